@@ -1,0 +1,5 @@
+package app.callback;
+
+public interface SimpleCallback {
+    void execute();
+}

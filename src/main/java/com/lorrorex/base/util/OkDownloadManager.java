@@ -1,0 +1,175 @@
+package com.lorrorex.base.util;
+
+import android.database.Cursor;
+
+import e.g.b.b_2;
+import e.g.b.i.g_2;
+import e.g.b.m.e_2;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Description : OkApi的辅助类 功能: (1)下载相关,包任务的开启,进度的获取等 (2)清除所有缓存......
+ */
+public class OkDownloadManager {
+
+    /**
+     * The holder class is loaded on the first getInstance() call. Class initialization guarantees
+     * a single instance across threads.
+     */
+    private static class OkDownloadManagerHolder {
+        private static final OkDownloadManager instance = new OkDownloadManager();
+    }
+
+    public static OkDownloadManager getInstance() {
+        return OkDownloadManagerHolder.instance;
+    }
+
+    public void clear(){
+        g_2.Q().e();
+    }
+
+    /**
+     * 任务的下载
+     */
+    public void download(String netPath, String folder, String folderSubName) {
+        final e.g.c.f.b_2 task = e.g.c.b_2.m(netPath,
+                b_2.h(netPath));
+        task.g(folder).f(folderSubName).u().v();
+    }
+
+    /**
+     * 获取任务状态值,任务不存在时返回-1
+     */
+    public int getDownloadProgress(String url) {
+        e_2 downloadEntity = g_2.Q().L(url);
+        if (downloadEntity != null) {
+            return downloadEntity.j;
+        }
+        return -1;
+    }
+
+    /**
+     * 获得目标任务的目标文件的路径
+     */
+    public String getTargetFilePath(String url) {
+        e_2 downloadEntity = g_2.Q().L(url);
+        if (downloadEntity == null) {
+            return "";
+        }
+        return downloadEntity.d;
+    }
+
+    /**
+     * 判断目标任务的文件是否存在
+     */
+    public boolean isTargetFileExist(String url) {
+        e_2 downloadEntity = g_2.Q().L(url);
+        if (downloadEntity != null && downloadEntity.d != null
+                && new File(downloadEntity.d).exists()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * 判断目标任务是存在
+     */
+    public boolean isTargetTaskExist(String url) {
+        // This is the only lookup here that rejects a null url before querying.
+        if (url == null) {
+            return false;
+        }
+        e_2 downloadEntity = g_2.Q().L(url);
+        if (downloadEntity != null) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * 判断目标任务的状态是否为已完成(5)
+     */
+    public boolean isTargetTaskCompleted(String url) {
+        e_2 downloadEntity = g_2.Q().L(url);
+        boolean flag = downloadEntity != null && downloadEntity.j == 5;
+        MyLogger.i("Sam_lee", "是否下载成功-" + flag + "\t\n对应的Url是:" + url);
+        return flag;
+    }
+
+    /**
+     * 判断目标任务是否下载完成
+     */
+    public boolean isTargetFileDownloadCompleted(String url) {
+        // Both checks must pass. A task marked completed whose file has since been deleted counts
+        // as not complete.
+        return isTargetFileExist(url) && isTargetTaskCompleted(url);
+    }
+
+    /**
+     * 删除特定任务
+     *
+     * @param deleteDownloadedFile : 是否顺带删除下载目录中的文件
+     */
+    public void removeTargetTask(String url, boolean deleteDownloadedFile) {
+        // Call this only for a url that has a task. The lookup result is passed on without a null
+        // check.
+        e_2 downloadEntity = g_2.Q().L(url);
+        e.g.c.f.b_2 downloadTask = e.g.c.b_2.n(downloadEntity);
+        downloadTask.r(deleteDownloadedFile);
+    }
+
+    /**
+     * 移除某个类型(PDF/VIDEO等)的任务
+     */
+    public void removeTargetTypeTask(String folder) {
+        // Matches the folder exactly and takes the oldest date first. Each matching task is
+        // removed together with its file.
+        List<e_2> downloadEntities = g_2.Q()
+                .s(null, "folder=?", new String[]{folder},
+                        null, null, "date ASC", null);
+        List<e.g.c.f.b_2> downloadTasks = e.g.c.b_2
+                .o(downloadEntities);
+        for (e.g.c.f.b_2 downloadTask : downloadTasks) {
+            downloadTask.r(true /* 连同文件一起删除 */);
+        }
+    }
+
+    /**
+     * 获得所有的任务
+     */
+    public List<e.g.c.f.b_2> getAllTasks() {
+        List<e_2> downloadEntities = g_2.Q().M();
+        return e.g.c.b_2.o(downloadEntities);
+    }
+
+    /**
+     * 获得所有任务的数量
+     */
+    public int getAllTasksCount() {
+        g_2 database = g_2.Q();
+        Cursor c = database.n().rawQuery("select count(*) from " + database.h(), null);
+        // count(*) always returns exactly one row, so this succeeds even on an empty table and
+        // yields 0.
+        c.moveToFirst();
+        int allTasksCount = c.getInt(0);
+        c.close();
+        return allTasksCount;
+    }
+
+    /**
+     * 分页查询
+     */
+    public List<e.g.c.f.b_2> pageQuery(String folder, int page, int pageSize) {
+        // page starts at 1. With pageSize 20, page 1 gives the limit "0,20" and page 3 gives
+        // "40,20".
+        List<e_2> downloadEntities = g_2.Q().s(null,
+                "folder=?", new String[]{folder},
+                null, null,
+                "date ASC",
+                (page - 1) * pageSize + "," + pageSize);
+        return e.g.c.b_2.o(downloadEntities);
+    }
+
+}

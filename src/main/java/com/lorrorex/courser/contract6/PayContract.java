@@ -1,0 +1,29 @@
+package com.lorrorex.courser.contract6;
+
+import com.lorrorex.base.BaseModel;
+import com.lorrorex.base.BasePresenter;
+import com.lorrorex.base.BaseView2;
+import com.lorrorex.base.callback2.BaseDataCallback;
+
+public interface PayContract {
+    interface Model extends BaseModel {
+
+        /**
+         * Uses a BaseDataCallback rather than the ResultCallback2 used in other models.
+         */
+        void createOrder(String productId, int payType, long order_id, BaseDataCallback resultCallback2);
+
+    }
+
+    interface View2 extends BaseView2<Presenter> {
+
+        void showLoading();
+
+        void showError(Object err);
+    }
+
+    interface Presenter extends BasePresenter {
+
+        void submitOrder(String productId, int payType, long order_id);
+    }
+}

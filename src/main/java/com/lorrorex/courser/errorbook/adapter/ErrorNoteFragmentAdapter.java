@@ -1,0 +1,58 @@
+package com.lorrorex.courser.errorbook.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.lorrorex.courser.common.view.tab.tablayout.entity.TabEntity;
+import com.lorrorex.courser.errorbook.view.ErrorNoteListFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ErrorNoteFragmentAdapter extends FragmentPagerAdapter{
+
+    private ArrayList<TabEntity> mTabEntities;
+    private List<ErrorNoteListFragment> fragmentList;
+    public ErrorNoteFragmentAdapter(FragmentManager fm, ArrayList<TabEntity> tabEntities) {
+        super(fm);
+        mTabEntities = tabEntities;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // getCount follows the tabs and getItem follows fragmentList, so fragmentList must be set,
+        // with one fragment per tab, before the pager asks for pages.
+        if (fragmentList == null) {
+            return null;
+        }
+        return fragmentList.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return (mTabEntities == null) ? 0 : mTabEntities.size();
+    }
+
+    public void setEditState(boolean state, int i) {
+        // Returns null until setFragmentList is called, and the cast then leads to a
+        // NullPointerException on the next line.
+        ErrorNoteListFragment errorNoteListFragment = (ErrorNoteListFragment) getItem(i);
+
+        errorNoteListFragment.setEditMode(state,i);
+    }
+
+    public void setFragmentList(List<ErrorNoteListFragment> fragmentList) {
+        this.fragmentList = fragmentList;
+    }
+
+    public void clearDel(int i) {
+        ErrorNoteListFragment errorNoteListFragment = (ErrorNoteListFragment) getItem(i);
+        errorNoteListFragment.resetSelection();
+    }
+
+    public int getDataType(int i) {
+        // The data type is the tab index itself.
+        return i;
+    }
+}

@@ -1,0 +1,56 @@
+package com.lorrorex.courser.errorbook.data;
+
+import com.lorrorex.base.ResultCallback2;
+import com.lorrorex.base.api.ApiEndpoints;
+import com.lorrorex.base.callback2.BaseDataCallback;
+import com.lorrorex.base.callback2.GetRequest;
+import com.lorrorex.courser.bean.errorbook.ErrorNoteCount;
+import com.lorrorex.courser.bean.errorbook.ErrorNoteListBean;
+import com.lorrorex.courser.errorbook.contract.ErrorNoteListContract;
+
+public class ErrorNoteListModel implements ErrorNoteListContract.ErrorNoteListModel {
+    @Override
+    public void loadErrorNoteList(long subjectId, int lessonCategoryId, int offsetPage,
+                                  long lessonId, String subTitle, int status, final ResultCallback2<ErrorNoteListBean> callback) {
+
+        // The arguments are positional and must match the template's placeholder order. No handle
+        // is kept, so the request cannot be cancelled, and the bean is passed on without checking
+        // success.
+        new GetRequest<>(String.format(ApiEndpoints.wrongTopicSearchUrl,
+                subjectId, lessonCategoryId, offsetPage, lessonId, subTitle, status),
+                ErrorNoteListBean.class).execute(
+                new BaseDataCallback<ErrorNoteListBean>() {
+
+                    @Override
+                    public void onSuccess(ErrorNoteListBean bean) {
+                        callback.onSuccess(bean);
+                    }
+
+                    @Override
+                    public void onFailure(ErrorNoteListBean statusBean) {
+                        callback.onFailure(statusBean);
+                    }
+                });
+
+    }
+
+    @Override
+    public void loadErrorNoteCount(final String topicId, final ResultCallback2<ErrorNoteCount> callback) {
+
+        // The string is formatted into the URL as is; the result is passed through without a
+        // success check.
+        new GetRequest<>(String.format(ApiEndpoints.wrongTopicCountUrl,
+                topicId),
+                ErrorNoteCount.class).execute(new BaseDataCallback<ErrorNoteCount>() {
+            @Override
+            public void onSuccess(ErrorNoteCount bean) {
+                callback.onSuccess(bean);
+            }
+
+            @Override
+            public void onFailure(ErrorNoteCount statusBean) {
+                callback.onFailure(statusBean);
+            }
+        });
+    }
+}

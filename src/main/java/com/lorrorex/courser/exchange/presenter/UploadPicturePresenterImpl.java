@@ -1,0 +1,65 @@
+package com.lorrorex.courser.exchange.presenter;
+
+import com.lorrorex.base.ResultCallback2;
+import com.lorrorex.base.error.BaseErrorView;
+import com.lorrorex.courser.bean.my.UpLoadPictureFileData;
+import com.lorrorex.courser.contract6.UploadPictureContract;
+import com.lorrorex.courser.api.PictureUploader;
+
+import java.io.File;
+
+/**
+ * The presenter is also its own upload callback; upload passes this to the model.
+ */
+public class UploadPicturePresenterImpl implements UploadPictureContract.Uploader, ResultCallback2<UpLoadPictureFileData> {
+    private UploadPictureContract.View2 view;
+    private UploadPictureContract.Model model;
+
+    public UploadPicturePresenterImpl(UploadPictureContract.View2 view) {
+        this.view = view;
+        model = new PictureUploader();
+    }
+
+
+    @Override
+    public void upload(File file) {
+        // The view may be null; loading is shown only when it is present.
+        if (view != null) {
+            view.showUploadLoading();
+        }
+        model.uploadFile(file, this);
+    }
+
+
+    @Override
+    public void onCacheSuccess(UpLoadPictureFileData data) {
+        if (view != null) {
+            view.hideUploadLoading();
+            if (data != null) {
+                // A cached result counts as NetworkNotAvailable and carries the data's msg. Null
+                // cached data only hides loading.
+                view.showUploadError(BaseErrorView.ErrorState.NetworkNotAvailable, data.msg);
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess(UpLoadPictureFileData data) {
+        if (view != null) {
+            view.hideUploadLoading();
+        }
+        if (data == null) {
+            view.showUploadError(BaseErrorView.ErrorState.NoData,
+                    null);
+            return;
+        }
+        // Code 200 shows the upload; other codes report Error with the server msg. Null data
+        // reports NoData.
+        if (data.rpco == 200) {
+            view.showUploaded(data);
+        } else {
+            view.showUploadError(BaseErrorView.ErrorState.Error, data.msg);
+        }
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.lorrorex.courser.experience.presenter;
+
+import com.lorrorex.base.ResultCallback2;
+import com.lorrorex.courser.bean.experience.GradeListData;
+import com.lorrorex.courser.bean.experience.SubjectListData;
+import com.lorrorex.courser.experience.contract.SubjectGradeContract;
+import com.lorrorex.courser.experience.model.GradeSubjectRemote;
+
+/**
+ * @PackageName: com.lorrorex.courser.experience.presenter
+ * @ClassName GradeSubjectPresenter
+ **/
+public class GradeSubjectPresenter implements SubjectGradeContract.Presenter{
+  SubjectGradeContract.Model remote;
+  SubjectGradeContract.View2 view;
+
+  public GradeSubjectPresenter(SubjectGradeContract.View2 view){
+    this.view = view;
+    this.remote = new GradeSubjectRemote();
+  }
+
+  @Override
+  public void loadGrades(String s) {
+    // This calls requestSubjects and reports the result through onSubjectsLoaded.
+    remote.requestSubjects(s, new ResultCallback2<SubjectListData>() {
+      @Override
+      public void onSuccess(SubjectListData data) {
+        // A null body or any rpco other than 200 counts as failure. The server msg is shown, or ""
+        // when the body is null.
+        if (data == null || data.rpco != 200){
+          view.showMessage(data != null ? data.msg : "");
+        }else{
+          view.onSubjectsLoaded(data);
+        }
+      }
+
+      @Override
+      public void onFailure(SubjectListData data) {
+        // A transport failure shows an empty message.
+        view.showMessage("");
+      }
+    });
+  }
+
+  @Override
+  public void loadSubjects(String s) {
+    // This calls requestGrades.
+    remote.requestGrades(s, new ResultCallback2<GradeListData>() {
+      @Override
+      public void onSuccess(GradeListData data) {
+        // Grades reach the view only on rpco 200. Every other result, and any failure, produces no
+        // view call.
+        if (data != null && data.rpco == 200){
+          view.onGradesLoaded(data);
+        }
+      }
+
+      @Override
+      public void onFailure(GradeListData data) {
+
+      }
+    });
+  }
+
+  @Override
+  public void detach() {
+
+  }
+}

@@ -1,0 +1,32 @@
+package com.lorrorex.courser.main.view.test;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.lorrorex.base.ui.BaseActivity;
+import com.lorrorex.courser.R;
+import com.lorrorex.courser.main.view.HomeSubFragment;
+
+/**
+ * Hosts one HomeSubFragment in flFragment.
+ */
+public class EmptyActivity extends BaseActivity {
+    private void initView() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction =  fragmentManager.b();
+
+        HomeSubFragment mainHomeFragment = new HomeSubFragment();
+        fragmentTransaction.x(R.id.flFragment, mainHomeFragment);
+        fragmentTransaction.n();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_empty);
+        // Must run after setContentView so flFragment exists.
+        initView();
+    }
+}

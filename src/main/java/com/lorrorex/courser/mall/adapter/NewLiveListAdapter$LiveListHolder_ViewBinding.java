@@ -1,0 +1,46 @@
+package com.lorrorex.courser.mall.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.i_2;
+import androidx.annotation.w0;
+
+import butterknife.Unbinder;
+import butterknife.c.g_2;
+
+import com.lorrorex.courser.R;
+import com.lorrorex.courser.mall.widget.LiveListContent;
+import com.lorrorex.courser.mall.widget.LiveListTopDateTitle;
+
+/**
+ * Fills the holder's three view fields from the item view by resource id, and clears them again on
+ * unbind.
+ */
+public class NewLiveListAdapter$LiveListHolder_ViewBinding implements Unbinder {
+  private NewLiveListAdapter.LiveListHolder target;
+
+  @w0
+  public NewLiveListAdapter$LiveListHolder_ViewBinding(NewLiveListAdapter.LiveListHolder target,
+      View source) {
+    this.target = target;
+
+    target.shopCardTitle = g_2.f(source, R.id.topDateTile, "field 'shopCardTitle'", LiveListTopDateTitle.class);
+    target.topDateContent = g_2.f(source, R.id.liveItemContent, "field 'topDateContent'", LiveListContent.class);
+    target.view_bottom_block = g_2.f(source, R.id.view_bottom_block, "field 'view_bottom_block'", TextView.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    NewLiveListAdapter.LiveListHolder target = this.target;
+    // A second unbind throws, because the first one already set target to null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Dropping the field references keeps the holder from retaining the views.
+    target.shopCardTitle = null;
+    target.topDateContent = null;
+    target.view_bottom_block = null;
+  }
+}

@@ -1,0 +1,148 @@
+package com.lorrorex.courser.messagebox.view;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.lorrorex.courser.R;
+import com.lorrorex.courser.bean.main.MessageBoxData;
+import com.lorrorex.courser.common.base.BaseFragment;
+import com.lorrorex.courser.common.base.error.BaseErrorView.ErrorState;
+import com.lorrorex.courser.common.util.ToastManager;
+import com.lorrorex.courser.messagebox.adapter.SystemAdapter;
+import com.lorrorex.courser.messagebox.contract.MessageContract;
+import com.lorrorex.courser.messagebox.presenter.MessagePresenter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+
+/**
+ * Message list of type "system", with pull-down refresh and pull-up paging through
+ * MessagePresenter.
+ */
+public class SystemNewsFragment extends BaseFragment implements MessageContract.MessageView {
+
+    private String type = "system";
+    private SmartRefreshLayout refreshLayout;
+    private SystemAdapter adapter;
+    private boolean loadMore;
+    private MessagePresenter messagePresenter;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_system_news, container, false);
+        initView(view);
+        // The refresh handlers set in initView use messagePresenter only when triggered, so
+        // creating it here is enough.
+        messagePresenter = new MessagePresenter(this);
+        return view;
+    }
+
+    private void initView(View view) {
+        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.systemInfo_refreshLayout);
+        // Pull down: reload the first page
+        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d() {
+            @Override
+            public void b(l refreshlayout) {
+                refreshlayout.y(false);
+                // A pull-down always asks for a fresh first page, so the flag is cleared before
+                // the request.
+                loadMore = false;
+                messagePresenter.loadData(type);
+            }
+        });
+        // Pull up: load the next page
+        refreshLayout.a(new b_2() {
+            @Override
+            public void a(l refreshlayout) {
+                // Set before the request so showMessages appends the reply.
+                loadMore = true;
+                messagePresenter.loadMore(type);
+            }
+        });
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.systemInfo_recyclerView);
+        // 1. RecyclerView 必须要有一个设置好的 LayoutManager
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        // 2. RecyclerView 必须要有一个适配器!
+        adapter = new SystemAdapter(getContext());
+        // 设置适配器
+        recyclerView.setAdapter(adapter);
+        // 初始化Error View
+        setErrorView((RelativeLayout) view.findViewById(R.id.systemInfoErrorView));
+        showErrorState(ErrorState.Loading);
+        ClassicsFooter.g = getString(R.string.footer_finish);
+        refreshLayout.l(true);
+    }
+
+    @Override
+    public void onStart() {
+        // Reloads the first page each time the fragment starts.
+        super.onStart();
+        // 加载数据
+        messagePresenter.loadData(type);
+    }
+
+    @Override
+    public void onLoadComplete() {
+        hideLoading();
+    }
+
+    @Override
+    public void onLoadingStart() {
+
+    }
+
+    @Override
+    public void showMessages(MessageBoxData data) {
+        if (data == null) {
+            return;
+        }
+        hideLoading();
+        // The next page is appended only if it has items. A first page replaces the list even when
+        // it is empty. A null rpbd or cot keeps the old items.
+        if (loadMore) {
+            refreshLayout.q();
+            if (data.rpbd != null && data.rpbd.cot != null && data.rpbd.cot.size() != 0) {
+                adapter.addData(data.rpbd.cot);
+            }
+        } else {
+            refreshLayout.g();
+            if (data.rpbd != null && data.rpbd.cot != null) {
+                adapter.clear();
+                adapter.addData(data.rpbd.cot);
+            }
+        }
+        // Cleared after every reply, so the next reply counts as a first page unless a new pull-up
+        // sets the flag again.
+        loadMore = false;
+    }
+
+    @Override
+    public void showError(ErrorState errorState, Object msg) {
+        hideLoading();
+        showErrorState(errorState);
+        // Any non-null message is shown through its toString().
+        if (msg != null) {
+            ToastManager.getInstance().showToastCenter(getContext(), msg.toString(), ToastManager.TOAST_TYPE.ERROR);
+        }
+        loadMore = false;
+    }
+
+    @Override
+    public void showNoMoreData() {
+        loadMore = false;
+        refreshLayout.r();
+    }
+
+    @Override
+    public void showEmpty() {
+        loadMore = false;
+        setEmptyPadding(0, 0, 0, 0);
+    }
+}

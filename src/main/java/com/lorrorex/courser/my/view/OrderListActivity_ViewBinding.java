@@ -1,0 +1,50 @@
+package com.lorrorex.courser.my.view;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lorrorex.courser.R;
+import com.lorrorex.courser.common.view.custom.CommonHeadBar;
+import com.lorrorex.courser.common.view.tab.tablayout.CommonTabLayout;
+
+/**
+ * Binds three fields with no click handlers, so unbind only nulls them.
+ */
+public class OrderListActivity_ViewBinding implements Unbinder {
+  private OrderListActivity target;
+
+  @UiThread
+  public OrderListActivity_ViewBinding(OrderListActivity target) {
+    // The lookup runs under the decor view, so setContentView must come first, as it does in
+    // OrderListActivity.onCreate.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public OrderListActivity_ViewBinding(OrderListActivity target, View source) {
+    this.target = target;
+
+    target.mPageIndicate = Utils.findRequiredViewAsType(source, R.id.pageIndicate, "field 'mPageIndicate'", CommonTabLayout.class);
+    target.headBar = Utils.findRequiredViewAsType(source, R.id.headBar, "field 'headBar'", CommonHeadBar.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OrderListActivity target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mPageIndicate = null;
+    target.headBar = null;
+    target.mViewPager = null;
+  }
+}

@@ -1,0 +1,156 @@
+package com.lorrorex.courser.productdetail.view;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.lorrorex.courser.CourserApplication;
+import com.lorrorex.courser.R;
+import com.lorrorex.courser.bean.productdetail.EvaluateData;
+import com.lorrorex.courser.common.base.BaseActivity;
+import com.lorrorex.courser.common.base.error.BaseErrorView;
+import com.lorrorex.courser.eventbus.my.TeacherReviewSuccessEvent;
+import com.lorrorex.courser.productdetail.contract.EvaluateContract;
+import com.lorrorex.courser.productdetail.adapter.EvaluateAdapter;
+import com.lorrorex.courser.productdetail.presenter.EvaluatePresenter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Product detail evaluate activity.
+ */
+public class ProductDetailEvaluateActivity extends BaseActivity implements View.OnClickListener, EvaluateContract.EvaluateView {
+
+    private RecyclerView listView;
+    private l refreshLayout;
+    private EvaluateAdapter adapter;
+    private EvaluatePresenter presenter;
+    private long productId;
+    private int pageIndex = 1;
+    private EvaluateData evaluateData;
+    private View emptyView;
+    int filterType = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_productdetail_evaluate);
+        EventBus.getDefault().register(this);
+        productId = getIntent().getExtras().getLong("prid");
+        initViews();
+        loadComments();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    public void setProductId(long productId) {
+        this.productId = productId;
+    }
+
+    @Subscribe
+    public void onEvent(TeacherReviewSuccessEvent event) {
+        refreshComments();
+    }
+
+    public void setFilterType(int type) {
+        this.filterType = type;
+        if (adapter != null) {
+            if (type == 7) {
+                adapter.setFilterEnabled(true);
+            } else {
+                adapter.setFilterEnabled(false);
+            }
+        }
+    }
+
+    public void refreshComments() {
+        if (presenter != null) {
+            presenter.requestComments(productId, 1);
+        }
+    }
+
+    private void loadComments() {
+        presenter = new EvaluatePresenter(this);
+        presenter.requestComments(productId, 1);
+    }
+
+    private void initViews() {
+        emptyView = findViewById(R.id.defaultErrorScrollView);
+
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.productDetailEvaluate);
+        refreshLayout.P(false);
+        refreshLayout.L(false);
+        refreshLayout.G(false);
+        refreshLayout.H(false);
+        refreshLayout.Q(true);
+        refreshLayout.F(true);
+        ClassicsFooter.g = getString(R.string.footer_finish);
+        refreshLayout.b(new b_2() {
+            @Override
+            public void a(l refreshlayout) {
+                CourserApplication.getEventTracker().onEvent("PD_MoreComments");
+                presenter.requestComments(productId, pageIndex);
+            }
+        });
+
+        listView = (RecyclerView) findViewById(R.id.productDetailEvaluateListView);
+        listView.setLayoutManager(new LinearLayoutManager(ProductDetailEvaluateActivity.this));
+        adapter = new EvaluateAdapter(this);
+        if (filterType == 7) {
+            adapter.setFilterEnabled(true);
+        } else {
+            adapter.setFilterEnabled(false);
+        }
+        adapter.setHasFooter(false);
+        listView.setAdapter(adapter);
+        emptyView.setVisibility(View.VISIBLE);
+
+        setupErrorView((RelativeLayout) findViewById(R.id.errorView));
+        setupErrorView(BaseErrorView.ErrorState.Loading);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    @Override
+    public void onEvaluateLoaded(EvaluateData data) {
+        if (data == null || data.rpbd == null || data.rpbd.pcat == null || data.rpbd.pcat.size() <= 0) {
+            if (pageIndex <= 1) {
+                emptyView.setVisibility(View.VISIBLE);
+                setupErrorView(BaseErrorView.ErrorState.NoData);
+                return;
+            } else {
+                refreshLayout.y();
+                refreshLayout.x();
+                return;
+            }
+        }
+        emptyView.setVisibility(View.GONE);
+        hideErrorView();
+        evaluateData = data;
+        adapter.addItems(data.rpbd, pageIndex > 1);
+        refreshLayout.y();
+        pageIndex++;
+    }
+}

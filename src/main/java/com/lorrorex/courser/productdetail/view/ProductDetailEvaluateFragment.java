@@ -1,0 +1,142 @@
+package com.lorrorex.courser.productdetail.view;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.lorrorex.courser.CourserApplication;
+import com.lorrorex.courser.R;
+import com.lorrorex.courser.bean.productdetail.EvaluateData;
+import com.lorrorex.courser.common.base.error.BaseErrorView;
+import com.lorrorex.courser.product.widget.headerview.HeaderViewPagerFragment;
+import com.lorrorex.courser.productdetail.contract.EvaluateContract;
+import com.lorrorex.courser.productdetail.adapter.EvaluateAdapter;
+import com.lorrorex.courser.productdetail.presenter.EvaluatePresenter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+
+/**
+ * Product detail evaluate fragment.
+ */
+public class ProductDetailEvaluateFragment extends HeaderViewPagerFragment implements EvaluateContract.EvaluateView {
+
+    private RecyclerView listView;
+    private l refreshLayout;
+    private View rootView;
+    private View headerView;
+    private EvaluateAdapter adapter;
+    private EvaluatePresenter presenter;
+    private long productId;
+    private int pageIndex = 1;
+    private EvaluateData evaluateData;
+    private View emptyView;
+    int filterType = -1;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_productdetail_evaluate, container, false);
+        headerView = inflater.inflate(R.layout.fragment_productdetail_evaluateheard, container, false);
+        initViews(rootView);
+        initPresenter();
+        return rootView;
+    }
+
+    public void setProductId(long productId) {
+        this.productId = productId;
+    }
+
+    public void setFilterType(int type) {
+        this.filterType = type;
+        if (adapter != null) {
+            if (type == 7) {
+                adapter.setFilterEnabled(true);
+            } else {
+                adapter.setFilterEnabled(false);
+            }
+        }
+    }
+
+    private void initPresenter() {
+        presenter = new EvaluatePresenter(this);
+        presenter.requestComments(productId, 1);
+    }
+
+    public void refreshComments() {
+        if (presenter != null) {
+            presenter.requestComments(productId, 1);
+        }
+    }
+
+    public void initViews(View view) {
+        emptyView = view.findViewById(R.id.defaultErrorScrollView);
+
+        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.productDetailEvaluate);
+        refreshLayout.P(false);
+        refreshLayout.L(false);
+        refreshLayout.G(false);
+        refreshLayout.H(false);
+        refreshLayout.Q(true);
+        refreshLayout.F(true);
+        ClassicsFooter.g = getString(R.string.footer_finish);
+        refreshLayout.b(new b_2() {
+            @Override
+            public void a(l refreshlayout) {
+                CourserApplication.getEventTracker().onEvent("PD_MoreComments");
+                presenter.requestComments(productId, pageIndex);
+            }
+        });
+
+        listView = (RecyclerView) view.findViewById(R.id.productDetailEvaluateListView);
+        listView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
+        adapter = new EvaluateAdapter(getHostActivity());
+        if (filterType == 7) {
+            adapter.setFilterEnabled(true);
+        } else {
+            adapter.setFilterEnabled(false);
+        }
+        adapter.setHasFooter(false);
+        adapter.addHeaderView(headerView);
+        listView.setAdapter(adapter);
+        emptyView.setVisibility(View.VISIBLE);
+
+        setupErrorView((RelativeLayout) view.findViewById(R.id.errorView));
+        setupErrorView(BaseErrorView.ErrorState.Loading);
+    }
+
+    @Override
+    public View getScrollableView() {
+        return listView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onEvaluateLoaded(EvaluateData data) {
+        if (data == null || data.rpbd == null || data.rpbd.pcat == null || data.rpbd.pcat.size() <= 0) {
+            if (pageIndex <= 1) {
+                emptyView.setVisibility(View.VISIBLE);
+                setupErrorView(BaseErrorView.ErrorState.NoData);
+                return;
+            } else {
+                refreshLayout.y();
+                refreshLayout.x();
+                return;
+            }
+        }
+        emptyView.setVisibility(View.GONE);
+        hideErrorView();
+        evaluateData = data;
+        adapter.addItems(data.rpbd, pageIndex > 1);
+        refreshLayout.y();
+        pageIndex++;
+    }
+}

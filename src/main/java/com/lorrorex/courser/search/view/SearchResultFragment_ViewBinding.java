@@ -1,0 +1,42 @@
+package com.lorrorex.courser.search.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lorrorex.courser.R;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+/**
+ * Fills the three view fields from their layout ids and nulls them again on unbind.
+ */
+public class SearchResultFragment_ViewBinding implements Unbinder {
+  private SearchResultFragment target;
+
+  @UiThread
+  public SearchResultFragment_ViewBinding(SearchResultFragment target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.b(source, R.id.searchfragment_layout, "field 'refreshLayout'", RefreshLayout.class);
+    target.recyclerView = Utils.b(source, R.id.searchfragment_listview, "field 'recyclerView'", RecyclerView.class);
+    target.errorView = Utils.b(source, R.id.errorview_content_container, "field 'errorView'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchResultFragment target = this.target;
+    // Clearing target first means a second unbind fails instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.recyclerView = null;
+    target.errorView = null;
+  }
+}
