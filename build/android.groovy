@@ -28,6 +28,34 @@ def onClasspath = { String type ->
 def aarHandler = onClasspath('aar')
 def jarHandler = onClasspath('jar')
 
+// ProGuard output built with -dontpreverify (wechat-sdk 6.6.4, umeng common 9.3.8): class version 51 without
+// StackMapTable fails the JVM verifier ("Expecting a stackmap frame"). Version 50 lets the JVM fall back to the old
+// verifier. Opt-in per artifact (property classVersion50 = comma list of groupId:artifactId, AAR or jar).
+def to50wanted = { a -> ((props['classVersion50'] ?: '').split(',')*.trim()).contains("${a.groupId}:${a.artifactId}".toString()) }
+def to50 = { File cj, a ->
+  def patched = 0, entries = []
+  new java.util.zip.ZipFile(cj).withCloseable { z -> z.entries().each { e ->
+    byte[] b = z.getInputStream(e).bytes
+    if (e.name.endsWith('.class') && b.length > 8 && (b[7] & 0xff) == 51 &&
+        new String(b, 'ISO-8859-1').indexOf('StackMapTable') < 0) { b[7] = 50; patched++ }
+    entries << [e.name, b]
+  } }
+  if (patched) {
+    new java.util.zip.ZipOutputStream(new FileOutputStream(cj)).withCloseable { zo ->
+      entries.each { n, b -> zo.putNextEntry(new java.util.zip.ZipEntry(n)); zo.write(b); zo.closeEntry() } }
+    log.info("android.groovy: ${a.artifactId}: ${patched} classes without stack maps set to class version 50")
+  }
+}
+// plain jars in the list: a patched copy under target/jars/
+project.artifacts.findAll { it.type == 'jar' && to50wanted(it) }.each { a ->
+  def copy = new File(build, "jars/${a.groupId}_${a.artifactId}.jar")
+  def stamp = new File(copy.path + '.from')
+  if (!stamp.isFile() || stamp.text != a.file.path) {
+    copy.parentFile.mkdirs(); copy.bytes = a.file.bytes; to50(copy, a); stamp.text = a.file.path
+  }
+  a.file = copy
+}
+
 def resDirs = []
 def packages = new LinkedHashSet<String>()
 def resolved = new LinkedHashSet(project.artifacts)
@@ -47,24 +75,8 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
         }
       }
     }
-    // ProGuard output built with -dontpreverify (wechat-sdk 6.6.4): class version 51 without StackMapTable
-    // fails the JVM verifier ("Expecting a stackmap frame"). Version 50 lets the JVM fall back to the old verifier.
-    // Opt-in per AAR (property aar.classVersion50 = comma list of groupId:artifactId).
     def cj = new File(dir, 'classes.jar')
-    if (cj.isFile() && ((props['aar.classVersion50'] ?: '').split(',')*.trim()).contains("${a.groupId}:${a.artifactId}".toString())) {
-      def patched = 0, entries = []
-      new java.util.zip.ZipFile(cj).withCloseable { z -> z.entries().each { e ->
-        byte[] b = z.getInputStream(e).bytes
-        if (e.name.endsWith('.class') && b.length > 8 && (b[7] & 0xff) == 51 &&
-            new String(b, 'ISO-8859-1').indexOf('StackMapTable') < 0) { b[7] = 50; patched++ }
-        entries << [e.name, b]
-      } }
-      if (patched) {
-        new java.util.zip.ZipOutputStream(new FileOutputStream(cj)).withCloseable { zo ->
-          entries.each { n, b -> zo.putNextEntry(new java.util.zip.ZipEntry(n)); zo.write(b); zo.closeEntry() } }
-        log.info("android.groovy: ${a.artifactId}: ${patched} classes without stack maps set to class version 50")
-      }
-    }
+    if (cj.isFile() && to50wanted(a)) to50(cj, a)
     stamp.text = a.file.path
   }
   def classes = new File(dir, 'classes.jar')

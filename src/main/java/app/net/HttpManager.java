@@ -91,11 +91,11 @@ public class HttpManager {
         }
     }
 
-    public static e.g.b.m.a_2 toHttpParams(Map<String, String> params) {
-        e.g.b.m.a_2 httpParams = new e.g.b.m.a_2();
+    public static com.lzy.okgo.model.HttpParams toHttpParams(Map<String, String> params) {
+        com.lzy.okgo.model.HttpParams httpParams = new com.lzy.okgo.model.HttpParams();
         for (Map.Entry<String, String> entry : params.entrySet()) {
             String value = entry.getValue();
-            httpParams.n(entry.getKey(), value);
+            httpParams.put(entry.getKey(), value);
         }
         return httpParams;
     }
@@ -146,15 +146,15 @@ public class HttpManager {
         //全局的写入超时时间
         builder.connectTimeout(60000L, TimeUnit.MILLISECONDS);
         //全局的连接超时时间
-        e.g.b.k.a_2.c_2 sslParams = e.g.b.k.a_2.b();
-        e.g.b.k.a_2.e(new CertTrustManager());
-        builder.sslSocketFactory(sslParams.a, sslParams.b);
+        com.lzy.okgo.https.HttpsUtils.SSLParams sslParams = com.lzy.okgo.https.HttpsUtils.getSslSocketFactory();
+        com.lzy.okgo.https.HttpsUtils.getSslSocketFactory(new CertTrustManager());
+        builder.sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager);
         builder.hostnameVerifier(new HostVerifier());
-        e.g.b.b_2.p().t(application).A(builder.build()).
-                        y(e.g.b.e.b_2.NO_CACHE).
+        com.lzy.okgo.OkGo.getInstance().init(application).setOkHttpClient(builder.build()).
+                        setCacheMode(com.lzy.okgo.cache.CacheMode.NO_CACHE).
                 //设置缓存模式
-                        z(-1L).
+                        setCacheTime(-1L).
                 //设置缓存的超时时间
-                        B(0);
+                        setRetryCount(0);
     }
 }

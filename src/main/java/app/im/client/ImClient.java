@@ -2,10 +2,10 @@ package app.im.client;
 
 import android.content.Context;
 
-import app.lib.im.callback.ChatRoomCallback;
-import app.lib.im.callback.ConnectionStatusListener;
-import app.lib.im.callback.HistoryListener;
-import app.lib.im.callback.MessageReceiveListener;
+import app.im.callback.ChatRoomCallback;
+import app.im.callback.ConnectionStatusListener;
+import app.im.callback.HistoryListener;
+import app.im.callback.MessageReceiveListener;
 
 /**
  * Client contract for a single chat room: init, connection, subscription, login and paged history.

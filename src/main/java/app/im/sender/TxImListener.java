@@ -1,8 +1,8 @@
 package app.im.sender;
 
-import app.lib.im.tx.callback.ChatRoomJoinCallback;
-import app.lib.im.tx.callback.ChatRoomListener;
-import app.lib.im.tx.callback.SignalingCallback;
+import app.im.callback.ChatRoomJoinCallback;
+import app.im.callback.ChatRoomListener;
+import app.im.callback.SignalingCallback;
 
 /**
  * Contract for one chat-room connection: lifecycle, room subscription, notice, message and gift

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.view.Window;
 
-public abstract class BitmapProgressCallback extends e.g.b.f.b_2 {
+public abstract class BitmapProgressCallback extends com.lzy.okgo.callback.BitmapCallback {
 
     private ProgressDialog progressDialog;
 
@@ -19,7 +19,7 @@ public abstract class BitmapProgressCallback extends e.g.b.f.b_2 {
     }
 
     @Override
-    public void c(com.lzy.okgo.request.base.d_2<Bitmap, ? extends com.lzy.okgo.request.base.d_2> request) {
+    public void onStart(com.lzy.okgo.request.base.Request<Bitmap, ? extends com.lzy.okgo.request.base.Request> request) {
         if (progressDialog != null && !progressDialog.isShowing()) {
             progressDialog.show();
         }

@@ -1,6 +1,6 @@
 package app.net.callback;
 
-public abstract class DelegatingCallback<T> extends e.g.b.f.a_2<T> {
+public abstract class DelegatingCallback<T> extends com.lzy.okgo.callback.AbsCallback<T> {
 
     protected Class<T> clazz;
     protected ResponseListener listener;
@@ -18,34 +18,34 @@ public abstract class DelegatingCallback<T> extends e.g.b.f.a_2<T> {
     }
 
     @Override
-    public void C(e.g.b.m.e_2 progress) {
-        super.C(progress);
+    public void downloadProgress(com.lzy.okgo.model.Progress progress) {
+        super.downloadProgress(progress);
         if (listener != null) {
             listener.downloadProgress(progress);
         }
     }
 
     @Override
-    public void a(e.g.b.m.f_2<T> response) {
-        super.a(response);
+    public void onCacheSuccess(com.lzy.okgo.model.Response<T> response) {
+        super.onCacheSuccess(response);
         if (listener != null) {
             listener.onCacheResponse(response);
-            listener.onCacheSuccess(response.a());
+            listener.onCacheSuccess(response.body());
         }
     }
 
     @Override
-    public void b(e.g.b.m.f_2<T> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<T> response) {
         if (listener != null) {
             listener.onResponse(response);
-            listener.onDataParsed(response.a());
-            listener.onSuccess(response.a());
+            listener.onDataParsed(response.body());
+            listener.onSuccess(response.body());
         }
     }
 
     @Override
-    public void c(com.lzy.okgo.request.base.d_2<T, ? extends com.lzy.okgo.request.base.d_2> request) {
-        super.c(request);
+    public void onStart(com.lzy.okgo.request.base.Request<T, ? extends com.lzy.okgo.request.base.Request> request) {
+        super.onStart(request);
         if (listener != null) {
             listener.onRequest(request);
             listener.onStart();
@@ -53,8 +53,8 @@ public abstract class DelegatingCallback<T> extends e.g.b.f.a_2<T> {
     }
 
     @Override
-    public void e(e.g.b.m.f_2<T> response) {
-        super.e(response);
+    public void onError(com.lzy.okgo.model.Response<T> response) {
+        super.onError(response);
         if (listener != null) {
             listener.onErrorResponse(response);
             listener.onFailure();
@@ -62,8 +62,8 @@ public abstract class DelegatingCallback<T> extends e.g.b.f.a_2<T> {
     }
 
     @Override
-    public void j0(e.g.b.m.e_2 progress) {
-        super.j0(progress);
+    public void uploadProgress(com.lzy.okgo.model.Progress progress) {
+        super.uploadProgress(progress);
         if (listener != null) {
             listener.uploadProgress(progress);
         }

@@ -2,7 +2,7 @@ package app.net.callback;
 
 import java.io.File;
 
-public class FileCallback extends e.g.b.f.d_2 {
+public class FileCallback extends com.lzy.okgo.callback.FileCallback {
 
     protected ResponseListener listener;
 
@@ -20,34 +20,34 @@ public class FileCallback extends e.g.b.f.d_2 {
     }
 
     @Override
-    public void C(e.g.b.m.e_2 progress) {
-        super.C(progress);
+    public void downloadProgress(com.lzy.okgo.model.Progress progress) {
+        super.downloadProgress(progress);
         if (listener != null) {
             listener.downloadProgress(progress);
         }
     }
 
     @Override
-    public void a(e.g.b.m.f_2<File> response) {
-        super.a(response);
+    public void onCacheSuccess(com.lzy.okgo.model.Response<File> response) {
+        super.onCacheSuccess(response);
         if (listener != null) {
             listener.onCacheResponse(response);
-            listener.onCacheSuccess(response.a());
+            listener.onCacheSuccess(response.body());
         }
     }
 
     @Override
-    public void b(e.g.b.m.f_2<File> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<File> response) {
         if (listener != null) {
             listener.onResponse(response);
-            listener.onDataParsed(response.a());
-            listener.onSuccess(response.a());
+            listener.onDataParsed(response.body());
+            listener.onSuccess(response.body());
         }
     }
 
     @Override
-    public void c(com.lzy.okgo.request.base.d_2<File, ? extends com.lzy.okgo.request.base.d_2> request) {
-        super.c(request);
+    public void onStart(com.lzy.okgo.request.base.Request<File, ? extends com.lzy.okgo.request.base.Request> request) {
+        super.onStart(request);
         if (listener != null) {
             listener.onRequest(request);
             listener.onStart();
@@ -55,8 +55,8 @@ public class FileCallback extends e.g.b.f.d_2 {
     }
 
     @Override
-    public void e(e.g.b.m.f_2<File> response) {
-        super.e(response);
+    public void onError(com.lzy.okgo.model.Response<File> response) {
+        super.onError(response);
         if (listener != null) {
             listener.onErrorResponse(response);
             listener.onFailure();
@@ -64,8 +64,8 @@ public class FileCallback extends e.g.b.f.d_2 {
     }
 
     @Override
-    public void j0(e.g.b.m.e_2 progress) {
-        super.j0(progress);
+    public void uploadProgress(com.lzy.okgo.model.Progress progress) {
+        super.uploadProgress(progress);
         if (listener != null) {
             listener.uploadProgress(progress);
         }

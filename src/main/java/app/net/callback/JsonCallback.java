@@ -17,11 +17,11 @@ public class JsonCallback<T> extends DelegatingCallback<T> {
     }
 
     @Override
-    public T d(Response response) throws Throwable {
+    public T convertResponse(Response response) throws Throwable {
         if (clazz == null) {
             throw new NullPointerException("clazz is null");
         }
         JsonResponseParser<T> parser = new JsonResponseParser<T>(clazz);
-        return parser.d(response);
+        return parser.convertResponse(response);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.view.Window;
 
-import com.lzy.okgo.request.base.d_2;
+import com.lzy.okgo.request.base.Request;
 
 import lib.http.client.callback.StringResponseCallback;
 
@@ -27,7 +27,7 @@ public abstract class LoadingCallback extends StringResponseCallback {
     }
 
     @Override
-    public void onStart(d_2<String, ? extends d_2> request) {
+    public void onStart(Request<String, ? extends Request> request) {
         // A second start while the dialog is up does not show it again.
         if (progressDialog != null && !progressDialog.isShowing()) {
             progressDialog.show();

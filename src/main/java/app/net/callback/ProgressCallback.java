@@ -21,7 +21,7 @@ public abstract class ProgressCallback<T> extends JsonCallback<T> {
     }
 
     @Override
-    public void c(com.lzy.okgo.request.base.d_2<T, ? extends com.lzy.okgo.request.base.d_2> request) {
+    public void onStart(com.lzy.okgo.request.base.Request<T, ? extends com.lzy.okgo.request.base.Request> request) {
         if (progressDialog != null && !progressDialog.isShowing()) {
             progressDialog.show();
         }

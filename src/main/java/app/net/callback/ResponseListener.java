@@ -1,31 +1,36 @@
 package app.net.callback;
 
-public interface ResponseListener<T> {
-    void downloadProgress(e.g.b.m.e_2 progress);
+import com.lorrorex.base.ResultCallback2;
+
+/**
+ * Request callback; its failure names and onSuccess are those of ResultCallback2.
+ */
+public interface ResponseListener<T> extends ResultCallback2<T> {
+    void downloadProgress(com.lzy.okgo.model.Progress progress);
 
     @Deprecated
-    void onCacheResponse(e.g.b.m.f_2<T> response);
+    void onCacheResponse(com.lzy.okgo.model.Response<T> response);
 
     void onCacheSuccess(T data);
 
     @Deprecated
-    void onErrorResponse(e.g.b.m.f_2<T> response);
+    void onErrorResponse(com.lzy.okgo.model.Response<T> response);
 
     void onFailure();
 
     void onDataParsed(T data);
 
     @Deprecated
-    void onRequest(com.lzy.okgo.request.base.d_2<T,? extends com.lzy.okgo.request.base.d_2> request);
+    void onRequest(com.lzy.okgo.request.base.Request<T,? extends com.lzy.okgo.request.base.Request> request);
 
     void onStart();
 
     @Deprecated
-    void onResponse(e.g.b.m.f_2<T> response);
+    void onResponse(com.lzy.okgo.model.Response<T> response);
 
     void onSuccess(T data);
 
-    void uploadProgress(e.g.b.m.e_2 progress);
+    void uploadProgress(com.lzy.okgo.model.Progress progress);
 
     void onFinish();
 }

@@ -96,17 +96,17 @@ public abstract class SignedRequestCallback<T> extends JsonCallback<T> {
         return result;
     }
 
-    private void addSignature(e.g.b.m.c_2 params) {
+    private void addSignature(com.lzy.okgo.model.HttpParams params) {
 
         int nonceLen = RANDOM.nextInt(8) + 6;
 
-        params.m("nonce", randomNonce(nonceLen));
-        params.m("timestamp", "" + System.currentTimeMillis() / 1000);
+        params.put("nonce", randomNonce(nonceLen));
+        params.put("timestamp", "" + System.currentTimeMillis() / 1000);
 
         StringBuilder sb = new StringBuilder();
 
         Map<String, String> paramsToSort = new HashMap<String, String>();
-        for (Map.Entry<String, List<String>> ee : params.a.entrySet()) {
+        for (Map.Entry<String, List<String>> ee : params.urlParamsMap.entrySet()) {
             paramsToSort.put(ee.getKey(), ee.getValue().get(0));
         }
         paramsToSort = sortParams(paramsToSort);
@@ -115,12 +115,12 @@ public abstract class SignedRequestCallback<T> extends JsonCallback<T> {
             sb.append(e.getKey()).append("=").append(e.getValue()).append("&");
         }
         sb.delete(sb.length() - 1, sb.length());
-        params.m("sign", md5OfString(sb.toString()));
+        params.put("sign", md5OfString(sb.toString()));
     }
 
     @Override
-    public void c(com.lzy.okgo.request.base.d_2<T, ? extends com.lzy.okgo.request.base.d_2> request) {
-        super.c(request);
-        addSignature(request.P());
+    public void onStart(com.lzy.okgo.request.base.Request<T, ? extends com.lzy.okgo.request.base.Request> request) {
+        super.onStart(request);
+        addSignature(request.getParams());
     }
 }

@@ -5,16 +5,16 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.net.callback.JsonCallback;
-import e.g.b.b_2;
-import e.g.b.m.c_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpParams;
 
 /**
- * Unlike the other request classes, request is built with b_2.x and held as g_2, so the builder
+ * Unlike the other request classes, request is built with OkGo.put and held as PutRequest, so the builder
  * calls below go to that type.
  */
 public class BodyRequest<T extends BaseModel> extends BaseRequest<T> {
 
-    private e.g.b.n.g_2 request;
+    private com.lzy.okgo.request.PutRequest request;
     private Object tag;
 
     public BodyRequest(String url, Class<T> T) {
@@ -24,14 +24,14 @@ public class BodyRequest<T extends BaseModel> extends BaseRequest<T> {
     @Override
     public BaseRequest<T> addHeader(String headerName, String headerValue) {
         if (request != null)
-            request.f0(headerName, headerValue);
+            request.headers(headerName, headerValue);
         return this;
     }
 
     @Override
     public BaseRequest addHeaders(Map<String, String> headers) {
         if (request != null)
-            request.i0(headers);
+            request.headers(headers);
         return this;
     }
 
@@ -39,7 +39,7 @@ public class BodyRequest<T extends BaseModel> extends BaseRequest<T> {
     public BaseRequest<T> addParam(String key, String val) {
         // Not recorded in the base class, so a parameter added before initRequest is lost.
         if (request != null)
-            request.Y(key, val);
+            request.params(key, val);
         return this;
     }
 
@@ -48,7 +48,7 @@ public class BodyRequest<T extends BaseModel> extends BaseRequest<T> {
         if (tag != null) {
             this.tag = tag;
             if (request != null)
-                request.p0(tag);
+                request.tag(tag);
         }
         return this;
     }
@@ -56,7 +56,7 @@ public class BodyRequest<T extends BaseModel> extends BaseRequest<T> {
     @Override
     public BaseRequest<T> cancel() {
         if (tag != null)
-            b_2.p().e(tag);
+            OkGo.getInstance().cancelTag(tag);
         return this;
     }
 
@@ -64,7 +64,7 @@ public class BodyRequest<T extends BaseModel> extends BaseRequest<T> {
     public BaseRequest<T> execute(ResponseCallback<T> callback) {
         // The model class from the constructor goes to JsonCallback with the caller's callback.
         if (request != null)
-            request.D(new JsonCallback<>(modelClass, callback));
+            request.execute(new JsonCallback<>(modelClass, callback));
         return this;
     }
 
@@ -78,21 +78,21 @@ public class BodyRequest<T extends BaseModel> extends BaseRequest<T> {
     @Override
     protected void initRequest() {
         if (url != null) {
-            request = b_2.x(url);
+            request = OkGo.put(url);
         }
     }
 
     @Override
     public BaseRequest<T> setCacheKey(String cacheKey) {
         if (request != null)
-            request.q(cacheKey);
+            request.cacheKey(cacheKey);
         return super.setCacheKey(cacheKey);
     }
 
     @Override
     public BaseRequest<T> setJsonParams(JSONObject json) {
         if (request != null)
-            request.h(json);
+            request.upJson(json);
         return super.setJsonParams(json);
     }
 
@@ -105,7 +105,7 @@ public class BodyRequest<T extends BaseModel> extends BaseRequest<T> {
     @Override
     public BaseRequest<T> setMediaType(String mediaType) {
         if (request != null && mediaType != null)
-            request.i(mediaType, c_2.d);
+            request.upString(mediaType, HttpParams.MEDIA_TYPE_JSON);
         return super.setMediaType(mediaType);
     }
 }

@@ -37,7 +37,7 @@ public class GetRequest<T extends BaseModel> extends BaseRequest<T> {
         if (tag != null) {
             this.tag = tag;
             if (request != null) {
-                request.p0(tag);
+                request.tag(tag);
             }
         }
         return this;
@@ -46,7 +46,7 @@ public class GetRequest<T extends BaseModel> extends BaseRequest<T> {
     @Override
     public BaseRequest<T> addParam(String key, String value) {
         if (request != null) {
-            request.Y(key, value);
+            request.params(key, value);
         }
         return this;
     }
@@ -54,7 +54,7 @@ public class GetRequest<T extends BaseModel> extends BaseRequest<T> {
     @Override
     public BaseRequest<T> addHeader(String key, String value) {
         if (request != null) {
-            request.f0(key, value);
+            request.headers(key, value);
         }
         return this;
     }
@@ -62,7 +62,7 @@ public class GetRequest<T extends BaseModel> extends BaseRequest<T> {
     @Override
     public BaseRequest<T> addHeaders(Map<String, String> headers) {
         if (request != null) {
-            request.i0(headers);
+            request.headers(headers);
         }
         return this;
     }
@@ -81,7 +81,7 @@ public class GetRequest<T extends BaseModel> extends BaseRequest<T> {
     public BaseRequest<T> execute(ResponseCallback<T> callback) {
         if (request != null) {
             // The response is parsed against the modelClass given at construction.
-            request.D(new JsonCallback<>(modelClass, callback));
+            request.execute(new JsonCallback<>(modelClass, callback));
         }
         return this;
     }

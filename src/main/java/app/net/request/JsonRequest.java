@@ -39,7 +39,7 @@ public class JsonRequest<T extends BaseModel> extends BaseRequest<T> {
         if (tag != null) {
             this.tag = tag;
             if (request != null) {
-                request.p0(tag);
+                request.tag(tag);
             }
         }
         return this;
@@ -48,7 +48,7 @@ public class JsonRequest<T extends BaseModel> extends BaseRequest<T> {
     @Override
     public BaseRequest<T> addParam(String key, String value) {
         if (request != null) {
-            request.Y(key, value);
+            request.params(key, value);
         }
         return this;
     }
@@ -56,7 +56,7 @@ public class JsonRequest<T extends BaseModel> extends BaseRequest<T> {
     @Override
     public BaseRequest<T> addHeader(String key, String value) {
         if (request != null) {
-            request.f0(key, value);
+            request.headers(key, value);
         }
         return this;
     }
@@ -67,7 +67,7 @@ public class JsonRequest<T extends BaseModel> extends BaseRequest<T> {
     @Override
     public BaseRequest addHeaders(Map<String, String> headers) {
         if (request != null) {
-            request.i0(headers);
+            request.headers(headers);
         }
         return this;
     }
@@ -84,7 +84,7 @@ public class JsonRequest<T extends BaseModel> extends BaseRequest<T> {
     @Override
     public BaseRequest<T> execute(ResponseCallback<T> callback) {
         if (request != null) {
-            request.D(new JsonCallback<>(modelClass, callback));
+            request.execute(new JsonCallback<>(modelClass, callback));
         }
         return this;
     }
@@ -102,7 +102,7 @@ public class JsonRequest<T extends BaseModel> extends BaseRequest<T> {
         // The value goes to the underlying request when it exists; the super call only returns
         // this for chaining.
         if (request != null) {
-            request.g(isEnable);
+            request.cacheEnabled(isEnable);
         }
         return super.setCacheEnabled(isEnable);
     }
@@ -110,7 +110,7 @@ public class JsonRequest<T extends BaseModel> extends BaseRequest<T> {
     @Override
     public BaseRequest<T> setCacheKey(String key) {
         if (request != null) {
-            request.q(key);
+            request.cacheKey(key);
         }
         return super.setCacheKey(key);
     }
@@ -118,7 +118,7 @@ public class JsonRequest<T extends BaseModel> extends BaseRequest<T> {
     @Override
     public BaseRequest<T> setJsonParams(JSONObject object) {
         if (request != null) {
-            request.h(object);
+            request.upJson(object);
         }
         return super.setJsonParams(object);
     }
@@ -127,7 +127,7 @@ public class JsonRequest<T extends BaseModel> extends BaseRequest<T> {
     public BaseRequest<T> setMediaType(String mediaType) {
         // A null mediaType is skipped, leaving whatever media type was set before.
         if (request != null && mediaType != null) {
-            request.i(mediaType, HttpConstants.MEDIA_TYPE);
+            request.upString(mediaType, HttpConstants.MEDIA_TYPE);
         }
         return super.setMediaType(mediaType);
     }

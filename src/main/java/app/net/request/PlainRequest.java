@@ -5,7 +5,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.net.callback.BitmapCallback;
-import e.g.b.b_2;
+import com.lzy.okgo.OkGo;
 
 /**
  * Builder methods reach request only after initRequest has created it. Earlier calls, and any call
@@ -13,7 +13,7 @@ import e.g.b.b_2;
  */
 public class PlainRequest<T extends BaseModel> extends BaseRequest<T> {
 
-    private e.g.b.n.f_2 request;
+    private com.lzy.okgo.request.PostRequest request;
     private Object tag;
 
 
@@ -24,21 +24,21 @@ public class PlainRequest<T extends BaseModel> extends BaseRequest<T> {
     @Override
     public BaseRequest<T> addHeader(String headerName, String headerValue) {
         if (request != null)
-            request.f0(headerName, headerValue);
+            request.headers(headerName, headerValue);
         return this;
     }
 
     @Override
     public BaseRequest addHeaders(Map<String, String> headers) {
         if (request != null)
-            request.i0(headers);
+            request.headers(headers);
         return this;
     }
 
     @Override
     public BaseRequest<T> addParam(String key, String val) {
         if (request != null)
-            request.Y(key, val);
+            request.params(key, val);
         return this;
     }
 
@@ -48,7 +48,7 @@ public class PlainRequest<T extends BaseModel> extends BaseRequest<T> {
         if (tag != null) {
             this.tag = tag;
             if (request != null)
-                request.p0(tag);
+                request.tag(tag);
         }
         return this;
     }
@@ -56,7 +56,7 @@ public class PlainRequest<T extends BaseModel> extends BaseRequest<T> {
     @Override
     public BaseRequest<T> cancel() {
         if (tag != null)
-            b_2.p().e(tag);
+            OkGo.getInstance().cancelTag(tag);
         return this;
     }
 
@@ -65,7 +65,7 @@ public class PlainRequest<T extends BaseModel> extends BaseRequest<T> {
         if (request != null) {
             // The callback is wrapped in BitmapCallback, and this request is built with no model
             // class.
-            request.D(new BitmapCallback(callback));
+            request.execute(new BitmapCallback(callback));
         }
         return this;
     }
@@ -80,14 +80,14 @@ public class PlainRequest<T extends BaseModel> extends BaseRequest<T> {
     @Override
     protected void initRequest() {
         if (url != null) {
-            request = b_2.w(url);
+            request = OkGo.post(url);
         }
     }
 
     @Override
     public BaseRequest<T> setCacheKey(String cacheKey) {
         if (request != null)
-            request.q(cacheKey);
+            request.cacheKey(cacheKey);
         // The value is also stored in the base class, even when request is null; addHeader and
         // addParam do not do this.
         return super.setCacheKey(cacheKey);
@@ -96,7 +96,7 @@ public class PlainRequest<T extends BaseModel> extends BaseRequest<T> {
     @Override
     public BaseRequest<T> setJsonParams(JSONObject json) {
         if (request != null)
-            request.h(json);
+            request.upJson(json);
         return super.setJsonParams(json);
     }
 
@@ -109,7 +109,7 @@ public class PlainRequest<T extends BaseModel> extends BaseRequest<T> {
     @Override
     public BaseRequest<T> setMediaType(String mediaType) {
         if (request != null && mediaType != null)
-            request.l(mediaType);
+            request.upJson(mediaType);
         return super.setMediaType(mediaType);
     }
 }

@@ -1,9 +1,9 @@
 package app.net.request;
 
 import app.net.callback.ResponseListener;
-import e.g.b.m.e_2;
-import e.g.b.m.f_2;
-import e.g.b.o.d_2;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.utils.OkLogger;
 
 /**
  * Every hook is an empty default, so subclasses override only what they need.
@@ -18,11 +18,11 @@ public abstract class ResponseCallback<T> implements ResponseListener<T> {
     }
 
     @Override
-    public void downloadProgress(e_2 progress) {
+    public void downloadProgress(Progress progress) {
     }
 
     @Override
-    public void uploadProgress(e_2 progress) {
+    public void uploadProgress(Progress progress) {
     }
 
     @Override
@@ -31,32 +31,40 @@ public abstract class ResponseCallback<T> implements ResponseListener<T> {
 
     @Override
     @Deprecated
-    public void onRequest(com.lzy.okgo.request.base.d_2<T, ? extends com.lzy.okgo.request.base.d_2> request) {
+    public void onRequest(com.lzy.okgo.request.base.Request<T, ? extends com.lzy.okgo.request.base.Request> request) {
 
     }
 
 
     @Override
     @Deprecated
-    public void onCacheResponse(f_2<T> data) {
+    public void onCacheResponse(Response<T> data) {
         // This is the only hook with a body, and a null data throws here.
-        d_2.i(data.d());
+        OkLogger.printStackTrace(data.getException());
     }
 
 
     @Override
     @Deprecated
-    public void onResponse(f_2<T> data) {
+    public void onResponse(Response<T> data) {
     }
 
 
     @Override
     @Deprecated
-    public void onErrorResponse(f_2<T> data) {
+    public void onErrorResponse(Response<T> data) {
     }
 
+    /**
+     * The request failed; reaches the failure callback the subclass overrides, with no data.
+     */
     @Override
     public void onFailure() {
+        onFailure((T) null);
+    }
+
+    @Override
+    public void onCacheSuccess(T data) {
     }
 
 }

@@ -40,7 +40,7 @@ public class SyncRequest<T extends BaseModel> extends BaseRequest<T> {
         if (tag != null) {
             this.tag = tag;
             if (request != null) {
-                request.p0(tag);
+                request.tag(tag);
             }
         }
         return this;
@@ -49,7 +49,7 @@ public class SyncRequest<T extends BaseModel> extends BaseRequest<T> {
     @Override
     public BaseRequest<T> addParam(String key, String value) {
         if (request != null) {
-            request.Y(key, value);
+            request.params(key, value);
         }
         return this;
     }
@@ -57,7 +57,7 @@ public class SyncRequest<T extends BaseModel> extends BaseRequest<T> {
     @Override
     public BaseRequest<T> addHeader(String key, String value) {
         if (request != null) {
-            request.f0(key, value);
+            request.headers(key, value);
         }
         return this;
     }
@@ -65,7 +65,7 @@ public class SyncRequest<T extends BaseModel> extends BaseRequest<T> {
     @Override
     public BaseRequest<T> addHeaders(Map<String, String> headers) {
         if (request != null) {
-            request.i0(headers);
+            request.headers(headers);
         }
         return this;
     }
@@ -82,7 +82,7 @@ public class SyncRequest<T extends BaseModel> extends BaseRequest<T> {
     @Override
     public BaseRequest<T> execute(ResponseCallback<T> callback) {
         if (request != null) {
-            request.D(new JsonCallback<>(modelClass, callback));
+            request.execute(new JsonCallback<>(modelClass, callback));
         }
         return this;
     }
@@ -102,7 +102,7 @@ public class SyncRequest<T extends BaseModel> extends BaseRequest<T> {
     public Response executeSync() {
         if (request != null) {
             try {
-                return request.C();
+                return request.execute();
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;

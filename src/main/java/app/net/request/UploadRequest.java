@@ -51,7 +51,7 @@ public class UploadRequest<T extends BaseModel> extends BaseRequest<T> {
         if (tag != null) {
             this.tag = tag;
             if (request != null) {
-                request.p0(tag);
+                request.tag(tag);
             }
         }
         return this;
@@ -60,7 +60,7 @@ public class UploadRequest<T extends BaseModel> extends BaseRequest<T> {
     @Override
     public BaseRequest<T> addParam(String key, String value) {
         if (request != null) {
-            request.Y(key, value);
+            request.params(key, value);
         }
         return this;
     }
@@ -68,7 +68,7 @@ public class UploadRequest<T extends BaseModel> extends BaseRequest<T> {
     @Override
     public BaseRequest<T> addHeader(String key, String value) {
         if (request != null) {
-            request.f0(key, value);
+            request.headers(key, value);
         }
         return this;
     }
@@ -76,7 +76,7 @@ public class UploadRequest<T extends BaseModel> extends BaseRequest<T> {
     @Override
     public BaseRequest<T> addHeaders(Map<String, String> headers) {
         if (request != null) {
-            request.i0(headers);
+            request.headers(headers);
         }
         return this;
     }
@@ -93,7 +93,7 @@ public class UploadRequest<T extends BaseModel> extends BaseRequest<T> {
     @Override
     public BaseRequest<T> execute(ResponseCallback<T> callback) {
         if (request != null) {
-            request.D(new FileCallback(fileName, fileKey, callback));
+            request.execute(new FileCallback(fileName, fileKey, callback));
         }
         return this;
     }

@@ -7,7 +7,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.net.callback.JsonCallback;
-import e.g.b.b_2;
+import com.lzy.okgo.OkGo;
 
 /**
  * As in the other request classes, calls made before initRequest, or with a null url, never reach
@@ -15,7 +15,7 @@ import e.g.b.b_2;
  */
 public class UploadRequest2<T extends BaseModel> extends BaseRequest<T> {
 
-    private e.g.b.n.f_2 request;
+    private com.lzy.okgo.request.PostRequest request;
     private Object tag;
 
     public UploadRequest2(String url, Class<T> T) {
@@ -25,14 +25,14 @@ public class UploadRequest2<T extends BaseModel> extends BaseRequest<T> {
     @Override
     public BaseRequest<T> addHeader(String headerName, String headerValue) {
         if (request != null)
-            request.f0(headerName, headerValue);
+            request.headers(headerName, headerValue);
         return this;
     }
 
     @Override
     public BaseRequest addHeaders(Map<String, String> headers) {
         if (request != null)
-            request.i0(headers);
+            request.headers(headers);
         return this;
     }
 
@@ -41,7 +41,7 @@ public class UploadRequest2<T extends BaseModel> extends BaseRequest<T> {
         // File parts are also recorded in the base class, so they are kept even when request is
         // null.
         if (request != null)
-            request.c(key, file);
+            request.params(key, file);
         return super.addFileParam(key, file);
     }
 
@@ -49,21 +49,21 @@ public class UploadRequest2<T extends BaseModel> extends BaseRequest<T> {
     public BaseRequest<T> addFile(String key, String fileName, File file) {
         // The argument order differs from this method's own: file comes before fileName here.
         if (request != null)
-            request.e(key, file, fileName);
+            request.params(key, file, fileName);
         return super.addFile(key, fileName, file);
     }
 
     @Override
     public BaseRequest<T> addFileList(String key, List<File> files) {
         if (request != null)
-            request.j(key, files);
+            request.addFileParams(key, files);
         return super.addFileList(key, files);
     }
 
     @Override
     public BaseRequest<T> addParam(String key, String val) {
         if (request != null)
-            request.Y(key, val);
+            request.params(key, val);
         return this;
     }
 
@@ -72,7 +72,7 @@ public class UploadRequest2<T extends BaseModel> extends BaseRequest<T> {
         if (tag != null) {
             this.tag = tag;
             if (request != null)
-                request.p0(tag);
+                request.tag(tag);
         }
         return this;
     }
@@ -81,7 +81,7 @@ public class UploadRequest2<T extends BaseModel> extends BaseRequest<T> {
     public BaseRequest<T> cancel() {
         // Does nothing unless setTag was given a non-null tag.
         if (tag != null)
-            b_2.p().e(tag);
+            OkGo.getInstance().cancelTag(tag);
         return this;
     }
 
@@ -90,7 +90,7 @@ public class UploadRequest2<T extends BaseModel> extends BaseRequest<T> {
         // The model class passed to the constructor is handed to JsonCallback along with the
         // caller's callback.
         if (request != null)
-            request.D(new JsonCallback<>(modelClass, callback));
+            request.execute(new JsonCallback<>(modelClass, callback));
         return this;
     }
 
@@ -104,21 +104,21 @@ public class UploadRequest2<T extends BaseModel> extends BaseRequest<T> {
     @Override
     protected void initRequest() {
         if (url != null) {
-            request = b_2.w(url);
+            request = OkGo.post(url);
         }
     }
 
     @Override
     public BaseRequest<T> setCacheKey(String cacheKey) {
         if (request != null)
-            request.q(cacheKey);
+            request.cacheKey(cacheKey);
         return super.setCacheKey(cacheKey);
     }
 
     @Override
     public BaseRequest<T> setJsonParams(JSONObject json) {
         if (request != null)
-            request.h(json);
+            request.upJson(json);
         return super.setJsonParams(json);
     }
 
@@ -132,7 +132,7 @@ public class UploadRequest2<T extends BaseModel> extends BaseRequest<T> {
     public BaseRequest<T> setMediaType(String mediaType) {
         // A null mediaType is not sent to request but is still passed to the base class.
         if (request != null && mediaType != null)
-            request.l(mediaType);
+            request.upJson(mediaType);
         return super.setMediaType(mediaType);
     }
 }

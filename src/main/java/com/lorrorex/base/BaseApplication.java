@@ -3,7 +3,7 @@ package com.lorrorex.base;
 import android.content.Context;
 import android.os.Handler;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.multidex.MultiDexApplication;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -41,19 +41,19 @@ public class BaseApplication extends MultiDexApplication implements AppModule{
         // refresh layout in the app gets these header and footer defaults.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
-            @h0
-            public RefreshHeader createRefreshHeader(@h0 Context context, @h0 RefreshLayout layout) {
+            @NonNull
+            public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
                 return new LorrorexHeaderView(context);
             }
         });
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
-            @h0
-            public RefreshFooter createRefreshFooter(@h0 Context context, @h0 RefreshLayout layout) {
+            @NonNull
+            public RefreshFooter createRefreshFooter(@NonNull Context context, @NonNull RefreshLayout layout) {
                 return  new ClassicsFooter(context)
-                        .x(SpinnerStyle.d)
-                        .y(13.0F)
-                        .l(AppResources.Color2.cl_999999);
+                        .setSpinnerStyle(SpinnerStyle.Translate)
+                        .setTextSizeTitle(13.0F)
+                        .setAccentColor(AppResources.Color2.cl_999999);
             }
         });
     }
@@ -64,6 +64,24 @@ public class BaseApplication extends MultiDexApplication implements AppModule{
 
     public static Handler getMainHandler() {
         return mainHandler;
+    }
+
+    /**
+     * Same handler as getMainHandler().
+     */
+    public static Handler getHandler() {
+        return mainHandler;
+    }
+
+    /**
+     * The application as a Context; null before onCreate has run.
+     */
+    public static Context getContext() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance;
     }
 
     public static Map<String, AppModule> getModules() {

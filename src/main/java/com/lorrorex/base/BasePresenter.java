@@ -2,12 +2,33 @@ package com.lorrorex.base;
 
 /**
  * P层接口
+ * <p>
+ * The hooks below do nothing unless the presenter overrides them; presenters written for
+ * different screens override the one their screen calls.
  */
 public interface BasePresenter<T> {
 
 	/**
-	 * Presenter contract for views; onComplete is its only required callback.
+	 * Presenter contract for views; called when the view's work is complete.
 	 */
-	void onComplete();
+	default void onComplete() {
+	}
 
+	/**
+	 * The view is being destroyed: cancel requests and drop references to it.
+	 */
+	default void onDestroy() {
+	}
+
+	/**
+	 * The view detaches from this presenter.
+	 */
+	default void detach() {
+	}
+
+	/**
+	 * Releases what the presenter holds.
+	 */
+	default void release() {
+	}
 }

@@ -1,24 +1,29 @@
 package com.lorrorex.base;
 
 /**
- * Loading, content, padding and refresh controls that a screen view must support.
+ * Loading, content, padding and refresh controls of a screen view; each does nothing unless the
+ * view overrides it.
  */
 public interface BaseView<T> extends BaseView2<T> {
 
 	/**
 	 * 显示加载
 	 */
-	void showLoading();
+	default void showLoading() {
+	}
 
 	/**
 	 * 显示内容
 	 */
-	void showContent();
+	default void showContent() {
+	}
 
 	/**
 	 * 设置Padding
 	 */
-	void setPadding(int left,int top,int right,int bottom);
+	default void setPadding(int left,int top,int right,int bottom) {
+	}
 
-	void setRefreshEnabled(boolean enabled);
+	default void setRefreshEnabled(boolean enabled) {
+	}
 }

@@ -58,11 +58,11 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import lib.common.image.ImageHelper;
-import lib.common.im.RongCloudManager;
+import app.im.RongCloudManager;
 import app.net.HttpManager;
 import lib.download.core.DownloadManager;
-import lib.imageloader.core.ImageLoader;
-import lib.imageloader.core.config.ImageLoaderConfigBuilder;
+import image.loader.core.ImageLoader;
+import image.loader.core.config.ImageLoaderConfigBuilder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -151,7 +151,7 @@ public class CourserApplication extends BaseApplication {
     }
 
     private void initLogConfig() {
-        ShareHelper.configure(ShareHelper.SharePlatform.All, getApplicationContext());
+        ShareHelper.configurePlatform(ShareHelper.SharePlatform.All, getApplicationContext());
     }
 
     private void initSobot() {

@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.lang.reflect.Field;
 
 /**
  * 实例化页面时，通过反射为 Fragment 保存的状态 Bundle 设置 ClassLoader。
  */
-public abstract class SafeFragmentPagerAdapter extends l_2 {
+public abstract class SafeFragmentPagerAdapter extends FragmentStatePagerAdapter {
     public SafeFragmentPagerAdapter(FragmentManager fm) {
         super(fm);
     }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.lorrorex.base.util.GsonExposeUtil;
 import com.lorrorex.base.util.GsonUtil;
 
-import app.net.request.model.BaseModel;
+import app.net.request.BaseModel;
 
 /**
  * Base for responses using the rpco protocol; success is judged by rpco alone.

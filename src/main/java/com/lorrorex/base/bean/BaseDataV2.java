@@ -2,7 +2,7 @@ package com.lorrorex.base.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.net.request.model.BaseModel;
+import app.net.request.BaseModel;
 
 /**
  * 最外层的数据模型,泛型T为内容数据

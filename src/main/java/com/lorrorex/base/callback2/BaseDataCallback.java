@@ -11,7 +11,7 @@ import com.lorrorex.base.prefs.SharedPrefsUtil;
 import com.lorrorex.base.user.Session;
 
 import app.im.RongCloudManager;
-import app.http.model.Response;
+import com.lzy.okgo.model.Response;
 import app.net.request.ResponseCallback;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,7 +26,7 @@ public abstract class BaseDataCallback<T> extends ResponseCallback<T> {
     public void onResponse(Response<T> response) {
         super.onResponse(response);
         //保存token
-        T data = response.getBody();
+        T data = response.body();
         if (data != null && data instanceof BaseData) {
             BaseData tempData = (BaseData) data;
             // Only a non-empty lgtk that differs from the stored one is written, so a response

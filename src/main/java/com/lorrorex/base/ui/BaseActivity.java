@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.m;
+import androidx.annotation.ColorRes;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lorrorex.base.AppResources;
@@ -66,7 +66,7 @@ public class BaseActivity extends FragmentActivity implements EasyPermissions.Pe
     protected boolean      isMainPage;
     private boolean      isEyesCareAdded;
     protected BaseErrorView        errorView;
-    protected BaseErrorView.ErrorStatus errorType;
+    protected BaseErrorView.ErrorState errorType;
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
@@ -277,7 +277,7 @@ public class BaseActivity extends FragmentActivity implements EasyPermissions.Pe
         }
     }
 
-    protected void setErrorViewBackgroundColor(@m int color) {
+    protected void setErrorViewBackgroundColor(@ColorRes int color) {
         if (errorView != null && errorView instanceof DefaultErrorView) {
             ((DefaultErrorView) errorView).setContentContainerBackgroundColor(color);
         }
@@ -297,8 +297,8 @@ public class BaseActivity extends FragmentActivity implements EasyPermissions.Pe
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
             SystemBarTintManager tintManager = new SystemBarTintManager(this);
-            tintManager.m(true);
-            tintManager.k(color);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setStatusBarTintColor(color);
         }
     }
 
@@ -312,7 +312,7 @@ public class BaseActivity extends FragmentActivity implements EasyPermissions.Pe
         errorView.setErrorListener(new BaseErrorView.ErrorRetryListener() {
             @Override
             public void onRetry() {
-                setupErrorView(BaseErrorView.ErrorStatus.Loading);
+                setupErrorView(BaseErrorView.ErrorState.Loading);
                 onRefreshData();
 
             }
@@ -339,13 +339,13 @@ public class BaseActivity extends FragmentActivity implements EasyPermissions.Pe
      * Requires setupErrorView(ViewGroup) to have run, because errorView is used here without a
      * null check.
      */
-    protected void setupErrorView(BaseErrorView.ErrorStatus errorType) {
+    protected void setupErrorView(BaseErrorView.ErrorState errorType) {
         this.errorType = errorType;
         errorView.setVisibility(View.VISIBLE);
         errorView.setErrorType(this.errorType);
     }
 
-    public void setupErrorView(BaseErrorView.ErrorStatus errorType, int image, int emptyTextId) {
+    public void setupErrorView(BaseErrorView.ErrorState errorType, int image, int emptyTextId) {
         setEmptyErrorView(image, emptyTextId);
         if (errorView != null) {
             this.errorType = errorType;

@@ -2,9 +2,9 @@ package com.lorrorex.base.util;
 
 import android.database.Cursor;
 
-import e.g.b.b_2;
-import e.g.b.i.g_2;
-import e.g.b.m.e_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
 
 import java.io.File;
 import java.util.List;
@@ -27,25 +27,25 @@ public class OkDownloadManager {
     }
 
     public void clear(){
-        g_2.Q().e();
+        DownloadManager.getInstance().clear();
     }
 
     /**
      * 任务的下载
      */
     public void download(String netPath, String folder, String folderSubName) {
-        final e.g.c.f.b_2 task = e.g.c.b_2.m(netPath,
-                b_2.h(netPath));
-        task.g(folder).f(folderSubName).u().v();
+        final com.lzy.okserver.download.DownloadTask task = com.lzy.okserver.OkDownload.request(netPath,
+                OkGo.get(netPath));
+        task.folder(folder).fileName(folderSubName).save().start();
     }
 
     /**
      * 获取任务状态值,任务不存在时返回-1
      */
     public int getDownloadProgress(String url) {
-        e_2 downloadEntity = g_2.Q().L(url);
+        Progress downloadEntity = DownloadManager.getInstance().get(url);
         if (downloadEntity != null) {
-            return downloadEntity.j;
+            return downloadEntity.status;
         }
         return -1;
     }
@@ -54,20 +54,20 @@ public class OkDownloadManager {
      * 获得目标任务的目标文件的路径
      */
     public String getTargetFilePath(String url) {
-        e_2 downloadEntity = g_2.Q().L(url);
+        Progress downloadEntity = DownloadManager.getInstance().get(url);
         if (downloadEntity == null) {
             return "";
         }
-        return downloadEntity.d;
+        return downloadEntity.filePath;
     }
 
     /**
      * 判断目标任务的文件是否存在
      */
     public boolean isTargetFileExist(String url) {
-        e_2 downloadEntity = g_2.Q().L(url);
-        if (downloadEntity != null && downloadEntity.d != null
-                && new File(downloadEntity.d).exists()) {
+        Progress downloadEntity = DownloadManager.getInstance().get(url);
+        if (downloadEntity != null && downloadEntity.filePath != null
+                && new File(downloadEntity.filePath).exists()) {
             return true;
         }
         return false;
@@ -81,7 +81,7 @@ public class OkDownloadManager {
         if (url == null) {
             return false;
         }
-        e_2 downloadEntity = g_2.Q().L(url);
+        Progress downloadEntity = DownloadManager.getInstance().get(url);
         if (downloadEntity != null) {
             return true;
         }
@@ -92,8 +92,8 @@ public class OkDownloadManager {
      * 判断目标任务的状态是否为已完成(5)
      */
     public boolean isTargetTaskCompleted(String url) {
-        e_2 downloadEntity = g_2.Q().L(url);
-        boolean flag = downloadEntity != null && downloadEntity.j == 5;
+        Progress downloadEntity = DownloadManager.getInstance().get(url);
+        boolean flag = downloadEntity != null && downloadEntity.status == 5;
         MyLogger.i("Sam_lee", "是否下载成功-" + flag + "\t\n对应的Url是:" + url);
         return flag;
     }
@@ -115,9 +115,9 @@ public class OkDownloadManager {
     public void removeTargetTask(String url, boolean deleteDownloadedFile) {
         // Call this only for a url that has a task. The lookup result is passed on without a null
         // check.
-        e_2 downloadEntity = g_2.Q().L(url);
-        e.g.c.f.b_2 downloadTask = e.g.c.b_2.n(downloadEntity);
-        downloadTask.r(deleteDownloadedFile);
+        Progress downloadEntity = DownloadManager.getInstance().get(url);
+        com.lzy.okserver.download.DownloadTask downloadTask = com.lzy.okserver.OkDownload.restore(downloadEntity);
+        downloadTask.remove(deleteDownloadedFile);
     }
 
     /**
@@ -126,30 +126,29 @@ public class OkDownloadManager {
     public void removeTargetTypeTask(String folder) {
         // Matches the folder exactly and takes the oldest date first. Each matching task is
         // removed together with its file.
-        List<e_2> downloadEntities = g_2.Q()
-                .s(null, "folder=?", new String[]{folder},
+        List<Progress> downloadEntities = DownloadManager.getInstance()
+                .query(null, "folder=?", new String[]{folder},
                         null, null, "date ASC", null);
-        List<e.g.c.f.b_2> downloadTasks = e.g.c.b_2
-                .o(downloadEntities);
-        for (e.g.c.f.b_2 downloadTask : downloadTasks) {
-            downloadTask.r(true /* 连同文件一起删除 */);
+        List<com.lzy.okserver.download.DownloadTask> downloadTasks = com.lzy.okserver.OkDownload.restore(downloadEntities);
+        for (com.lzy.okserver.download.DownloadTask downloadTask : downloadTasks) {
+            downloadTask.remove(true /* 连同文件一起删除 */);
         }
     }
 
     /**
      * 获得所有的任务
      */
-    public List<e.g.c.f.b_2> getAllTasks() {
-        List<e_2> downloadEntities = g_2.Q().M();
-        return e.g.c.b_2.o(downloadEntities);
+    public List<com.lzy.okserver.download.DownloadTask> getAllTasks() {
+        List<Progress> downloadEntities = DownloadManager.getInstance().getAll();
+        return com.lzy.okserver.OkDownload.restore(downloadEntities);
     }
 
     /**
      * 获得所有任务的数量
      */
     public int getAllTasksCount() {
-        g_2 database = g_2.Q();
-        Cursor c = database.n().rawQuery("select count(*) from " + database.h(), null);
+        DownloadManager database = DownloadManager.getInstance();
+        Cursor c = database.openReader().rawQuery("select count(*) from " + database.getTableName(), null);
         // count(*) always returns exactly one row, so this succeeds even on an empty table and
         // yields 0.
         c.moveToFirst();
@@ -161,15 +160,15 @@ public class OkDownloadManager {
     /**
      * 分页查询
      */
-    public List<e.g.c.f.b_2> pageQuery(String folder, int page, int pageSize) {
+    public List<com.lzy.okserver.download.DownloadTask> pageQuery(String folder, int page, int pageSize) {
         // page starts at 1. With pageSize 20, page 1 gives the limit "0,20" and page 3 gives
         // "40,20".
-        List<e_2> downloadEntities = g_2.Q().s(null,
+        List<Progress> downloadEntities = DownloadManager.getInstance().query(null,
                 "folder=?", new String[]{folder},
                 null, null,
                 "date ASC",
                 (page - 1) * pageSize + "," + pageSize);
-        return e.g.c.b_2.o(downloadEntities);
+        return com.lzy.okserver.OkDownload.restore(downloadEntities);
     }
 
 }

@@ -2,7 +2,7 @@ package com.lorrorex.base.viewmodel;
 
 import android.app.Application;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
 import java.lang.reflect.ParameterizedType;
@@ -16,7 +16,7 @@ public abstract class BaseViewModel<T extends PresenterHolder> extends AndroidVi
      *
      * @param application an application to pass in
      */
-    protected BaseViewModel(@h0 Application application) {
+    protected BaseViewModel(@NonNull Application application) {
         super(application);
         // The presenter is built from the subclass's generic argument. It stays null if that
         // fails, which is why onCleared checks for null.

@@ -1,7 +1,7 @@
 package com.lorrorex.base.viewmodel;
 
-import androidx.annotation.i0;
-import androidx.annotation.i_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.CallSuper;
 
 import com.lorrorex.base.Refreshable;
 import com.lorrorex.base.bean.LoadMoreCotBeanResponse;
@@ -61,7 +61,7 @@ public abstract class LoadMorePresenter<T> extends BaseDataCallback<LoadMoreCotB
     private GetRequest loadMoreRequest;
     private GetRequest refreshRequest;
 
-    @i0
+    @Nullable
     private LoadMoreCallback<List<T>> callback;
 
 
@@ -78,7 +78,7 @@ public abstract class LoadMorePresenter<T> extends BaseDataCallback<LoadMoreCotB
     public LoadMorePresenter() {
     }
 
-    public LoadMorePresenter(@i0 LoadMoreCallback<List<T>> callback) {
+    public LoadMorePresenter(@Nullable LoadMoreCallback<List<T>> callback) {
         this.callback = callback;
     }
 
@@ -136,7 +136,7 @@ public abstract class LoadMorePresenter<T> extends BaseDataCallback<LoadMoreCotB
         }
     }
 
-    @i_2
+    @CallSuper
     public void setCallback(LoadMoreCallback<List<T>> callback) {
         this.callback = callback;
     }
@@ -178,7 +178,7 @@ public abstract class LoadMorePresenter<T> extends BaseDataCallback<LoadMoreCotB
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void release() {
         if (refreshRequest != null) {
             refreshRequest.cancel();

@@ -1,8 +1,8 @@
 package com.lorrorex.base.viewmodel;
 
-import androidx.annotation.e0;
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -22,10 +22,10 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public void observe(@h0 LifecycleOwner owner, @h0 final Observer<? super T> observer) {
+    public void observe(@NonNull LifecycleOwner owner, @NonNull final Observer<? super T> observer) {
         super.observe(owner, new Observer<T>() {
             @Override
-            public void onChanged(@i0 T value) {
+            public void onChanged(@Nullable T value) {
                 // The atomic check-and-clear also drops the last value that LiveData re-delivers
                 // when an observer becomes active again.
                 if (pending.compareAndSet(true, false)) {
@@ -36,7 +36,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     }
 
     @Override
-    @e0
+    @MainThread
     public void setValue(T value) {
         // Must be set before super.setValue, because LiveData dispatches to observers inside that
         // call.
@@ -47,7 +47,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     /**
      * 以空值通知观察者
      */
-    @e0
+    @MainThread
     public void clear() {
         // Observers receive null here, so they must accept null values.
         setValue(null);

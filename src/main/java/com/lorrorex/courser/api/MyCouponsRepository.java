@@ -15,7 +15,7 @@ public class MyCouponsRepository implements CouponsContract.Model {
     @Override
     public void release() {
         // Passes this, the tag on every coupon request, to e.g.b.b_2.p().e.
-        e.g.b.b_2.p().e(this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
     }
 
     @Override

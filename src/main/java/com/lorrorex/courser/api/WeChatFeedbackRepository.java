@@ -70,6 +70,6 @@ public class WeChatFeedbackRepository implements FeedBackContract.Model {
     @Override
     public void cancel() {
         // Passes this, the tag set on every request in this class, to e.g.b.b_2.p().e.
-        e.g.b.b_2.p().e(this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
     }
 }

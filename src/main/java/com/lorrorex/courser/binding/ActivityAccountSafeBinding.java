@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.lorrorex.courser.R;
 
@@ -19,7 +19,7 @@ import com.lorrorex.courser.R;
  * Binds the eight views of activity_account_safe plus the LinearLayout root; construction only
  * goes through bind, so no field is ever null.
  */
-public final class ActivityAccountSafeBinding implements c_2 {
+public final class ActivityAccountSafeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

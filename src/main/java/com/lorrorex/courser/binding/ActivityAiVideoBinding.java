@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lorrorex.courser.R;
@@ -30,7 +30,7 @@ import com.lorrorex.courser.threescreen.widget.RecordedPlayView;
  * bind. Every public field is final and non-null once bind returns. A layout that lacks any of
  * these ids fails in bind, not later at first use.
  */
-public final class ActivityAiVideoBinding implements c_2 {
+public final class ActivityAiVideoBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout root;
 

@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.lorrorex.courser.R;
 
 /**
  * A view binding representing a {@link LinearLayout} view tree.
  */
-public final class ActivityBindWeChatBinding implements c_2 {
+public final class ActivityBindWeChatBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

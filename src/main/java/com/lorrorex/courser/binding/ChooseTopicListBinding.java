@@ -15,13 +15,13 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.common.view.custom.CommonHeadBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the topic-list screen's views under a FrameLayout root. errorLayout and normalLayout are
  * both required, even though only the caller decides which one is shown.
  */
-public final class ChooseTopicListBinding implements c_2 {
+public final class ChooseTopicListBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.lorrorex.courser.R;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the countdown item's RelativeLayout root and its eight TextViews. Each one is looked up
  * once in bind, so callers never search the tree again.
  */
-public final class CommonItemCountViewBinding implements c_2 {
+public final class CommonItemCountViewBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.studycenter.widget.LivePropertyWrapTextView;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the caller's parent rather than a freshly inflated view, which is why its type is
  * plain View.
  */
-public final class CoursePropertyBinding implements c_2 {
+public final class CoursePropertyBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 

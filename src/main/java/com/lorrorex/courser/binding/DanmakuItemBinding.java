@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.product.widget.assessment.RatingLabelView;
 
@@ -15,7 +15,7 @@ import com.lorrorex.courser.product.widget.assessment.RatingLabelView;
  * Binding for item_left_danmaku. The root must be a LinearLayout, and all four child views are
  * required.
  */
-public final class DanmakuItemBinding implements c_2 {
+public final class DanmakuItemBinding implements ViewBinding {
 	@androidx.annotation.NonNull
 	private final LinearLayout root;
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.common.view.custom.CommonHeadBar;
@@ -18,7 +18,7 @@ import com.lorrorex.courser.common.view.custom.CommonHeadBar;
  * Holds the views of debug_net_log_activity, looked up once in bind, so callers read fields
  * instead of searching the tree again.
  */
-public final class DebugNetLogBinding implements c_2 {
+public final class DebugNetLogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

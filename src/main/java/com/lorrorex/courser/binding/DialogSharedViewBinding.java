@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.common.view.share.CustomSharedView;
 
-public final class DialogSharedViewBinding implements c_2 {
+public final class DialogSharedViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

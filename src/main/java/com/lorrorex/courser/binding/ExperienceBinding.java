@@ -16,13 +16,13 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.common.view.custom.CommonHeadBar;
 import com.lorrorex.courser.common.view.custom.viewpagerindicator.LorroRexMallTitleSlidingView;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds ten views of the experience screen under a RelativeLayout root. Every one is required, so
  * removing any id from the layout makes bind throw.
  */
-public final class ExperienceBinding implements c_2 {
+public final class ExperienceBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

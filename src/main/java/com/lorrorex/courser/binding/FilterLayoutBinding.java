@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrorex.courser.R;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the {@code layout_filter} layout.
  */
-public final class FilterLayoutBinding implements c_2 {
+public final class FilterLayoutBinding implements ViewBinding {
   /**
    * Holds the same RelativeLayout as rootView; getRoot returns this field.
    */

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.lorrorex.courser.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Holds the root, error view, list and refresh layout of fragment_experience; every field is
  * non-null once bind returns.
  */
-public final class FragmentExperienceBinding implements c_2 {
+public final class FragmentExperienceBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.common.view.custom.viewpagerindicator.HomeTitleSlidingView;
@@ -20,7 +20,7 @@ import com.lorrorex.courser.common.view.custom.viewpagerindicator.HomeTitleSlidi
  * Binds fifteen views of fragment_new_community_center plus its RelativeLayout root, all found in
  * one pass in bind.
  */
-public final class FragmentNewCommunityCenterBinding implements c_2 {
+public final class FragmentNewCommunityCenterBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

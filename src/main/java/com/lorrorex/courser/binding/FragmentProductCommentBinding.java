@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.lorrorex.courser.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Typed references to the three views of fragment_product_comment. bind either fills all of them
  * or throws, so none is ever null.
  */
-public final class FragmentProductCommentBinding implements c_2 {
+public final class FragmentProductCommentBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout root;
 

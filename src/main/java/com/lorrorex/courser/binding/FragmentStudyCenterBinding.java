@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -24,7 +24,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Binds fifteen views of fragment_study_center. The root is a FlippableLayout, so bind only
  * accepts a tree whose top view is that type.
  */
-public final class FragmentStudyCenterBinding implements c_2 {
+public final class FragmentStudyCenterBinding implements ViewBinding {
   @NonNull
   private final FlippableLayout rootView;
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.common.view.web.VideoEnabledWebView;
@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Typed references to the seven views of fragment_study_center_offline. The root is a
  * FlippableLayout rather than a plain layout class, and getRoot returns that type.
  */
-public final class FragmentStudyCenterOfflineBinding implements c_2 {
+public final class FragmentStudyCenterOfflineBinding implements ViewBinding {
     @NonNull
     private final FlippableLayout root;
 

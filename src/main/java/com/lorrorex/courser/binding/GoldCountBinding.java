@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.lorrorex.courser.R;
 
 /**
  * Binding for layout_gold_count. The root must be a LinearLayout with two TextViews and two
  * LinearLayout containers, all required.
  */
-public final class GoldCountBinding implements c_2 {
+public final class GoldCountBinding implements ViewBinding {
 	@androidx.annotation.NonNull
 	private final LinearLayout root;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.lorrorex.courser.R;
 
@@ -17,7 +17,7 @@ import com.lorrorex.courser.R;
  * Typed references to the message text and progress container of info_dialog_layout; both are
  * non-null once bind returns.
  */
-public final class InfoDialogLayoutBinding implements c_2 {
+public final class InfoDialogLayoutBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
 

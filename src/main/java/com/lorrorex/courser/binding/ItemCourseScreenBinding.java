@@ -15,13 +15,13 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.common.view.widget.SwipeMenuLayout;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of item_course_screen. root and rootContainer refer to the same
  * RelativeLayout, so changes made through either show in the other.
  */
-public final class ItemCourseScreenBinding implements c_2 {
+public final class ItemCourseScreenBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout root;
 

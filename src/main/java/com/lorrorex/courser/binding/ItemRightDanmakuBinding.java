@@ -15,7 +15,7 @@ import com.lorrorex.courser.product.widget.assessment.RatingLabelView;
  * Holds typed references to the children of R.layout.item_right_danmaku. Every public field is
  * filled once in bind and is never null afterwards.
  */
-public final class ItemRightDanmakuBinding implements b.y.c_2 {
+public final class ItemRightDanmakuBinding implements androidx.viewbinding.ViewBinding {
 
     @androidx.annotation.NonNull
     private final LinearLayout rootView;

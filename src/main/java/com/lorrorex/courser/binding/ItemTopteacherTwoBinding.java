@@ -16,7 +16,7 @@ import com.lorrorex.courser.main.widget.HalfTextView;
  * Typed views of R.layout.item_topteacher_two_layout. The binding's name differs from the layout
  * file name, so search by the layout name when renaming either.
  */
-public final class ItemTopteacherTwoBinding implements b.y.c_2 {
+public final class ItemTopteacherTwoBinding implements androidx.viewbinding.ViewBinding {
 
     @androidx.annotation.NonNull
     private final LinearLayout rootView;

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lorrorex.courser.R;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the {@code item_knowledge_tree_adapter_view} layout.
  */
-public final class KnowledgeTreeItemBinding implements c_2 {
+public final class KnowledgeTreeItemBinding implements ViewBinding {
   /**
    * Holds the same ConstraintLayout as rootView; getRoot returns this field.
    */

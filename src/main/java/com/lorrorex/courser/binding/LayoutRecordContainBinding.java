@@ -15,7 +15,7 @@ import com.lorrorex.courser.R;
  * Typed views of R.layout.layout_record_contain. recordContainer and the private rootView are the
  * same LinearLayout object.
  */
-public final class LayoutRecordContainBinding implements b.y.c_2 {
+public final class LayoutRecordContainBinding implements androidx.viewbinding.ViewBinding {
 
     @androidx.annotation.NonNull
     private final LinearLayout rootView;

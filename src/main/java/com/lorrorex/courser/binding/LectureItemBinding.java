@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorrorex.base.view.title.LorrorexTitle;
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.lorrorex.courser.R;
 
 /**
  * Binding for lecture_item. The root must be a RelativeLayout, and the six child views are
  * required.
  */
-public final class LectureItemBinding implements c_2 {
+public final class LectureItemBinding implements ViewBinding {
 	@androidx.annotation.NonNull
 	private final RelativeLayout root;
 

@@ -13,13 +13,13 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.common.view.custom.CommonHeadBar;
 import com.lorrorex.courser.common.view.tab.tablayout.CommonTabLayout;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the logistics screen's tab bar, head bar and pager under a LinearLayout root. All three
  * are required.
  */
-public final class LogisticsListBinding implements c_2 {
+public final class LogisticsListBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

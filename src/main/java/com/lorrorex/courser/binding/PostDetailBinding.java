@@ -16,12 +16,12 @@ import com.lorrorex.courser.coffee.view.widget.postcard.PostContentView;
 import com.lorrorex.courser.coffee.view.widget.postcard.PostHeaderView;
 import com.lorrorex.courser.coffee.view.widget.postcard.PostReplyListView;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the {@code item_post_detail} layout.
  */
-public final class PostDetailBinding implements c_2 {
+public final class PostDetailBinding implements ViewBinding {
   /**
    * The inflated root; getRoot returns it.
    */

@@ -14,7 +14,7 @@ import com.lorrorex.courser.common.view.tab.tablayout.widget.MsgView;
  * Typed views of R.layout.product_comment_item. proCommentContainer is the root LinearLayout
  * itself, the same object as rootView.
  */
-public final class ProductCommentItemBinding implements b.y.c_2 {
+public final class ProductCommentItemBinding implements androidx.viewbinding.ViewBinding {
 
     @androidx.annotation.NonNull
     private final LinearLayout rootView;

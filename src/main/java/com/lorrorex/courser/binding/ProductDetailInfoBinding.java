@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.lorrorex.base.view.title.LorrorexTitle;
 import com.lorrorex.courser.R;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of product_detail_info. Every field is set once in the constructor and is never
  * null, because bind throws before construction if any view is missing.
  */
-public final class ProductDetailInfoBinding implements c_2 {
+public final class ProductDetailInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

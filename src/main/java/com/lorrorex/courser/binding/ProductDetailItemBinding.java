@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.lorrorex.courser.R;
 
 /**
  * Holds the views of fragment_secondkill_productdetail_listteacher_item. Every field is set once,
  * in bind, and none is ever null.
  */
-public final class ProductDetailItemBinding implements c_2 {
+public final class ProductDetailItemBinding implements ViewBinding {
 	@androidx.annotation.NonNull
 	private final RelativeLayout root;
 

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.lorrorex.courser.R;
 
 /**
  * Binding for item_promotion. The root must be a LinearLayout with two TextViews and two
  * ImageViews, all required.
  */
-public final class PromotionItemBinding implements c_2 {
+public final class PromotionItemBinding implements ViewBinding {
 	@androidx.annotation.NonNull
 	private final LinearLayout root;
 

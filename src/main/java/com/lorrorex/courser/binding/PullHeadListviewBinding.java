@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.lorrorex.base.view.custom.ImageProgressBar;
 import com.lorrorex.courser.R;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the {@code pull_head_listview} layout.
  */
-public final class PullHeadListviewBinding implements c_2 {
+public final class PullHeadListviewBinding implements ViewBinding {
   /**
    * The inflated root; getRoot returns it.
    */

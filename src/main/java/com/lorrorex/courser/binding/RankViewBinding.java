@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.lorrorex.courser.R;
 
 /**
  * Binding for rank_view. The root must be a LinearLayout holding ll_container and tv_title.
  */
-public final class RankViewBinding implements c_2 {
+public final class RankViewBinding implements ViewBinding {
 	@androidx.annotation.NonNull
 	private final LinearLayout root;
 

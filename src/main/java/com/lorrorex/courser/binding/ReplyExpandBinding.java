@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrorex.courser.R;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the reply panel's views. expandLayout and the private root are the same LinearLayout
  * object.
  */
-public final class ReplyExpandBinding implements c_2 {
+public final class ReplyExpandBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -12,7 +12,7 @@ import com.lorrorex.courser.errorbook.view.SignView;
 /**
  * Typed views of R.layout.screen_cut, whose root must be a RelativeLayout.
  */
-public final class ScreenCutBinding implements b.y.c_2 {
+public final class ScreenCutBinding implements androidx.viewbinding.ViewBinding {
 
     @androidx.annotation.NonNull
     private final RelativeLayout rootView;

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.lorrorex.courser.R;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of snatch_red_packet_view. All five child views are required and are resolved
  * once, in bind.
  */
-public final class SnatchRedPacketViewBinding implements c_2 {
+public final class SnatchRedPacketViewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.lorrorex.courser.R;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the {@code item_study_data} layout.
  */
-public final class StudyDataItemBinding implements c_2 {
+public final class StudyDataItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootLayout;
 

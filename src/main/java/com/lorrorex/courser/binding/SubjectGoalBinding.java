@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.lorrorex.courser.R;
 
 /**
  * Binding for item_community_main_goal_view. The root must be a RelativeLayout holding a TextView
  * with ID tvSubjectName.
  */
-public final class SubjectGoalBinding implements c_2 {
+public final class SubjectGoalBinding implements ViewBinding {
 	@NonNull
 	private final RelativeLayout root;
 

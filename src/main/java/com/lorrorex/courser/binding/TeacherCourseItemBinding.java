@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.lorrorex.courser.R;
 
 /**
  * Binding for item_teacher_course. It holds no child views, only the root.
  */
-public final class TeacherCourseItemBinding implements c_2 {
+public final class TeacherCourseItemBinding implements ViewBinding {
 	@androidx.annotation.NonNull
 	private final LinearLayout root;
 

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 import com.lorrorex.courser.R;
 
 /**
  * Binding for fragmnet_layout. The root must be a RelativeLayout holding a TextView with ID tv_id.
  */
-public final class TextOnlyBinding implements c_2 {
+public final class TextOnlyBinding implements ViewBinding {
 	@androidx.annotation.NonNull
 	private final RelativeLayout root;
 

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.lorrorex.courser.R;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the RelativeLayout root and the five child views below. Each is required, and bind fails
  * if any is absent.
  */
-public final class UpdateGradePromoteBinding implements c_2 {
+public final class UpdateGradePromoteBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

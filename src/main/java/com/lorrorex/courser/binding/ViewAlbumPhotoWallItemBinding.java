@@ -12,7 +12,7 @@ import com.lorrorex.courser.R;
 /**
  * Typed views of R.layout.view_album_photo_wall_item, whose root must be a RelativeLayout.
  */
-public final class ViewAlbumPhotoWallItemBinding implements b.y.c_2 {
+public final class ViewAlbumPhotoWallItemBinding implements androidx.viewbinding.ViewBinding {
 
     @androidx.annotation.NonNull
     private final RelativeLayout rootView;

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.lorrorex.courser.R;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the root of view_bottle_glass. No child views are looked up.
  */
-public final class ViewBottleGlassBinding implements c_2 {
+public final class ViewBottleGlassBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

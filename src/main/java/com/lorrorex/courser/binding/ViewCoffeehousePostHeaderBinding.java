@@ -17,13 +17,13 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.coffee.view.widget.SubjectsView;
 import com.lorrorex.courser.common.view.privilege.PrivilegeView;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of view_coffeehouse_postheaderview. All sixteen child views are required, and
  * any missing one aborts binding.
  */
-public final class ViewCoffeehousePostHeaderBinding implements c_2 {
+public final class ViewCoffeehousePostHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.lorrorex.courser.R;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of view_custom_sharedview_land. The cancel button, cancel text and grid view are
  * required, and the root doubles as the content layout.
  */
-public final class ViewCustomSharedViewLandBinding implements c_2 {
+public final class ViewCustomSharedViewLandBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

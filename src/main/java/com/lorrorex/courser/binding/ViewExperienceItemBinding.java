@@ -13,13 +13,13 @@ import com.lorrorex.base.view.title.LorrorexTitle;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.common.view.goodslist.GoodsDescribeLabelView;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of view_experience_item. Five child views are required, and the root also serves
  * as containerLayout.
  */
-public final class ViewExperienceItemBinding implements c_2 {
+public final class ViewExperienceItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -12,14 +12,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.lorrorex.courser.R;
 
 /**
  * A view binding representing a {@link RelativeLayout} view tree.
  */
-public final class ViewPayProductDetailBinding implements c_2 {
+public final class ViewPayProductDetailBinding implements ViewBinding {
   /**
    * Root of the inflated layout and the object getRoot returns. Every public field below is a view
    * found under it by ID. The constructor is private and bind null-checks each lookup, so no field

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.common.view.custom.CustomViewPager;
@@ -17,7 +17,7 @@ import com.lorrorex.courser.common.view.custom.viewpagerindicator.IconPageIndica
 /**
  * A view binding representing a {@link LinearLayout} view tree.
  */
-public final class ViewSharedExpressionViewLandscapeBinding implements c_2 {
+public final class ViewSharedExpressionViewLandscapeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

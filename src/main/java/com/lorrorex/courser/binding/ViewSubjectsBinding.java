@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.lorrorex.courser.R;
 
 /**
  * A view binding representing a {@link LinearLayout} view tree.
  */
-public final class ViewSubjectsBinding implements c_2 {
+public final class ViewSubjectsBinding implements ViewBinding {
   /**
    * Root of the inflated layout; the three subject fields are TextViews found under it by ID.
    */

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.common.view.custom.BannerView;
@@ -19,7 +19,7 @@ import com.lorrorex.courser.common.view.custom.BannerView;
 /**
  * A view binding representing a {@link LinearLayout} view tree.
  */
-public final class ViewVideoZoneSubContentBinding implements c_2 {
+public final class ViewVideoZoneSubContentBinding implements ViewBinding {
   /**
    * Root of the inflated layout. All four fields are found under it by ID and are never null once
    * bind returns.

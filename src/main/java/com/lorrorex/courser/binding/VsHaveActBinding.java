@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.product.widget.saleview.PriceView;
 
-import b.y.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the {@code layout_vs_have_act} layout.
  */
-public final class VsHaveActBinding implements c_2 {
+public final class VsHaveActBinding implements ViewBinding {
   /**
    * The inflated root; getRoot returns it.
    */

@@ -81,13 +81,13 @@ import com.lorrorex.im.msg.LXTextMessage;
 import com.lorrorex.lx_gold.bean.KeyBoardSkin;
 import com.lorrorex.lx_gold.bean.UserSkinBean;
 
-import app.im.client.RongCloudManager;
+import app.im.RongCloudManager;
 import app.im.client.ImClient;
 import app.im.client.LxMessageSender;
-import app.im.client.callback.ChatRoomCallback;
+import app.im.callback.ChatRoomCallback;
 
-import app.image.loader.ImageLoader;
-import app.image.loader.listener.ImageLoadCallbacks;
+import image.loader.core.ImageLoader;
+import image.loader.core.callback.ImageLoadCallbacks;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -841,7 +841,7 @@ public class ChatRoomPresenter implements LiveChatContract.LiveRoomView {
             fileOutputStream.flush();
             //插入到系统图库
             MediaStore.Images.Media.insertImage(
-                    BaseApplication.b().getContentResolver(),
+                    BaseApplication.getContext().getContentResolver(),
                     file.getAbsolutePath(), file.getName(), null);
             // Reached only if compress, flush and the gallery insert threw no IOException.
             result = true;
@@ -1099,9 +1099,9 @@ public class ChatRoomPresenter implements LiveChatContract.LiveRoomView {
         Runnable task = new Runnable() {
             @Override
             public void run() {
-                ImageLoader.with(BaseApplication.b()).load(url).into(new ImageLoadCallbacks.BitmapLoadListener() {
+                ImageLoader.with(BaseApplication.getContext()).load(url).into(new ImageLoadCallbacks.BitmapLoadListener() {
                     @Override
-                    public void onFail() {
+                    public void onLoadFailed() {
                         Runnable task = new Runnable() {
                             @Override
                             public void run() {
@@ -1112,8 +1112,8 @@ public class ChatRoomPresenter implements LiveChatContract.LiveRoomView {
                     }
 
                     @Override
-                    public void onLoaded(final Bitmap bitmap) {
-                        File saveBitmapDir = new File(BaseApplication.b().getCacheDir().getAbsolutePath() + "/temp");
+                    public void onBitmapLoaded(final Bitmap bitmap) {
+                        File saveBitmapDir = new File(BaseApplication.getContext().getCacheDir().getAbsolutePath() + "/temp");
                         boolean preSuccess = true;
                         if (!saveBitmapDir.exists()) {
                             preSuccess = saveBitmapDir.mkdir();

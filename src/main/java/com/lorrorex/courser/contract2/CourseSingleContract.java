@@ -2,7 +2,7 @@ package com.lorrorex.courser.contract2;
 
 import android.content.DialogInterface;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.lorrorex.base.BaseModel;
 import com.lorrorex.base.BasePresenter;
@@ -156,7 +156,7 @@ public interface CourseSingleContract {
          * @param headTeacherName
          * @param avtar
          */
-        void showTeacherProfile(long headTeacherId, String headTeacherName, @i0 String avtar);
+        void showTeacherProfile(long headTeacherId, String headTeacherName, @Nullable String avtar);
 
         /**
          * 收到完成评价的响应
@@ -406,7 +406,7 @@ public interface CourseSingleContract {
          *
          * @return
          */
-        @i0 CourseSingleDetail getCourseDetail();
+        @Nullable CourseSingleDetail getCourseDetail();
 
         /**
          * 课程ID

@@ -1,6 +1,6 @@
 package com.lorrorex.courser.contract2;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.lorrorex.base.BaseModel;
 import com.lorrorex.base.BasePresenter;
@@ -55,7 +55,7 @@ public interface StudyRemindContract {
          *
          * @return
          */
-        @i0 String getRemindTitle();
+        @Nullable String getRemindTitle();
 
         /**
          * 提醒动作

@@ -2,7 +2,7 @@ package com.lorrorex.courser.contract2;
 
 import android.content.Context;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.lorrorex.base.BaseModel;
 import com.lorrorex.base.BasePresenter;
@@ -89,7 +89,7 @@ public interface VideoActionContract {
          * @param lessonId
          * @return
          */
-        @i0
+        @Nullable
         VideoV2 getVideo(long courseId, long lessonId);
     }
 }

@@ -24,6 +24,9 @@ public interface CategoryContract {
 
         /** 隐藏加载状态。 */
         void hideLoading();
+
+        /** 分类请求发出时调用：显示加载中。 */
+        void hideLoading22();
     }
 
     /** Presenter 层接口：统一加载与生命周期管理。 */

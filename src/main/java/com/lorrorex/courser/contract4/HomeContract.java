@@ -22,12 +22,12 @@ public interface HomeContract {
     interface HomeView extends AdContract.AdView {
         /** 隐藏加载状态。 */
         void hideLoading();
-        /** 显示加载状态。 */
-        void showLoading();
+        /** 隐藏限时抢购模块。 */
+        void hideEmpty();
         /** 展示空态。 */
         void showEmpty();
         /** 展示加载失败。 */
-        void showLoadError();
+        void showRetry();
         /** 展示公开课模块。 */
         void showPublicClass(PublicClassModule module);
         /** 展示推荐数据。 */
@@ -41,7 +41,7 @@ public interface HomeContract {
         /**
          * Takes a nested part of the HomeData type rather than a separately loaded list.
          */
-        void showInfoModule(HomeData.RpbdBean.InfmBean bean);
+        void showFreeZone(HomeData.RpbdBean.InfmBean bean);
         /** 展示视频专区列表。 */
         void showVideos(List<VideoZoneMainListBean> data);
         /**
@@ -54,7 +54,7 @@ public interface HomeContract {
          * Another dedicated ad slot, kept separate from the others.
          */
         void showFloatAds(List<AdBean> ads);
-        void showBannerAds(List<AdBean> ads);
+        void showTopAds(List<AdBean> ads);
         /** 展示测评列表。 */
         void showTests(List<TestListData.Data> tests);
         /** 展示文章列表。 */
@@ -70,17 +70,25 @@ public interface HomeContract {
         void refreshPage();
 
         /**
-         * Loads a single section, so one section can reload without refreshPage.
+         * Loads a single section, so one section can reload without refreshPage: the banner
+         * ads.
          */
-        void loadAdBanner();
+        void stopLoad();
 
-        void loadRecommend();
+        /** Loads the home aggregate (HomeData). */
+        void showEmpty();
 
-        void loadVideos();
+        /** Loads the recommended list. */
+        void loadMore();
 
-        void loadArticles();
+        /** Loads the articles. */
+        void loadArticleList();
 
-        void loadTests();
+        /** Loads the tests. */
+        void retryLoad();
+
+        /** Releases the loader. */
+        void onDestroy();
     }
 
     /** 首页 Requester：封装首页数据源。 */

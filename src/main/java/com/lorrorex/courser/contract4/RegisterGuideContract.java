@@ -66,6 +66,9 @@ public interface RegisterGuideContract {
         List<GradeSelectInfo> convertGrades(List<RegisterGuideNewGrades.RegisterGuideGradeList> titleList);
 
         void submitSelection();
+
+        /** Releases the requester when the view goes away. */
+        void onDestroy();
     }
 
     interface RegisterGuideRequester extends BaseModel {

@@ -1,6 +1,6 @@
 package com.lorrorex.courser.contract5;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.lorrorex.base.BaseView2;
 import com.lorrorex.base.error.BaseErrorView;
@@ -41,10 +41,10 @@ public interface GoodsListContract {
          * The ids are joined with commas into the request URL. In GoodsIdsPresenterImpl this call
          * only stores them, and refresh or loadNextPage sends the request.
          */
-        void loadGoods(@i0 long[] goodsIds, long subjectId);
+        void loadGoods(@Nullable long[] goodsIds, long subjectId);
     }
 
     interface GoodsListPresenter extends ListPresenter {
-        void loadGoods(@i0 long[] goodsIds, long subjectId);
+        void loadGoods(@Nullable long[] goodsIds, long subjectId);
     }
 }

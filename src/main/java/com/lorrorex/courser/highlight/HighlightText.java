@@ -8,7 +8,7 @@ import android.text.TextPaint;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.common.view.textview.HighlightSpanInfo;
@@ -67,7 +67,7 @@ public class HighlightText {
     /**
      * 构建和高亮文字相关的span
      */
-    @i0
+    @Nullable
     private static SpannableStringBuilder buildHighlightSpans(TextView textView, String text) {
         // 按照初定的规则截取字符串
         Pattern pattern = Pattern.compile(EM_PATTERN);
@@ -137,7 +137,7 @@ public class HighlightText {
      * @param maxWidth 文本的最大宽
      * @param maxLines 最大行数
      */
-    @i0
+    @Nullable
     private static SpannableStringBuilder buildEllipsizedSpans(TextView textView, String text,
                                                                int maxWidth, int maxLines) {
         // 按照规则截取字符串

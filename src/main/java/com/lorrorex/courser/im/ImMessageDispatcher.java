@@ -14,8 +14,8 @@ import com.lorrorex.courser.eventbus.messagebox.MyMsgRedPointUpdateEvent;
 import com.lorrorex.im.msg.LXMessage;
 import com.lorrorex.im.msg.LXMsgBoxMessage;
 
-import imsdk.client.event.listener.ConnectionStatusListener;
-import imsdk.client.event.listener.MessageReceiveListener;
+import app.im.callback.ConnectionStatusListener;
+import app.im.callback.MessageReceiveListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -41,7 +41,7 @@ public class ImMessageDispatcher implements ConnectionStatusListener, MessageRec
      * ChatMessageEvents, and both paths return true.
      */
     @Override
-    public boolean onMessageReceived(@NonNull LXMessage message, int count, boolean flag) {
+    public boolean onReceived(@NonNull LXMessage message, int count, boolean flag) {
         MyLogger.e("MSG", "data == >" + new Gson().toJson(message));
         if (message instanceof LXMsgBoxMessage) {
             return handleMsgBoxMessage((LXMsgBoxMessage) message);
@@ -52,7 +52,7 @@ public class ImMessageDispatcher implements ConnectionStatusListener, MessageRec
     }
 
     @Override
-    public void onConnectionStatusChanged(int status, String description) {
+    public void onStatusChanged(int status, String description) {
         // 3: 被其他客户端踢下线
         if (status == 3) {
             EventBus.getDefault().post(new KickedOfflineByOtherClientEvent());
@@ -98,16 +98,16 @@ public class ImMessageDispatcher implements ConnectionStatusListener, MessageRec
             }
             switch (type) {
                 case 0:
-                    SharedPrefsUtil.putDefault(BaseApplication.b(), "my_box_system_info", Boolean.TRUE);
+                    SharedPrefsUtil.putDefault(BaseApplication.getContext(), "my_box_system_info", Boolean.TRUE);
                     break;
                 case 1:
-                    SharedPrefsUtil.putDefault(BaseApplication.b(), "coffee_news_praise", Boolean.TRUE);
+                    SharedPrefsUtil.putDefault(BaseApplication.getContext(), "coffee_news_praise", Boolean.TRUE);
                     break;
                 case 2:
-                    SharedPrefsUtil.putDefault(BaseApplication.b(), "coffee_news_comment", Boolean.TRUE);
+                    SharedPrefsUtil.putDefault(BaseApplication.getContext(), "coffee_news_comment", Boolean.TRUE);
                     break;
                 case 3:
-                    SharedPrefsUtil.putDefault(BaseApplication.b(), "my_box_product_evaluation", Boolean.TRUE);
+                    SharedPrefsUtil.putDefault(BaseApplication.getContext(), "my_box_product_evaluation", Boolean.TRUE);
                     break;
                 default:
                     break;

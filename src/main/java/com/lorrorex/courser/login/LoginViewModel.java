@@ -35,14 +35,14 @@ public class LoginViewModel extends BaseViewModel<AuthRepository> {
                 if (loginResult != null) {
                     // A cached response is posted as a fail resource that wraps the cached data,
                     // never as success.
-                    loginResult.p(DataResource.fail(data));
+                    loginResult.setValue(DataResource.fail(data));
                 }
             }
 
             @Override
             public void onSuccess(LoginData data) {
                 if (loginResult != null) {
-                    loginResult.p(DataResource.success(data));
+                    loginResult.setValue(DataResource.success(data));
                 }
             }
 
@@ -51,7 +51,7 @@ public class LoginViewModel extends BaseViewModel<AuthRepository> {
                 if (loginResult != null) {
                     // The start event carries an empty LoginData, so observers get a non-null
                     // payload.
-                    loginResult.p(DataResource.start(new LoginData()));
+                    loginResult.setValue(DataResource.start(new LoginData()));
                 }
             }
         });
@@ -64,12 +64,12 @@ public class LoginViewModel extends BaseViewModel<AuthRepository> {
             @Override
             public void onCacheSuccess(LogOutData data) {
                 // Unlike login, logout posts no start event.
-                logoutResult.p(DataResource.fail(data));
+                logoutResult.setValue(DataResource.fail(data));
             }
 
             @Override
             public void onSuccess(LogOutData data) {
-                logoutResult.p(DataResource.success(data));
+                logoutResult.setValue(DataResource.success(data));
             }
         });
         return logoutResult;

@@ -3,7 +3,7 @@ package com.lorrorex.courser.model;
 import com.lorrorex.base.ResultCallback2;
 import com.lorrorex.base.callback2.BaseDataCallback;
 import com.lorrorex.base.callback2.PostJsonRequest;
-import com.lorrorex.base.config.UrlConstants;
+import com.lorrorex.base.api.ApiEndpoints;
 import com.lorrorex.courser.bean.CommonBean;
 import com.lorrorex.courser.contract7.CommonContract;
 
@@ -43,6 +43,6 @@ public class CommonModelImpl implements CommonContract.CommonModel {
 
 
     public String commonUrl() {
-        return String.format(UrlConstants.cartpayCheckUrl);
+        return String.format(ApiEndpoints.cartpayCheckUrl);
     }
 }

@@ -3,7 +3,7 @@ package com.lorrorex.courser.model;
 import com.lorrorex.base.ResultCallback2;
 import com.lorrorex.base.callback2.BaseDataV2Callback;
 import com.lorrorex.base.callback2.GetRequest;
-import com.lorrorex.base.config.UrlConstants;
+import com.lorrorex.base.api.ApiEndpoints;
 import com.lorrorex.courser.bean.pay.ChooseCouponsListData;
 import com.lorrorex.courser.contract7.CouponChooseContract;
 
@@ -16,11 +16,11 @@ public class CouponChooseModelImpl implements CouponChooseContract.CouponChooseM
      */
     public String getUrl(long userId, long activityRecordId, long activityItemId, int currentPage, int pageSize) {
         if (activityRecordId != 0) {
-            String urlWithSalesId = String.format(UrlConstants.couponsForGoodsPaymentUrl, userId, currentPage, pageSize);
+            String urlWithSalesId = String.format(ApiEndpoints.couponsForGoodsPaymentUrl, userId, currentPage, pageSize);
             urlWithSalesId += "&activity_record_id=" + activityRecordId + "&activity_item_id=" + activityItemId;
             return urlWithSalesId;
         }
-        return String.format(UrlConstants.couponsForGoodsPaymentUrl, userId, currentPage, pageSize);
+        return String.format(ApiEndpoints.couponsForGoodsPaymentUrl, userId, currentPage, pageSize);
     }
 
 

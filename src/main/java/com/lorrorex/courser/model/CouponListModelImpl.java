@@ -3,7 +3,7 @@ package com.lorrorex.courser.model;
 import com.lorrorex.base.ResultCallback2;
 import com.lorrorex.base.callback2.BaseDataV2Callback;
 import com.lorrorex.base.callback2.GetRequest;
-import com.lorrorex.base.config.UrlConstants;
+import com.lorrorex.base.api.ApiEndpoints;
 import com.lorrorex.courser.bean.pay.Coupon;
 import com.lorrorex.courser.contract7.CouponListContract;
 
@@ -18,7 +18,7 @@ public class CouponListModelImpl implements CouponListContract.CouponListModel {
     @Override
     public void loadCoupons(int page, int size, final ResultCallback2<Coupon> callback) {
         cancelRequest();
-        request = new GetRequest<>(UrlConstants.couponsForOrderPaymentUrl, Coupon.class)
+        request = new GetRequest<>(ApiEndpoints.couponsForOrderPaymentUrl, Coupon.class)
                 .setTag(this)
                 .execute(new BaseDataV2Callback<Coupon>() {
                     @Override

@@ -6,7 +6,7 @@ import com.lorrorex.base.ResultCallback2;
 import com.lorrorex.base.callback2.BaseDataCallback;
 import com.lorrorex.base.callback2.GetRequest;
 import com.lorrorex.base.callback2.PostJsonRequest;
-import com.lorrorex.base.config.UrlConstants;
+import com.lorrorex.base.api.ApiEndpoints;
 import com.lorrorex.base.util.RSAUtils;
 import com.lorrorex.courser.bean.cartpay.SpecialCoupons;
 import com.lorrorex.courser.bean.my.UserAddressDetail;
@@ -226,11 +226,11 @@ public class OrderCreateModelImpl implements OrderCreateContract.OrderCreateMode
     }
 
     public String orderUrl(String orderNo) {
-        return String.format(UrlConstants.orderCheckUrl, orderNo);
+        return String.format(ApiEndpoints.orderCheckUrl, orderNo);
     }
 
     public String balanceTokenUrl() {
-        return UrlConstants.checkPayPwdUrl;
+        return ApiEndpoints.checkPayPwdUrl;
     }
 
 
@@ -240,17 +240,17 @@ public class OrderCreateModelImpl implements OrderCreateContract.OrderCreateMode
      */
     public String productUrl(String product, long addressId) {
         if (addressId > 0) {
-            return String.format(UrlConstants.orderPreUrl, product) + "&aid=" + addressId;
+            return String.format(ApiEndpoints.orderPreUrl, product) + "&aid=" + addressId;
         } else {
-            return String.format(UrlConstants.orderPreUrl, product);
+            return String.format(ApiEndpoints.orderPreUrl, product);
         }
     }
 
     public String addressUrl() {
-        return String.format(UrlConstants.defaultAddressUrl);
+        return String.format(ApiEndpoints.defaultAddressUrl);
     }
 
     public String submitUrl() {
-        return String.format(UrlConstants.orderCreateUrl);
+        return String.format(ApiEndpoints.orderCreateUrl);
     }
 }

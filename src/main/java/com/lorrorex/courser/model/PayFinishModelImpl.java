@@ -2,7 +2,7 @@ package com.lorrorex.courser.model;
 
 import com.lorrorex.base.callback2.BaseDataCallback;
 import com.lorrorex.base.callback2.GetRequest;
-import com.lorrorex.base.config.UrlConstants;
+import com.lorrorex.base.api.ApiEndpoints;
 import com.lorrorex.courser.bean.pay.PayFinishData;
 import com.lorrorex.courser.contract7.PayFinishContract;
 
@@ -15,7 +15,7 @@ public class PayFinishModelImpl implements PayFinishContract.PayFinishModel {
      */
     @Override
     public void loadPayFinish(long productId, final PayFinishContract.PayFinishCallback callback) {
-        String url = String.format(UrlConstants.paySuccessUrl, productId);
+        String url = String.format(ApiEndpoints.paySuccessUrl, productId);
         new GetRequest<PayFinishData>(url,PayFinishData.class)
                 .setTag(this)
                 .execute(new BaseDataCallback<PayFinishData>() {

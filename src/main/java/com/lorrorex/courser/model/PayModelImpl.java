@@ -6,7 +6,7 @@ import com.lorrorex.base.ResultCallback2;
 import com.lorrorex.base.callback2.BaseDataCallback;
 import com.lorrorex.base.callback2.GetRequest;
 import com.lorrorex.base.callback2.PostJsonRequest;
-import com.lorrorex.base.config.UrlConstants;
+import com.lorrorex.base.api.ApiEndpoints;
 import com.lorrorex.base.util.RSAUtils;
 import com.lorrorex.courser.bean.cartpay.SpecialCoupons;
 import com.lorrorex.courser.bean.my.UserAddressDetail;
@@ -243,11 +243,11 @@ public class PayModelImpl implements PayContract.PayModel {
     }
 
     public String orderUrl(String orderNo) {
-        return String.format(UrlConstants.orderCheckUrl, orderNo);
+        return String.format(ApiEndpoints.orderCheckUrl, orderNo);
     }
 
     public String balanceTokenUrl() {
-        return UrlConstants.checkPayPwdUrl;
+        return ApiEndpoints.checkPayPwdUrl;
     }
 
     /**
@@ -257,7 +257,7 @@ public class PayModelImpl implements PayContract.PayModel {
      */
     public String productUrl(String product, long addressId, String courseId) {
         StringBuffer buffer = new StringBuffer();
-        buffer.append(String.format(UrlConstants.preOpUrl, product));
+        buffer.append(String.format(ApiEndpoints.preOpUrl, product));
         if (addressId > 0) {
             buffer.append("&aid=" + addressId);
         }
@@ -268,11 +268,11 @@ public class PayModelImpl implements PayContract.PayModel {
     }
 
     public String addressUrl() {
-        return String.format(UrlConstants.defaultAddressUrl);
+        return String.format(ApiEndpoints.defaultAddressUrl);
     }
 
     public String payUrl() {
-        return String.format(UrlConstants.payOpUrl);
+        return String.format(ApiEndpoints.payOpUrl);
     }
 
 }

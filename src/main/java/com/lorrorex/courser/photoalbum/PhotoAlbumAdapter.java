@@ -9,7 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.common.dragedit.BaseListAdapter;
 
-import lib.image.loader.ImageLoader;
+import image.loader.core.ImageLoader;
 
 import java.util.List;
 

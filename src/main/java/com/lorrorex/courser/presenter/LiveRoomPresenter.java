@@ -25,7 +25,7 @@ import com.lorrorex.courser.studycenter.bean.SplitInteractive;
 
 import java.util.List;
 
-import media.device.camera.util.CamerHelper;
+import common.device.util.screen.ScreenUtils;
 
 /**
  * 直播房间状态管理，控制直播生命周期
@@ -185,8 +185,8 @@ public class LiveRoomPresenter implements LiveRoomContract2.LiveRoomEventListene
             // Shown before the join request is sent, whatever its outcome.
             view.showRating();
         }
-        // Sends 7 when CamerHelper.isSupported accepts 7.0 for the app context, otherwise 2.
-        int innerCameraSwitch = CamerHelper.isSupported(BaseApplication.getAppContext(), 7.0) ? 7 : 2;
+        // Sends 7 when the screen is a tablet one (7 inches or more), otherwise 2.
+        int innerCameraSwitch = ScreenUtils.isTablet(BaseApplication.getAppContext(), 7.0) ? 7 : 2;
         model.joinRoom(productId, lessonId, innerCameraSwitch, new ResultCallback2<LiveRoomJoinResponse>() {
 
 

@@ -80,8 +80,8 @@ public class GradeSelectPresenter implements RegisterGuideContract.RegisterGuide
     }
 
     @Override
-    public List<Subject> getStoredSubjects() {
-        return model.querySubjects();
+    public List<Subject> getDefaultSubjects() {
+        return model.getSubjects();
     }
 
     @Override

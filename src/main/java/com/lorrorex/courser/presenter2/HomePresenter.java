@@ -156,12 +156,12 @@ public class HomePresenter implements HomeContract.HomePresenter {
 
                     //处理广告位
                     if (!adList.containsKey(12)) {
-                        view.hideRetry();
+                        view.showRetry();
                     } else {
                         view.showAds(adList.get(12));
                     }
                     if (!adList.containsKey(13)) {
-                        view.onRefreshDone();
+                        view.showEmpty();
                     } else {
                         // Only the first ad of box 45 is used. Its link is replaced, and the same
                         // object is put first in the box 13 list. Box 45 is never shown in a slot
@@ -273,7 +273,7 @@ public class HomePresenter implements HomeContract.HomePresenter {
                 if (homeData != null && homeData.isSucceed() && homeData.getRpbd() != null) {
                     view.showPublicClass(homeData.getRpbd().getPublicClassModule());
 
-                    view.showInfoModule(homeData.getRpbd().getInfm());
+                    view.showFreeZone(homeData.getRpbd().getInfm());
 
                     view.showHome(homeData);
 
@@ -296,7 +296,7 @@ public class HomePresenter implements HomeContract.HomePresenter {
 
             @Override
             public void onError(Object o) {
-                view.hideRetry();
+                view.showRetry();
             }
 
             @Override
@@ -321,7 +321,7 @@ public class HomePresenter implements HomeContract.HomePresenter {
                                 break;
                         }
                     } else {
-                        view.hideRetry();
+                        view.showRetry();
                     }
                 }
 

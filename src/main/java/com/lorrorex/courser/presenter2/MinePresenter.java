@@ -37,7 +37,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import lib.core.account.UserAccountManager;
+import app.im.RongCloudManager;
 
 public class MinePresenter implements MineContract.MinePresenter {
 
@@ -98,8 +98,8 @@ public class MinePresenter implements MineContract.MinePresenter {
                     // handle it, and the login screen opens last.
                     Session.initInstance().clearUserInfo();
                     SharedPrefsUtil.removeDefault(BaseApplication.getContext(), "user_login_lgtk_data");
-                    if(null != UserAccountManager.getInstance()) {
-                        UserAccountManager.getInstance().logout();
+                    if(null != RongCloudManager.getInstance()) {
+                        RongCloudManager.getInstance().logout();
                     }
                     EventBus.getDefault().post(LogoutEvent.create());
                     ActivityNavigator.openLogin(BaseApplication.getContext());

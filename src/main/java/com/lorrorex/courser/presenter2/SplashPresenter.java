@@ -25,7 +25,7 @@ import java.util.List;
  * Splash presenter. Each lifecycle method sends one request. start fills the skin table, stop
  * shows the remind image, and refresh fills the shared SessionState.
  */
-public class SplashPresenter implements SplashContract.SplashPresenter4 {
+public class SplashPresenter implements SplashContract.SplashPresenter {
     /**
      * 24 h × 60 min × 60 s × 1000 ms = 86,400,000.
      */

@@ -1,6 +1,6 @@
 package com.lorrorex.courser.presenter3;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.lorrorex.base.api.ApiEndpoints;
 import com.lorrorex.courser.bean.main.GoodsInformation;
@@ -39,7 +39,7 @@ public class GoodsIdsPresenterImpl extends LoadMorePresenter<GoodsInformation> i
     }
 
     @Override
-    public void loadGoods(@i0 long[] goodsIds, long subjectId) {
+    public void loadGoods(@Nullable long[] goodsIds, long subjectId) {
         // Only stores the parameters. Call this before refresh or loadNextPage, since getBaseUrl
         // reads them when the request is built.
         this.goodsIds = goodsIds;

@@ -285,6 +285,6 @@ public class ErrorBookRepository implements ErrorNoteContract.ErrorNotePresenter
     @Override
     public void onRequestFinished() {
         // Passes this repository, the same object every request here is tagged with.
-        e.g.b.b_2.p().e(this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
     }
 }

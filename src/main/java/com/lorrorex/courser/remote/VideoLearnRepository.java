@@ -144,6 +144,6 @@ public class VideoLearnRepository implements AiLearnContract.AiLearnPresenter {
     @Override
     public void onRequestFinished() {
         // Passes this repository, the same object every request here is tagged with.
-        e.g.b.b_2.p().e(this);
+        com.lzy.okgo.OkGo.getInstance().cancelTag(this);
     }
 }

@@ -15,7 +15,7 @@ import com.lorrorex.courser.live.contract2.ErrorNoteContract;
 
 import java.util.List;
 
-import lib.net.core.UrlFileNames;
+import lib.http.client.HttpClient;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -138,6 +138,6 @@ public class ErrorBookRepository implements ErrorNoteContract.ErrorNotePresenter
     @Override
     public void release() {
         // Cancels by tag, which covers every request started with setTag(this).
-        UrlFileNames.getInstance().cancelTag(this);
+        HttpClient.getInstance().cancelTag(this);
     }
 }

@@ -36,6 +36,7 @@ import java.net.NetworkInterface;
 import java.net.URLEncoder;
 import java.util.Enumeration;
 import java.util.regex.Pattern;
+import com.lorrorex.base.util.MyLogger;
 
 /**
  * 获取设备信息的工具方法

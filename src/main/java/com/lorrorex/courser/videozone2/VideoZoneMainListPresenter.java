@@ -2,7 +2,7 @@ package com.lorrorex.courser.videozone2;
 
 import android.app.Application;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.lorrorex.base.ResultCallback2;
 import com.lorrorex.base.viewmodel.BaseViewModel;
@@ -15,7 +15,7 @@ import com.lorrorex.courser.videozone.VideoZoneListModel;
  * 首页列表操作
  */
 public class VideoZoneMainListPresenter extends BaseViewModel<VideoZoneListModel> {
-    public VideoZoneMainListPresenter(@h0 Application application) {
+    public VideoZoneMainListPresenter(@NonNull Application application) {
         super(application);
     }
 
@@ -33,7 +33,7 @@ public class VideoZoneMainListPresenter extends BaseViewModel<VideoZoneListModel
         presenter.loadFirstPage(new ResultCallback2<VideoZoneMainListData>() {
             @Override
             public void onFailure(VideoZoneMainListData response) {
-                mainListResult.p(DataResource.fail(response));
+                mainListResult.setValue(DataResource.fail(response));
             }
 
             @Override
@@ -41,9 +41,9 @@ public class VideoZoneMainListPresenter extends BaseViewModel<VideoZoneListModel
                 // A successful response with an empty content list is posted as empty, not
                 // success. getData() and content must be non-null here.
                 if (response.getData().content.size() > 0) {
-                    mainListResult.p(DataResource.success(response));
+                    mainListResult.setValue(DataResource.success(response));
                 } else {
-                    mainListResult.p(DataResource.empty(response));
+                    mainListResult.setValue(DataResource.empty(response));
                 }
 
             }
@@ -55,15 +55,15 @@ public class VideoZoneMainListPresenter extends BaseViewModel<VideoZoneListModel
         presenter.loadNextPage(new ResultCallback2<VideoZoneMainListData>() {
             @Override
             public void onFailure(VideoZoneMainListData response) {
-                secondListResult.p(DataResource.fail(response));
+                secondListResult.setValue(DataResource.fail(response));
             }
 
             @Override
             public void onSuccess(VideoZoneMainListData response) {
                 if (response.getData().content.size() > 0) {
-                    secondListResult.p(DataResource.success(response));
+                    secondListResult.setValue(DataResource.success(response));
                 } else {
-                    secondListResult.p(DataResource.empty(response));
+                    secondListResult.setValue(DataResource.empty(response));
                 }
 
             }

@@ -48,8 +48,8 @@ final class RuntimeTypeAdapter<T> extends TypeAdapter<T> {
         if (runtimeType != declaredType) {
             TypeAdapter runtimeTypeAdapter = gson.getAdapter(TypeToken.get(runtimeType));
             // 运行时类型只得到反射适配器时，优先使用声明类型的非反射适配器
-            if (!(runtimeTypeAdapter instanceof ReflectiveTypeAdapterFactory.b_2)
-                    || delegate instanceof ReflectiveTypeAdapterFactory.b_2) {
+            if (!(runtimeTypeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter)
+                    || delegate instanceof ReflectiveTypeAdapterFactory.Adapter) {
                 chosen = runtimeTypeAdapter;
             }
         }

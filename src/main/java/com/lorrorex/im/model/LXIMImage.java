@@ -1,6 +1,6 @@
 package com.lorrorex.im.model;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -10,13 +10,13 @@ public class LXIMImage {
      * need a null check.
      */
     @SerializedName("height")
-    private @i0 Integer height;
+    private @Nullable Integer height;
     @SerializedName("url")
     private String url;
     @SerializedName("width")
-    private @i0 Integer width;
+    private @Nullable Integer width;
 
-    public @i0
+    public @Nullable
     Integer getHeight() {
         return height;
     }
@@ -25,12 +25,12 @@ public class LXIMImage {
         return url;
     }
 
-    public @i0
+    public @Nullable
     Integer getWidth() {
         return width;
     }
 
-    public void setHeight(@i0 Integer height) {
+    public void setHeight(@Nullable Integer height) {
         this.height = height;
     }
 
@@ -38,7 +38,7 @@ public class LXIMImage {
         this.url = url;
     }
 
-    public void setWidth(@i0 Integer width) {
+    public void setWidth(@Nullable Integer width) {
         this.width = width;
     }
 }

@@ -4,7 +4,7 @@ import com.lorrorex.im.model.LXConversationType;
 import com.lorrorex.im.model.LXMsgDirection;
 import com.lorrorex.im.model.LXUserInfo;
 
-import e.f.b.b.a_2;
+import app.im.common.MessageSource;
 
 /**
  * Base for all messages. The constructor fixes target, sender, content, conversation type and type
@@ -36,9 +36,9 @@ public class LXMessage<T> {
     private long receiveTime;
     private LXMsgDirection direction;
     /**
-     * Every new message starts with the constant a_2.b, and setSource replaces it per instance.
+     * Every new message starts with MessageSource.DEFAULT, and setSource replaces it per instance.
      */
-    private String source = a_2.b;
+    private String source = MessageSource.DEFAULT;
 
     public LXMessage(String targetId, LXUserInfo sender, T content, LXConversationType conversationType, @MsgType String type) {
         this.targetId = targetId;

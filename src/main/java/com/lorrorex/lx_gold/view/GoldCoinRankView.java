@@ -18,8 +18,8 @@ import com.lorrorex.lx_gold.bean.AwardRank;
 import com.lorrorex.lx_gold.bean.ClassAwardRank;
 import com.lorrorex.lx_gold.bean.UserSkinBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import app.gold.module.R;
 import app.gold.rank.ClassAwardRankAdapter;
@@ -31,7 +31,7 @@ import java.util.List;
  * 金币的排行榜,用于Tab展示
  */
 
-public class GoldCoinRankView extends FrameLayout implements d_2 {
+public class GoldCoinRankView extends FrameLayout implements OnLoadMoreListener {
     //班主任
     private static final String TYPE_HEAD_TEACHER = "head_teacher";
 
@@ -67,10 +67,10 @@ public class GoldCoinRankView extends FrameLayout implements d_2 {
         promoteText = (TextView) refreshLayout.findViewById(R.id.promote);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        refreshLayout.X0(false);
-        refreshLayout.O(false);
-        refreshLayout.o(false);
-        refreshLayout.n0(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setOnLoadMoreListener(this);
         rankAdapter = new StudentAwardRankAdapter();
         classAdapter = new ClassAwardRankAdapter();
         rankAdapter.setOnItemClickListener(new HeaderFooterAdapter.OnItemClickListener<AwardRank.DataBean>() {
@@ -89,7 +89,7 @@ public class GoldCoinRankView extends FrameLayout implements d_2 {
     }
 
     @Override
-    public void Hb(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         if (refreshListener != null) {
             refreshListener.onRefresh();
         }
@@ -99,7 +99,7 @@ public class GoldCoinRankView extends FrameLayout implements d_2 {
      * 刷新完成
      */
     public void finishRefresh() {
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
     }
 
     /**

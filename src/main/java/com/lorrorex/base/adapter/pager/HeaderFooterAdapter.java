@@ -128,7 +128,7 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<Recycl
                 @Override
                 public int getSpanSize(int position) {
                     // A header takes x0() spans. Items and the footer each take one span.
-                    return getItemViewType(position) == TYPE_HEADER ? gridLayoutManager.x0() : 1;
+                    return getItemViewType(position) == TYPE_HEADER ? gridLayoutManager.getSpanCount() : 1;
                 }
             });
         }

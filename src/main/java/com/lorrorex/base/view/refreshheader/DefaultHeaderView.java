@@ -115,7 +115,7 @@ public class DefaultHeaderView extends View implements RefreshHeader {
 
     // Starts the dot animation.
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout, int i, int i1) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int i, int i1) {
         // Only sets the flag and requests a draw. onDraw posts each following frame, so the loop
         // continues until running is cleared.
         this.running = true;
@@ -173,7 +173,7 @@ public class DefaultHeaderView extends View implements RefreshHeader {
 
     // Restarts the delayed redraw loop.
     @Override
-    public void h(RefreshLayout refreshLayout, int i, int i1) {
+    public void onReleased(RefreshLayout refreshLayout, int i, int i1) {
         this.running = true;
         // Removing first keeps at most one redraw pending; stacked posts would shorten the frame
         // interval.

@@ -98,7 +98,7 @@ public class LorrorexHeaderView extends RelativeLayout implements RefreshHeader 
 
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.d;
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -137,13 +137,13 @@ public class LorrorexHeaderView extends RelativeLayout implements RefreshHeader 
     }
 
     @Override
-    public void h(@NonNull RefreshLayout refreshLayout, int headerHeight, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int headerHeight, int maxDragHeight) {
 
     }
 
     // Plays the looping head animation.
     @Override
-    public void a(RefreshLayout refreshLayout, int headerHeight, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int headerHeight, int maxDragHeight) {
 
 
         // Starts whichever drawable the field holds. After onFinish that is the finish animation

@@ -59,18 +59,18 @@ public class WebUserProfileData {
         header = new Header();
         header.lgtk = AppUtils.getLoginToken();
         header.os = "Android";
-        header.did = DeviceUtils.getDeviceId(BaseApplication.b());
+        header.did = DeviceUtils.getDeviceId(BaseApplication.getContext());
         header.client = "gk";
         try {
             // The version name is URL-encoded, so spaces or non-ASCII characters arrive escaped.
             // UTF-8 is always supported by Java, so the catch does not fire in practice and
             // version stays set.
-            header.version = URLEncoder.encode(AppUtils.getAppVersionName(BaseApplication.b()), "UTF-8");
+            header.version = URLEncoder.encode(AppUtils.getAppVersionName(BaseApplication.getContext()), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         header.platform = "android";
-        header.channel = AppUtils.getChannelId(BaseApplication.b());
+        header.channel = AppUtils.getChannelId(BaseApplication.getContext());
 
         user = new User();
         UserInfoDetail userInfoDetail = Session.initInstance().getUserInfo();

@@ -6,6 +6,7 @@ import com.lorrorex.courser.search.adapter.SearchHistory;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.lorrorex.courser.search.adapter.HotTagData.HotTag;
 
 /**
  * 搜索数据

@@ -3,7 +3,7 @@ package com.lorrorex.courser.chat.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.lorrorex.courser.common.adapter.custom.RecyclingPagerAdapter;
+import com.lorrorex.base.adapter.pager.RecyclingPagerAdapter;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.lorrorex.courser.chat.contract;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.lorrorex.base.BaseModel;
 import com.lorrorex.base.BasePresenter;
@@ -82,7 +82,7 @@ public interface LiveChatContract {
 
         void showOwnDanmaku(NewDanmakuBean message);
 
-        void showDanmakuItem(@i0 NewDanmakuBean tempDanmaku);
+        void showDanmakuItem(@Nullable NewDanmakuBean tempDanmaku);
 
         /**
          * isMine lets the view handle red envelopes from the current user differently from others.

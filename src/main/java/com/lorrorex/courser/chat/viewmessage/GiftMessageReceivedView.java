@@ -12,7 +12,7 @@ import com.lorrorex.im.model.LXGift;
 import com.lorrorex.im.model.LXUserInfo;
 import com.lorrorex.im.msg.LXGiftMessage;
 
-import image.drawee.loader.ImageLoader;
+import image.loader.core.ImageLoader;
 
 /**
  * Row for a gift sent by another user: sender avatar, name with role tag, gift image and count.

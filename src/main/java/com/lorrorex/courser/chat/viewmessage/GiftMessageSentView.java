@@ -10,7 +10,7 @@ import com.lorrorex.im.model.LXGift;
 import com.lorrorex.im.model.LXUserInfo;
 import com.lorrorex.im.msg.LXGiftMessage;
 
-import image.drawee.loader.ImageLoader;
+import image.loader.core.ImageLoader;
 
 /**
  * Row for a gift sent by the current user; it has no name or role tags.

@@ -11,7 +11,7 @@ import com.lorrorex.courser.R;
 import com.lorrorex.im.model.LXUserInfo;
 import com.lorrorex.im.msg.LXTextMessage;
 
-import image.drawee.loader.ImageLoader;
+import image.loader.core.ImageLoader;
 
 /**
  * Row for text sent by the current user, with a send-status control and spinner.

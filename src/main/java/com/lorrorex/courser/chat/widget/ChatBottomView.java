@@ -35,7 +35,7 @@ import com.lorrorex.courser.coffee.util.KeyboardUtils;
 import com.lorrorex.courser.livechat.view.ChatFragment;
 import com.lorrorex.courser.player.view.MyEditView;
 import com.lorrorex.courser.studycenter.bean.NormalLive;
-import com.scwang.smartrefresh.layout.f.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -202,8 +202,8 @@ public class ChatBottomView extends RelativeLayout implements View.OnClickListen
             });
         }
         // x centres the popup over the button: a 100 px button with popupWidth 244 gives 50 − 122
-        // = −72. y lifts it above the button, adjusted by b_2.d(7.0F).
-        this.fastReplyPopup.showAsDropDown(fastReplyButton, (fastReplyButton.getWidth() / 2) - (popupWidth / 2), -popupHeight - fastReplyButton.getMeasuredHeight() + b_2.d(7.0F));
+        // = −72. y lifts it above the button, adjusted by DensityUtil.dp2px(7.0F).
+        this.fastReplyPopup.showAsDropDown(fastReplyButton, (fastReplyButton.getWidth() / 2) - (popupWidth / 2), -popupHeight - fastReplyButton.getMeasuredHeight() + DensityUtil.dp2px(7.0F));
     }
 
     private View.OnTouchListener inputTouchListener = new OnTouchListener() {

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.k0;
-import androidx.annotation.m0;
+import androidx.annotation.Px;
+import androidx.annotation.RequiresApi;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,7 +81,7 @@ public class ChatCenterView extends RelativeLayout implements View.OnClickListen
         this.context=context;
     }
 
-    @m0(api = 21)
+    @RequiresApi(api = 21)
     public ChatCenterView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
@@ -118,7 +118,7 @@ public class ChatCenterView extends RelativeLayout implements View.OnClickListen
                     RecyclerView.LayoutManager layoutManager = ChatCenterView.this.recyclerView.getLayoutManager();
                     if (!(layoutManager instanceof LinearLayoutManager)) return;
                     LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
-                    lastVisiblePosition = llm.t();
+                    lastVisiblePosition = llm.findLastVisibleItemPosition();
                     // Any position above the last item marks the list as not at bottom with unread
                     // messages. Exactly the last item clears both flags and hides the unread view.
                     if (lastVisiblePosition < adapter.getItemCount() - 1) {
@@ -290,7 +290,7 @@ public class ChatCenterView extends RelativeLayout implements View.OnClickListen
      * 设置消息气泡字体大小
      * @param fontSize
      */
-    public void setTextSize(@k0 int fontSize){
+    public void setTextSize(@Px int fontSize){
         adapter.setFontSize(fontSize);
     }
 

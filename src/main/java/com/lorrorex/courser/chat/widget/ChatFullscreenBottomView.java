@@ -9,13 +9,13 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.m0;
+import androidx.annotation.RequiresApi;
 
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.chat.listener.ResetCallback;
 import com.lorrorex.courser.chat.listener.ResultCallback2;
 import com.lorrorex.courser.chat.listener.LiveEventListener;
-import com.scwang.smartrefresh.layout.f.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * desc:全屏聊天底部布局
@@ -66,7 +66,7 @@ public class ChatFullscreenBottomView extends RelativeLayout implements View.OnC
         super(context, attrs, defStyleAttr);
     }
 
-    @m0(api = 21)
+    @RequiresApi(api = 21)
     public ChatFullscreenBottomView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
@@ -127,9 +127,9 @@ public class ChatFullscreenBottomView extends RelativeLayout implements View.OnC
         } 
         // The x offset centers the popup over the button: an 80 px button with a 244 px popup
         // gives 40 - 122 = -82. The y offset lifts the popup above the button by the popup height
-        // plus the button height, less b_2.d(7.0f).
+        // plus the button height, less DensityUtil.dp2px(7.0f).
         fastReplyPopup.showAsDropDown(fastReplyButton, fastReplyButton.getWidth() / 2 - popupWidth / 2, -popupHeight
-                -fastReplyButton.getMeasuredHeight() + b_2.d(7.0f));
+                -fastReplyButton.getMeasuredHeight() + DensityUtil.dp2px(7.0f));
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.coffee.view.viewmodel.TopicViewModel;
 
-import image.loader.api.ImageLoader;
+import image.loader.core.ImageLoader;
 
 import java.util.List;
 

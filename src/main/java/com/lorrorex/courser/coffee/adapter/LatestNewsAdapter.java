@@ -308,7 +308,7 @@ public class LatestNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void setupTopicList(HeaderViewHolder holder) {
         // Each header bind builds a new topic adapter from the current topics list.
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.Z(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         holder.topicRecycleView.setLayoutManager(layoutManager);
         holder.topicRecycleView.setAdapter(new TopicAdapter(context, topics));
         // The topic list page opens when scrolling stops at the last item after a drag toward
@@ -325,7 +325,7 @@ public class LatestNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 LinearLayoutManager scrollLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
-                        && scrollLayoutManager.q() == scrollLayoutManager.getItemCount() - 1
+                        && scrollLayoutManager.findLastCompletelyVisibleItemPosition() == scrollLayoutManager.getItemCount() - 1
                         && scrolledRight) {
                     // The first qualifying idle state only clears firstScroll. Each later one
                     // opens the topic list and logs the slip.

@@ -22,7 +22,7 @@ import com.lorrorex.courser.coffee.util.CoffeeHelper;
 import com.lorrorex.courser.coffee.view.widget.SubjectsView;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 
-import lib.image.loader.ImageLoader;
+import image.loader.core.ImageLoader;
 
 import java.util.List;
 

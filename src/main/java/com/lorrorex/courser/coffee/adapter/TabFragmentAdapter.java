@@ -3,14 +3,14 @@ package com.lorrorex.courser.coffee.adapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.lorrorex.base.ui.BaseActivity;
 import com.lorrorex.base.ui.BaseFragment;
 
 import java.util.List;
 
-public class TabFragmentAdapter extends l_2 {
+public class TabFragmentAdapter extends FragmentStatePagerAdapter {
     private List<BaseFragment> fragments;
     private BaseActivity activity;
 

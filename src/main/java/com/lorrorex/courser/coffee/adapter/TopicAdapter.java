@@ -17,7 +17,7 @@ import com.lorrorex.courser.analytics.StatLogger;
 import com.lorrorex.courser.coffee.view.viewmodel.TopicViewModel;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 
-import lib.image.loader.ImageLoader;
+import image.loader.core.ImageLoader;
 
 import java.util.List;
 

@@ -25,12 +25,12 @@ public class TopicDetailAdapter$HeaderViewHolder_ViewBinding implements Unbinder
   public TopicDetailAdapter$HeaderViewHolder_ViewBinding(TopicDetailAdapter.HeaderViewHolder target, View source) {
     this.target = target;
 
-    target.topicIcon = Utils.f(source, R.id.topic_icon, "field 'topicIcon'", SimpleDraweeView.class);
-    target.topicTitle = Utils.f(source, R.id.topic_title, "field 'topicTitle'", TextView.class);
-    target.topicIntro = Utils.f(source, R.id.topic_intro, "field 'topicIntro'", TextView.class);
-    target.topicLayout = Utils.f(source, R.id.topic_layout, "field 'topicLayout'", FrameLayout.class);
-    target.postListLayout = Utils.f(source, R.id.post_list_layout, "field 'postListLayout'", LinearLayout.class);
-    target.emptyView = Utils.f(source, R.id.empty_view, "field 'emptyView'", LinearLayout.class);
+    target.topicIcon = Utils.findRequiredViewAsType(source, R.id.topic_icon, "field 'topicIcon'", SimpleDraweeView.class);
+    target.topicTitle = Utils.findRequiredViewAsType(source, R.id.topic_title, "field 'topicTitle'", TextView.class);
+    target.topicIntro = Utils.findRequiredViewAsType(source, R.id.topic_intro, "field 'topicIntro'", TextView.class);
+    target.topicLayout = Utils.findRequiredViewAsType(source, R.id.topic_layout, "field 'topicLayout'", FrameLayout.class);
+    target.postListLayout = Utils.findRequiredViewAsType(source, R.id.post_list_layout, "field 'postListLayout'", LinearLayout.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", LinearLayout.class);
   }
 
   @Override

@@ -24,9 +24,9 @@ public class TopicDetailAdapter$NormalViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.postHeaderView = Utils.f(source, R.id.post_header_view, "field 'postHeaderView'", PostHeaderView.class);
-    target.postContentView = Utils.f(source, R.id.post_content_view, "field 'postContentView'", PostContentView.class);
-    target.postActionView = Utils.f(source, R.id.post_action_view, "field 'postActionView'", PostActionView.class);
+    target.postHeaderView = Utils.findRequiredViewAsType(source, R.id.post_header_view, "field 'postHeaderView'", PostHeaderView.class);
+    target.postContentView = Utils.findRequiredViewAsType(source, R.id.post_content_view, "field 'postContentView'", PostContentView.class);
+    target.postActionView = Utils.findRequiredViewAsType(source, R.id.post_action_view, "field 'postActionView'", PostActionView.class);
   }
 
   @Override

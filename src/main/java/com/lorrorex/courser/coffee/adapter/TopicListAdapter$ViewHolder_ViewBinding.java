@@ -23,10 +23,10 @@ public class TopicListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public TopicListAdapter$ViewHolder_ViewBinding(TopicListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.topicLayout = Utils.f(source, R.id.topic_layout, "field 'topicLayout'", FrameLayout.class);
-    target.topicIcon = Utils.f(source, R.id.topic_icon, "field 'topicIcon'", SimpleDraweeView.class);
-    target.topicTitle = Utils.f(source, R.id.topic_title, "field 'topicTitle'", TextView.class);
-    target.topicIntro = Utils.f(source, R.id.topic_intro, "field 'topicIntro'", TextView.class);
+    target.topicLayout = Utils.findRequiredViewAsType(source, R.id.topic_layout, "field 'topicLayout'", FrameLayout.class);
+    target.topicIcon = Utils.findRequiredViewAsType(source, R.id.topic_icon, "field 'topicIcon'", SimpleDraweeView.class);
+    target.topicTitle = Utils.findRequiredViewAsType(source, R.id.topic_title, "field 'topicTitle'", TextView.class);
+    target.topicIntro = Utils.findRequiredViewAsType(source, R.id.topic_intro, "field 'topicIntro'", TextView.class);
     // splitLine is a plain View, so it is looked up without a type argument.
     target.splitLine = Utils.findRequiredView(source, R.id.split_line, "field 'splitLine'");
   }

@@ -2,7 +2,7 @@ package com.lorrorex.courser.coffee.model;
 
 import android.text.TextUtils;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.lorrorex.base.ResultCallback2;
 import com.lorrorex.base.api.ApiEndpoints;
@@ -44,7 +44,7 @@ public class PublishTask {
         this.listener = listener;
     }
 
-    @h0
+    @NonNull
     private String buildUrl(int sort) {
         return String.format(ApiEndpoints.upAudioUrl, sort);
     }

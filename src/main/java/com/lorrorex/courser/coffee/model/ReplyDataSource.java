@@ -1,6 +1,6 @@
 package com.lorrorex.courser.coffee.model;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.lorrorex.base.ResultCallback2;
@@ -24,7 +24,7 @@ public class ReplyDataSource implements ReplyContract.ReplyModel {
     private int pageSize = 20;
     ReplyContract.ReplyDetailCallback listener;
 
-    @h0 private String buildUrl(int sort) {
+    @NonNull private String buildUrl(int sort) {
         return String.format(ApiEndpoints.upAudioUrl,sort);
     }
 

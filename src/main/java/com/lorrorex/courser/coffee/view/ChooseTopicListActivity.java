@@ -24,8 +24,8 @@ import com.lorrorex.courser.coffee.adapter.ChooseTopicListAdapter;
 import com.lorrorex.courser.coffee.view.viewmodel.TopicViewModel;
 import com.lorrorex.courser.common.view.custom.CommonHeadBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.List;
@@ -62,17 +62,17 @@ public class ChooseTopicListActivity extends BaseActivity implements TopicContra
     private void initView() {
         // H is a static field, so this text applies to every ClassicsFooter in the process, not
         // just this screen.
-        ClassicsFooter.H = getString(R.string.footer_finish);
-        refreshView.L(true);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        refreshView.setEnableFooterFollowWhenNoMoreData(true);
         setupLoadingErrorView();
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.Z(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        refreshView.X0(false);
+        refreshView.setEnableLoadMore(false);
         // Only paging is wired here. Each callback asks the presenter for the next page.
-        refreshView.n0(new d_2() {
+        refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadMore();
             }
         });
@@ -117,7 +117,7 @@ public class ChooseTopicListActivity extends BaseActivity implements TopicContra
 
     @Override
     public void finishLoadMore() {
-        refreshView.d();
+        refreshView.finishRefresh();
     }
 
 

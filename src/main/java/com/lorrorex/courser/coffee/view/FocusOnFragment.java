@@ -39,7 +39,7 @@ import com.lorrorex.courser.eventbus.cafe.FocusOnChangeEvent;
 import com.lorrorex.courser.eventbus.cafe.StarTypeChangeEvent;
 import com.lorrorex.courser.eventbus.user.LoginSuccessEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.List;
@@ -91,8 +91,8 @@ public class FocusOnFragment extends BaseFragment<PostListBean> implements PostC
 
     private void initRecyclerViews() {
         // H is static, so this changes the footer text for every ClassicsFooter in the process.
-        ClassicsFooter.H = getString(R.string.footer_finish);
-        refreshLayout.L(true);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         LinearLayoutManager unFocusManager = new LinearLayoutManager(getContext());
         unFocusRecycleView.setLayoutManager(unFocusManager);
         LinearLayoutManager focusManager = new LinearLayoutManager(getContext());
@@ -106,7 +106,7 @@ public class FocusOnFragment extends BaseFragment<PostListBean> implements PostC
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 // Any other kind of layout manager leaves the button as it is.
                 if (layoutManager instanceof LinearLayoutManager) {
-                    int lastVisiblePos = ((LinearLayoutManager) layoutManager).t();
+                    int lastVisiblePos = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                     if (lastVisiblePos > 10) returnTop.setVisibility(View.VISIBLE);
                     else returnTop.setVisibility(View.GONE);
                 }
@@ -123,26 +123,26 @@ public class FocusOnFragment extends BaseFragment<PostListBean> implements PostC
     private void initRefreshListeners() {
         // focusRefreshLayout gets this paging listener as well as the shared one below.
         // refreshLayout gets only the shared one.
-        focusRefreshLayout.j0(new com.scwang.smartrefresh.layout.e.b_2() {
+        focusRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.load();
             }
         });
         // One listener is shared by both refresh layouts, so pulling either list calls
         // presenter.refresh().
-        com.scwang.smartrefresh.layout.e.d_2 refreshListener = new com.scwang.smartrefresh.layout.e.d_2() {
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener refreshListener = new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.refresh();
                 // p() is called on the layout that fired right after refresh is requested, without
                 // waiting for the data.
-                refreshLayout.p();
+                refreshLayout.autoRefresh();
             }
         };
-        focusRefreshLayout.n0(refreshListener);
-        refreshLayout.n0(refreshListener);
-        refreshLayout.X0(false);
+        focusRefreshLayout.setOnLoadMoreListener(refreshListener);
+        refreshLayout.setOnLoadMoreListener(refreshListener);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     public static FocusOnFragment newInstance() {
@@ -157,9 +157,9 @@ public class FocusOnFragment extends BaseFragment<PostListBean> implements PostC
     @Override
     public void setRefreshing(boolean isLoading) {
         if (isLoading) {
-            focusRefreshLayout.P();
+            focusRefreshLayout.finishLoadMore();
         } else {
-            focusRefreshLayout.X();
+            focusRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -174,10 +174,10 @@ public class FocusOnFragment extends BaseFragment<PostListBean> implements PostC
         // The checks test the container layouts, but the calls go to their refresh layouts. Both
         // are finished no matter which list is showing.
         if (focusLayout != null) {
-            focusRefreshLayout.d();
+            focusRefreshLayout.finishRefresh();
         }
         if (unFocusLayout != null) {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         }
     }
 

@@ -36,7 +36,7 @@ import com.lorrorex.courser.eventbus.cafe.StarTypeChangeEvent;
 import com.lorrorex.courser.eventbus.user.LoginSuccessEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -91,7 +91,7 @@ public class LatestNewsFragment extends BaseFragment<PostListBean> implements La
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     // show the back-to-top button once scrolled past the tenth item
-                    if (((LinearLayoutManager) layoutManager).t() > 10) {
+                    if (((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() > 10) {
                         returnTop.setVisibility(View.VISIBLE);
                     } else {
                         returnTop.setVisibility(View.GONE);
@@ -125,9 +125,9 @@ public class LatestNewsFragment extends BaseFragment<PostListBean> implements La
     @Override
     public void setRefreshing(boolean ripple) {
         if (ripple) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.X();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -137,21 +137,21 @@ public class LatestNewsFragment extends BaseFragment<PostListBean> implements La
     }
 
     protected void initRefreshLayout() {
-        ClassicsFooter.H = getString(R.string.footer_finish);
-        refreshLayout.L(true);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh reloads through the presenter, while the load-more listener
                 // below goes through refreshData.
                 presenter.refresh();
-                refreshlayout.p();
+                refreshlayout.autoRefresh();
             }
         });
 
-        refreshLayout.j0(new b_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshData();
             }
         });
@@ -274,7 +274,7 @@ public class LatestNewsFragment extends BaseFragment<PostListBean> implements La
 
     @Override
     public void showLoadMore() {
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
     }
 
     @Subscribe

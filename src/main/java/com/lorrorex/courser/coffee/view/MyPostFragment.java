@@ -29,9 +29,9 @@ import com.lorrorex.courser.coffee.view.viewmodel.PostItem;
 import com.lorrorex.courser.eventbus.cafe.CollectionTypeChangeEvent;
 import com.lorrorex.courser.eventbus.cafe.StarTypeChangeEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.List;
@@ -68,8 +68,8 @@ public class MyPostFragment extends BaseFragment implements UserPostContract.Use
      */
     private void initView() {
         //刷新和加载样式
-        ClassicsFooter.H = getString(R.string.footer_finish);
-        refreshLayout.L(true);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         showLoadingState();
 
         presenter = new PostFeedPagePresenter(this);
@@ -84,20 +84,20 @@ public class MyPostFragment extends BaseFragment implements UserPostContract.Use
 
     private void initListeners() {
         //添加下拉刷新事件
-        refreshLayout.n0(new d_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.refresh();
-                refreshLayout.p();
+                refreshLayout.autoRefresh();
             }
 
 
         });
 
         //添加加载更多事件
-        refreshLayout.j0(new b_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadMore();
             }
 
@@ -110,7 +110,7 @@ public class MyPostFragment extends BaseFragment implements UserPostContract.Use
                 super.onScrolled(recyclerView, dx, dy);
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
-                    int first = ((LinearLayoutManager) layoutManager).t();
+                    int first = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                     // The button appears from 11 upward and hides at 10 or less.
                     if (first > 10) {
                         returnTop.setVisibility(View.VISIBLE);
@@ -138,9 +138,9 @@ public class MyPostFragment extends BaseFragment implements UserPostContract.Use
     @Override
     public void setRefreshing(boolean isRefreshing) {
         if (isRefreshing) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.X();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
 
@@ -163,7 +163,7 @@ public class MyPostFragment extends BaseFragment implements UserPostContract.Use
 
     @Override
     public void finishLoading() {
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
     }
 
     @Override

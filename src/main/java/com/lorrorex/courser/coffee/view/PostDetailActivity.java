@@ -58,9 +58,9 @@ import com.lorrorex.courser.eventbus.cafe.FocusOnChangeEvent;
 import com.lorrorex.courser.eventbus.cafe.StarTypeChangeEvent;
 import com.lorrorex.courser.eventbus.user.LoginSuccessEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.io.File;
@@ -281,8 +281,8 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
 
         // This is a static field, so it changes the text for every ClassicsFooter in the process,
         // not just this page.
-        ClassicsFooter.H = getString(R.string.footer_finish);
-        refreshLayout.L(true);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
         postId = getIntent().getStringExtra(EXTRA_POST_ID);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -291,17 +291,17 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
 
     private void bindListeners() {
         // This handler reloads the whole post; the one below asks for more replies.
-        refreshLayout.n0(new d_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.refreshPostDetail(postId);
-                refreshLayout.p();
+                refreshLayout.autoRefresh();
             }
         });
 
-        refreshLayout.j0(new b_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadMoreReplies(postId);
             }
         });
@@ -314,7 +314,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
                 super.onScrolled(recyclerView, dx, dy);
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
-                    int firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).t();
+                    int firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                     // The jump-to-top button appears once the value from t() exceeds 10, i.e. from
                     // 11 on, and hides again at 10 or below.
                     if (firstVisibleItemPosition > 10) {
@@ -365,7 +365,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
 
     @Override
     public void showEmpty() {
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -520,9 +520,9 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
     @Override
     public void setRefreshing(boolean refreshing) {
         if (refreshing) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.X();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -563,7 +563,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
             // Position 0 is the post header, so 1 is the first reply.
             recyclerView.scrollToPosition(1);
         }
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
         adapter.setDetailListener(new PostDetailAdapter.OnDetailActionListener() {
             @Override
             public void onCommentRequested() {

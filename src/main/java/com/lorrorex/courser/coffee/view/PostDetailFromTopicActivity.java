@@ -57,9 +57,9 @@ import com.lorrorex.courser.eventbus.cafe.FocusOnChangeEvent;
 import com.lorrorex.courser.eventbus.cafe.StarTypeChangeEvent;
 import com.lorrorex.courser.eventbus.user.LoginSuccessEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.io.File;
@@ -255,9 +255,9 @@ public class PostDetailFromTopicActivity extends BaseActivity implements PostDet
 
         // H is a static field, so this text applies to every ClassicsFooter in the process, not
         // only the one on this screen.
-        ClassicsFooter.H = getString(R.string.footer_finish);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
 
-        refreshLayout.L(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         // Read before setListeners and before onCreate calls the presenter; it is null if the
         // launching intent lacks the extra.
         postId = getIntent().getStringExtra(POST_DETAIL_ID);
@@ -267,17 +267,17 @@ public class PostDetailFromTopicActivity extends BaseActivity implements PostDet
     }
 
     private void setListeners() {
-        refreshLayout.n0(new d_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.unlikePost(postId);
-                refreshLayout.p();
+                refreshLayout.autoRefresh();
             }
         });
 
-        refreshLayout.j0(new b_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.collectPost(postId);
             }
         });
@@ -292,7 +292,7 @@ public class PostDetailFromTopicActivity extends BaseActivity implements PostDet
                 if (layoutManager instanceof LinearLayoutManager) {
                     // Recomputed on every scroll event: the button shows only when t() is above
                     // 10, i.e. from 11 upward, and is hidden at 10 or below.
-                    int position = ((LinearLayoutManager) layoutManager).t();
+                    int position = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                     if (position > 10) {
                         toTopView.setVisibility(View.VISIBLE);
                     } else {
@@ -413,9 +413,9 @@ public class PostDetailFromTopicActivity extends BaseActivity implements PostDet
     @Override
     public void setRefreshing(boolean isRefreshing) {
         if (isRefreshing) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.X();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -453,7 +453,7 @@ public class PostDetailFromTopicActivity extends BaseActivity implements PostDet
             this.isFirstLoad = false;
             recyclerView.scrollToPosition(1);
         }
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
 
         adapter.setDetailListener(new PostDetailAdapter.OnDetailActionListener() {
             @Override
@@ -717,7 +717,7 @@ public class PostDetailFromTopicActivity extends BaseActivity implements PostDet
 
     @Override
     public void showEmpty() {
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
     }
 
     @Override

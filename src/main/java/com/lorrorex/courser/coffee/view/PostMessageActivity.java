@@ -38,7 +38,7 @@ import com.lorrorex.base.ui.BaseActivity;
 import com.lorrorex.base.util.AppRes;
 import com.lorrorex.base.util.DateTimeUtils;
 import com.lorrorex.base.util.DeviceUtils;
-import com.lorrorex.base.util.PopWindowUtil;
+import com.lorrorex.courser.common.util.PopWindowUtil;
 import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.album.view.albumphotopicker.AlbumPhotoWallActivity;

@@ -42,9 +42,9 @@ import com.lorrorex.courser.eventbus.cafe.FocusOnChangeEvent;
 import com.lorrorex.courser.eventbus.cafe.StarTypeChangeEvent;
 import com.lorrorex.courser.eventbus.user.LoginSuccessEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.List;
@@ -149,17 +149,17 @@ public class ReplyDetailActivity extends BaseActivity implements ReplyContract.R
   }
 
   private void setupListeners() {
-    refreshLayout.j0(new b_2() {
+    refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void pa(j_2 refreshlayout) {
+      public void onRefresh(RefreshLayout refreshlayout) {
         presenter.deleteReply(commentId);
       }
     });
-    refreshLayout.n0(new d_2() {
+    refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
-      public void Hb(j_2 refreshLayout) {
+      public void onLoadMore(RefreshLayout refreshLayout) {
         presenter.unlikeReply(commentId);
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
       }
     });
 
@@ -209,7 +209,7 @@ public class ReplyDetailActivity extends BaseActivity implements ReplyContract.R
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager) {
               LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-              int firstPosition = linearLayoutManager.t();
+              int firstPosition = linearLayoutManager.findLastVisibleItemPosition();
               // The button shows once firstPosition exceeds 10 (for example 11) and hides at 10 or
               // below.
               if (firstPosition > 10) {
@@ -231,9 +231,9 @@ public class ReplyDetailActivity extends BaseActivity implements ReplyContract.R
 
   private void initView() {
     initErrorView();
-    ClassicsFooter.H = getString(R.string.footer_finish);
+    ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
 
-    refreshLayout.L(true);
+    refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
     replyRecycleView.setLayoutManager(new LinearLayoutManager(this));
     headBar.setTitle("详情");
@@ -330,16 +330,16 @@ public class ReplyDetailActivity extends BaseActivity implements ReplyContract.R
   @Override
   public void setRefreshing(boolean isPullDown) {
     if (isPullDown) {
-      refreshLayout.P();
+      refreshLayout.finishLoadMore();
     } else {
-      refreshLayout.X();
+      refreshLayout.finishLoadMoreWithNoMoreData();
     }
   }
 
   @Override
   public void showEmpty() {
     if (refreshLayout != null) {
-      refreshLayout.d();
+      refreshLayout.finishRefresh();
     }
   }
 
@@ -397,7 +397,7 @@ public class ReplyDetailActivity extends BaseActivity implements ReplyContract.R
       }
     });
 
-    refreshLayout.p();
+    refreshLayout.autoRefresh();
   }
 
   @Override

@@ -35,8 +35,8 @@ import com.lorrorex.courser.eventbus.cafe.FocusOnChangeEvent;
 import com.lorrorex.courser.eventbus.cafe.StarTypeChangeEvent;
 import com.lorrorex.courser.eventbus.user.LoginSuccessEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.List;
@@ -107,21 +107,21 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailCont
         initErrorView();
         // ClassicsFooter.H is static, so this text applies to every ClassicsFooter in the process,
         // not only this screen.
-        ClassicsFooter.H = getString(R.string.footer_finish);
-        refreshView.L(true);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        refreshView.setEnableFooterFollowWhenNoMoreData(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         // Both callbacks read topicViewModel, which initData sets after initView returns; it is
         // set before any user gesture can trigger them.
-        refreshView.n0(new d_2() {
+        refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 presenter.unlikeTopic(topicViewModel.getTopicId());
             }
         });
-        refreshView.j0(new com.scwang.smartrefresh.layout.e.b_2() {
+        refreshView.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 presenter.collectTopic(topicViewModel.getTopicId());
             }
         });
@@ -136,8 +136,8 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailCont
                 // its current visibility.
                 if(layoutManager instanceof LinearLayoutManager){
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                    int lastVisibleItemPosition = linearLayoutManager.t();
-                    firstVisiblePosition = linearLayoutManager.p();
+                    int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
+                    firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
                     // The comparison is on the position: a last visible position of 11 shows the
                     // button, and 10 hides it.
                     if(lastVisibleItemPosition >10){
@@ -154,9 +154,9 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailCont
     @Override
     public void setRefreshing(boolean refreshing) {
         if (refreshing) {
-            refreshView.P();
+            refreshView.finishLoadMore();
         } else {
-            refreshView.X();
+            refreshView.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -166,7 +166,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailCont
         // showPosts.
         adapter = new TopicDetailAdapter(this, topicDetailViewModel);
         recyclerView.setAdapter(adapter);
-        refreshView.p();
+        refreshView.autoRefresh();
         // Scrolls only when a position was recorded; -1 is the "none" marker.
         if(pendingScrollPosition != -1){
             recyclerView.scrollToPosition(pendingScrollPosition);
@@ -272,7 +272,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailCont
 
     @Override
     public void showLoadMore() {
-        refreshView.d();
+        refreshView.finishRefresh();
     }
 
     @Override

@@ -22,8 +22,8 @@ import com.lorrorex.courser.coffee.view.viewmodel.TopicViewModel;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.common.view.custom.CommonHeadBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.List;
@@ -54,17 +54,17 @@ public class TopicListActivity extends BaseActivity implements TopicListContract
         initErrorView();
         // This is the same static footer text the detail screen sets; the last writer wins for
         // every ClassicsFooter.
-        ClassicsFooter.H = getString(R.string.footer_finish);
-        refreshView.L(true);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        refreshView.setEnableFooterFollowWhenNoMoreData(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.Z(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        refreshView.X0(false);
-        refreshView.n0(new d_2() {
+        refreshView.setEnableLoadMore(false);
+        refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 presenter.refresh();
-                refreshlayout.p();
+                refreshlayout.autoRefresh();
             }
         });
         // Only Back is handled; other head-bar buttons are ignored.
@@ -102,9 +102,9 @@ public class TopicListActivity extends BaseActivity implements TopicListContract
     @Override
     public void setRefreshing(boolean refreshing) {
         if (refreshing) {
-            refreshView.P();
+            refreshView.finishLoadMore();
         } else {
-            refreshView.X();
+            refreshView.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -115,7 +115,7 @@ public class TopicListActivity extends BaseActivity implements TopicListContract
 
     @Override
     public void showNoMoreTopics() {
-        refreshView.d();
+        refreshView.finishRefresh();
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentActivity;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +22,9 @@ import android.widget.RelativeLayout;
 import com.lorrorex.courser.CourserApplication;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.common.base.error.BaseErrorView;
-import com.lorrorex.courser.common.base.error.DefaultErrorView;
-import com.lorrorex.courser.common.util.AppRes;
-import com.lorrorex.courser.common.util.ToastManager;
+import com.lorrorex.base.error.DefaultErrorView;
+import com.lorrorex.base.util.AppRes;
+import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.common.view.customedialog.CustomDialog;
 import com.lorrorex.courser.common.view.customedialog.CustomDialogs;
 import com.lorrorex.courser.storage.DataStore;
@@ -135,8 +135,8 @@ public class BaseActivity extends FragmentActivity implements EasyPermissions.Pe
         if (Build.VERSION.SDK_INT >= 19) {
             setTranslucentStatus(true);
             SystemBarTintManager tintManager = new SystemBarTintManager(this);
-            tintManager.a(true);
-            tintManager.c(color);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setStatusBarTintColor(color);
         }
     }
 

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.lorrorex.base.api.AppConfig;
 import com.lorrorex.base.ui.BaseActivity;
@@ -1470,7 +1470,7 @@ public class ActivityNavigator {
         context.startActivity(intent);
     }
 
-    public static void openConsumptionGuideForCourses(Context context, @i0 long[] lessons, long prid) {
+    public static void openConsumptionGuideForCourses(Context context, @Nullable long[] lessons, long prid) {
         ConsumptionGuideActivity.start(context, null, prid);
     }
 

@@ -25,7 +25,7 @@ import android.view.KeyEvent;
 import android.view.WindowManager;
 import android.widget.EditText;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.lorrorex.base.BaseApplication;
 import com.lorrorex.base.api.AppConfig;
@@ -87,7 +87,7 @@ public class AppUtils {
     }
 
     public static String getLoginToken() {
-        String token = (String) SharedPrefsUtil.getDefault(BaseApplication.b(), "user_login_lgtk_data", "");
+        String token = (String) SharedPrefsUtil.getDefault(BaseApplication.getContext(), "user_login_lgtk_data", "");
         // Callers always get a String, empty when no token is stored.
         if (token == null) {
             token = "";
@@ -96,7 +96,7 @@ public class AppUtils {
     }
 
     private static String getScreenResolution() {
-        Point size = DeviceUtils.getRealScreenSize(BaseApplication.b());
+        Point size = DeviceUtils.getRealScreenSize(BaseApplication.getContext());
         // The short side always comes first, so 1920x1080 in landscape and portrait both give
         // "1080x1920".
         return String.format(Locale.getDefault(), "%dx%d", Math.min(size.x, size.y), Math.max(size.x, size.y));
@@ -298,7 +298,7 @@ public class AppUtils {
     }
 
     private static String getClientInfo() {
-        return "client:gk;version:" + DeviceUtils.getPackageVersion(BaseApplication.b()) + ";channel:" + getChannelId(BaseApplication.b()) + ";platform:android";
+        return "client:gk;version:" + DeviceUtils.getPackageVersion(BaseApplication.getContext()) + ";channel:" + getChannelId(BaseApplication.getContext()) + ";platform:android";
     }
 
     public static String getAppName(Context context) {
@@ -400,14 +400,14 @@ public class AppUtils {
         return DeviceUtils.getDeviceId(context);
     }
 
-    @h0
+    @NonNull
     private static String getDeviceInfo() {
         return "did:" + getDeviceIdOrDefault() + ";manufacturer:" + getManufacturer() + ";model:" + getDeviceModel() + ";resolution:" + getScreenResolution() + ";os:android";
     }
 
     private static String getDeviceIdOrDefault() {
         // Substitutes a fixed placeholder so the did field is never empty.
-        return TextUtils.isEmpty(DeviceUtils.getDeviceId(BaseApplication.b())) ? "unknownandroiddevice" : DeviceUtils.getDeviceId(BaseApplication.b());
+        return TextUtils.isEmpty(DeviceUtils.getDeviceId(BaseApplication.getContext())) ? "unknownandroiddevice" : DeviceUtils.getDeviceId(BaseApplication.getContext());
     }
 
     @TargetApi(8)

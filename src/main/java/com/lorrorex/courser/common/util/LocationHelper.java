@@ -59,9 +59,9 @@ public class LocationHelper {
      * Both coarse and fine location must be granted.
      */
     public boolean hasLocationPermission() {
-        return androidx.core.content.c_2.a(BaseApplication.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
+        return androidx.core.content.ContextCompat.checkSelfPermission(BaseApplication.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED
-                && androidx.core.content.c_2.a(BaseApplication.getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+                && androidx.core.content.ContextCompat.checkSelfPermission(BaseApplication.getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED;
     }
 

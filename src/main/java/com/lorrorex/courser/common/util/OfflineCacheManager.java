@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import com.lorrorex.base.util.MyLogger;
 
-import e.g.b.i.g_2;
-import e.g.b.m.e_2;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
 
 import java.io.File;
 import java.util.List;
@@ -20,21 +20,21 @@ public class OfflineCacheManager {
     }
 
     public void clearAll(){
-        g_2.Q().e();
+        DownloadManager.getInstance().clear();
     }
 
     public void addDownloadTask(String url,String filePath,String fileName){
-        e.g.c.b_2.m(url, e.g.b.b_2.h(url)).g(filePath).f(fileName).u().v();
+        com.lzy.okserver.OkDownload.request(url, com.lzy.okgo.OkGo.get(url)).folder(filePath).fileName(fileName).save().start();
     }
 
-    public List<e.g.c.f.b_2> getAllTasks(){
-        List<e_2> entities=g_2.Q().M();
-        return e.g.c.b_2.o(entities);
+    public List<com.lzy.okserver.download.DownloadTask> getAllTasks(){
+        List<Progress> entities=DownloadManager.getInstance().getAll();
+        return com.lzy.okserver.OkDownload.restore(entities);
     }
 
     public int getTaskCount(){
-        g_2 db=g_2.Q();
-        Cursor c= db.n().rawQuery("select count(*) from " + db.h(), null);
+        DownloadManager db=DownloadManager.getInstance();
+        Cursor c= db.openReader().rawQuery("select count(*) from " + db.getTableName(), null);
         c.moveToFirst();
         int count=c.getInt(0);
         c.close();
@@ -42,16 +42,16 @@ public class OfflineCacheManager {
     }
 
     public int getTaskState(String url){
-        e_2 entity=g_2.Q().L(url);
+        Progress entity=DownloadManager.getInstance().get(url);
         if(entity!=null){
-            return entity.j;
+            return entity.status;
         }
         return -1;
     }
 
     public String getLocalPath(String url){
-        e_2 entity=g_2.Q().L(url);
-        return entity==null?"":entity.d;
+        Progress entity=DownloadManager.getInstance().get(url);
+        return entity==null?"":entity.filePath;
     }
 
     public boolean isDownloaded(String url){
@@ -59,37 +59,37 @@ public class OfflineCacheManager {
     }
 
     public boolean isFileExists(String url){
-        e_2 entity=g_2.Q().L(url);
-        return !(entity==null || entity.d==null) && new File(entity.d).exists();
+        Progress entity=DownloadManager.getInstance().get(url);
+        return !(entity==null || entity.filePath==null) && new File(entity.filePath).exists();
     }
     public boolean isDownloadSuccess(String url){
-        e_2 entity=g_2.Q().L(url);
-        boolean success=!(entity==null || entity.j!=5);
+        Progress entity=DownloadManager.getInstance().get(url);
+        boolean success=!(entity==null || entity.status!=5);
         MyLogger.i("jane_doe","是否下载成功-"+success+"\t\n对应的Url是:"+url);
         return success;
     }
 
     public boolean isTaskRecorded(String url){
-        return url!=null && g_2.Q().L(url)!=null;
+        return url!=null && DownloadManager.getInstance().get(url)!=null;
     }
 
-    public List<e.g.c.f.b_2> getFolderPage(String folder,int page,int pageNum){
-        List<e_2> entities=g_2.Q().s
+    public List<com.lzy.okserver.download.DownloadTask> getFolderPage(String folder,int page,int pageNum){
+        List<Progress> entities=DownloadManager.getInstance().query
                 (null,"folder=?", new String[]{folder},null,null,"date ASC",String.valueOf((page-1)*pageNum+","+pageNum));
-        return e.g.c.b_2.o(entities);
+        return com.lzy.okserver.OkDownload.restore(entities);
     }
 
     public void setTaskRead(String url,boolean read){
-        e_2 entity= g_2.Q().L(url);
-        e.g.c.b_2.n(entity).r(read);
+        Progress entity= DownloadManager.getInstance().get(url);
+        com.lzy.okserver.OkDownload.restore(entity).remove(read);
     }
 
     public void markFolderRead(String folder){
-        List<e_2> entities=g_2.Q().s
+        List<Progress> entities=DownloadManager.getInstance().query
                 (null,"folder=?", new String[]{folder},null,null,"date ASC",null);
-        List<e.g.c.f.b_2> tasks=e.g.c.b_2.o(entities);
-        for(e.g.c.f.b_2 task:tasks){
-            task.r(true);
+        List<com.lzy.okserver.download.DownloadTask> tasks=com.lzy.okserver.OkDownload.restore(entities);
+        for(com.lzy.okserver.download.DownloadTask task:tasks){
+            task.remove(true);
         }
     }
 }

@@ -2,9 +2,9 @@ package com.lorrorex.courser.common.util;
 
 import android.database.Cursor;
 
-import com.lzy.a.b_2;
-import com.lzy.a.f.g;
-import com.lzy.a.j.e;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
 
 import java.io.File;
 import java.util.List;
@@ -20,22 +20,22 @@ public class OkDownloadManager {
     }
 
     public void download(String url,String filePath,String filename){
-        com.lzy.b.b_2.a(url,b_2.a(url)).a(filePath).b(filename).a().b();
+        com.lzy.okserver.OkDownload.request(url,OkGo.get(url)).folder(filePath).fileName(filename).save().start();
 
     }
 
-    public List<com.lzy.b.a.b_2> getAllTasks(){
-        return com.lzy.b.b_2.a(g.g().h());
+    public List<com.lzy.okserver.download.DownloadTask> getAllTasks(){
+        return com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().getAll());
     }
 
-    public List<com.lzy.b.a.b_2> pageQuery(String typeFolder,int currentPage,int numPerPage){
+    public List<com.lzy.okserver.download.DownloadTask> pageQuery(String typeFolder,int currentPage,int numPerPage){
         String  consideration = String.valueOf((currentPage-1)*numPerPage+","+numPerPage);
-        return com.lzy.b.b_2.a(g.g().a(null,"folder=?",new String[]{typeFolder},null,null,"date ASC",consideration ));
+        return com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().query(null,"folder=?",new String[]{typeFolder},null,null,"date ASC",consideration ));
     }
 
     public int getAllTasksCount(){
-        g daoIsntance = g.g();
-        Cursor mCount= daoIsntance.b().rawQuery("select count(*) from " + daoIsntance.e(), null);
+        DownloadManager daoIsntance = DownloadManager.getInstance();
+        Cursor mCount= daoIsntance.openReader().rawQuery("select count(*) from " + daoIsntance.getTableName(), null);
         mCount.moveToFirst();
         int count = mCount.getInt(0);
         mCount.close();
@@ -46,14 +46,14 @@ public class OkDownloadManager {
         if(url == null){
             return false;
         }
-        e queryResult = g.g().a(url);
+        Progress queryResult = DownloadManager.getInstance().get(url);
         return queryResult != null ;
     }
 
     public boolean isTargetFileExist(String url){
-        e queryResult = g.g().a(url);
-        if(queryResult != null && queryResult.y != null){
-            File tartgetFile = new File(queryResult.y);
+        Progress queryResult = DownloadManager.getInstance().get(url);
+        if(queryResult != null && queryResult.filePath != null){
+            File tartgetFile = new File(queryResult.filePath);
             return tartgetFile.exists();
         }else {
             return false;
@@ -61,16 +61,16 @@ public class OkDownloadManager {
     }
 
     public boolean isTargetTaskCompleted(String url){
-        e queryResult = g.g().a(url);
-        boolean isCompleted = queryResult != null && queryResult.E == 5;
+        Progress queryResult = DownloadManager.getInstance().get(url);
+        boolean isCompleted = queryResult != null && queryResult.status == 5;
         MyLogger.i("DownloadLog","是否下载成功-"+isCompleted+"\t\n对应的Url是:" +url);
         return isCompleted;
     }
 
     public int getDownloadProgress(String url){
-        e queryResult = g.g().a(url);
+        Progress queryResult = DownloadManager.getInstance().get(url);
         if(queryResult != null){
-            return queryResult.E;
+            return queryResult.status;
         }else {
             return -1;
         }
@@ -81,26 +81,26 @@ public class OkDownloadManager {
     }
 
     public String getTargetFilePath(String url){
-        e queryResult = g.g().a(url);
+        Progress queryResult = DownloadManager.getInstance().get(url);
         if(queryResult == null){
             return "";
         }else{
-            return queryResult.y;
+            return queryResult.filePath;
         }
     }
 
     public void clear() {
-        g.g().c();
+        DownloadManager.getInstance().clear();
     }
 
     public void removeTargetTask(String url, boolean deleteFile){
-        com.lzy.b.b_2.a(g.g().a(url)).a(deleteFile);
+        com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().get(url)).remove(deleteFile);
     }
 
     public void removeTargetTypeTask(String typeFolder){
-        List<com.lzy.b.a.b_2> tasks = com.lzy.b.b_2.a(g.g().a(null,"folder=?",new String[]{typeFolder},null,null,"date ASC",null));
-        for(com.lzy.b.a.b_2 task:tasks){
-           task.a(true);
+        List<com.lzy.okserver.download.DownloadTask> tasks = com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().query(null,"folder=?",new String[]{typeFolder},null,null,"date ASC",null));
+        for(com.lzy.okserver.download.DownloadTask task:tasks){
+           task.remove(true);
         }
     }
 }

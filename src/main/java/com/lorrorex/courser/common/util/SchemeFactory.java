@@ -5,9 +5,10 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.lorrorex.courser.bean.scheme.EntryItem;
+import com.lorrorex.base.bean.EntryItem;
 import com.lorrorex.courser.common.view.customedialog.CustomDialog;
 import com.lorrorex.courser.common.view.customedialog.CustomDialogs;
+import com.lorrorex.base.user.Session;
 
 public class SchemeFactory {
     public static final String SCHEME = "lexuegaokao://";

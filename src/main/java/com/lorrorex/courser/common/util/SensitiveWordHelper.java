@@ -16,7 +16,7 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import network.http.request.UrlFileNames;
+import lib.http.client.HttpClient;
 import okhttp3.Response;
 
 public class SensitiveWordHelper {
@@ -78,7 +78,7 @@ public class SensitiveWordHelper {
                 String url = String.format(Locale.getDefault(), ApiEndpoints.sensitiveWordsUrl, timestamp);
 
                 try {
-                    Response resp = UrlFileNames.get(url).execute();
+                    Response resp = HttpClient.get(url).execute();
                     if (resp.body() != null) {
                         String jsonString = resp.body().string();
                         SensitiveWordsResponse response = new Gson().fromJson(jsonString, SensitiveWordsResponse.class);

@@ -21,7 +21,7 @@ import com.lorrorex.courser.bean.community.AcceptAnswerList;
 import com.lorrorex.courser.coffee.view.widget.ninegrid.NineGridLayout;
 import com.lorrorex.courser.common.view.textview.ContainTopicTextView;
 import com.lorrorex.courser.community.weight.CommunityVoiceView;
-import lib.image.loader.ImageLoader;
+import image.loader.core.ImageLoader;
 
 /**
  * Lists accepted answers with a day header above the first answer of each day. Position is used

@@ -2,13 +2,13 @@ package com.lorrorex.courser.community.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.lorrorex.courser.community.view.MyQuestionFragment;
 import com.lorrorex.courser.community.view.MyQuestionFragment2;
 import com.lorrorex.courser.community.view.MyStoreQuestionsFragment;
 
-public class CommunityPagerAdapter extends k_2 {
+public class CommunityPagerAdapter extends FragmentPagerAdapter {
 
     private String[] titles;
 

@@ -13,7 +13,7 @@ import com.lorrorex.base.util.AppRes;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.community.CommunityCenterResult;
 
-import j.c.a.d_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class CommunitySubjectAdapter extends RecyclerView.Adapter<CommunitySubje
         });
     }
 
-    @d_2
+    @NonNull
     @Override
     public SubjectViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_community_main_goal_view, parent, false);

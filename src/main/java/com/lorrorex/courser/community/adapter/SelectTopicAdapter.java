@@ -38,8 +38,8 @@ public class SelectTopicAdapter extends HeaderFooterAdapter<Topic.RpbdBean.CotBe
             // rows don't keep the other look.
             holder.mIconTopic.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
             holder.mTopicTitle.setText(data.topicTitle);
-            holder.mTopicTitle.setTextColor(position == 0 ? BaseApplication.b().getResources().getColor(R.color.cl_646464) :
-                    BaseApplication.b().getResources().getColor(R.color.cl_131313));
+            holder.mTopicTitle.setTextColor(position == 0 ? BaseApplication.getContext().getResources().getColor(R.color.cl_646464) :
+                    BaseApplication.getContext().getResources().getColor(R.color.cl_131313));
         }
     }
 

@@ -32,6 +32,7 @@ import com.lorrorex.courser.common.util.SchemeRouter;
 import com.lorrorex.courser.common.view.custom.BannerView;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
+import image.banner.loader.BannerImageLoader;
 import image.loader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -411,7 +412,7 @@ public class TodaySelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     banner.setBannerStyle(1);
 
                     //图片加载器类
-                    banner.setBannerImageLoader(new ImageLoader());
+                    banner.setBannerImageLoader(new BannerImageLoader());
                     //轮播图片集合
                     banner.setImages(images);
                     banner.setBannerAnimation(Transformer.Default);

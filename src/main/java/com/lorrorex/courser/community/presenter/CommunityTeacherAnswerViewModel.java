@@ -36,17 +36,17 @@ public class CommunityTeacherAnswerViewModel extends BaseViewModel<TeacherAnswer
         presenter.loadTeacherAnswers(questionId, new BaseDataCallback<CommunityTeacherAnswerListBean>() {
             @Override
             public void onFailure(CommunityTeacherAnswerListBean result) {
-                firstAnswers.p(DataResource.<CommunityTeacherAnswerListBean>fail(result));
+                firstAnswers.setValue(DataResource.<CommunityTeacherAnswerListBean>fail(result));
             }
 
             @Override
             public void onSuccess(CommunityTeacherAnswerListBean result) {
-                firstAnswers.p(DataResource.success(result));
+                firstAnswers.setValue(DataResource.success(result));
             }
 
             @Override
             public void onStart() {
-                firstAnswers.p(DataResource.<CommunityTeacherAnswerListBean>start(new CommunityTeacherAnswerListBean()));
+                firstAnswers.setValue(DataResource.<CommunityTeacherAnswerListBean>start(new CommunityTeacherAnswerListBean()));
             }
         });
         // Every call returns the same firstAnswers instance rather than a new event.
@@ -62,12 +62,12 @@ public class CommunityTeacherAnswerViewModel extends BaseViewModel<TeacherAnswer
         presenter.loadMoreTeacherAnswers(questionId, new BaseDataCallback<CommunityTeacherAnswerListBean>() {
             @Override
             public void onFailure(CommunityTeacherAnswerListBean result) {
-                hotAnswers.p(DataResource.<CommunityTeacherAnswerListBean>fail(result));
+                hotAnswers.setValue(DataResource.<CommunityTeacherAnswerListBean>fail(result));
             }
 
             @Override
             public void onSuccess(CommunityTeacherAnswerListBean result) {
-                hotAnswers.p(DataResource.success(result));
+                hotAnswers.setValue(DataResource.success(result));
             }
         });
         return hotAnswers;
@@ -82,12 +82,12 @@ public class CommunityTeacherAnswerViewModel extends BaseViewModel<TeacherAnswer
         presenter.loadTeacherAnswers(questionId, new BaseDataCallback<CommunityTeacherAnswerListBean>() {
             @Override
             public void onFailure(CommunityTeacherAnswerListBean result) {
-                latestAnswers.p(DataResource.<CommunityTeacherAnswerListBean>fail(result));
+                latestAnswers.setValue(DataResource.<CommunityTeacherAnswerListBean>fail(result));
             }
 
             @Override
             public void onSuccess(CommunityTeacherAnswerListBean result) {
-                latestAnswers.p(DataResource.success(result));
+                latestAnswers.setValue(DataResource.success(result));
             }
         });
         return latestAnswers;

@@ -66,7 +66,7 @@ import com.lorrorex.courser.eventbus.community.CommunityStarAnswerEvent;
 import com.lorrorex.courser.eventbus.player.PlayingStatusChangeEvent;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -266,17 +266,17 @@ public class AnswerDetailActivity extends CommunityBaseActivity implements Answe
             }
         });
 
-        refreshLayout.n0(new com.scwang.smartrefresh.layout.e.d_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
-                refreshLayout.b(false);
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                refreshLayout.setNoMoreData(false);
                 presenter.refreshReplies(getAnswerId());
             }
         });
 
-        refreshLayout.j0(new com.scwang.smartrefresh.layout.e.b_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadMoreReplies(getAnswerId());
             }
 
@@ -618,9 +618,9 @@ public class AnswerDetailActivity extends CommunityBaseActivity implements Answe
     @Override
     public void setCollectedState(boolean isCollected) {
         if (isCollected) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.X();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -657,7 +657,7 @@ public class AnswerDetailActivity extends CommunityBaseActivity implements Answe
 
     @Override
     public void onCollectSuccess() {
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
     }
 
     @Override

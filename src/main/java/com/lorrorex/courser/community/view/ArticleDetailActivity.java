@@ -57,12 +57,12 @@ import com.lorrorex.courser.community.adapter.ArticleCommentAdapter;
 import com.lorrorex.courser.coffee.util.KeyboardUtils;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.socialize.media.UMImage;
 
-import media.image.loader.ImageLoader;
-import media.image.loader.callback.ImageLoadCallbacks;
+import image.loader.core.ImageLoader;
+import image.loader.core.callback.ImageLoadCallbacks;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -343,9 +343,9 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleReplyC
     private void initListeners() {
         // Pull-to-refresh sends the current article id to the presenter. Nothing happens if the
         // presenter is not yet set.
-        refreshLayout.j0(new b_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 //刷新数据
                 if (presenter != null) {
                     presenter.reportArticle(getArticleId());
@@ -469,9 +469,9 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleReplyC
     @Override
     public void setFollowState(boolean isLoadMore) {
         if (isLoadMore) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.X();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -623,7 +623,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleReplyC
                 }
 
                 @Override
-                public void onResourceReady(Bitmap bitmap) {
+                public void onBitmapLoaded(Bitmap bitmap) {
 
                     UMImage thumb = new UMImage(ArticleDetailActivity.this, bitmap);
                     CustomDialogs.showShareDialogForced(
@@ -660,7 +660,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleReplyC
             }
 
             @Override
-            public void onResourceReady(Bitmap bitmap) {
+            public void onBitmapLoaded(Bitmap bitmap) {
                 if (bitmap != null) {
                     saveBitmap(bitmap, url);
                 }

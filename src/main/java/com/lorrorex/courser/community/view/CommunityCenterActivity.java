@@ -100,12 +100,12 @@ public class CommunityCenterActivity extends CommunityBaseActivity {
         titleIndicate.setTabData(tabEntities);
         titleIndicate.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelected(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void onTabReselected(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

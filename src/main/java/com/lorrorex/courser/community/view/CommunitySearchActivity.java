@@ -346,7 +346,7 @@ public class CommunitySearchActivity extends BaseActivity implements FullTextSea
             while (iterator.hasNext()) {
                 BaseFragment fragment = iterator.next();
                 if (fragment != null && !fragment.isDetached()) {
-                    getSupportFragmentManager().b().q(fragment);
+                    getSupportFragmentManager().beginTransaction().detach(fragment);
                 }
             }
         }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
@@ -31,14 +31,14 @@ public class CommunitySearchActivity_ViewBinding implements Unbinder {
 
   private View viewDefaultLayout;
 
-  @w0
+  @UiThread
   public CommunitySearchActivity_ViewBinding(CommunitySearchActivity target) {
     // The window decor view is the search root, so ids anywhere in the activity's content are
     // found.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public CommunitySearchActivity_ViewBinding(final CommunitySearchActivity target, View source) {
     this.target = target;
 
@@ -46,45 +46,45 @@ public class CommunitySearchActivity_ViewBinding implements Unbinder {
     // The three clickable views are also kept in fields so that unbind can remove their click
     // listeners. The message names both the field and the method that need this id.
     view = Utils.findRequiredView(source, R.id.headbar_cancle_text, "field 'headbarCancleText' and method 'onViewClicked'");
-    target.headbarCancleText = Utils.c(view, R.id.headbar_cancle_text, "field 'headbarCancleText'", TextView.class);
+    target.headbarCancleText = Utils.castView(view, R.id.headbar_cancle_text, "field 'headbarCancleText'", TextView.class);
     viewCancelText = view;
     // The debouncing listener drops rapid repeat clicks. All three views forward to onViewClicked,
     // which dispatches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.searchInput = Utils.f(source, R.id.search_bar_input, "field 'searchInput'", EditTextWithDel.class);
+    target.searchInput = Utils.findRequiredViewAsType(source, R.id.search_bar_input, "field 'searchInput'", EditTextWithDel.class);
     view = Utils.findRequiredView(source, R.id.search_bar_del_imageview, "field 'deleteBtn' and method 'onViewClicked'");
-    target.deleteBtn = Utils.c(view, R.id.search_bar_del_imageview, "field 'deleteBtn'", ImageButton.class);
+    target.deleteBtn = Utils.castView(view, R.id.search_bar_del_imageview, "field 'deleteBtn'", ImageButton.class);
     viewDeleteButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.searchBarCotainerContent = Utils.f(source, R.id.search_bar_cotainer_content, "field 'searchBarCotainerContent'", LinearLayout.class);
-    target.contentTitle = Utils.f(source, R.id.content_title, "field 'contentTitle'", RelativeLayout.class);
+    target.searchBarCotainerContent = Utils.findRequiredViewAsType(source, R.id.search_bar_cotainer_content, "field 'searchBarCotainerContent'", LinearLayout.class);
+    target.contentTitle = Utils.findRequiredViewAsType(source, R.id.content_title, "field 'contentTitle'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.default_layout, "field 'defaultLayout' and method 'onViewClicked'");
-    target.defaultLayout = Utils.c(view, R.id.default_layout, "field 'defaultLayout'", FrameLayout.class);
+    target.defaultLayout = Utils.castView(view, R.id.default_layout, "field 'defaultLayout'", FrameLayout.class);
     viewDefaultLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.errorLayout = Utils.f(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
-    target.titleIndicate = Utils.f(source, R.id.titleIndicate, "field 'titleIndicate'", CommonTabLayout.class);
-    target.viewPager = Utils.f(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.searchResultLayout = Utils.f(source, R.id.search_result_layout, "field 'searchResultLayout'", LinearLayout.class);
+    target.errorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'errorLayout'", RelativeLayout.class);
+    target.titleIndicate = Utils.findRequiredViewAsType(source, R.id.titleIndicate, "field 'titleIndicate'", CommonTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.searchResultLayout = Utils.findRequiredViewAsType(source, R.id.search_result_layout, "field 'searchResultLayout'", LinearLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CommunitySearchActivity target = this.target;
     // Unbinding twice is an error, so target is nulled first to catch a second call.

@@ -37,9 +37,9 @@ import com.lorrorex.courser.eventbus.community.QuestionSuccessEvent;
 import com.lorrorex.courser.eventbus.pay.OnPaySuccessEvent;
 import com.lorrorex.courser.eventbus.user.LoginSuccessEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -221,7 +221,7 @@ public class CommunitySubjectQuestionFragment extends BaseFragment implements Se
                     LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
                     // The button shows only when this position is above 5, that is from 6 on. It
                     // is re-evaluated on every scroll event.
-                    int position = llm.t();
+                    int position = llm.findLastVisibleItemPosition();
                     if (position > 5) {
                         returnTop.setVisibility(View.VISIBLE);
                     } else {
@@ -239,19 +239,19 @@ public class CommunitySubjectQuestionFragment extends BaseFragment implements Se
                 }
             }
         });
-        latestNewsFragmentRefreshLayout.L(true);
-        latestNewsFragmentRefreshLayout.n0(new d_2() {
+        latestNewsFragmentRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        latestNewsFragmentRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Reset with b(false) before reloading. showQuestions and hideLoading13 call
                 // b(true) when nothing more remains.
-                latestNewsFragmentRefreshLayout.b(false);
+                latestNewsFragmentRefreshLayout.setNoMoreData(false);
                 loadData();
             }
         });
-        latestNewsFragmentRefreshLayout.j0(new b_2() {
+        latestNewsFragmentRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Loading more passes only subject and type; this class keeps no page number.
                 presenter.onPageChange(subjectId, questionType);
             }
@@ -271,7 +271,7 @@ public class CommunitySubjectQuestionFragment extends BaseFragment implements Se
         } else {
             // May be reached from an event handler; the field is null after unbind.
             if (latestNewsFragmentRefreshLayout != null) {
-                latestNewsFragmentRefreshLayout.d();
+                latestNewsFragmentRefreshLayout.finishRefresh();
             }
             showErrorType(ErrorState.Error);
         }
@@ -293,10 +293,10 @@ public class CommunitySubjectQuestionFragment extends BaseFragment implements Se
     public void showQuestions(List<SelectQuestionListBean> questions, boolean hasMore) {
         this.hasMore = hasMore;
         if (latestNewsFragmentRefreshLayout != null) {
-            latestNewsFragmentRefreshLayout.d();
+            latestNewsFragmentRefreshLayout.finishRefresh();
             if (!this.hasMore) {
                 // 显示加载到底的提示
-                latestNewsFragmentRefreshLayout.b(true);
+                latestNewsFragmentRefreshLayout.setNoMoreData(true);
             }
         }
         // A full result replaces the list; appendQuestions adds without clearing.
@@ -313,7 +313,7 @@ public class CommunitySubjectQuestionFragment extends BaseFragment implements Se
     public void appendQuestions(List<SelectQuestionListBean> questions, boolean hasMore) {
         this.hasMore = hasMore;
         if (latestNewsFragmentRefreshLayout != null) {
-            latestNewsFragmentRefreshLayout.P();
+            latestNewsFragmentRefreshLayout.finishLoadMore();
         }
         // Paged results are added after the current items; nothing is cleared.
         adapter.appendQuestions(questions);
@@ -324,8 +324,8 @@ public class CommunitySubjectQuestionFragment extends BaseFragment implements Se
         // Marks the end of the list the same way showQuestions does when hasMore is false.
         hasMore = false;
         if (latestNewsFragmentRefreshLayout != null) {
-            latestNewsFragmentRefreshLayout.P();
-            latestNewsFragmentRefreshLayout.b(true);
+            latestNewsFragmentRefreshLayout.finishLoadMore();
+            latestNewsFragmentRefreshLayout.setNoMoreData(true);
         }
     }
 
@@ -474,7 +474,7 @@ public class CommunitySubjectQuestionFragment extends BaseFragment implements Se
     public void showWantAsk(String message) {
         // Closes the refresh layout with X() and switches to the error view. The toast appears
         // only for a non-empty message.
-        latestNewsFragmentRefreshLayout.X();
+        latestNewsFragmentRefreshLayout.finishLoadMoreWithNoMoreData();
         showErrorType(ErrorState.Error);
         if (!TextUtils.isEmpty(message)) {
             ToastManager.getInstance().showToastCenter(message, ToastManager.TOAST_TYPE.ERROR);

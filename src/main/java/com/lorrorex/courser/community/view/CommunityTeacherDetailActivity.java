@@ -2,11 +2,11 @@ package com.lorrorex.courser.community.view;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -24,8 +24,8 @@ import com.lorrorex.courser.analytics.StatisticsHelper;
 import com.lorrorex.courser.bean.community.CommunityTeacherAnswerListBean;
 import com.lorrorex.courser.bean.community.CommunityTeacherDetailBean;
 import com.lorrorex.courser.common.base.error.BaseErrorView;
-import com.lorrorex.courser.common.util.DeviceUtils;
-import com.lorrorex.courser.common.util.Session;
+import com.lorrorex.base.util.DeviceUtils;
+import com.lorrorex.base.user.Session;
 import com.lorrorex.courser.common.util.ViewUtility;
 import com.lorrorex.courser.common.view.textview.ContainTopicTextView;
 import com.lorrorex.courser.community.contract.CommunityTeacherDetailContract;
@@ -33,9 +33,9 @@ import com.lorrorex.courser.community.adapter.CommunityTeacherDetailAdapter;
 import com.lorrorex.courser.eventbus.community.CommunityStarAnswerEvent;
 import com.lorrorex.courser.eventbus.user.LoginSuccessEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -139,32 +139,32 @@ public class CommunityTeacherDetailActivity extends CommunityBaseActivity implem
 
     private void setupLayouts() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        teacherDetailSmartRefreshLayout.b(true);
-        teacherDetailSmartRefreshLayout.a(false);
-        teacherDetailSmartRefreshLayout.o(true);
-        teacherDetailSmartRefreshLayout.r(false);
+        teacherDetailSmartRefreshLayout.setEnableRefresh(true);
+        teacherDetailSmartRefreshLayout.setEnableLoadMore(false);
+        teacherDetailSmartRefreshLayout.setEnableOverScrollDrag(true);
+        teacherDetailSmartRefreshLayout.setNoMoreData(false);
 
-        teacherDetailContentSmartRefreshLayout.b(false);
-        teacherDetailContentSmartRefreshLayout.f(false);
-        teacherDetailContentSmartRefreshLayout.k(false);
-        teacherDetailContentSmartRefreshLayout.j(false);
-        teacherDetailContentSmartRefreshLayout.a(true);
-        teacherDetailContentSmartRefreshLayout.l(true);
+        teacherDetailContentSmartRefreshLayout.setEnableRefresh(false);
+        teacherDetailContentSmartRefreshLayout.setEnableOverScrollBounce(false);
+        teacherDetailContentSmartRefreshLayout.setEnableAutoLoadMore(false);
+        teacherDetailContentSmartRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
+        teacherDetailContentSmartRefreshLayout.setEnableLoadMore(true);
+        teacherDetailContentSmartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
         // Pulling the outer layout reloads the teacher detail with both intent ids.
-        teacherDetailSmartRefreshLayout.a(new d() {
+        teacherDetailSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(l refreshlayout) {
-                teacherDetailContentSmartRefreshLayout.r(false);
+            public void onRefresh(RefreshLayout refreshlayout) {
+                teacherDetailContentSmartRefreshLayout.setNoMoreData(false);
                 presenter.refreshTeacherDetail(getUserId(), getTeacherId());
             }
         });
 
         // The inner layout only pages answers, keyed by user id alone.
-        teacherDetailContentSmartRefreshLayout.a(new b_2() {
+        teacherDetailContentSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 presenter.loadMoreAnswers(getUserId());
             }
         });
@@ -172,9 +172,9 @@ public class CommunityTeacherDetailActivity extends CommunityBaseActivity implem
         // 200dp in pixels: the scroll distance over which the toolbar fades in.
         collapseThreshold = DeviceUtils.dip2px(getBaseContext(), 200);
 
-        appBarLayout.a(new AppBarLayout.a_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // verticalOffset is zero or negative while the bar collapses, so abs gives the
                 // distance scrolled.
                 float offset = Math.abs(verticalOffset * 1.0f);
@@ -327,11 +327,11 @@ public class CommunityTeacherDetailActivity extends CommunityBaseActivity implem
         // Stored for the follow click, which reads attentionFlag.
         this.teacherDetail = teacherDetail;
 
-        com.hss01248.image.b_2.a(this)
-                .a((teacherDetail).teacherIcon)
-                .d(getResources().getDimensionPixelOffset(R.dimen.x6), getResources().getColor(R.color.cl_ffffff))
-                .a(R.drawable.coffee_portrait, true)
-                .g(getResources().getColor(R.color.cl_000000)).a(teacherIcon);
+        image.loader.core.ImageLoader.with(this)
+                .load((teacherDetail).teacherIcon)
+                .border(getResources().getDimensionPixelOffset(R.dimen.x6), getResources().getColor(R.color.cl_ffffff))
+                .placeholder(R.drawable.coffee_portrait, true)
+                .circleCrop(getResources().getColor(R.color.cl_000000)).into(teacherIcon);
 
         teacherDetailInvisibleTitle.setText((teacherDetail).teacherName);
         teacherName.setText(teacherDetail.teacherName);
@@ -397,15 +397,15 @@ public class CommunityTeacherDetailActivity extends CommunityBaseActivity implem
 
     @Override
     public void stopRefreshing() {
-        teacherDetailSmartRefreshLayout.g();
+        teacherDetailSmartRefreshLayout.finishRefresh();
     }
 
     @Override
     public void setLoadMoreState(boolean hasMore) {
         if (hasMore) {
-            teacherDetailContentSmartRefreshLayout.h();
+            teacherDetailContentSmartRefreshLayout.finishLoadMore();
         } else {
-            teacherDetailContentSmartRefreshLayout.i();
+            teacherDetailContentSmartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

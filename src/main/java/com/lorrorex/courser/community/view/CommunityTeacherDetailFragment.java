@@ -32,7 +32,7 @@ import com.lorrorex.courser.eventbus.player.PlayingStatusChangeEvent;
 import com.lorrorex.courser.eventbus.user.LoginSuccessEvent;
 import com.lorrorex.courser.product.widget.headerview.BaseHeaderFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -92,16 +92,16 @@ public class CommunityTeacherDetailFragment extends BaseHeaderFragment<Community
     private void initRefreshLayout() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
 
-        teacherDetailContentSmartRefreshLayout.b0(false);
-        teacherDetailContentSmartRefreshLayout.O(false);
-        teacherDetailContentSmartRefreshLayout.o(false);
-        teacherDetailContentSmartRefreshLayout.e(false);
-        teacherDetailContentSmartRefreshLayout.X0(true);
-        teacherDetailContentSmartRefreshLayout.L(true);
+        teacherDetailContentSmartRefreshLayout.setEnableAutoLoadMore(false);
+        teacherDetailContentSmartRefreshLayout.setEnableRefresh(false);
+        teacherDetailContentSmartRefreshLayout.setEnableOverScrollDrag(false);
+        teacherDetailContentSmartRefreshLayout.setEnableOverScrollBounce(false);
+        teacherDetailContentSmartRefreshLayout.setEnableLoadMore(true);
+        teacherDetailContentSmartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         // Each trigger asks for the next page of the same user id.
-        teacherDetailContentSmartRefreshLayout.j0(new com.scwang.smartrefresh.layout.e.b_2() {
+        teacherDetailContentSmartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadMoreAnswers(getUserId());
             }
         });
@@ -122,7 +122,7 @@ public class CommunityTeacherDetailFragment extends BaseHeaderFragment<Community
 
         // Status 0 is loading, 1 is success and 2 is error. A null update or any other status
         // changes nothing.
-        viewModel.k(uid) .i(this, new Observer<DataResource<CommunityTeacherAnswerListBean>> (){
+        viewModel.k(uid) .observe(this, new Observer<DataResource<CommunityTeacherAnswerListBean>> (){
             @Override
             public void onChanged(@Nullable DataResource<CommunityTeacherAnswerListBean> dataResource) {
                 if (dataResource == null) {
@@ -158,7 +158,7 @@ public class CommunityTeacherDetailFragment extends BaseHeaderFragment<Community
         // Each call registers a fresh observer for one page. On error the server message is
         // preferred, and the no-network string is the fallback. getContext() is checked because
         // the host activity can already be gone.
-        viewModel.l(uid). i(this, new Observer<DataResource<CommunityTeacherAnswerListBean>>() {
+        viewModel.l(uid). observe(this, new Observer<DataResource<CommunityTeacherAnswerListBean>>() {
             @Override
             public void onChanged(@Nullable DataResource<CommunityTeacherAnswerListBean> dataResource) {
                 if (dataResource == null) {
@@ -205,9 +205,9 @@ public class CommunityTeacherDetailFragment extends BaseHeaderFragment<Community
     public void onLoadFinished(boolean hasNext) {
         if(hasNext) {
 
-            teacherDetailContentSmartRefreshLayout.P();
+            teacherDetailContentSmartRefreshLayout.finishLoadMore();
         } else {
-            teacherDetailContentSmartRefreshLayout.X();
+            teacherDetailContentSmartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -306,7 +306,7 @@ public class CommunityTeacherDetailFragment extends BaseHeaderFragment<Community
 
         // Unlike loadAnswers, there is no loading case here. Success always hides the state view,
         // even when the bean or its list is null.
-        viewModel.m(uid).i(this, new Observer<DataResource<CommunityTeacherAnswerListBean>>(){
+        viewModel.m(uid).observe(this, new Observer<DataResource<CommunityTeacherAnswerListBean>>(){
             @Override
             public void onChanged(@Nullable DataResource<CommunityTeacherAnswerListBean> dataResource) {
                 if (dataResource == null) {

@@ -52,7 +52,7 @@ import com.lorrorex.courser.eventbus.pay.OnPaySuccessEvent;
 import com.lorrorex.courser.eventbus.user.LoginSuccessEvent;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import image.loader.core.ImageLoader;
 
@@ -157,7 +157,7 @@ public class CommunityTopicQuestionListActivity extends CommunityBaseActivity im
             topicPresenter.onUnfollow(topicId);
         } else {
             if (topicListSmartRefreshLayout != null) {
-                topicListSmartRefreshLayout.d();
+                topicListSmartRefreshLayout.finishRefresh();
             }
             setupErrorView(BaseErrorView.ErrorState.Error);
         }
@@ -245,7 +245,7 @@ public class CommunityTopicQuestionListActivity extends CommunityBaseActivity im
                 super.onScrolled(recyclerView, dx, dy);
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
-                    int visibleItemPosition = ((LinearLayoutManager) layoutManager).t();
+                    int visibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                     // returnTop is shown only while the reported position is above 5, and hidden
                     // at 5 or less.
                     if (visibleItemPosition > 5) {
@@ -257,30 +257,30 @@ public class CommunityTopicQuestionListActivity extends CommunityBaseActivity im
             }
         });
 
-        topicListSmartRefreshLayout.b0(true);
-        topicListSmartRefreshLayout.X0(false);
-        topicListSmartRefreshLayout.M(true);
-        topicListSmartRefreshLayout.b(false);
-        topicContentSmartRefreshLayout.b0(false);
-        topicContentSmartRefreshLayout.O(false);
-        topicContentSmartRefreshLayout.o(false);
-        topicContentSmartRefreshLayout.e(false);
-        topicContentSmartRefreshLayout.X0(true);
-        topicContentSmartRefreshLayout.L(true);
+        topicListSmartRefreshLayout.setEnableAutoLoadMore(true);
+        topicListSmartRefreshLayout.setEnableLoadMore(false);
+        topicListSmartRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        topicListSmartRefreshLayout.setNoMoreData(false);
+        topicContentSmartRefreshLayout.setEnableAutoLoadMore(false);
+        topicContentSmartRefreshLayout.setEnableRefresh(false);
+        topicContentSmartRefreshLayout.setEnableOverScrollDrag(false);
+        topicContentSmartRefreshLayout.setEnableOverScrollBounce(false);
+        topicContentSmartRefreshLayout.setEnableLoadMore(true);
+        topicContentSmartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
-        topicListSmartRefreshLayout.n0(new com.scwang.smartrefresh.layout.e.d_2() {
+        topicListSmartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 //刷新数据之前重置是否加载更多的状态
-                topicContentSmartRefreshLayout.b(false);
+                topicContentSmartRefreshLayout.setNoMoreData(false);
                 loadData();
             }
         });
 
 
-        topicContentSmartRefreshLayout.j0(new com.scwang.smartrefresh.layout.e.b_2() {
+        topicContentSmartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 topicPresenter.onFollow(topicId);
             }
         });
@@ -485,7 +485,7 @@ public class CommunityTopicQuestionListActivity extends CommunityBaseActivity im
     public void showTopicDetail(CommunityTopicListResult.CommunityTopicListRpbd data, boolean hasMore) {
         this.hasMore = hasMore;
         if (topicContentSmartRefreshLayout != null) {
-            topicContentSmartRefreshLayout.P();
+            topicContentSmartRefreshLayout.finishLoadMore();
         }
 
         if (data != null && data.questionPage != null && data.questionPage.cot != null && data.questionPage.cot.size() > 0) {
@@ -528,7 +528,7 @@ public class CommunityTopicQuestionListActivity extends CommunityBaseActivity im
     @Override
     public void showEmpty() {
         if (topicListSmartRefreshLayout != null) {
-            topicListSmartRefreshLayout.d();
+            topicListSmartRefreshLayout.finishRefresh();
         }
         setupErrorView(BaseErrorView.ErrorState.NoData);
     }
@@ -557,10 +557,10 @@ public class CommunityTopicQuestionListActivity extends CommunityBaseActivity im
     @Override
     public void showError(String error) {
         if (topicListSmartRefreshLayout != null) {
-            topicListSmartRefreshLayout.d();
+            topicListSmartRefreshLayout.finishRefresh();
         }
         if (topicContentSmartRefreshLayout != null) {
-            topicContentSmartRefreshLayout.P();
+            topicContentSmartRefreshLayout.finishLoadMore();
         }
         setupErrorView(BaseErrorView.ErrorState.Error);
 
@@ -585,8 +585,8 @@ public class CommunityTopicQuestionListActivity extends CommunityBaseActivity im
     @Override
     public void hideLoading() {
         if (topicContentSmartRefreshLayout != null) {
-            topicContentSmartRefreshLayout.P();
-            topicContentSmartRefreshLayout.b(true);
+            topicContentSmartRefreshLayout.finishLoadMore();
+            topicContentSmartRefreshLayout.setNoMoreData(true);
         }
     }
 
@@ -612,13 +612,13 @@ public class CommunityTopicQuestionListActivity extends CommunityBaseActivity im
     public void appendTopics(CommunityTopicListResult.CommunityTopicListRpbd data, boolean hasMore) {
         this.hasMore = hasMore;
         if (topicListSmartRefreshLayout != null) {
-            topicListSmartRefreshLayout.d();
+            topicListSmartRefreshLayout.finishRefresh();
         }
 
         // Runs only when hasMore is false. The refresh listener reverts it with b(false) before
         // the next load.
         if (topicContentSmartRefreshLayout != null && !hasMore) {
-            topicContentSmartRefreshLayout.b(true);
+            topicContentSmartRefreshLayout.setNoMoreData(true);
         }
 
         // Clearing comes before binding and appending, so a reload never leaves questions from an

@@ -25,7 +25,7 @@ import com.lorrorex.courser.community.contract.HighQualityArticleContract;
 import com.lorrorex.courser.community.presenter.HighQualityArticlePresenter;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -84,9 +84,9 @@ public class HighQualityReadArticleListActivity extends BaseActivity implements 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The null check is needed because this listener is installed before the presenter is
         // created below.
-        refreshLayout.j0(new com.scwang.smartrefresh.layout.e.b_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if(presenter != null) {
                     presenter.onPraise(getTopicId());
                 }
@@ -147,15 +147,15 @@ public class HighQualityReadArticleListActivity extends BaseActivity implements 
         adapter = new HighQualityReadArticleListAdapter(this, articles);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.b0(false);
+        refreshLayout.setEnableAutoLoadMore(false);
     }
 
     @Override
     public void setLoading(boolean isPull) {
         if (isPull) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.X();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -171,7 +171,7 @@ public class HighQualityReadArticleListActivity extends BaseActivity implements 
 
     @Override
     public void finishRefresh() {
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
     }
 
     @Override

@@ -22,8 +22,8 @@ import com.lorrorex.courser.community.contract.HighQualityTopicContract;
 import com.lorrorex.courser.community.presenter.HighQualityTopicPresenter;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -62,10 +62,10 @@ public class HighQualityReadTopicListActivity extends BaseActivity implements Hi
         // still check it for null.
         presenter = new HighQualityTopicPresenter(this);
         presenter.onLoadMore();
-        refreshLayout.b0(false);
-        refreshLayout.j0(new b_2() {
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if(presenter != null) {
                     presenter.onClickTopic();
                 }
@@ -86,9 +86,9 @@ public class HighQualityReadTopicListActivity extends BaseActivity implements Hi
     @Override
     public void finishLoadMore(boolean loadMore) {
         if (loadMore) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.X();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -123,7 +123,7 @@ public class HighQualityReadTopicListActivity extends BaseActivity implements Hi
 
     @Override
     public void finishRefresh() {
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
     }
 
     @Override

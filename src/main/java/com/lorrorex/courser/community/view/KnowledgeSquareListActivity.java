@@ -30,9 +30,9 @@ import com.lorrorex.courser.community.contract.KnowledgeSquareContract;
 import com.lorrorex.courser.community.presenter.KnowledgeSquarePresenter;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -114,36 +114,36 @@ public class KnowledgeSquareListActivity extends CommunityBaseActivity implement
     private void initView() {
         initErrorView();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        squareListSmartRefreshLayout.b0(true);
-        squareListSmartRefreshLayout.X0(false);
-        squareListSmartRefreshLayout.M(true);
-        squareListSmartRefreshLayout.b(false);
+        squareListSmartRefreshLayout.setEnableAutoLoadMore(true);
+        squareListSmartRefreshLayout.setEnableLoadMore(false);
+        squareListSmartRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        squareListSmartRefreshLayout.setNoMoreData(false);
 
-        squareContentSmartRefreshLayout.b0(false);
-        squareContentSmartRefreshLayout.O(false);
-        squareContentSmartRefreshLayout.o(false);
-        squareContentSmartRefreshLayout.e(false);
-        squareContentSmartRefreshLayout.X0(true);
-        squareContentSmartRefreshLayout.L(true);
-        squareListSmartRefreshLayout.n0(new d_2() {
+        squareContentSmartRefreshLayout.setEnableAutoLoadMore(false);
+        squareContentSmartRefreshLayout.setEnableRefresh(false);
+        squareContentSmartRefreshLayout.setEnableOverScrollDrag(false);
+        squareContentSmartRefreshLayout.setEnableOverScrollBounce(false);
+        squareContentSmartRefreshLayout.setEnableLoadMore(true);
+        squareContentSmartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        squareListSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
-                squareContentSmartRefreshLayout.b(false);
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                squareContentSmartRefreshLayout.setNoMoreData(false);
                 presenter.onUnfollow(getSubjectId());
             }
         });
-        squareContentSmartRefreshLayout.j0(new b_2() {
+        squareContentSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.onSelect(getSubjectId());
             }
         });
         // 200 dp converted to pixels, for example 600 px at density 3. The toolbar fades in over
         // this scroll distance.
         scrollRange = DeviceUtils.dip2px(getBaseContext(), 200);
-        appBarLayout.b(new AppBarLayout.d_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // verticalOffset is 0 when the bar is fully expanded and grows negative as it
                 // collapses. Its absolute value is the distance scrolled.
                 float abs = Math.abs(verticalOffset * 1.0f);
@@ -202,9 +202,9 @@ public class KnowledgeSquareListActivity extends CommunityBaseActivity implement
     @Override
     public void finishLoadMore(boolean loadMore) {
         if (loadMore) {
-            squareContentSmartRefreshLayout.P();
+            squareContentSmartRefreshLayout.finishLoadMore();
         } else {
-            squareContentSmartRefreshLayout.X();
+            squareContentSmartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -217,9 +217,9 @@ public class KnowledgeSquareListActivity extends CommunityBaseActivity implement
         // The 15-item threshold is checked only for the list passed here. appendList never
         // re-evaluates it.
         if (list.size() < 15) {
-            squareContentSmartRefreshLayout.X0(false);
+            squareContentSmartRefreshLayout.setEnableLoadMore(false);
         } else {
-            squareContentSmartRefreshLayout.X0(true);
+            squareContentSmartRefreshLayout.setEnableLoadMore(true);
         }
     }
 
@@ -242,7 +242,7 @@ public class KnowledgeSquareListActivity extends CommunityBaseActivity implement
 
     @Override
     public void finishRefresh() {
-        squareListSmartRefreshLayout.d();
+        squareListSmartRefreshLayout.finishRefresh();
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.lorrorex.courser.community.view;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,8 +18,8 @@ import com.lorrorex.courser.bean.community.CommunityCenterResult;
 import com.lorrorex.courser.common.adapter.custom.AdapterListeners;
 import com.lorrorex.courser.common.base.BaseFragment;
 import com.lorrorex.courser.common.base.error.BaseErrorView;
-import com.lorrorex.courser.common.util.Session;
-import com.lorrorex.courser.common.util.ToastManager;
+import com.lorrorex.base.user.Session;
+import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.common.util.ViewUtility;
 import com.lorrorex.courser.common.view.customedialog.CustomDialog;
 import com.lorrorex.courser.common.view.customedialog.CustomDialogs;
@@ -31,8 +31,8 @@ import com.lorrorex.courser.community.presenter.AcceptAnswerPresenter;
 import com.lorrorex.courser.community.presenter.AnswerPresenter;
 import com.lorrorex.courser.eventbus.community.CommunityAnswerQuestionEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 我的回答界面
  */
-public class MyAnswersFragment extends BaseFragment implements AnswerListView.Callback, AcceptAnswerListView.CommunityCenterView, e {
+public class MyAnswersFragment extends BaseFragment implements AnswerListView.Callback, AcceptAnswerListView.CommunityCenterView, OnRefreshLoadMoreListener {
     ScrollSubjectLayout scrollSubjectLayout;
     SmartRefreshLayout smartRefreshLayout;
     RecyclerView recyclerView;
@@ -96,8 +96,8 @@ public class MyAnswersFragment extends BaseFragment implements AnswerListView.Ca
 
         // The fragment is passed in as it implements e. Its b method below refreshes the list and
         // its a method loads more.
-        smartRefreshLayout.a(this);
-        smartRefreshLayout.l(true);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         myAnswersAdapter = new MyAnswersAdapter();
@@ -192,7 +192,7 @@ public class MyAnswersFragment extends BaseFragment implements AnswerListView.Ca
         // Repeats the request for whatever list was showing. Students whose subjects never loaded
         // retry the subject request instead.
         super.onReload();
-        smartRefreshLayout.p();
+        smartRefreshLayout.resetNoMoreData();
         if (Session.initInstance().isTeacher()) {//老师
             if (selectedTabIndex == 0) {//认可答案
                 answerPresenter.refreshAcceptAnswers();
@@ -209,8 +209,8 @@ public class MyAnswersFragment extends BaseFragment implements AnswerListView.Ca
     }
 
     @Override
-    public void b(l refreshLayout) {
-        smartRefreshLayout.p();
+    public void onRefresh(RefreshLayout refreshLayout) {
+        smartRefreshLayout.resetNoMoreData();
         if (Session.initInstance().isTeacher()) {//老师
             if (selectedTabIndex == 0) {//认可答案
                 answerPresenter.refreshAcceptAnswers();
@@ -223,7 +223,7 @@ public class MyAnswersFragment extends BaseFragment implements AnswerListView.Ca
     }
 
     @Override
-    public void a(l refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Every case except the teacher's accepted tab pages through the answered list with
         // selectedSubjectId. For the teacher's answered tab this matches the refreshAnswers(-1)
         // page only while selectedSubjectId is -1.
@@ -269,7 +269,7 @@ public class MyAnswersFragment extends BaseFragment implements AnswerListView.Ca
             showContent();//内容界面
         }
         finishRefreshAndLoad();
-        smartRefreshLayout.p();
+        smartRefreshLayout.resetNoMoreData();
         // After a refresh, the list is moved back to the first item.
         recyclerView.scrollTo(0, 0);//刷新跳转置顶
     }
@@ -280,7 +280,7 @@ public class MyAnswersFragment extends BaseFragment implements AnswerListView.Ca
         showContent();
         // ClassicsFooter.e is static, so this footer text applies to every ClassicsFooter. It is
         // reset here after each page because onNoMoreData switches it to the finished text.
-        ClassicsFooter.e = getString(R.string.footer_completed);
+        ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.footer_completed);
         finishRefreshAndLoad();
     }
 
@@ -309,7 +309,7 @@ public class MyAnswersFragment extends BaseFragment implements AnswerListView.Ca
     public void onAcceptAnswerListLoadedMore(AcceptAnswerList answerList) {
         acceptAnswerAdapter.addData(answerList.rpbd.cot);
         showContent();
-        ClassicsFooter.e = getString(R.string.footer_completed);
+        ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.footer_completed);
         finishRefreshAndLoad();
     }
 
@@ -322,9 +322,9 @@ public class MyAnswersFragment extends BaseFragment implements AnswerListView.Ca
     @Override
     public void onNoMoreData() {//加载完成
         // Stays the finished text until the next successful load-more sets it back to completed.
-        ClassicsFooter.e = getString(R.string.footer_finish);
+        ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.footer_finish);
         finishRefreshAndLoad();
-        smartRefreshLayout.r();
+        smartRefreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
@@ -347,8 +347,8 @@ public class MyAnswersFragment extends BaseFragment implements AnswerListView.Ca
 
     private void finishRefreshAndLoad() {//关闭界面刷新
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.g();
-            smartRefreshLayout.h();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 

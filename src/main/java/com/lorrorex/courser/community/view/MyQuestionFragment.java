@@ -33,8 +33,8 @@ import com.lorrorex.courser.community.presenter.AcceptAnswerPresenter;
 import com.lorrorex.courser.community.presenter.CommunityCenterPresenter2;
 import com.lorrorex.courser.eventbus.community.CommunityAnswerQuestionEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.List;
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe;
  * else gets subject tabs filled by updateHome. List loading goes through teacherPresenter for both
  * roles, and studentPresenter is only asked to refresh.
  */
-public class MyQuestionFragment extends BaseFragment implements CommunityHomeContract.CommunityHomeView, AnswerListContract.AnswerListView, e_2 {
+public class MyQuestionFragment extends BaseFragment implements CommunityHomeContract.CommunityHomeView, AnswerListContract.AnswerListView, OnRefreshLoadMoreListener {
     ScrollSubjectLayout tabLayout;
     SmartRefreshLayout refreshLayout;
     RecyclerView recyclerView;
@@ -70,8 +70,8 @@ public class MyQuestionFragment extends BaseFragment implements CommunityHomeCon
 
     private void finishRefreshing() {
         if (refreshLayout != null) {
-            refreshLayout.d();
-            refreshLayout.P();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -85,8 +85,8 @@ public class MyQuestionFragment extends BaseFragment implements CommunityHomeCon
         tabLayout = contentView.findViewById(R.id.scrollViewTabLayout);
         refreshLayout = contentView.findViewById(R.id.smartRefreshLayout);
         recyclerView = contentView.findViewById(R.id.recyclerView);
-        refreshLayout.f0(this);
-        refreshLayout.L(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         answersAdapter = new MyAnswersAdapter();
         answersAdapter.setOnItemClickListener(new HeaderFooterAdapter.OnItemClickListener<AnswerList.RpbdBean.CotBean>() {
@@ -181,16 +181,16 @@ public class MyQuestionFragment extends BaseFragment implements CommunityHomeCon
     public void hideLoading() {
         // F is static, so this footer text is shared by every ClassicsFooter until it is
         // reassigned.
-        ClassicsFooter.F = getString(R.string.footer_finish);
+        ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.footer_finish);
         finishRefreshing();
-        refreshLayout.X();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
-    public void Hb(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Teachers reload their current tab. Everyone else reloads the selected subject, which is
         // -1 if none was picked.
-        this.refreshLayout.p();
+        this.refreshLayout.autoRefresh();
         if (Session.initInstance().isTeacher() || Session.initInstance().communityIsTeacher()) {
             if (tabIndex == 0) { //认可答案
                 teacherPresenter.onRefresh();
@@ -205,7 +205,7 @@ public class MyQuestionFragment extends BaseFragment implements CommunityHomeCon
     @Override
     protected void onErrorRetry() {
         super.onErrorRetry();
-        refreshLayout.p(); //错误提示中，有重试按钮，刷新数据
+        refreshLayout.autoRefresh(); //错误提示中，有重试按钮，刷新数据
         if (Session.initInstance().isTeacher() || Session.initInstance().communityIsTeacher()) {
             if (tabIndex == 0) { //认可答案
                 teacherPresenter.onRefresh();
@@ -228,7 +228,7 @@ public class MyQuestionFragment extends BaseFragment implements CommunityHomeCon
         // Appends a page to the accepted list without clearing it.
         acceptAdapter.addItems(cotBeanList.rpbd.cot);
         hideErrorView();
-        ClassicsFooter.F = getString(R.string.footer_completed);
+        ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.footer_completed);
         finishRefreshing();
     }
 
@@ -265,7 +265,7 @@ public class MyQuestionFragment extends BaseFragment implements CommunityHomeCon
             hideErrorView();
         }
         finishRefreshing();
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
         recyclerView.scrollTo(0, 0);
     }
 
@@ -322,7 +322,7 @@ public class MyQuestionFragment extends BaseFragment implements CommunityHomeCon
     }
 
     @Override
-    public void pa(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Only the teachers' accepted tab pages with onLoadMore. Every other case goes through
         // onFilterChange with the selected subject.
         if (Session.initInstance().isTeacher() || Session.initInstance().communityIsTeacher()) {
@@ -354,7 +354,7 @@ public class MyQuestionFragment extends BaseFragment implements CommunityHomeCon
     public void showAnswerPage(AnswerList cotBeanList) {
         answersAdapter.addItems(cotBeanList.rpbd.cot);
         hideErrorView();
-        ClassicsFooter.F = getString(R.string.footer_completed);
+        ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.footer_completed);
         finishRefreshing();
     }
 

@@ -30,8 +30,8 @@ import com.lorrorex.courser.community.contract.SelectQuestionResultContract;
 import com.lorrorex.courser.community.presenter.CommunityCenterPresenter2;
 import com.lorrorex.courser.community.presenter.SelectQuestionPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 /**
@@ -40,7 +40,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
  * implements.
  */
 public class MyQuestionFragment2 extends BaseFragment implements CommunityHomeContract.CommunityHomeView,
-        SelectQuestionResultContract.SelectQuestionResultView, e_2, MyQuestionAdapter.OnQuestionActionListener {
+        SelectQuestionResultContract.SelectQuestionResultView, OnRefreshLoadMoreListener, MyQuestionAdapter.OnQuestionActionListener {
     private CommunityCenterPresenter2 questionPresenter;
     private SelectQuestionPresenter myQuestionPresenter;
     private ViewGroup rootView;
@@ -60,8 +60,8 @@ public class MyQuestionFragment2 extends BaseFragment implements CommunityHomeCo
      */
     private void stopRefreshing() {
         if (refreshLayout != null) {
-            refreshLayout.d();
-            refreshLayout.P();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -80,8 +80,8 @@ public class MyQuestionFragment2 extends BaseFragment implements CommunityHomeCo
 
         // The listener has to be registered before any request starts, because results come back
         // to this fragment.
-        refreshLayout.f0(this);
-        refreshLayout.L(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
@@ -179,7 +179,7 @@ public class MyQuestionFragment2 extends BaseFragment implements CommunityHomeCo
         }
 
         stopRefreshing();
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
         recyclerView.scrollToPosition(0);
     }
 
@@ -189,7 +189,7 @@ public class MyQuestionFragment2 extends BaseFragment implements CommunityHomeCo
         // the footer_completed text applies to every ClassicsFooter.
         adapter.addItems(result.rpbd.cot);
         hideErrorView();
-        ClassicsFooter.F = getString(R.string.footer_completed);
+        ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.footer_completed);
         stopRefreshing();
     }
 
@@ -219,15 +219,15 @@ public class MyQuestionFragment2 extends BaseFragment implements CommunityHomeCo
 
 
     @Override
-    public void Hb(j_2 refreshLayout) {
-        this.refreshLayout.p();
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        this.refreshLayout.autoRefresh();
         myQuestionPresenter.onPageChange(selectedSubjectId);
     }
 
     @Override
     protected void onErrorRetry() {
         super.onErrorRetry();
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
         // Retry repeats whichever step failed: the subject list if none has loaded yet, otherwise
         // the current subject's questions.
         if (hasSubjects) {
@@ -238,16 +238,16 @@ public class MyQuestionFragment2 extends BaseFragment implements CommunityHomeCo
     }
 
     @Override
-    public void pa(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         myQuestionPresenter.onFilter(selectedSubjectId);
     }
 
     @Override
     public void hideLoading() {
         // Sets the footer_finish text before the refresh indicators stop.
-        ClassicsFooter.F = getString(R.string.footer_finish);
+        ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.footer_finish);
         stopRefreshing();
-        refreshLayout.X();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override

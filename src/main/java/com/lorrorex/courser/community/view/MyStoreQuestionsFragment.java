@@ -24,8 +24,8 @@ import com.lorrorex.courser.community.contract.StoreQuestionContract;
 import com.lorrorex.courser.community.presenter.CommunityCenterPresenter2;
 import com.lorrorex.courser.community.presenter.StoreQuestionPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 /**
@@ -33,7 +33,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
  * per-item actions.
  */
 public class MyStoreQuestionsFragment extends BaseFragment implements CommunityHomeContract.CommunityHomeView,
-        StoreQuestionContract.StoreQuestionView, e_2 {
+        StoreQuestionContract.StoreQuestionView, OnRefreshLoadMoreListener {
     private CommunityCenterPresenter2 storePresenter;
     private StoreQuestionPresenter myStorePresenter;
 
@@ -54,8 +54,8 @@ public class MyStoreQuestionsFragment extends BaseFragment implements CommunityH
      */
     private void stopRefreshing() {
         if (refreshLayout != null) {
-            refreshLayout.d();
-            refreshLayout.P();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -72,8 +72,8 @@ public class MyStoreQuestionsFragment extends BaseFragment implements CommunityH
         refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.smartRefreshLayout);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
 
-        refreshLayout.f0(this);
-        refreshLayout.L(true);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
@@ -135,9 +135,9 @@ public class MyStoreQuestionsFragment extends BaseFragment implements CommunityH
 
     @Override
     public void hideLoading() {
-        ClassicsFooter.F = getString(R.string.footer_finish);
+        ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.footer_finish);
         stopRefreshing();
-        refreshLayout.X();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class MyStoreQuestionsFragment extends BaseFragment implements CommunityH
         }
 
         stopRefreshing();
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
         recyclerView.scrollToPosition(0);
     }
 
@@ -164,7 +164,7 @@ public class MyStoreQuestionsFragment extends BaseFragment implements CommunityH
         // applies to every ClassicsFooter.
         adapter.addItems(result.rpbd.getCot());
         hideErrorView();
-        ClassicsFooter.F = getString(R.string.footer_completed);
+        ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.footer_completed);
         stopRefreshing();
     }
 
@@ -191,15 +191,15 @@ public class MyStoreQuestionsFragment extends BaseFragment implements CommunityH
 
 
     @Override
-    public void Hb(j_2 refreshLayout) {
-        this.refreshLayout.p();
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        this.refreshLayout.autoRefresh();
         myStorePresenter.onDelete(selectedSubjectId);
     }
 
     @Override
     protected void onErrorRetry() {
         super.onErrorRetry();
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
         // Retry repeats whichever step failed: the subject list if none has loaded yet, otherwise
         // the current subject's list.
         if (hasSubjects) {
@@ -210,7 +210,7 @@ public class MyStoreQuestionsFragment extends BaseFragment implements CommunityH
     }
 
     @Override
-    public void pa(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         myStorePresenter.onCollect(selectedSubjectId);
     }
 }

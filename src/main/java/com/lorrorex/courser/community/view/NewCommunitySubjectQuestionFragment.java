@@ -49,7 +49,7 @@ import com.lorrorex.courser.community.contract.UserAuthorityContract;
 import com.lorrorex.courser.community.presenter.CommunityAuthorityPresenter;
 import com.lorrorex.courser.community.presenter.QuestionSquarePresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -216,7 +216,7 @@ public class NewCommunitySubjectQuestionFragment extends BaseFragment implements
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 //判断是否为线性布局
                 if (layoutManager instanceof LinearLayoutManager) {
-                    int firstPostion = ((LinearLayoutManager) layoutManager).t();
+                    int firstPostion = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
                     // The back-to-top button appears once the value read above is 6 or more, and
                     // is hidden at 5 or below.
                     if (firstPostion > 5) {
@@ -241,23 +241,23 @@ public class NewCommunitySubjectQuestionFragment extends BaseFragment implements
         });
         //加载更多
         if (subjectId == 0) {
-            latestNewsFragmentRefreshLayout.X0(false);
+            latestNewsFragmentRefreshLayout.setEnableLoadMore(false);
         } else {
-            latestNewsFragmentRefreshLayout.L(true);
-            latestNewsFragmentRefreshLayout.j0(new com.scwang.smartrefresh.layout.e.b_2() {
+            latestNewsFragmentRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+            latestNewsFragmentRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
                 @Override
-                public void pa(j_2 refreshlayout) {
+                public void onRefresh(RefreshLayout refreshlayout) {
                     presenter.onPageChange(subjectId, questionType);
                 }
             });
         }
         //刷新
-        latestNewsFragmentRefreshLayout.n0(new com.scwang.smartrefresh.layout.e.d_2(){
+        latestNewsFragmentRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener(){
             @Override
-            public void Hb(j_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Called with false before reloading. showQuestions (when hasMore is false) and
                 // hideLoading13 call it with true.
-                latestNewsFragmentRefreshLayout.b(false);
+                latestNewsFragmentRefreshLayout.setNoMoreData(false);
                 // The append flag only hides the full-screen loading view. The presenter calls
                 // match a normal load, including onDelete.
                 loadQuestions(true, false);
@@ -297,7 +297,7 @@ public class NewCommunitySubjectQuestionFragment extends BaseFragment implements
         } else {
             //刷新View的状态改为加载完成
             if (latestNewsFragmentRefreshLayout != null) {
-                latestNewsFragmentRefreshLayout.d();
+                latestNewsFragmentRefreshLayout.finishRefresh();
             }
             //显示ErrorView
             ViewUtils.visibleView(defaultErrorView);
@@ -553,7 +553,7 @@ public class NewCommunitySubjectQuestionFragment extends BaseFragment implements
     @Override
     public void showWantAsk(String msg) {
         //刷新View的状态改为加载完成
-        latestNewsFragmentRefreshLayout.X();
+        latestNewsFragmentRefreshLayout.finishLoadMoreWithNoMoreData();
         //显示ErrorView
         ViewUtils.visibleView(defaultErrorView);
         // The list stays as it was behind the Error view; the message is toasted only if
@@ -571,7 +571,7 @@ public class NewCommunitySubjectQuestionFragment extends BaseFragment implements
         hideErrorView();
         //刷新View的状态改为加载完成
         if (latestNewsFragmentRefreshLayout != null) {
-            latestNewsFragmentRefreshLayout.d();
+            latestNewsFragmentRefreshLayout.finishRefresh();
         }
         if (adapter != null) {
             // Clearing first makes the list replace the adapter contents instead of adding to
@@ -586,9 +586,9 @@ public class NewCommunitySubjectQuestionFragment extends BaseFragment implements
         this.hasMore = hasmore;
         //刷新View的状态改为加载完成
         if (latestNewsFragmentRefreshLayout != null) {
-            latestNewsFragmentRefreshLayout.d();
+            latestNewsFragmentRefreshLayout.finishRefresh();
             if (!this.hasMore) {
-                latestNewsFragmentRefreshLayout.b(true);
+                latestNewsFragmentRefreshLayout.setNoMoreData(true);
             }
         }
         //重新加载
@@ -605,7 +605,7 @@ public class NewCommunitySubjectQuestionFragment extends BaseFragment implements
         this.hasMore = hasmore;
         //刷新View的状态改为加载完成
         if (latestNewsFragmentRefreshLayout != null) {
-            latestNewsFragmentRefreshLayout.P();
+            latestNewsFragmentRefreshLayout.finishLoadMore();
         }
         adapter.appendQuestions(list);
     }
@@ -732,8 +732,8 @@ public class NewCommunitySubjectQuestionFragment extends BaseFragment implements
         hasMore = false;
         //刷新View的状态改为加载完成
         if (latestNewsFragmentRefreshLayout != null) {
-            latestNewsFragmentRefreshLayout.P();
-            latestNewsFragmentRefreshLayout.b(true);
+            latestNewsFragmentRefreshLayout.finishLoadMore();
+            latestNewsFragmentRefreshLayout.setNoMoreData(true);
         }
     }
 

@@ -46,9 +46,9 @@ import com.lorrorex.courser.eventbus.community.CommunityWantAskQuestionEvent;
 import com.lorrorex.courser.eventbus.player.PlayingStatusChangeEvent;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -108,19 +108,19 @@ public class QuestionDetailActivity extends CommunityBaseActivity implements Que
                 }
             }
         });
-        refreshLayout.n0(new d_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
-                refreshLayout.b(false);
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                refreshLayout.setNoMoreData(false);
                 // This sets refreshing before the reload, so the next showQuestionDetail keeps the
                 // scroll position.
                 refreshing = true;
                 presenter.onShare(getQuestionId());
             }
         });
-        refreshLayout.j0(new b_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.onReport(getQuestionId());
             }
         });
@@ -258,9 +258,9 @@ public class QuestionDetailActivity extends CommunityBaseActivity implements Que
     @Override
     public void setLoading(boolean isLoadMore) {
         if (isLoadMore) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.X();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -281,7 +281,7 @@ public class QuestionDetailActivity extends CommunityBaseActivity implements Que
 
     @Override
     public void showRefresh() {
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
     }
 
     @Override

@@ -29,8 +29,8 @@ import com.lorrorex.courser.community.adapter.NewCommunitySubjectQuestionAdapter
 import com.lorrorex.courser.community.contract.SearchContract;
 import com.lorrorex.courser.community.presenter.SearchQuestionPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,14 +74,14 @@ public class SearchQuestionFragment extends BaseFragment implements SearchContra
     }
 
     private void initViews() {
-        refreshLayout.b0(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         // 不足一页时不再加载更多
         if (questions.size() < 15) {
-            refreshLayout.X0(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.j0(new b_2() {
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void pa(j_2 refreshLayout) {
+                public void onRefresh(RefreshLayout refreshLayout) {
                     presenter.onSearch(keyword, subjectId);
                 }
             });
@@ -247,9 +247,9 @@ public class SearchQuestionFragment extends BaseFragment implements SearchContra
     @Override
     public void setLoading(boolean loading) {
         if (loading) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.X();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

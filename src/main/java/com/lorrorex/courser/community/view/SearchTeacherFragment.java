@@ -27,8 +27,8 @@ import com.lorrorex.courser.community.adapter.SearchTeacherAdapter;
 import com.lorrorex.courser.community.contract.SearchTeacherContract;
 import com.lorrorex.courser.community.presenter.TeacherSearchPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,14 +76,14 @@ public class SearchTeacherFragment extends BaseFragment implements SearchTeacher
     private void initViews() {
         attachErrorView(errorLayout);
         hideErrorView();
-        refreshLayout.b0(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         // 不足一页时不再加载更多
         if (teachers.size() < 15) {
-            refreshLayout.X0(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.j0(new b_2() {
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void pa(j_2 refreshLayout) {
+                public void onRefresh(RefreshLayout refreshLayout) {
                     presenter.onSearch(keyword, subjectId);
                 }
             });
@@ -136,9 +136,9 @@ public class SearchTeacherFragment extends BaseFragment implements SearchTeacher
     @Override
     public void setLoading(boolean loading) {
         if (loading) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.X();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

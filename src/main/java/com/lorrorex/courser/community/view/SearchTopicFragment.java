@@ -23,8 +23,8 @@ import com.lorrorex.courser.community.adapter.KnowledgeSquareListAdapter;
 import com.lorrorex.courser.community.contract.KnowledgeSearchContract;
 import com.lorrorex.courser.community.presenter.TopicSearchPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,17 +70,17 @@ public class SearchTopicFragment extends BaseFragment implements KnowledgeSearch
     private void initViews() {
         // 不足一页时不再加载更多
         if (topics.size() < 15) {
-            refreshLayout.X0(false);
+            refreshLayout.setEnableLoadMore(false);
         }
-        refreshLayout.b0(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new KnowledgeSquareListAdapter(getContext(), topics);
         recyclerView.setAdapter(adapter);
 
 
-        refreshLayout.j0(new b_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.rateKnowledge(keyword, subjectId);
             }
         });
@@ -101,9 +101,9 @@ public class SearchTopicFragment extends BaseFragment implements KnowledgeSearch
     @Override
     public void setLoadingVisible(boolean visible) {
         if (visible) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.X();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

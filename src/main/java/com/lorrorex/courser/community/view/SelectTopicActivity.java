@@ -21,8 +21,8 @@ import com.lorrorex.courser.community.adapter.SelectTopicAdapter;
 import com.lorrorex.courser.community.contract.TopicContract;
 import com.lorrorex.courser.community.presenter.TopicPagePresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,7 +33,7 @@ import com.lorrorex.courser.eventbus.community.SelectTopicEvent;
  * Lists the topics of one subject. Tapping a row posts that topic on the default EventBus and
  * closes the screen, and that event is the only way the choice is handed back.
  */
-public class SelectTopicActivity extends CommunityBaseActivity implements TopicContract.TopicView, e_2 {
+public class SelectTopicActivity extends CommunityBaseActivity implements TopicContract.TopicView, OnRefreshLoadMoreListener {
     public static final String SUBJECT_ID_KEY = "subject_id";
     private Unbinder unbinder;
     private TopicPagePresenter presenter;
@@ -53,8 +53,8 @@ public class SelectTopicActivity extends CommunityBaseActivity implements TopicC
      */
     private void finishRefreshing() {
         if (mSmartRefreshLayout != null) {
-            mSmartRefreshLayout.d();
-            mSmartRefreshLayout.P();
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -67,8 +67,8 @@ public class SelectTopicActivity extends CommunityBaseActivity implements TopicC
         // truncates, so 84.7 becomes 84 and then 85.
         setupErrorView(rootView, (int) getResources().getDimension(R.dimen.y84) + 1);
         setupErrorView(BaseErrorView.ErrorState.Loading);
-        mSmartRefreshLayout.f0(this);
-        mSmartRefreshLayout.L(true);
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        mSmartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         mTopicsRecycler.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SelectTopicAdapter();
         mTopicsRecycler.setAdapter(adapter);
@@ -89,14 +89,14 @@ public class SelectTopicActivity extends CommunityBaseActivity implements TopicC
     public void showNoTopics() {
         // F is a static field, so this text applies to every ClassicsFooter in the process until
         // something assigns it again.
-        ClassicsFooter.F = getString(R.string.footer_finish);
+        ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.footer_finish);
         finishRefreshing();
-        mSmartRefreshLayout.X();
+        mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
-    public void Hb(RefreshLayout refreshLayout) {
-        mSmartRefreshLayout.p();
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        mSmartRefreshLayout.autoRefresh();
         presenter.shareTopic(subjectId);
     }
 
@@ -105,7 +105,7 @@ public class SelectTopicActivity extends CommunityBaseActivity implements TopicC
         // Appends to the current items. Nothing is cleared first, unlike showTopicCollected.
         adapter.addItems(topic.rpbd.cot);
         hideErrorView();
-        ClassicsFooter.F = getString(R.string.footer_completed);
+        ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.footer_completed);
         finishRefreshing();
     }
 
@@ -133,7 +133,7 @@ public class SelectTopicActivity extends CommunityBaseActivity implements TopicC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_topics);
         // Binding must run before initView, which dereferences every bound view.
-        unbinder = ButterKnife.a(this);
+        unbinder = ButterKnife.bind(this);
         presenter = new TopicPagePresenter(this);
         // This is -1 when the intent has no subject id, and it is passed to the presenter as is.
         subjectId = getIntent().getIntExtra(SUBJECT_ID_KEY, -1);
@@ -151,12 +151,12 @@ public class SelectTopicActivity extends CommunityBaseActivity implements TopicC
     @Override
     protected void onRefreshData() {
         super.onRefreshData();
-        mSmartRefreshLayout.p();
+        mSmartRefreshLayout.autoRefresh();
         presenter.shareTopic(subjectId);
     }
 
     @Override
-    public void pa(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.deleteTopic(subjectId);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.Utils;
+import butterknife.internal.Utils;
 
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.common.view.custom.HeadBar;
@@ -27,10 +27,10 @@ public class SelectTopicActivity_ViewBinding implements Unbinder {
     public SelectTopicActivity_ViewBinding(SelectTopicActivity target, View source) {
         this.target = target;
 
-        target.rootView = Utils.f(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
-        target.mHeadBar = Utils.f(source, R.id.headBar, "field 'mHeadBar'", HeadBar.class);
-        target.mSmartRefreshLayout = Utils.f(source, R.id.smartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-        target.mTopicsRecycler = Utils.f(source, R.id.topicsRecycler, "field 'mTopicsRecycler'", RecyclerView.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
+        target.mHeadBar = Utils.findRequiredViewAsType(source, R.id.headBar, "field 'mHeadBar'", HeadBar.class);
+        target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        target.mTopicsRecycler = Utils.findRequiredViewAsType(source, R.id.topicsRecycler, "field 'mTopicsRecycler'", RecyclerView.class);
     }
 
     @Override

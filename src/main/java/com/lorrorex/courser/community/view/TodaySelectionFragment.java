@@ -29,7 +29,7 @@ import com.lorrorex.courser.community.adapter.TodaySelectionAdapter;
 import com.lorrorex.courser.community.contract.HandPickContract;
 import com.lorrorex.courser.community.presenter.HomePresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -63,13 +63,13 @@ public class TodaySelectionFragment extends BaseFragment implements HandPickCont
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         // presenter is assigned only after initViews returns in onCreateView, so this listener
         // relies on it being set before the first pull.
-        refreshLayout.n0(new com.scwang.smartrefresh.layout.e.d_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void Hb(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.showLoading();
             }
         });
-        refreshLayout.X0(false);
+        refreshLayout.setEnableLoadMore(false);
         hideErrorLayout();
     }
 
@@ -161,7 +161,7 @@ public class TodaySelectionFragment extends BaseFragment implements HandPickCont
     @Override
     public void showEmptyView() {
         if (refreshLayout != null) {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -179,7 +179,7 @@ public class TodaySelectionFragment extends BaseFragment implements HandPickCont
         // Inflated without a parent, so the root's XML layout params are not resolved against the
         // container.
         View view = inflater.inflate(R.layout.fragment_today_selection, null);
-        unbinder = ButterKnife.f(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initViews();
         // Created after initViews, so no listener set there may run before this line.
         presenter = new HomePresenter(this);

@@ -29,8 +29,8 @@ import com.lorrorex.courser.eventbus.player.VideoMuteChangeEvent;
 import com.lorrorex.courser.player.view.PlayerSeekBar;
 import com.lorrorex.courser.session.SessionState;
 import com.lorrorex.courser.util.time.TimeFormatter;
-import player.core.media.factory.PlayerFactory;
-import image.load.core.ImageLoader;
+import app.obveren.res.core.PlayerFactory;
+import image.loader.core.ImageLoader;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -30,7 +30,7 @@ import com.lorrorex.courser.common.view.customedialog.CustomDialogs;
 import com.lorrorex.courser.coffee.view.widget.voiceview.AudioRecorderHelper;
 import com.lorrorex.courser.media.player.AudioPlayer;
 
-import lib.network.download.model.DownloadEntity;
+import com.lzy.okgo.model.Progress;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -246,7 +246,7 @@ public class RecordContainView extends LinearLayout implements View.OnClickListe
             new FormRequest(audioPath, totalPath, getFileName()).tag(this)
                 .execute(new BaseDataCallback() {
                     @Override
-                    public void onProgress(DownloadEntity entity) {
+                    public void downloadProgress(Progress entity) {
                         System.out.println(entity);
                     }
 

@@ -21,7 +21,7 @@ public class VideoForeGroundView extends CustomLayout {
     /**
      * Corner radius in pixels, shared by all four corners.
      */
-    private int radius = com.scwang.smartrefresh.layout.f.b_2.d(6.0F); //圆角半径 (所有圆角)
+    private int radius = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(6.0F); //圆角半径 (所有圆角)
     private int padding=0; //内边距
 
     public VideoForeGroundView(Context context) {

@@ -15,7 +15,7 @@ import com.lorrorex.courser.analytics.StatLogger;
 import com.lorrorex.courser.common.util.sound.AudioPlayer;
 import com.lorrorex.courser.eventbus.player.PlayingStatusChangeEvent;
 
-import common.net.download.model.DownloadEntity;
+import com.lzy.okgo.model.Progress;
 
 import java.io.File;
 
@@ -62,7 +62,7 @@ public class VoicePlayer {
         }
         new FormRequest(info.getPath(), dir, info.getFileName()).setTag(this).execute(new BaseDataCallback(){
             @Override
-            public void uploadProgress(DownloadEntity progress) {
+            public void uploadProgress(Progress progress) {
                 System.out.println(progress);
             }
 

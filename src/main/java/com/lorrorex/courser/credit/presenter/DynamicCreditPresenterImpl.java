@@ -7,7 +7,7 @@ import com.lorrorex.courser.bean.my.credit.CreditDynamicResponse;
 import com.lorrorex.courser.credit.contract.DynamicCreditContract.DynamicView;
 import com.lorrorex.courser.credit.contract.DynamicCreditContract.DynamicPresenter;
 
-import app.http.client.UrlFileNames;
+import lib.http.client.HttpClient;
 import app.net.request.BaseRequest;
 
 import java.util.Locale;
@@ -25,7 +25,7 @@ public class DynamicCreditPresenterImpl implements DynamicPresenter {
     public void onDestroy() {
         // Cancels every request tagged with this presenter, but only once one has been made.
         if (request!=null) {
-            UrlFileNames.getInstance().cancelTag(this);
+            HttpClient.getInstance().cancelTag(this);
         }
     }
 

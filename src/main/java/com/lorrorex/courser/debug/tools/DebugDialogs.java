@@ -95,7 +95,7 @@ public class DebugDialogs {
         debugUserList.setVisibility(isAccountValid ? View.VISIBLE : View.GONE);
         if (isAccountValid) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-            layoutManager.Z(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             debugUserList.setLayoutManager(layoutManager);
             DebugAccountAdapter adapter = new DebugAccountAdapter();
             debugUserList.setAdapter(adapter);

@@ -55,7 +55,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import chat.im.client.RongCloudManager;
+import app.im.RongCloudManager;
 
 /**
  * Debug screen for switching the API environment, toggling log and overlay switches, quick login

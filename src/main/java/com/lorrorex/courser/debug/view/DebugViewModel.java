@@ -1,6 +1,6 @@
 package com.lorrorex.courser.debug.view;
 
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 import com.lorrorex.base.constant.ApiUrls;
 import com.lorrorex.base.net.GetRequest;

@@ -20,7 +20,7 @@ import com.lorrorex.courser.bean.main.GoodsInformation;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.mall.adapter.NewLiveListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -91,12 +91,12 @@ public class HCWeekCalendarViewItem extends RelativeLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         View rootView = inflater.inflate(R.layout.view_weekcalendar_item, null);
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
-        refreshLayout.X0(false);
+        refreshLayout.setEnableLoadMore(false);
         // Pull-to-refresh forwards to refreshListener with this item's position; without a
         // listener it does nothing.
-        refreshLayout.n0(new com.scwang.smartrefresh.layout.e.d_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (refreshListener != null) {
                     refreshListener.onRefresh(HCWeekCalendarViewItem.this.position);
                 }
@@ -208,7 +208,7 @@ public class HCWeekCalendarViewItem extends RelativeLayout {
         if (refreshLayout != null) {
             // Runs before the connectivity check, so it happens on every result, including offline
             // ones.
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         }
         // Checked when results arrive. When offline, the current rows stay, the network error is
         // shown, and date is not updated.

@@ -13,7 +13,7 @@ import com.lorrorex.courser.bean.drainageredpacket.RedPacketRecordBean;
 import com.lorrorex.courser.bean.drainageredpacket.RobRedPacketRequest;
 import com.lorrorex.courser.bean.drainageredpacket.RobRedPacketResponseBean;
 
-import net.http.core.UrlFileNames;
+import lib.http.client.HttpClient;
 
 /**
  * Every request is tagged with this instance, so cancelRequests only cancels this model's calls.
@@ -98,6 +98,6 @@ public class RedPacketModel implements BaseModel {
      * Cancels the pending requests tagged with this model instance.
      */
     public void cancelRequests() {
-        UrlFileNames.getInstance().cancelByTag(this);
+        HttpClient.getInstance().cancelTag(this);
     }
 }

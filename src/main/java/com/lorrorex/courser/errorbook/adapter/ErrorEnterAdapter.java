@@ -18,7 +18,7 @@ import com.lorrorex.courser.analytics.StatLogger;
 import com.lorrorex.courser.bean.errorbook.ErrorNoteEnterBean;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.common.util.AppUtils;
-import image.loader.fresco.ImageLoader;
+import image.loader.core.ImageLoader;
 
 import java.util.List;
 

@@ -32,7 +32,7 @@ import com.lorrorex.courser.bean.errorbook.ErrorNoteListBean;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.common.view.widget.SwipeMenuLayout;
 import com.lorrorex.courser.studycenter.adapter.ScreenshotAdapter;
-import image.loader.fresco.ImageLoader;
+import image.loader.core.ImageLoader;
 
 import java.sql.Date;
 import java.text.SimpleDateFormat;

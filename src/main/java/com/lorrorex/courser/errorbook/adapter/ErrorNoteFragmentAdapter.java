@@ -1,10 +1,10 @@
 package com.lorrorex.courser.errorbook.adapter;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.lorrorex.courser.common.view.tab.tablayout.entity.TabEntity;
+import com.lorrorex.courser.common.view.tab.tablayout.listener.TabEntity;
 import com.lorrorex.courser.errorbook.view.ErrorNoteListFragment;
 
 import java.util.ArrayList;

@@ -2,9 +2,9 @@ package com.lorrorex.courser.errorbook.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.lorrorex.courser.common.view.tab.tablayout.entity.TabEntity;
+import com.lorrorex.courser.common.view.tab.tablayout.listener.TabEntity;
 import com.lorrorex.courser.errorbook.view.ErrorNoteListFragment;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Pager of error-note list fragments, one page per tab title.
  */
-public class SubjectPagerAdapter extends k_2 {
+public class SubjectPagerAdapter extends FragmentPagerAdapter {
     private List<ErrorNoteListFragment> fragments;
     private ArrayList<TabEntity> titles;
 

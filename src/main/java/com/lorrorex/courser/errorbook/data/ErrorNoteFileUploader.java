@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.download.DownloadEntity;
+import com.lzy.okgo.model.Progress;
 import app.net.request.BaseRequest;
 
 /**
@@ -93,7 +93,7 @@ public class ErrorNoteFileUploader {
             }
 
             @Override
-            public void downloadProgress(DownloadEntity downloadEntity) {
+            public void downloadProgress(Progress downloadEntity) {
                 super.downloadProgress(downloadEntity);
                 // Progress is only logged and never forwarded to the callback.
                 if (downloadEntity != null) {

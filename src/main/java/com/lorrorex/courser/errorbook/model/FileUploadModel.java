@@ -2,7 +2,7 @@ package com.lorrorex.courser.errorbook.model;
 
 import android.text.TextUtils;
 
-import com.lorrorex.base.ResultCallback;
+import com.lorrorex.base.ResultCallback2;
 import com.lorrorex.base.constant.ApiUrls;
 import com.lorrorex.base.net.RequestCallback;
 import com.lorrorex.base.net.UploadRequest;
@@ -46,7 +46,7 @@ public class FileUploadModel {
 
     private RequestHandle uploadRequest;
 
-    public void uploadFiles(String aeId, @GNDef String gn, @FileType String type, List<File> files, final ResultCallback<ErrorNoteUploadedFile> callback) {
+    public void uploadFiles(String aeId, @GNDef String gn, @FileType String type, List<File> files, final ResultCallback2<ErrorNoteUploadedFile> callback) {
         // A new upload cancels the one still held, so at most one upload from this instance is in
         // flight.
         if (uploadRequest != null) {
@@ -90,7 +90,7 @@ public class FileUploadModel {
             }
 
             @Override
-            public void uploadProgress(com.lzy.okgo.j.e progress) {
+            public void uploadProgress(com.lzy.okgo.model.Progress progress) {
                 super.uploadProgress(progress);
                 if (progress != null) {
                     MyLogger.d("FileOssUpload", progress.toString());

@@ -1,7 +1,7 @@
 package com.lorrorex.courser.errorbook.presenter;
 
 import com.lorrorex.base.ResultCallback2;
-import com.lorrorex.base.loadmore.LoadMoreContract;
+import com.lorrorex.base.viewmodel.LoadMorePresenter;
 import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.bean.errorbook.DeleteLessonsShotResponse;
 import com.lorrorex.courser.bean.errorbook.ErrorNoteLessonsShot;
@@ -14,7 +14,7 @@ import java.util.List;
  * Presenter for the shots of one lesson. It is also the load-more callback handed to the model, so
  * page results come back through onSuccess2 and onError.
  */
-public class ErrorNoteLessonsShotPresenterImpl implements LessonsShotContract.LessonsShotPresenter, LoadMoreContract.LoadMoreCallback<List<ErrorNoteLessonsShot>> {
+public class ErrorNoteLessonsShotPresenterImpl implements LessonsShotContract.LessonsShotPresenter, LoadMorePresenter.LoadMoreCallback<List<ErrorNoteLessonsShot>> {
 
     private LessonsShotContract.LessonsShotModel model;
     private LessonsShotContract.LessonsShotView view;

@@ -30,7 +30,7 @@ import com.lorrorex.courser.errorbook.presenter.ErrorNoteLessonsShotPresenterImp
 import com.lorrorex.courser.main.view.EdgeSpacingDecoration;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.List;
@@ -96,18 +96,18 @@ public class ErrorNoteLessonsShotActivity extends BaseActivity implements Lesson
             }
         });
         mScreenShotRv.setAdapter(adapter);
-        ClassicsFooter.H = getString(R.string.footer_finish);
-        mRefreshView.L(true);
-        mRefreshView.X0(true);
-        mRefreshView.b0(true);
-        mRefreshView.f0(new com.scwang.smartrefresh.layout.e.e_2() {
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        mRefreshView.setEnableFooterFollowWhenNoMoreData(true);
+        mRefreshView.setEnableLoadMore(true);
+        mRefreshView.setEnableAutoLoadMore(true);
+        mRefreshView.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 onRefreshData();
             }
 
             @Override
-            public void pa(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadMore();
             }
         });
@@ -119,16 +119,16 @@ public class ErrorNoteLessonsShotActivity extends BaseActivity implements Lesson
     public void showLessonsShots(List<ErrorNoteLessonsShot> shots) {
         // A null or empty page leaves the adapter unchanged.
         if (shots == null || shots.size() <= 0) {
-            mRefreshView.X();
+            mRefreshView.finishLoadMoreWithNoMoreData();
             return;
         }
         adapter.addShots(shots);
-        mRefreshView.P();
+        mRefreshView.finishLoadMore();
     }
 
     @Override
     public void showEmpty() {
-        mRefreshView.P();
+        mRefreshView.finishLoadMore();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ErrorNoteLessonsShotActivity extends BaseActivity implements Lesson
     @Override
     public void appendLessonsShots(List<ErrorNoteLessonsShot> shots) {
         adapter.replaceShots(shots);
-        mRefreshView.d();
+        mRefreshView.finishRefresh();
     }
 
     @Override
@@ -209,7 +209,7 @@ public class ErrorNoteLessonsShotActivity extends BaseActivity implements Lesson
 
     @Override
     protected void onRefreshData() {
-        mRefreshView.b(false);
+        mRefreshView.setNoMoreData(false);
         presenter.refresh();
     }
 

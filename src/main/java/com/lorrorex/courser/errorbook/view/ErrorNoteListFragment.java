@@ -50,9 +50,9 @@ import com.lorrorex.courser.studycenter.adapter.ScreenshotAdapter;
 import com.lorrorex.courser.studycenter.bean.ErrorNoteParam;
 import com.lorrorex.courser.studycenter.bean.TapedVideoParam;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -189,10 +189,10 @@ public class ErrorNoteListFragment extends BaseFragment implements ErrorNoteList
     }
 
     private void initRefreshListeners() {
-        refreshLayout.j0(new b_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshlayout) {
-                refreshlayout.z(1000);
+            public void onRefresh(RefreshLayout refreshlayout) {
+                refreshlayout.finishRefresh(1000);
                 // Only asks for the next page while the last one was full. Setting the flag keeps
                 // the new page appended to what is already shown.
                 if (!noMoreData) {
@@ -202,11 +202,11 @@ public class ErrorNoteListFragment extends BaseFragment implements ErrorNoteList
                 }
             }
         });
-        refreshLayout.b0(true);
-        refreshLayout.n0(new d_2() {
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 layout) {
-                refreshLayout.V(2000);
+            public void onLoadMore(RefreshLayout layout) {
+                refreshLayout.finishLoadMore(2000);
                 // Any selection is about to be dropped by reloadData, so the delete button goes
                 // back to its disabled, count-less state.
                 if (selectedPositions != null && selectedPositions.size() > 0) {
@@ -229,7 +229,7 @@ public class ErrorNoteListFragment extends BaseFragment implements ErrorNoteList
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.errorSRL);
         listContainer = (RelativeLayout) view.findViewById(R.id.listRL);
         attachErrorView(listContainer);
-        showErrorType(BaseErrorView.ErrorType.Loading);
+        showErrorType(BaseErrorView.ErrorState.Loading);
         scrollView.setNestedScrollingEnabled(false);
         // The list itself never scrolls; the enclosing NestedScrollView does. That is why
         // restoreList scrolls scrollView to a child's top.
@@ -340,13 +340,13 @@ public class ErrorNoteListFragment extends BaseFragment implements ErrorNoteList
             errorNotePresenter.loadErrorNotes(endTime,
                     pageIndex, 20, startTime, subjectCode, errorNoteType);
         } else {
-            showErrorType(BaseErrorView.ErrorType.NetworkNotAvailable);
+            showErrorType(BaseErrorView.ErrorState.NetworkNotAvailable);
             // Offline retry shows the loading state, then tries again after one second on the
             // thread that runs the retry. Each failed attempt installs a new listener.
             errorView.setErrorListener(new BaseErrorView.ErrorRetryListener() {
                 @Override
                 public void onRetry() {
-                    showErrorType(BaseErrorView.ErrorType.Loading);
+                    showErrorType(BaseErrorView.ErrorState.Loading);
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -718,7 +718,7 @@ public class ErrorNoteListFragment extends BaseFragment implements ErrorNoteList
         }
         doneLayout.setVisibility(View.GONE);
         setEmptyResources(0, R.string.view_shared_errorview_no_data);
-        showErrorType(BaseErrorView.ErrorType.NoData);
+        showErrorType(BaseErrorView.ErrorState.NoData);
         if (stateListener != null) {
             stateListener.onListStateChanged(true, bookType);
         }

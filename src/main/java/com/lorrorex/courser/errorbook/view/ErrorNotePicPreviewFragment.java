@@ -25,7 +25,7 @@ import com.lorrorex.courser.bean.errorbook.ScreenShotInNoteDetail;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.eventbus.errorbook.ToggleTitleBarEvent;
 
-import image.viewer.loader.ImageLoader;
+import image.loader.core.ImageLoader;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -149,7 +149,7 @@ public class ErrorNotePicPreviewFragment extends BaseFragment implements View.On
     }
 
     private void releaseImage() {
-        mErrorNoteIv.u();
+        mErrorNoteIv.cancel();
     }
 
     @Override
@@ -191,9 +191,9 @@ public class ErrorNotePicPreviewFragment extends BaseFragment implements View.On
         mErrorNoteIv.setProgressIndicator(new LoadingIndicator());
         rootView.setOnClickListener(this);
         mErrorNoteIv.setOnClickListener(this);
-        mErrorNoteIv.setOnFilingListener(new BigImageView.c_2() {
+        mErrorNoteIv.setOnFilingListener(new BigImageView.OnFilingListener() {
             @Override
-            public void a(View view, int direction) {
+            public void onFiling(View view, int direction) {
                 // Only pages opened with filingToNoteDetail react. A direction of 1 opens the
                 // detail page for this screenshot's topic; other values are ignored.
                 if (!openedFromNoteDetail) {

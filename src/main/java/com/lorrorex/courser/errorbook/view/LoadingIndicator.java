@@ -10,7 +10,7 @@ import com.lorrorex.courser.R;
 /**
  * Image loading indicator built from an inflated header view.
  */
-public class LoadingIndicator implements e.b.a.a.c.b_2 {
+public class LoadingIndicator implements com.github.piasy.biv.indicator.ProgressIndicator {
 
     private DefaultHeaderView headerView;
     private FrameLayout container;
@@ -36,7 +36,7 @@ public class LoadingIndicator implements e.b.a.a.c.b_2 {
     }
 
     @Override
-    public View a(BigImageView bigImageView) {
+    public View getView(BigImageView bigImageView) {
         container = (FrameLayout) View.inflate(bigImageView.getContext(),
                 R.layout.view_error_note_loading_indicator, null);
         headerView = (DefaultHeaderView) container.findViewById(R.id.loading_view);

@@ -1,6 +1,6 @@
 package com.lorrorex.courser.eventbus.product;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.lorrorex.courser.bean.product.CampusInList;
 
@@ -15,7 +15,7 @@ public class CampusSelectedEvent {
 
     private CampusInList mCampus;
 
-    public static CampusSelectedEvent build(@h0 CampusInList campus) {
+    public static CampusSelectedEvent build(@NonNull CampusInList campus) {
         return new CampusSelectedEvent(campus);
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.lorrorex.courser.bean.experience.SubjectListData;
 import com.lorrorex.courser.experience.view.ExperienceFragment;
@@ -17,7 +17,7 @@ import java.util.List;
  * One ExperienceFragment per subject, in list order. getCount and getPageTitle read subjects while
  * getItem reads fragments, so both lists must always have the same length.
  */
-public class SubjectPagerAdapter extends k_2 {
+public class SubjectPagerAdapter extends FragmentPagerAdapter {
     private List<SubjectListData.Rpbd> subjects; //要显示数据
     private FragmentManager fragmentManager; //FragmentManager
 
@@ -91,12 +91,12 @@ public class SubjectPagerAdapter extends k_2 {
         this.subjects = data;
         if (fragments != null) {
             //将正在显示所有的fragment从管理器移除
-            FragmentTransaction transaction = fragmentManager.b();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             for (Fragment fragment : fragments) {
-                transaction.w(fragment);
+                transaction.remove(fragment);
             }
-            transaction.m();
-            fragmentManager.e();
+            transaction.commit();
+            fragmentManager.executePendingTransactions();
         }
         // This must stay after the removal loop, because createFragments clears this same list
         // before refilling it.

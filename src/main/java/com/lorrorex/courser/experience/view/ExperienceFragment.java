@@ -19,9 +19,9 @@ import com.lorrorex.courser.experience.adapter.ExperienceAdapter;
 import com.lorrorex.courser.experience.contract.VideoListContract;
 import com.lorrorex.courser.experience.presenter.VideoPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -66,19 +66,19 @@ public class ExperienceFragment extends BaseFragment implements VideoListContrac
     private void initView(View view) {
         refreshLayout = view.findViewById(R.id.experience_refreshLayout);
         // Pull-down resets paging to page 1 and requests it again with the same type and grade.
-        refreshLayout.n0(new d_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 layout) {
-                refreshLayout.p();
+            public void onLoadMore(RefreshLayout layout) {
+                refreshLayout.autoRefresh();
                 pageNum = 1;
                 presenter.refreshVideos(experienceType + "", ExperienceActivity.gradeId + "", pageNum, pageSize);
             }
         });
         // Loading more asks for the current pageNum. Example: after the first 20 items arrive,
         // pageNum is 2, so this requests items 21 to 40.
-        refreshLayout.j0(new b_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 presenter.loadMoreVideos(experienceType + "", ExperienceActivity.gradeId + "", pageNum, pageSize);
             }
         });
@@ -93,8 +93,8 @@ public class ExperienceFragment extends BaseFragment implements VideoListContrac
         showErrorType(BaseErrorView.ErrorState.Loading);
         // H is assigned through the class, so it is static and changes the text for every
         // ClassicsFooter in the process.
-        ClassicsFooter.H = getString(R.string.footer_finish);
-        refreshLayout.L(true);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
         if (!NetworkUtils.isConnected(getHostActivity())) {
             showErrorType(BaseErrorView.ErrorState.NetworkNotAvailable);
@@ -106,7 +106,7 @@ public class ExperienceFragment extends BaseFragment implements VideoListContrac
             @Override
             public void onRetry() {
                 // Retry follows the same steps as pull-down: back to page 1, then a fresh request.
-                refreshLayout.p();
+                refreshLayout.autoRefresh();
                 pageNum = 1;
                 presenter.refreshVideos(experienceType + "", ExperienceActivity.gradeId + "", pageNum, pageSize);
             }
@@ -116,14 +116,14 @@ public class ExperienceFragment extends BaseFragment implements VideoListContrac
     @Override
     public void showLoadError(String msg) {
         // Any failure switches to the error view; msg is not displayed.
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
         showErrorType(BaseErrorView.ErrorState.Error);
     }
 
     @Override
     public void showMessage(String msg) {
         // msg is ignored; only the refresh layout is updated.
-        refreshLayout.P();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class ExperienceFragment extends BaseFragment implements VideoListContrac
         } else {
             showErrorType(BaseErrorView.ErrorState.NoData);
         }
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class ExperienceFragment extends BaseFragment implements VideoListContrac
         if (event == null) return;
         // Guards against events that arrive before onCreateView has run.
         if (refreshLayout != null) {
-            refreshLayout.Z();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -184,8 +184,8 @@ public class ExperienceFragment extends BaseFragment implements VideoListContrac
             adapter.addVideos(data.rpbd.cot);
             pageNum++;
         } else {
-            refreshLayout.X();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
-        refreshLayout.P();
+        refreshLayout.finishLoadMore();
     }
 }

@@ -43,7 +43,7 @@ import com.lorrorex.courser.player.view.VideoPlaySpeedChangeView;
 import com.lorrorex.courser.player.view.VideoPlayView;
 import com.lorrorex.courser.tools.date.TimeFormatter;
 
-import media.player.engine.factory.PlayerFactory;
+import app.obveren.res.core.PlayerFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

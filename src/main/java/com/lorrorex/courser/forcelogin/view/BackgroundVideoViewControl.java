@@ -13,7 +13,7 @@ import com.lorrorex.base.util.MyLogger;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.eventbus.player.ShowBarEvent;
 
-import app.player.media.factory.PlayerFactory;
+import app.obveren.res.core.PlayerFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -19,7 +19,7 @@ import com.lorrorex.courser.bean.RemoveDataEvent;
 import com.lorrorex.courser.bean.VideoChangeStatusEvent;
 import com.lorrorex.courser.fragment.shared.RefreshLoadMoreListFragment;
 import com.lorrorex.courser.model.MyFocusCoursesModel;
-import com.lorrorex.courser.model.base.LoadDataCompletedEvent;
+import com.lorrorex.courser.eventbus.base.LoadDataCompletedEvent;
 import com.lorrorex.courser.model.base.ModelBase;
 import com.lorrorex.courser.model.contact.Course;
 import com.lorrorex.courser.model.contact.VideoListData;

@@ -1,8 +1,8 @@
 package com.lorrorex.courser.goldenbean.adapter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v4.view.PagerAdapter;
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.hss01248.image.b_2;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.goldenbean.model.GoldenBeanWay;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -94,9 +93,9 @@ public class GoldenBeanWayAdapter extends PagerAdapter {
 
         if (goldenBeanWay != null) {
             textView.setText(goldenBeanWay.getTitle());
-            b_2.a(context).a(goldenBeanWay.getImageUrl())
-                    .a(R.drawable.loadfailure_button, true)
-                    .a(imageView);
+            image.loader.core.ImageLoader.with(context).load(goldenBeanWay.getImageUrl())
+                    .placeholder(R.drawable.loadfailure_button, true)
+                    .into(imageView);
             textView.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.VISIBLE);
             layout.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,6 @@
 package com.lorrorex.courser.goldenbean.contract;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.lorrorex.base.BaseModel;
 import com.lorrorex.base.BasePresenter;
@@ -98,7 +98,7 @@ public interface TaskContract {
         /**
          * missions carries the i0 annotation, like the presenter getters below.
          */
-        void showMissions(@i0 List<TaskProgressResponse.MissionGroup> missions);
+        void showMissions(@Nullable List<TaskProgressResponse.MissionGroup> missions);
 
         boolean isSignable();
 
@@ -110,13 +110,13 @@ public interface TaskContract {
     interface TaskPresenter extends BasePresenter {
         void onResult(int type, String text);
 
-        @i0
+        @Nullable
         String getTaskTitle();
 
-        @i0
+        @Nullable
         String getTaskDesc();
 
-        @i0
+        @Nullable
         SignBean.RpbdBean getRpbdBean();
 
         void onError();

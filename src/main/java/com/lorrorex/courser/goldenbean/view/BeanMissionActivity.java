@@ -25,7 +25,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.d.e_2;
+import androidx.core.graphics.ColorUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -253,7 +253,7 @@ public class BeanMissionActivity extends BaseActivity implements TaskContract.Ta
         // background
         int color = AppRes.getColor(R.color.transparent_white);
         int colorTo = AppRes.getColor(R.color.white);
-        int nowColor = e_2.i(color, colorTo, fraction);
+        int nowColor = ColorUtils.blendARGB(color, colorTo, fraction);
         mTitleBarContainer.setBackgroundColor(nowColor);
 
         // status bar
@@ -276,7 +276,7 @@ public class BeanMissionActivity extends BaseActivity implements TaskContract.Ta
         }
         int titleStartColor = AppRes.getColor(R.color.white);
         int titleEndColor = AppRes.getColor(R.color.cl_131313);
-        mTitleNameTv.setTextColor(e_2.i(titleStartColor, titleEndColor, fraction));
+        mTitleNameTv.setTextColor(ColorUtils.blendARGB(titleStartColor, titleEndColor, fraction));
 
         // help icon
         if (fraction > 0.2f) {
@@ -288,7 +288,7 @@ public class BeanMissionActivity extends BaseActivity implements TaskContract.Ta
         // line
         int lineStartColor = Color.parseColor("#00f4f4f4");
         int lineEndColor = AppRes.getColor(R.color.cl_f4f4f4);
-        mTitleBottomLineView.setBackgroundColor(e_2.i(lineStartColor, lineEndColor, fraction));
+        mTitleBottomLineView.setBackgroundColor(ColorUtils.blendARGB(lineStartColor, lineEndColor, fraction));
     }
 
     private void initView() {

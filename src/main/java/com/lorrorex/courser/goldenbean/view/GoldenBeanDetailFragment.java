@@ -71,11 +71,11 @@ public class GoldenBeanDetailFragment extends BaseFragment implements GoldenBean
         goldenBeanDetailRecView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         goldenBeanDetailRecView.setAdapter(beanDetailAdapter);
 
-        goldenBeanDetailRefreshLayout.L(true);
+        goldenBeanDetailRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         goldenBeanDetailRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                goldenBeanDetailRefreshLayout.p();
+                goldenBeanDetailRefreshLayout.autoRefresh();
                 requestFirstPage();
             }
         });
@@ -96,7 +96,7 @@ public class GoldenBeanDetailFragment extends BaseFragment implements GoldenBean
     }
 
     private void requestFirstPage() {
-        goldenBeanDetailRefreshLayout.X0(true);
+        goldenBeanDetailRefreshLayout.setEnableLoadMore(true);
         if (presenter != null) {
             // Page 0 starts the list again. showDetails then clears the adapter, unless a
             // load-more is pending.
@@ -121,10 +121,10 @@ public class GoldenBeanDetailFragment extends BaseFragment implements GoldenBean
     public void showDetails(List<GoldenBeanDetailResult.GoldenBeanDetailBean> detailBeans) {
         // A load-more appends to the existing rows. Any other response replaces them all.
         if (loadingMore) {
-            goldenBeanDetailRefreshLayout.P();
+            goldenBeanDetailRefreshLayout.finishLoadMore();
             beanDetailAdapter.addRecords(detailBeans);
         } else {
-            goldenBeanDetailRefreshLayout.d();
+            goldenBeanDetailRefreshLayout.finishRefresh();
             beanDetailAdapter.clearRecords();
             beanDetailAdapter.addRecords(detailBeans);
         }
@@ -178,7 +178,7 @@ public class GoldenBeanDetailFragment extends BaseFragment implements GoldenBean
 
     @Override
     public void showLoading() {
-        goldenBeanDetailRefreshLayout.X();
+        goldenBeanDetailRefreshLayout.finishLoadMoreWithNoMoreData();
         // Clears any pending load-more, so the next response replaces the list.
         loadingMore = false;
     }
@@ -188,9 +188,9 @@ public class GoldenBeanDetailFragment extends BaseFragment implements GoldenBean
         // This callback can arrive after onDestroyView has nulled the bound views.
         if (goldenBeanDetailRefreshLayout != null) {
             if (loadingMore) {
-                goldenBeanDetailRefreshLayout.P();
+                goldenBeanDetailRefreshLayout.finishLoadMore();
             } else {
-                goldenBeanDetailRefreshLayout.d();
+                goldenBeanDetailRefreshLayout.finishRefresh();
             }
 
         }

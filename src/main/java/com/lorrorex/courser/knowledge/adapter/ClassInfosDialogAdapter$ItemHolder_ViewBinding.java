@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,18 +18,18 @@ import com.lorrorex.courser.R;
 public class ClassInfosDialogAdapter$ItemHolder_ViewBinding implements Unbinder {
   private ClassInfosDialogAdapter.ItemHolder target;
 
-  @w0
+  @UiThread
   public ClassInfosDialogAdapter$ItemHolder_ViewBinding(ClassInfosDialogAdapter.ItemHolder target,
       View source) {
     this.target = target;
 
-    target.rbChoose = Utils.f(source, R.id.rbChoose, "field 'rbChoose'", RadioButton.class);
-    target.tvTitle = Utils.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.viewLine = Utils.e(source, R.id.view_line, "field 'viewLine'");
+    target.rbChoose = Utils.findRequiredViewAsType(source, R.id.rbChoose, "field 'rbChoose'", RadioButton.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ClassInfosDialogAdapter.ItemHolder target = this.target;
     // A second unbind throws; target is nulled before the fields so that check keeps holding.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.lorrorex.courser.bean.knowledge.KnowledgeSubjectListData;
 import com.lorrorex.courser.knowledge.view.KnowledgePageFragment;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * One KnowledgePageFragment per subject, with page titles taken from subjectAndStageName.
  */
-public class KnowledgeSubjectPagerAdapter extends k_2{
+public class KnowledgeSubjectPagerAdapter extends FragmentPagerAdapter{
 
 
     List<Fragment> fragments;
@@ -77,12 +77,12 @@ public class KnowledgeSubjectPagerAdapter extends k_2{
         if (fragments !=null){
             // The old fragments go through this transaction before createFragments clears the list
             // that holds them.
-            FragmentTransaction fragmentTransaction = fragmentManager.b();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             for(Fragment item :fragments){
-                fragmentTransaction.w(item);
+                fragmentTransaction.remove(item);
             }
-            fragmentTransaction.m();
-            fragmentManager.e();
+            fragmentTransaction.commit();
+            fragmentManager.executePendingTransactions();
         }
         fragments = createFragments(subjects);
         this.notifyDataSetChanged();

@@ -18,9 +18,9 @@ import com.lorrorex.courser.knowledge.adapter.KnowledgePageListAdapter;
 import com.lorrorex.courser.knowledge.contract.KnowledgePageContract;
 import com.lorrorex.courser.presenter.knowledge.KnowledgePageListPresenter;
 import com.scwang.smartrefresh.horizontal.SmartRefreshHorizontal;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.ArrayList;
@@ -63,13 +63,13 @@ public class KnowledgePageFragment extends BaseFragment implements KnowledgePage
 
     private void initView(View view) {
         refreshLayout = (SmartRefreshHorizontal) view.findViewById(R.id.lorroRexMall_refreshLayout);
-        refreshLayout.b0(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         // Pull to refresh restarts from page 0.
-        refreshLayout.n0(new d_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
-                refreshLayout.b(false);
-                refreshLayout.X0(true);
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                refreshLayout.setNoMoreData(false);
+                refreshLayout.setEnableLoadMore(true);
                 if (subject != null) {
                     pageIndex = 0;
                     presenter.requestMorePages(pageIndex, 20, stage, subject);
@@ -78,9 +78,9 @@ public class KnowledgePageFragment extends BaseFragment implements KnowledgePage
         });
 
         // Load-more asks for the page at the current pageIndex.
-        refreshLayout.j0(new b_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if (subject != null) {
                     presenter.requestPages(pageIndex, 20, stage, subject);
                 }
@@ -94,9 +94,9 @@ public class KnowledgePageFragment extends BaseFragment implements KnowledgePage
         attachErrorView((RelativeLayout) view.findViewById(R.id.lorroRexMallErrorView));
 
         showErrorType(BaseErrorView.ErrorState.Loading);
-        ClassicsFooter.H = getString(R.string.footer_finish);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
 
-        refreshLayout.L(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
 
     }
@@ -131,7 +131,7 @@ public class KnowledgePageFragment extends BaseFragment implements KnowledgePage
 
     @Override
     public void showPages(KnowledgePageListData knowledgePageListData) {
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
         pageIndex++;
         // A missing or empty page shows NoData; otherwise it replaces the adapter contents.
         if (knowledgePageListData == null || knowledgePageListData.getData() == null || knowledgePageListData.getData().content == null
@@ -154,19 +154,19 @@ public class KnowledgePageFragment extends BaseFragment implements KnowledgePage
     public void showError(String error) {
         pageIndex++;
         hideErrorView();
-        refreshLayout.P();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void showMorePages(KnowledgePageListData knowledgePageListData) {
         pageIndex++;
         hideErrorView();
-        refreshLayout.P();
+        refreshLayout.finishLoadMore();
         // A missing or empty page leaves the list unchanged; otherwise the page is appended to the
         // adapter.
         if (knowledgePageListData == null || knowledgePageListData.getData() == null || knowledgePageListData.getData().content == null
                 || knowledgePageListData.getData().content.size() == 0) {
-            refreshLayout.X0(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
 
             adapter.addPages(knowledgePageListData.getData().content);
@@ -177,7 +177,7 @@ public class KnowledgePageFragment extends BaseFragment implements KnowledgePage
     public void showMoreError(String error) {
         pageIndex++;
         hideErrorView();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
         // The error view is hidden first, then shown again in the network-unavailable state.
         showErrorType(BaseErrorView.ErrorState.NetworkNotAvailable);
     }

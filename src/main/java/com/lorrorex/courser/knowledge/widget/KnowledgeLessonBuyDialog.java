@@ -21,7 +21,7 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.my.WeChatFeedBackData;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 
-import lib.image.loader.ImageLoader;
+import image.loader.core.ImageLoader;
 
 public class KnowledgeLessonBuyDialog extends Dialog {
 

@@ -3,7 +3,7 @@ package com.lorrorex.courser.live.contract;
 import com.lorrorex.base.BaseModel;
 import com.lorrorex.base.BasePresenter;
 import com.lorrorex.base.BaseView;
-import com.lorrorex.base.ResultCallback;
+import com.lorrorex.base.ResultCallback2;
 import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.bean.live.LiveRoomJoinResponse;
 import com.lorrorex.courser.bean.live.LiveRoomLeaveResponse;
@@ -41,7 +41,7 @@ public interface LiveRoomContract {
          * @param roomNum  教室号
          * @param callback 请求结果回调
          */
-        void leaveRoom(String roomNum, ResultCallback<LiveRoomLeaveResponse> callback);
+        void leaveRoom(String roomNum, ResultCallback2<LiveRoomLeaveResponse> callback);
 
         /**
          * 进入教室
@@ -49,7 +49,7 @@ public interface LiveRoomContract {
          * @param userId   会员id
          * @param lessonId 课程id
          */
-        void joinRoom(long userId, long lessonId, @Model.Device int device, ResultCallback<LiveRoomJoinResponse> callback);
+        void joinRoom(long userId, long lessonId, @Model.Device int device, ResultCallback2<LiveRoomJoinResponse> callback);
 
         /**
          * 销毁

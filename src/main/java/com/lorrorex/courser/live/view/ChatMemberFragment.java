@@ -19,8 +19,8 @@ import com.lorrorex.courser.live.adapter.FansListAdapter;
 import com.lorrorex.courser.live.contract2.LiveInteractContract;
 import com.lorrorex.courser.presenter.ChatMemberPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows a chat room's members page by page. Nothing loads until a room id is known and the
@@ -50,10 +50,10 @@ public class ChatMemberFragment extends BaseFragment implements LiveInteractCont
     private void initView(View rootView) {
         refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
 
-        refreshLayout.b0(false);
-        refreshLayout.j0(new b_2() {
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // The same guard as reloadMembers, so paging before a room id is set, or before
                 // onCreateView, sends nothing.
                 if (!TextUtils.isEmpty(chatRoomId) && presenter != null) {
@@ -88,7 +88,7 @@ public class ChatMemberFragment extends BaseFragment implements LiveInteractCont
     public void reloadMembers() {
         pageIndex = 1;
         if (refreshLayout != null) {
-            refreshLayout.p();
+            refreshLayout.autoRefresh();
         }
         if (!TextUtils.isEmpty(chatRoomId) && presenter != null) {
             presenter.loadChatMembers(courseId, classId, chatRoomId, pageIndex);
@@ -135,8 +135,8 @@ public class ChatMemberFragment extends BaseFragment implements LiveInteractCont
                 showErrorType(BaseErrorView.ErrorState.NoData);
                 return;
             } else {
-                refreshLayout.P();// loadmore 复位
-                refreshLayout.X();
+                refreshLayout.finishLoadMore();// loadmore 复位
+                refreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             }
         }
@@ -147,9 +147,9 @@ public class ChatMemberFragment extends BaseFragment implements LiveInteractCont
         // Paging ends once the adapter holds at least tot members. For example, pages of 20, 20
         // and 5 against a tot of 45 stop after the third page, and pageIndex stays 3.
         if (adapter.getMemberCount() >= chatMemberData.rpbd.tot) {
-            refreshLayout.X();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.P();// loadmore 复位
+            refreshLayout.finishLoadMore();// loadmore 复位
             pageIndex++;
         }
     }

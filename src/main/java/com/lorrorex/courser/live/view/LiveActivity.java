@@ -79,7 +79,7 @@ import com.lorrorex.im.msg.LXRedEnvelopeStartMessage;
 import com.lorrorex.lx_gold.bean.KeyBoardSkin;
 import com.lorrorex.lx_gold.bean.UserSkinBean;
 
-import im.cloud.manager.RongCloudManager;
+import app.im.RongCloudManager;
 
 import java.util.List;
 
@@ -527,7 +527,7 @@ public class LiveActivity extends BaseActivity implements LiveChatContract.LiveC
      */
     @Override
     public void showLoginPrompt() {
-        BaseApplication.c().post(new Runnable() {
+        BaseApplication.getHandler().post(new Runnable() {
             @Override
             public void run() {
                 // The dialog is built once and reused. Later calls only re-show it if it is
@@ -961,7 +961,7 @@ public class LiveActivity extends BaseActivity implements LiveChatContract.LiveC
     }
 
     private void showCreditToast(String title, int creditNum) {
-        int distance = com.scwang.smartrefresh.layout.f.b_2.d(10.0F);
+        int distance = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(10.0F);
         CreditTipsDialogs.showTipsInPlayer(liveControlView, distance, title, creditNum);
     }
 

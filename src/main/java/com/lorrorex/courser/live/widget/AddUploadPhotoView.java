@@ -29,7 +29,7 @@ import com.lorrorex.courser.common.util.ImageUtils;
 import com.lorrorex.courser.eventbus.cafe.AlbumPhotoSelectEvent;
 import com.lorrorex.courser.oss.OssUploader;
 
-import lib.image.loader.ImageLoader;
+import image.loader.core.ImageLoader;
 
 import java.io.File;
 import java.util.LinkedList;

@@ -150,8 +150,8 @@ public class EmotionManager {
      * 下载emoji表情
      */
     private void downloadIcon(String filePath, String icon, String id) {
-        e.g.c.b_2.m(filePath, e.g.b.b_2.h(filePath)).g(FileUtils.getEmotionDir(BaseApplication
-                .getAppContext())).f(icon).u().v();
+        com.lzy.okserver.OkDownload.request(filePath, com.lzy.okgo.OkGo.get(filePath)).folder(FileUtils.getEmotionDir(BaseApplication
+                .getAppContext())).fileName(icon).save().start();
         // The entry is recorded as soon as the download starts. isDownloaded still checks the
         // directory before any span is drawn.
         if (!downloadedEntries.containsKey(icon)) {

@@ -127,9 +127,9 @@ public class PraiseView extends RelativeLayout {
      */
     public void stopAnimation() {
         if(animationView!=null){
-            animationView.J(false);
-            animationView.h();
-            animationView.x();
+            animationView.loop(false);
+            animationView.cancelAnimation();
+            animationView.removeAllAnimatorListeners();
             // Passing null clears every pending callback and message on the shared handler, which
             // stops the countdown runnables.
             BaseApplication.getHandler().removeCallbacksAndMessages(null);
@@ -213,13 +213,13 @@ public class PraiseView extends RelativeLayout {
         animationView.setAnimation("animation/praisemore/data.json");
         animationView.setImageAssetsFolder("animation/praisemore/images"); // 图像文件
 
-        animationView.J(true);
-        animationView.d(new ValueAnimator.AnimatorUpdateListener() {
+        animationView.loop(true);
+        animationView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
             }
         });
-        animationView.c(new Animator.AnimatorListener() {
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -227,7 +227,7 @@ public class PraiseView extends RelativeLayout {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                animationView.J(false);
+                animationView.loop(false);
                 if (BaseApplication.getHandler() != null) {
                     BaseApplication.getHandler().removeCallbacksAndMessages(null);
                 }
@@ -245,7 +245,7 @@ public class PraiseView extends RelativeLayout {
         });
         animationView.setRepeatCount(0);
 
-        animationView.t();
+        animationView.playAnimation();
         if (tvTimeCount != null)
             tvTimeCount.setText("10s后自动关闭");
 
@@ -312,13 +312,13 @@ public class PraiseView extends RelativeLayout {
         animationView.setAnimation("animation/praiseone/data.json");
         animationView.setImageAssetsFolder("animation/praiseone/images"); // 图像文件
 
-        animationView.d(new ValueAnimator.AnimatorUpdateListener() {
+        animationView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
 
             }
         });
-        animationView.c(new Animator.AnimatorListener() {
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
 
@@ -344,7 +344,7 @@ public class PraiseView extends RelativeLayout {
             }
         });
         animationView.setRepeatCount(0);
-        animationView.t();
+        animationView.playAnimation();
         if (tvTimeCount != null) {
             tvTimeCount.setText("6s后自动关闭");
         }

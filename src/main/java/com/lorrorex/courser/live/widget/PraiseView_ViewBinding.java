@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -18,24 +18,24 @@ import com.lorrorex.courser.R;
 public class PraiseView_ViewBinding implements Unbinder {
     private PraiseView target;
 
-    @w0
+    @UiThread
     public PraiseView_ViewBinding(PraiseView target) {
         // Uses the target itself as the view that the bindings are looked up in.
         this(target, target);
     }
 
-    @w0
+    @UiThread
     public PraiseView_ViewBinding(PraiseView target, View source) {
         this.target = target;
 
-        target.animationView = Utils.f(source, R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
-        target.llStudent = Utils.f(source, R.id.llStudent, "field 'llStudent'", LinearLayout.class);
-        target.listview = Utils.f(source, R.id.listview, "field 'listview'", RecyclerView.class);
-        target.ivClose = Utils.f(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
-        target.tvTimeCount = Utils.f(source, R.id.tvTimeCount, "field 'tvTimeCount'", TextView.class);
+        target.animationView = Utils.findRequiredViewAsType(source, R.id.animation_view, "field 'animationView'", LottieAnimationView.class);
+        target.llStudent = Utils.findRequiredViewAsType(source, R.id.llStudent, "field 'llStudent'", LinearLayout.class);
+        target.listview = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listview'", RecyclerView.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+        target.tvTimeCount = Utils.findRequiredViewAsType(source, R.id.tvTimeCount, "field 'tvTimeCount'", TextView.class);
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         PraiseView target = this.target;

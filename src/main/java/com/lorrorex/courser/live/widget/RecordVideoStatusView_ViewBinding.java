@@ -33,12 +33,12 @@ public class RecordVideoStatusView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.videoPrepareStartOnlyLoading = Utils.f(source, R.id.video_prepare_start_only_loading, "field 'videoPrepareStartOnlyLoading'", LinearLayout.class);
-    target.videoPlayerProgressbar = Utils.f(source, R.id.video_player_progressbar, "field 'videoPlayerProgressbar'", LinearLayout.class);
+    target.videoPrepareStartOnlyLoading = Utils.findRequiredViewAsType(source, R.id.video_prepare_start_only_loading, "field 'videoPrepareStartOnlyLoading'", LinearLayout.class);
+    target.videoPlayerProgressbar = Utils.findRequiredViewAsType(source, R.id.video_player_progressbar, "field 'videoPlayerProgressbar'", LinearLayout.class);
     // Required views throw if the id is missing from the layout. record_not_net is bound both as a
     // field and as a click source.
     view = Utils.findRequiredView(source, R.id.record_not_net, "field 'recordNotNet' and method 'onViewClicked'");
-    target.recordNotNet = Utils.c(view, R.id.record_not_net, "field 'recordNotNet'", ConstraintLayout.class);
+    target.recordNotNet = Utils.castView(view, R.id.record_not_net, "field 'recordNotNet'", ConstraintLayout.class);
     recordNotNetView = view;
     // Each click listener is debounced, then forwarded to onViewClicked with the clicked view.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class RecordVideoStatusView_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.simpleDraweeView = Utils.f(source, R.id.slv_full_screen_loading, "field 'simpleDraweeView'", SimpleDraweeView.class);
+    target.simpleDraweeView = Utils.findRequiredViewAsType(source, R.id.slv_full_screen_loading, "field 'simpleDraweeView'", SimpleDraweeView.class);
     view = Utils.findRequiredView(source, R.id.refresh, "method 'onViewClicked'");
     refreshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

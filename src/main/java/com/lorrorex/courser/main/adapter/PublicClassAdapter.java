@@ -9,7 +9,7 @@ import com.lorrorex.base.adapter.pager.HeaderFooterAdapter;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.main.PublicClassInfo;
 import com.lorrorex.courser.main.view.PublicClassPageView;
-import com.scwang.smartrefresh.layout.f.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 public class PublicClassAdapter extends HeaderFooterAdapter<PublicClassInfo> {
     /**
@@ -42,9 +42,9 @@ public class PublicClassAdapter extends HeaderFooterAdapter<PublicClassInfo> {
                     ViewGroup.MarginLayoutParams.WRAP_CONTENT,
                     ViewGroup.MarginLayoutParams.WRAP_CONTENT);
             if(position == 0){
-                params.topMargin = b_2.d(15);
+                params.topMargin = DensityUtil.dp2px(15);
             }else{
-                params.topMargin = b_2.d(10);
+                params.topMargin = DensityUtil.dp2px(10);
             }
             itemView.setLayoutParams(params);
             itemView.setData(item);

@@ -1,7 +1,7 @@
 package com.lorrorex.courser.main.adapter;
 
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import com.lorrorex.courser.CourserApplication;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.main.HomeData;
 import com.lorrorex.courser.common.adapter.custom.AdapterListeners;
-import com.lorrorex.courser.common.util.DeviceUtils;
+import com.lorrorex.base.util.DeviceUtils;
 import com.lorrorex.courser.statistics.StatisticsHelper;
 
 import org.json.JSONArray;
@@ -53,11 +53,11 @@ public class TopTeacherAdapter extends AdapterListeners<HomeData.RpbdBean.IntimB
             }
 
             // The sizes are passed in dip, converted from the pixel values above.
-            com.hss01248.image.b_2.a(CourserApplication.getInstance()).a(item.getTepo())
-                    .a(DeviceUtils.px2dip(CourserApplication.getInstance(), itemWidth),
+            image.loader.core.ImageLoader.with(CourserApplication.getInstance()).load(item.getTepo())
+                    .resize(DeviceUtils.px2dip(CourserApplication.getInstance(), itemWidth),
                             DeviceUtils.px2dip(CourserApplication.getInstance(), itemHeight))
-                    .b(4, CourserApplication.getInstance().getResources().getColor(R.color.transparent))
-                    .a(R.drawable.none_bg, true).h(1).a(itemHolder.mTeacherAvatar);
+                    .roundCorner(4, CourserApplication.getInstance().getResources().getColor(R.color.transparent))
+                    .placeholder(R.drawable.none_bg, true).scaleType(1).into(itemHolder.mTeacherAvatar);
 
             itemHolder.mTeacherName.setText(item.getTena());
 

@@ -20,9 +20,9 @@ import com.lorrorex.courser.eventbus.my.UpdateUserGradeEvent;
 import com.lorrorex.courser.main.adapter.DiscoverCardAdapter;
 import com.lorrorex.courser.contract4.DiscoverContract;
 import com.lorrorex.courser.mvp.presenter.DiscoverPresenter;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -39,7 +39,7 @@ public class DiscoverFragment extends BaseFragment implements DiscoverContract.D
 
     View rootView;
 
-    private j_2 refreshLayout;
+    private RefreshLayout refreshLayout;
 
     private RecyclerView recyclerView;
 
@@ -119,18 +119,18 @@ public class DiscoverFragment extends BaseFragment implements DiscoverContract.D
         setupErrorListener();
 
         refreshLayout = rootView.findViewById(R.id.discoverfragment_refreshLayout);
-        refreshLayout.X0(false);
-        refreshLayout.n0(new d_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.detach();
             }
         });
         // Load-more makes no request here; it only calls z(1000) on the layout.
-        refreshLayout.j0(new b_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshLayout) {
-                refreshLayout.z(1000);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh(1000);
             }
         });
         recyclerView = rootView.findViewById(R.id.discover_fragment_listview);
@@ -154,7 +154,7 @@ public class DiscoverFragment extends BaseFragment implements DiscoverContract.D
     @Override
     public void showError(BaseErrorView.ErrorState errorState) {
         // The errorState argument is not used; the network-unavailable page is always shown.
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
         this.showErrorType(BaseErrorView.ErrorState.NetworkNotAvailable);
 
     }
@@ -164,6 +164,6 @@ public class DiscoverFragment extends BaseFragment implements DiscoverContract.D
         // data and data.rpbd must be non-null here.
         adapter.setFrames(data.rpbd.frames);
         hideErrorView();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
     }
 }

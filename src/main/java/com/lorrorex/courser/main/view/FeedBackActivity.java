@@ -207,6 +207,6 @@ public class FeedBackActivity extends BaseActivity {
         // Arguments must be set before the fragment is committed.
         feedBackFragment.setArguments(bundle);
 
-        getSupportFragmentManager().b().x(R.id.content_feed_back,feedBackFragment).n();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_feed_back,feedBackFragment).commitAllowingStateLoss();
     }
 }

@@ -1400,7 +1400,7 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
         RecyclerView photoRecycler = (RecyclerView) view.findViewById(R.id.photo_recyclerView);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getHostActivity());
-        layoutManager.Z(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         photoAdapter = new FeedbackPhotoAdapter(getHostActivity());
         photoAdapter.setListener(photoAdapterListener);
         photoRecycler.setLayoutManager(layoutManager);

@@ -52,7 +52,7 @@ public class FollowTeacherListActivity extends BaseActivity implements FollowTea
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh always replaces the list, so the load-more flag is cleared first.
                 isLoadingMore = false;
-                refreshLayout.b(false);
+                refreshLayout.setNoMoreData(false);
                 presenter.refreshList();
             }
         });
@@ -80,8 +80,8 @@ public class FollowTeacherListActivity extends BaseActivity implements FollowTea
         setupErrorView((RelativeLayout) findViewById(R.id.followTeacherListErrorViewContainer), getResources().getDimensionPixelSize(R.dimen.x1));
         setupErrorView(BaseErrorView.ErrorState.Loading);
 
-        ClassicsFooter.H= getString(R.string.footer_finish);
-        refreshLayout.L(true);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING= getString(R.string.footer_finish);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
     }
 
     @Override
@@ -134,9 +134,9 @@ public class FollowTeacherListActivity extends BaseActivity implements FollowTea
     @Override
     public void showError(BaseErrorView.ErrorState state , String text) {
         if (isLoadingMore)
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
         else
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         isLoadingMore = false;
         // The toast appears only when a message is given; the error state is set regardless.
         if (!TextUtils.isEmpty(text))
@@ -167,7 +167,7 @@ public class FollowTeacherListActivity extends BaseActivity implements FollowTea
     @Override
     public void onLoadComplete() {
         isLoadingMore = false;
-        refreshLayout.X();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
@@ -177,13 +177,13 @@ public class FollowTeacherListActivity extends BaseActivity implements FollowTea
         hideErrorView();
         // Load-more appends only non-empty pages, so an empty page leaves the list unchanged.
         if (isLoadingMore) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
             if (followTeacherListData.rpbd != null && followTeacherListData.rpbd.cot != null
                     && followTeacherListData.rpbd.cot.size() != 0) {
                 adapter.addItems(followTeacherListData.rpbd.cot);
             }
         } else {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
             // A refresh with a null list keeps the old items. An empty list clears them and then
             // shows the no-data state.
             if (followTeacherListData.rpbd != null && followTeacherListData.rpbd.cot != null) {

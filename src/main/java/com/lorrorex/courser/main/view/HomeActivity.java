@@ -80,7 +80,7 @@ import com.lorrorex.courser.exchange.presenter.FeedbackTypePresenter;
 import com.lorrorex.courser.credit.ui.CreditTipsDialogs;
 import com.lorrorex.courser.contract4.ExperienceContract;
 import com.lorrorex.courser.contract4.VersionContract;
-import com.lorrorex.courser.home.dialog.PromptDialog;
+import com.lorrorex.courser.ui.dialog.NoticeDialog;
 import com.lorrorex.courser.presenter2.ExperienceCenterPresenter;
 import com.lorrorex.courser.presenter2.MainPresenter;
 import com.lorrorex.courser.main.widget.VersionUpgradeView;
@@ -97,7 +97,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import lib.http.download.model.DownloadEntity;
+import com.lzy.okgo.model.Progress;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -444,7 +444,7 @@ public class HomeActivity extends BaseActivity implements HomeTabBar.TabSelected
             if (!TextUtils.isEmpty(name)) {
                 BaseFragment fragment = (BaseFragment) fm.findFragmentByTag(name);
                 if (fragment != null && !fragment.isHidden()) {
-                    ft.t(fragment);
+                    ft.hide(fragment);
                 }
             }
         }
@@ -490,7 +490,7 @@ public class HomeActivity extends BaseActivity implements HomeTabBar.TabSelected
             if (!isTabFragment(name)) {
                 // Exceptions from q() are swallowed, and the loop goes on.
                 try {
-                    fragmentManager.q();
+                    fragmentManager.popBackStack();
 
                 } catch (Exception e) {
 
@@ -554,9 +554,9 @@ public class HomeActivity extends BaseActivity implements HomeTabBar.TabSelected
                 }
 
                 hideFragments(fragmentManager, ft, count);
-                ft.M(fragment);
-                ft.K(0);
-                ft.n();
+                ft.show(fragment);
+                ft.setTransition(0);
+                ft.commitAllowingStateLoss();
                 switchTabSuccess = true;
             }
             // If no fragment with that tag exists yet, currentFragment becomes null here and the
@@ -585,10 +585,10 @@ public class HomeActivity extends BaseActivity implements HomeTabBar.TabSelected
 
             // The simple class name serves as both tag and back-stack name. hideFragments and
             // popNonTabFragments read it back.
-            ft.g(R.id.content_frame, fragment, fragmentClass.getSimpleName());
-            ft.k(fragmentClass.getSimpleName());
+            ft.add(R.id.content_frame, fragment, fragmentClass.getSimpleName());
+            ft.addToBackStack(fragmentClass.getSimpleName());
 
-            ft.n();
+            ft.commitAllowingStateLoss();
             currentFragment = fragment;
         }
 
@@ -891,12 +891,12 @@ public class HomeActivity extends BaseActivity implements HomeTabBar.TabSelected
         for (int i = 0; i < count; ++i) {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             try {
-                fragmentManager.q();
+                fragmentManager.popBackStack();
 
             } catch (Exception e) {
 
             }
-            ft.n();
+            ft.commitAllowingStateLoss();
         }
 
         showFragmentWithFlag(fragmentClass, false);
@@ -913,8 +913,8 @@ public class HomeActivity extends BaseActivity implements HomeTabBar.TabSelected
     public void downloadAndInstallUpdate(final Context context, String boxUpdateUrl, String packageStoreDir, String fileName) {
         // Without both storage permissions the update cannot be saved, so the user is sent to
         // settings and the activity closes.
-        if (androidx.core.content.c_2.a(HomeActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                || androidx.core.content.c_2.a(HomeActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || androidx.core.content.ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ToastManager.getInstance().showToastCenter("请开启存储权限，否则将无法升级软件");
             openAppSetting();
             finish();
@@ -929,15 +929,15 @@ public class HomeActivity extends BaseActivity implements HomeTabBar.TabSelected
                 , fileName).setTag(this).execute(new BaseDataCallback() {
 
             @Override
-            public void uploadProgress(DownloadEntity donwloadEntity) {
+            public void uploadProgress(Progress donwloadEntity) {
                 if (progressDialog == null) {
                     // Progress arrives as a fraction. 0.456 shows "已下载45%", because the cast
                     // truncates rather than rounds.
                     progressDialog = CustomDialogBuilder.createBuilder(HomeActivity.this).showProgress(true, "已下载"
-                            + (int) (donwloadEntity.progress * 100.0F) + "%");
+                            + (int) (donwloadEntity.fraction * 100.0F) + "%");
 
                 } else {
-                    progressDialog.updateProgress(true, "已下载" + (int) (donwloadEntity.progress * 100.0F) + "%");
+                    progressDialog.updateProgress(true, "已下载" + (int) (donwloadEntity.fraction * 100.0F) + "%");
                 }
             }
 
@@ -1012,20 +1012,20 @@ public class HomeActivity extends BaseActivity implements HomeTabBar.TabSelected
     }
 
     public boolean hasLocationPermission() {
-        boolean hasCoarsePermission = androidx.core.content.c_2.a(HomeActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION)
+        boolean hasCoarsePermission = androidx.core.content.ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED;
-        boolean hasFinePermission = androidx.core.content.c_2.a(HomeActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)
+        boolean hasFinePermission = androidx.core.content.ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED;
         return hasCoarsePermission && hasFinePermission;
     }
 
 
     public boolean hasStoragePermission() {
-        boolean isPermission = androidx.core.content.c_2.a(HomeActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        boolean isPermission = androidx.core.content.ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
-        boolean isPermission2 = androidx.core.content.c_2.a(HomeActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        boolean isPermission2 = androidx.core.content.ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
-        boolean isPermission3 = androidx.core.content.c_2.a(HomeActivity.this, Manifest.permission.READ_PHONE_STATE)
+        boolean isPermission3 = androidx.core.content.ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED;
         return isPermission && isPermission2 && isPermission3;
     }
@@ -1300,14 +1300,14 @@ public class HomeActivity extends BaseActivity implements HomeTabBar.TabSelected
     }
 
     @Override
-    public void showPrompt() {
+    public void showUpdateProgress() {
         //有提示内容时弹出提示框
-        if (!TextUtils.isEmpty(SessionState.getInstance().getPromptContent())) {
-            CustomDialogs.showPromptDialog(this, SessionState.getInstance().getPromptContent(),
-                    SessionState.getInstance().getPromptData(), new PromptDialog.OnConfirmListener() {
+        if (!TextUtils.isEmpty(SessionState.getInstance().getLastKeyword())) {
+            CustomDialogs.showNoticeDialog(this, SessionState.getInstance().getLastKeyword(),
+                    SessionState.getInstance().isVipOnly(), new NoticeDialog.NoticeDialogListener() {
                         @Override
                         public void onConfirm() {
-                            ActivityNavigator.openPromptTarget(HomeActivity.this);
+                            ActivityNavigator.openNoticeList(HomeActivity.this);
                         }
                     });
         }

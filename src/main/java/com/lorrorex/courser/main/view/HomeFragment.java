@@ -74,7 +74,7 @@ import com.lorrorex.courser.main.adapter.HeaderAdapter;
 import com.lorrorex.courser.main.adapter.NineItemAdapter;
 import com.lorrorex.courser.main.adapter.TestListAdapter;
 import com.lorrorex.courser.main.adapter.VideoZoneMainAdapter;
-import com.lorrorex.courser.home.presenter.HomePresenter;
+import com.lorrorex.courser.presenter2.HomePresenter;
 import com.lorrorex.courser.seckill.view.SecKillPayActivity;
 import com.lorrorex.courser.session.SessionState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -83,7 +83,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
-import image.fresco.loader.ImageLoader;
+import image.banner.loader.BannerImageLoader;
+import image.loader.core.ImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -714,7 +715,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         ViewGroup.LayoutParams para = banner.getLayoutParams();
         para.height = (int) (calculatedWidth / 2.677);
         banner.setBannerStyle(1);
-        banner.setImageLoader(new ImageLoader());
+        banner.setImageLoader(new BannerImageLoader());
         banner.setImages(images);
         banner.setBannerAnimation(Transformer.Default);
         // 是否可以滚动
@@ -1189,7 +1190,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
       presenter.showEmpty();
       presenter.refreshPage();
       presenter.retryLoad();
-      presenter.clearCache();
+      presenter.loadArticleList();
       presenter.loadMore();
     }
   }

@@ -829,7 +829,7 @@ public class HomeFragment2 extends BaseFragment implements CategoryContract.Cate
         // The settings dialog appears only when some permission was permanently denied. Otherwise
         // a plain denial is left as is.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
-            new AppSettingsDialog.Builder(this).l("扫码需要打开相机权限").h("请到设置页打开相机权限").build().d();
+            new AppSettingsDialog.Builder(this).setTitle("扫码需要打开相机权限").setRationale("请到设置页打开相机权限").build().show();
         }
     }
 

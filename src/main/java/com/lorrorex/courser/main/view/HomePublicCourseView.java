@@ -105,7 +105,7 @@ public class HomePublicCourseView extends LinearLayout {
             txt_more.setIncludeFontPadding(false);
             txt_more.setText("更多");
             RelativeLayout.LayoutParams lp_txt_more = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-            lp_txt_more.rightMargin = com.scwang.smartrefresh.layout.f.b_2.d(15);
+            lp_txt_more.rightMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(15);
             lp_txt_more.addRule(RelativeLayout.ALIGN_PARENT_END);
             lp_txt_more.addRule(RelativeLayout.ALIGN_BOTTOM, viewId);
             bgHeader.addView(txt_more, lp_txt_more);

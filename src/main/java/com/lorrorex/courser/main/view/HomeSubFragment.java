@@ -36,9 +36,9 @@ import com.lorrorex.courser.contract4.NewGoodsContract.NewGoodsPresenter;
 import com.lorrorex.courser.contract4.NewGoodsContract.NewGoodsView;
 import com.lorrorex.courser.presenter2.CourseGoodsPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.ArrayList;
@@ -153,18 +153,18 @@ public class HomeSubFragment extends BaseFragment<NewGoodsPresenter> implements 
         //根据情况，添加错误布局
         attachErrorView(defaultErrorView);
         subFragmentRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        ClassicsFooter.H = getString(R.string.footer_finish);
-        subFragmentRefreshLayout.O(false);//是否启用下拉刷新功能
-        subFragmentRefreshLayout.o(false);//是否启用越界拖动（仿苹果效果）
-        subFragmentRefreshLayout.e(true);//取消内容溢出滑动
-        subFragmentRefreshLayout.L(false);//是否启用纯滚动模式
-        subFragmentRefreshLayout.X0(true);//是否在全部加载结束之后Footer跟随内容
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        subFragmentRefreshLayout.setEnableRefresh(false);//是否启用下拉刷新功能
+        subFragmentRefreshLayout.setEnableOverScrollDrag(false);//是否启用越界拖动（仿苹果效果）
+        subFragmentRefreshLayout.setEnableOverScrollBounce(true);//取消内容溢出滑动
+        subFragmentRefreshLayout.setEnableFooterFollowWhenNoMoreData(false);//是否启用纯滚动模式
+        subFragmentRefreshLayout.setEnableLoadMore(true);//是否在全部加载结束之后Footer跟随内容
         subFragmentRecyclerView.setHasFixedSize(true);//添加此行后会打开一些优化
         subFragmentRecyclerView.setNestedScrollingEnabled(false);
         subFragmentRecyclerView.setFocusableInTouchMode(false);
-        subFragmentRefreshLayout.n0(new d_2() {
+        subFragmentRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Reloads the first page without the full-screen loading state. Logged-in users
                 // also get a ChangeFolatWindowEvent.
                 loadData(false);
@@ -173,9 +173,9 @@ public class HomeSubFragment extends BaseFragment<NewGoodsPresenter> implements 
                 }
             }
         });
-        subFragmentRefreshLayout.j0(new b_2() {
+        subFragmentRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Set before the request so showGoods and showError treat the result as a
                 // load-more.
                 isLoadingMore = true;
@@ -306,9 +306,9 @@ public class HomeSubFragment extends BaseFragment<NewGoodsPresenter> implements 
         // Clearing the grouping state lets the first group of the new first page show its type
         // name again.
         currentCourseType = lastCourseType = "";
-        subFragmentRefreshLayout.b(false);
-        subFragmentRefreshLayout.X0(true);//是否在全部加载结束之后Footer跟随内容
-        subFragmentRefreshLayout.b0(true);
+        subFragmentRefreshLayout.setNoMoreData(false);
+        subFragmentRefreshLayout.setEnableLoadMore(true);//是否在全部加载结束之后Footer跟随内容
+        subFragmentRefreshLayout.setEnableAutoLoadMore(true);
         presenter.addToCart(courseId, courseTypeValue);
     }
 
@@ -399,12 +399,12 @@ public class HomeSubFragment extends BaseFragment<NewGoodsPresenter> implements 
         // A load-more result is appended; anything else replaces the list.
         if (isLoadingMore) {
             if (subFragmentRefreshLayout != null) {
-                subFragmentRefreshLayout.P();
+                subFragmentRefreshLayout.finishLoadMore();
             }
             adapter.addGoods(goodsList);
         } else {
             if (subFragmentRefreshLayout != null) {
-                subFragmentRefreshLayout.d();
+                subFragmentRefreshLayout.finishRefresh();
             }
 
             if (goodsList == null || goodsList.size() == 0) {
@@ -420,7 +420,7 @@ public class HomeSubFragment extends BaseFragment<NewGoodsPresenter> implements 
 
     @Override
     public void hideLoading() {
-        subFragmentRefreshLayout.X();
+        subFragmentRefreshLayout.finishLoadMoreWithNoMoreData();
         isLoadingMore = false;
     }
 
@@ -429,13 +429,13 @@ public class HomeSubFragment extends BaseFragment<NewGoodsPresenter> implements 
         // Same isLoadingMore split as showGoods. The flag is then cleared so the next result
         // replaces the list.
         if (isLoadingMore) {
-            subFragmentRefreshLayout.P();
+            subFragmentRefreshLayout.finishLoadMore();
         } else {
-            subFragmentRefreshLayout.d();
+            subFragmentRefreshLayout.finishRefresh();
         }
         isLoadingMore = false;
         showErrorType(ErrorState.Error);
-        subFragmentRefreshLayout.X0(false);//是否在全部加载结束之后Footer跟随内容
-        subFragmentRefreshLayout.b0(false);
+        subFragmentRefreshLayout.setEnableLoadMore(false);//是否在全部加载结束之后Footer跟随内容
+        subFragmentRefreshLayout.setEnableAutoLoadMore(false);
     }
 }

@@ -33,9 +33,9 @@ import com.lorrorex.courser.contract4.SubCourseContract;
 import com.lorrorex.courser.contract4.SubjectLabelContract;
 import com.lorrorex.courser.presenter2.LessonPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.ArrayList;
@@ -120,21 +120,21 @@ public class HomeWatchLiveActivity extends BaseActivity implements SubCourseCont
 
     private void initViews() {
         setupErrorView(errorViewRoot);
-        ClassicsFooter.H = getString(R.string.footer_finish);
-        refreshLayout.L(true);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         // Pull to refresh reloads from the first page with the current categoryId.
-        refreshLayout.n0(new d_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
-                HomeWatchLiveActivity.this.refreshLayout.p();
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                HomeWatchLiveActivity.this.refreshLayout.autoRefresh();
                 HomeWatchLiveActivity.this.loadData();
             }
         });
         // The flag is set before the request so that showGoods appends the page instead of
         // replacing the list.
-        refreshLayout.j0(new b_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadingMore = true;
                 loadMore();
             }
@@ -217,9 +217,9 @@ public class HomeWatchLiveActivity extends BaseActivity implements SubCourseCont
     @Override
     public void showMessage(String message) {
         if (loadingMore) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         }
         loadingMore = false;
         setupErrorView(BaseErrorView.ErrorState.Error);
@@ -289,14 +289,14 @@ public class HomeWatchLiveActivity extends BaseActivity implements SubCourseCont
     @Override
     public void showGoods(List<GoodsInformation> list) {
         if (loadingMore) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
             adapter.addItems(list, true);
         } else {
             if (list == null || list.size() == 0) {
                 setupErrorView(BaseErrorView.ErrorState.NoData);
                 return;
             }
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
             adapter.clear();
             adapter.addItems(list, true);
             recyclerViewList.scrollToPosition(0);
@@ -308,7 +308,7 @@ public class HomeWatchLiveActivity extends BaseActivity implements SubCourseCont
 
     @Override
     public void hideLoading17() {
-        refreshLayout.X();
+        refreshLayout.finishLoadMoreWithNoMoreData();
         this.loadingMore = false;
     }
 
@@ -318,7 +318,7 @@ public class HomeWatchLiveActivity extends BaseActivity implements SubCourseCont
      * through showGoods or showMessage.
      */
     public void loadData() {
-        this.refreshLayout.X0(true);
+        this.refreshLayout.setEnableLoadMore(true);
         this.presenter.selectTab(categoryId);
         setupErrorView(BaseErrorView.ErrorState.Loading);
     }
@@ -356,7 +356,7 @@ public class HomeWatchLiveActivity extends BaseActivity implements SubCourseCont
             String cid = (TextUtils.isEmpty(key) ? "" : key).substring(key.indexOf("=") + 1, key.length());
             categoryId = Integer.valueOf(cid);
             loadingMore = false;
-            refreshLayout.p();
+            refreshLayout.autoRefresh();
             if (!filterParams.equals(key)) {
                 loadData();
             }

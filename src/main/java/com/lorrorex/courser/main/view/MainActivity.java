@@ -91,7 +91,7 @@ import com.lorrorex.courser.eventbus.user.LoginSuccessEvent;
 import com.lorrorex.courser.eventbus.user.RegisterSuccessEvent;
 import com.lorrorex.courser.eventbus.user.RegisterSuccessForceEvent;
 
-import net.download.base.model.DownloadEntity;
+import com.lzy.okgo.model.Progress;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -398,7 +398,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
             if (TextUtils.isEmpty((CharSequence)name)) continue;
             BaseFragment baseFragment = (BaseFragment)manager.findFragmentByTag(name);
             if (baseFragment == null || baseFragment.isHidden()) continue;
-            transaction.t(baseFragment);
+            transaction.hide(baseFragment);
         }
     }
 
@@ -467,9 +467,9 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
                     return;
                 }
                 this.hideAllFragments(fragmentManager, transaction, count);
-                transaction.M((Fragment)existingFragment);
-                transaction.K(0);
-                transaction.n();
+                transaction.show((Fragment)existingFragment);
+                transaction.setTransition(0);
+                transaction.commitAllowingStateLoss();
                 shown = true;
             }
             baseFragment = existingFragment;
@@ -487,9 +487,9 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
             if (!keepBackStack) {
                 this.popBackStackTo(count);
             }
-            transaction.g(R.id.content_frame, (Fragment)baseFragment, fragmentClass.getSimpleName());
+            transaction.add(R.id.content_frame, (Fragment)baseFragment, fragmentClass.getSimpleName());
             transaction.addToBackStack(fragmentClass.getSimpleName());
-            transaction.n();
+            transaction.commitAllowingStateLoss();
         }
         this.currentFragment = baseFragment;
         this.onFragmentShown(fragmentClass);
@@ -727,7 +727,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
                 fragmentManager.popBackStack();
             }
             catch (Exception exception) {}
-            transaction.n();
+            transaction.commitAllowingStateLoss();
             ++index;
         }
         this.switchFragment(fragmentClass, false);
@@ -746,7 +746,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
         new FormRequest(url, directory, fileName).setTag(this).execute(new BaseDataCallback(){
 
             @Override
-            public void downloadProgress(DownloadEntity downloadEntity) {
+            public void downloadProgress(Progress downloadEntity) {
                 if (MainActivity.this.downloadProgressDialog == null) {
                     MainActivity.this.downloadProgressDialog = CustomDialogBuilder.builder(MainActivity.this).progress(true, "\u5df2\u4e0b\u8f7d" + (int)(100.0f * downloadEntity.fraction) + "%");
                     return;

@@ -67,14 +67,15 @@ import com.lorrorex.courser.main.adapter.MineToolAdapter;
 import com.lorrorex.courser.messagebox.contract.EmptyMsgCenterView;
 import com.lorrorex.courser.contract4.MineContract;
 import com.lorrorex.courser.data.remote.EventReporter;
-import com.lorrorex.courser.module.presenter.MinePresenter;
+import com.lorrorex.courser.presenter2.MinePresenter;
 import com.lorrorex.courser.session.SessionState;
 import com.lorrorex.courser.user.view.contract2.DataView;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
-import lib.image.loader.ImageLoader;
-import lib.image.loader.cache.ImageFileCache;
+import image.banner.loader.BannerImageLoader;
+import image.loader.core.ImageLoader;
+import image.loader.core.cache.ImageFileCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -690,7 +691,7 @@ public class MineFragment extends BaseFragment implements MineContract.MineView,
                 //必须最先调用
                 bannerView.setBannerStyle(1);
                 //设置图片加载器 不可省略
-                bannerView.setImageLoader(new ImageLoader());
+                bannerView.setImageLoader(new BannerImageLoader());
                 bannerView.setImages(images);
 
                 //动画效果
@@ -791,7 +792,7 @@ public class MineFragment extends BaseFragment implements MineContract.MineView,
     }
 
     @Override
-    public void showCount(int count) {
+    public void showLevel(int count) {
     }
 
     @Override
@@ -968,7 +969,7 @@ public class MineFragment extends BaseFragment implements MineContract.MineView,
         super.onPermissionsDenied(requestCode, perms);
         // Check whether the user denied any permissions and checked "NEVER ASK AGAIN."
         // This will display a dialog directing them to enable the permission in app settings.
-        if (EasyPermissions.somePermanentlyDenied(this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)
                     .setTitle("扫码需要打开相机权限")
                     .setRationale("请到设置页打开相机权限")

@@ -71,8 +71,9 @@ import com.lorrorex.courser.session.SessionState;
 import com.lorrorex.courser.user.view.contract2.DataView;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
-import image.drawee.loader.ImageLoader;
-import image.drawee.loader.cache.ImageFileCache;
+import image.banner.loader.BannerImageLoader;
+import image.loader.core.ImageLoader;
+import image.loader.core.cache.ImageFileCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -692,7 +693,7 @@ public class MineFragment2 extends BaseFragment implements MineContract.MineView
                 }
                 // 设置广告背景样式
                 banner.setBannerStyle(1);
-                banner.setBannerImageLoader(new ImageLoader());
+                banner.setBannerImageLoader(new BannerImageLoader());
                 banner.setImages(list);
                 // 设置切换动画，默认为default
                 banner.setBannerAnimation(Transformer.Default);
@@ -933,8 +934,8 @@ public class MineFragment2 extends BaseFragment implements MineContract.MineView
         super.onPermissionsDenied(requestCode, perms);
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)
-                    .l("扫码需要打开相机权限")
-                    .h("请到设置页打开相机权限")
+                    .setTitle("扫码需要打开相机权限")
+                    .setRationale("请到设置页打开相机权限")
                     .build()
                     .show();
         }

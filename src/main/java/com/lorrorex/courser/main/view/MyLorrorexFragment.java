@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,15 +25,15 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.analytics.StatisticsHelper;
 import com.lorrorex.courser.bean.CommonBooleanIntegerBean;
 import com.lorrorex.courser.bean.my.FeedBackTypeTagData;
-import com.lorrorex.courser.bean.my.UserInfoDetail;
+import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.bean.my.mybalance.MyBalanceData;
 import com.lorrorex.courser.bean.my.teacher.TeacherProfile;
 import com.lorrorex.courser.cache.AppConfigManager;
 import com.lorrorex.courser.common.base.BaseFragment;
 import com.lorrorex.courser.common.util.AppUtils;
-import com.lorrorex.courser.common.util.Session;
-import com.lorrorex.courser.common.util.StringUtils;
-import com.lorrorex.courser.common.util.ToastManager;
+import com.lorrorex.base.user.Session;
+import com.lorrorex.base.util.StringUtils;
+import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.common.util.ViewUtility;
 import com.lorrorex.courser.common.view.customedialog.CustomDialog;
 import com.lorrorex.courser.common.view.customedialog.CustomDialogs;
@@ -200,12 +200,12 @@ public class MyLorrorexFragment extends BaseFragment implements MyLorrorexContra
             nameTV.setText(TextUtils.isEmpty(userInfo.nick) ? "小明" : userInfo.nick);
             if (!TextUtils.isEmpty(userInfo.himg)) {
                 //加载头像
-                com.hss01248.image.b_2
-                        .a(getContext()).d(R.drawable.my_portrait)
-                        .g(getHostActivity().getResources().getColor(R.color.white))
-                        .d(2, getHostActivity().getResources().getColor(R.color.white))
-                        .a(R.drawable.my_portrait, true)
-                        .a(userInfo.himg).a(headSDV);
+                image.loader.core.ImageLoader
+                        .with(getContext()).placeholder(R.drawable.my_portrait)
+                        .circleCrop(getHostActivity().getResources().getColor(R.color.white))
+                        .border(2, getHostActivity().getResources().getColor(R.color.white))
+                        .placeholder(R.drawable.my_portrait, true)
+                        .load(userInfo.himg).into(headSDV);
             }
             //设置性别ICON
             int sexId = userInfo.sex == 0 ? R.drawable.my_sex_nothing : userInfo.sex == 1 ? R.drawable.my_girl : R.drawable.my_boy;
@@ -231,11 +231,11 @@ public class MyLorrorexFragment extends BaseFragment implements MyLorrorexContra
             loginState = LoginState.logout;
             goldenBeanNumTV.setText("0");
             sexIV.setImageResource(R.drawable.my_sex_nothing);
-            com.hss01248.image.b_2
-                    .a(getContext())
-                    .g(getResources().getColor(R.color.transparent))
-                    .d(R.drawable.my_portrait).a(R.drawable.my_portrait, true)
-                    .a(headSDV);
+            image.loader.core.ImageLoader
+                    .with(getContext())
+                    .circleCrop(getResources().getColor(R.color.transparent))
+                    .placeholder(R.drawable.my_portrait).placeholder(R.drawable.my_portrait, true)
+                    .into(headSDV);
             idTV.setText("欢迎来到" + getString(R.string.app_name) + ",请登录体验…");
             // A count of 0 hides the coupon label for logged-out users.
             setCouponCount(0);
@@ -612,7 +612,7 @@ public class MyLorrorexFragment extends BaseFragment implements MyLorrorexContra
         // The image call is skipped when himg is null, empty or the literal text "null".
         // refreshData then rebuilds the header from the session.
         if (userInfo.himg != null && !userInfo.himg.equals("null") && !userInfo.himg.isEmpty())
-            com.hss01248.image.a.c_2.d().a(userInfo.himg);
+            com.hss01248.image.ImageLoader.clearCacheByUrl(userInfo.himg);
         refreshData();
     }
 
@@ -794,9 +794,9 @@ public class MyLorrorexFragment extends BaseFragment implements MyLorrorexContra
         } else {
             privilegeView.setData(privileges);
         }
-        com.hss01248.image.b_2
-                .a(getContext())
-                .a(decorateUrl).h(6).a(userDecorate);
+        image.loader.core.ImageLoader
+                .with(getContext())
+                .load(decorateUrl).scaleType(6).into(userDecorate);
     }
 
     @Override

@@ -1,15 +1,15 @@
 package com.lorrorex.courser.main.view;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorrorex.courser.R;
@@ -52,183 +52,183 @@ public class MyLorrorexFragment_ViewBinding implements Unbinder {
         View view;
         // The quoted field and method names describe this id. Keep them in step if the id or the
         // member is renamed.
-        view = e.a(source, R.id.loginTV, "field 'loginTV' and method 'onViewClicked'");
-        target.loginTV = e.c(view, R.id.loginTV, "field 'loginTV'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.loginTV, "field 'loginTV' and method 'onViewClicked'");
+        target.loginTV = Utils.castView(view, R.id.loginTV, "field 'loginTV'", TextView.class);
         // Kept only so unbind can reach the view after target's field has been cleared.
         viewLoginTV = view;
         // This listener captures target. While it is set, the view keeps the fragment reachable.
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 // Every clickable view calls the same onViewClicked. The handler must tell them
                 // apart by the view passed in, usually by its id.
                 target.onViewClicked(p0);
             }
         });
-        view = e.a(source, R.id.btExperience, "field 'btExperience' and method 'onViewClicked'");
-        target.btExperience = e.c(view, R.id.btExperience, "field 'btExperience'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.btExperience, "field 'btExperience' and method 'onViewClicked'");
+        target.btExperience = Utils.castView(view, R.id.btExperience, "field 'btExperience'", LinearLayout.class);
         viewBtExperience = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = e.a(source, R.id.btOrderList, "field 'btOrderList' and method 'onViewClicked'");
-        target.btOrderList = e.c(view, R.id.btOrderList, "field 'btOrderList'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.btOrderList, "field 'btOrderList' and method 'onViewClicked'");
+        target.btOrderList = Utils.castView(view, R.id.btOrderList, "field 'btOrderList'", LinearLayout.class);
         viewBtOrderList = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = e.a(source, R.id.exchangeCL, "field 'exchangeCL' and method 'onViewClicked'");
-        target.exchangeCL = e.c(view, R.id.exchangeCL, "field 'exchangeCL'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.exchangeCL, "field 'exchangeCL' and method 'onViewClicked'");
+        target.exchangeCL = Utils.castView(view, R.id.exchangeCL, "field 'exchangeCL'", LinearLayout.class);
         viewExchangeCL = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = e.a(source, R.id.moneyCL, "field 'moneyCL' and method 'onViewClicked'");
-        target.moneyCL = e.c(view, R.id.moneyCL, "field 'moneyCL'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.moneyCL, "field 'moneyCL' and method 'onViewClicked'");
+        target.moneyCL = Utils.castView(view, R.id.moneyCL, "field 'moneyCL'", LinearLayout.class);
         viewMoneyCL = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = e.a(source, R.id.btMyCouponsCL, "field 'btMyCouponsCL' and method 'onViewClicked'");
-        target.btMyCouponsCL = e.c(view, R.id.btMyCouponsCL, "field 'btMyCouponsCL'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.btMyCouponsCL, "field 'btMyCouponsCL' and method 'onViewClicked'");
+        target.btMyCouponsCL = Utils.castView(view, R.id.btMyCouponsCL, "field 'btMyCouponsCL'", LinearLayout.class);
         viewBtMyCouponsCL = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         // Display-only fields have no listener, so no view reference is kept for them here.
-        target.couponsTV = e.b(source, R.id.couponsTV, "field 'couponsTV'", TextView.class);
-        view = e.a(source, R.id.followTeacherListCL, "field 'followTeacherListCL' and method 'onViewClicked'");
-        target.followTeacherListCL = e.c(view, R.id.followTeacherListCL, "field 'followTeacherListCL'", LinearLayout.class);
+        target.couponsTV = Utils.findRequiredViewAsType(source, R.id.couponsTV, "field 'couponsTV'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.followTeacherListCL, "field 'followTeacherListCL' and method 'onViewClicked'");
+        target.followTeacherListCL = Utils.castView(view, R.id.followTeacherListCL, "field 'followTeacherListCL'", LinearLayout.class);
         viewFollowTeacherListCL = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.headSDV = e.b(source, R.id.headSDV, "field 'headSDV'", SimpleDraweeView.class);
-        target.sexIV = e.b(source, R.id.sexIV, "field 'sexIV'", ImageView.class);
-        target.nameTV = e.b(source, R.id.nameTV, "field 'nameTV'", TextView.class);
-        target.idTV = e.b(source, R.id.idTV, "field 'idTV'", TextView.class);
-        target.giftCountTV = e.b(source, R.id.giftCountTV, "field 'giftCountTV'", TextView.class);
-        target.lessonCountTV = e.b(source, R.id.lessonCountTV, "field 'lessonCountTV'", TextView.class);
-        target.moneyTV = e.b(source, R.id.moneyTV, "field 'moneyTV'", TextView.class);
-        target.goldenBeanNumTV = e.b(source, R.id.goldenBeanNumTV, "field 'goldenBeanNumTV'", TextView.class);
-        view = e.a(source, R.id.feedbackCL, "field 'feedbackCL' and method 'onViewClicked'");
-        target.feedbackCL = e.c(view, R.id.feedbackCL, "field 'feedbackCL'", LinearLayout.class);
+        target.headSDV = Utils.findRequiredViewAsType(source, R.id.headSDV, "field 'headSDV'", SimpleDraweeView.class);
+        target.sexIV = Utils.findRequiredViewAsType(source, R.id.sexIV, "field 'sexIV'", ImageView.class);
+        target.nameTV = Utils.findRequiredViewAsType(source, R.id.nameTV, "field 'nameTV'", TextView.class);
+        target.idTV = Utils.findRequiredViewAsType(source, R.id.idTV, "field 'idTV'", TextView.class);
+        target.giftCountTV = Utils.findRequiredViewAsType(source, R.id.giftCountTV, "field 'giftCountTV'", TextView.class);
+        target.lessonCountTV = Utils.findRequiredViewAsType(source, R.id.lessonCountTV, "field 'lessonCountTV'", TextView.class);
+        target.moneyTV = Utils.findRequiredViewAsType(source, R.id.moneyTV, "field 'moneyTV'", TextView.class);
+        target.goldenBeanNumTV = Utils.findRequiredViewAsType(source, R.id.goldenBeanNumTV, "field 'goldenBeanNumTV'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.feedbackCL, "field 'feedbackCL' and method 'onViewClicked'");
+        target.feedbackCL = Utils.castView(view, R.id.feedbackCL, "field 'feedbackCL'", LinearLayout.class);
         viewFeedbackCL = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = e.a(source, R.id.myLessonCL, "field 'myLessonCL' and method 'onViewClicked'");
-        target.myLessonCL = e.c(view, R.id.myLessonCL, "field 'myLessonCL'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.myLessonCL, "field 'myLessonCL' and method 'onViewClicked'");
+        target.myLessonCL = Utils.castView(view, R.id.myLessonCL, "field 'myLessonCL'", LinearLayout.class);
         viewMyLessonCL = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.giftCL = e.b(source, R.id.giftCL, "field 'giftCL'", LinearLayout.class);
-        view = e.a(source, R.id.settingCL, "field 'settingCL' and method 'onViewClicked'");
-        target.settingCL = e.c(view, R.id.settingCL, "field 'settingCL'", LinearLayout.class);
+        target.giftCL = Utils.findRequiredViewAsType(source, R.id.giftCL, "field 'giftCL'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.settingCL, "field 'settingCL' and method 'onViewClicked'");
+        target.settingCL = Utils.castView(view, R.id.settingCL, "field 'settingCL'", LinearLayout.class);
         viewSettingCL = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = e.a(source, R.id.goldenBeanCL, "field 'goldenBeanCL' and method 'onViewClicked'");
-        target.goldenBeanCL = e.c(view, R.id.goldenBeanCL, "field 'goldenBeanCL'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.goldenBeanCL, "field 'goldenBeanCL' and method 'onViewClicked'");
+        target.goldenBeanCL = Utils.castView(view, R.id.goldenBeanCL, "field 'goldenBeanCL'", LinearLayout.class);
         viewGoldenBeanCL = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.settingIV = e.b(source, R.id.settingIV, "field 'settingIV'", ImageView.class);
-        target.my_lessonIV = e.b(source, R.id.my_lessonIV, "field 'my_lessonIV'", ImageView.class);
+        target.settingIV = Utils.findRequiredViewAsType(source, R.id.settingIV, "field 'settingIV'", ImageView.class);
+        target.my_lessonIV = Utils.findRequiredViewAsType(source, R.id.my_lessonIV, "field 'my_lessonIV'", ImageView.class);
 
-        target.giftGV = e.b(source, R.id.giftGV, "field 'giftGV'", GiftGirdView.class);
-        view = e.a(source, R.id.messageCL, "field 'messageCL' and method 'onViewClicked'");
-        target.messageCL = e.c(view, R.id.messageCL, "field 'messageCL'", LinearLayout.class);
+        target.giftGV = Utils.findRequiredViewAsType(source, R.id.giftGV, "field 'giftGV'", GiftGirdView.class);
+        view = Utils.findRequiredView(source, R.id.messageCL, "field 'messageCL' and method 'onViewClicked'");
+        target.messageCL = Utils.castView(view, R.id.messageCL, "field 'messageCL'", LinearLayout.class);
         viewMessageCL = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.messageIndicator = e.b(source, R.id.messageIndicator, "field 'messageIndicator'", ImageView.class);
-        view = e.a(source, R.id.teacherIntroduceLayout, "field 'teacherIntroduceLayout' and method 'onViewClicked'");
-        target.teacherIntroduceLayout = e.c(view, R.id.teacherIntroduceLayout, "field 'teacherIntroduceLayout'", LinearLayout.class);
+        target.messageIndicator = Utils.findRequiredViewAsType(source, R.id.messageIndicator, "field 'messageIndicator'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.teacherIntroduceLayout, "field 'teacherIntroduceLayout' and method 'onViewClicked'");
+        target.teacherIntroduceLayout = Utils.castView(view, R.id.teacherIntroduceLayout, "field 'teacherIntroduceLayout'", LinearLayout.class);
         viewTeacherIntroduceLayout = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.introduceTV = e.b(source, R.id.introduceTV, "field 'introduceTV'", TextView.class);
-        target.privilegeView = e.b(source, R.id.privilegeView, "field 'privilegeView'", MinePrivilegeView.class);
-        target.userDecorate = e.b(source, R.id.userDecorate, "field 'userDecorate'", SimpleDraweeView.class);
-        view = e.a(source, R.id.shoppingCarLL, "field 'shoppingCarLL' and method 'onViewClicked'");
-        target.shoppingCarLL = e.c(view, R.id.shoppingCarLL, "field 'shoppingCarLL'", LinearLayout.class);
+        target.introduceTV = Utils.findRequiredViewAsType(source, R.id.introduceTV, "field 'introduceTV'", TextView.class);
+        target.privilegeView = Utils.findRequiredViewAsType(source, R.id.privilegeView, "field 'privilegeView'", MinePrivilegeView.class);
+        target.userDecorate = Utils.findRequiredViewAsType(source, R.id.userDecorate, "field 'userDecorate'", SimpleDraweeView.class);
+        view = Utils.findRequiredView(source, R.id.shoppingCarLL, "field 'shoppingCarLL' and method 'onViewClicked'");
+        target.shoppingCarLL = Utils.castView(view, R.id.shoppingCarLL, "field 'shoppingCarLL'", LinearLayout.class);
         viewShoppingCarLL = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.shopCountTV = e.b(source, R.id.shopCountTV, "field 'shopCountTV'", TextView.class);
-        target.shoppingCarTotalRed = e.b(source, R.id.shoppingCarTotalRed, "field 'shoppingCarTotalRed'", ImageView.class);
+        target.shopCountTV = Utils.findRequiredViewAsType(source, R.id.shopCountTV, "field 'shopCountTV'", TextView.class);
+        target.shoppingCarTotalRed = Utils.findRequiredViewAsType(source, R.id.shoppingCarTotalRed, "field 'shoppingCarTotalRed'", ImageView.class);
         // These two are kept as plain View, with no cast to a narrower type.
-        target.giftTopLine = e.a(source, R.id.giftTopLine, "field 'giftTopLine'");
-        target.giftLine = e.a(source, R.id.giftLine, "field 'giftLine'");
+        target.giftTopLine = Utils.findRequiredView(source, R.id.giftTopLine, "field 'giftTopLine'");
+        target.giftLine = Utils.findRequiredView(source, R.id.giftLine, "field 'giftLine'");
         // usersInfo, collectionCl and ll_nearby_campus get a click handler but no field on target.
         // The view reference held here is their only link for unbind.
-        view = e.a(source, R.id.usersInfo, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.usersInfo, "method 'onViewClicked'");
         viewUsersInfo = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = e.a(source, R.id.collectionCl, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.collectionCl, "method 'onViewClicked'");
         viewCollectionCl = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = e.a(source, R.id.ll_nearby_campus, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_nearby_campus, "method 'onViewClicked'");
         viewNearbyCampus = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

@@ -21,9 +21,9 @@ import com.lorrorex.courser.contract4.NewCourseContract;
 import com.lorrorex.courser.mvp.presenter.NewCoursePresenter;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.List;
@@ -53,20 +53,20 @@ public class NewCourseListActivity extends BaseActivity implements NewCourseCont
         // still loads.
         checkNetwork();
         this.presenter = new NewCoursePresenter(this);
-        ClassicsFooter.H = getString(R.string.footer_finish);
-        refreshLayout.L(true);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         // Refresh clears loadingMore so that showCourses replaces the list instead of appending.
-        refreshLayout.n0(new d_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshlayout) {
-                refreshLayout.b(false);
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                refreshLayout.setNoMoreData(false);
                 loadingMore = false;
                 loadPage();
             }
         });
-        refreshLayout.j0(new b_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // The flag is set before the request so that the next showCourses appends.
                 loadingMore = true;
                 if (presenter != null) {
@@ -131,11 +131,11 @@ public class NewCourseListActivity extends BaseActivity implements NewCourseCont
         hideErrorView();
         if (loadingMore) {
             adapter.addCourses(list);
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
         } else {
             adapter.clearCourses();
             adapter.addCourses(list);
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         }
         loadingMore = false;
     }
@@ -147,16 +147,16 @@ public class NewCourseListActivity extends BaseActivity implements NewCourseCont
 
     @Override
     public void showEmpty() {
-        refreshLayout.X();
+        refreshLayout.finishLoadMoreWithNoMoreData();
         loadingMore = false;
     }
 
     @Override
     public void showMessage(String message) {
         if (loadingMore) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         }
         loadingMore = false;
         setupErrorView(BaseErrorView.ErrorState.Error);

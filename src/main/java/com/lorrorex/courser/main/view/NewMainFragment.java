@@ -103,8 +103,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import imaging.loader.core.ImageLoader;
-import imaging.loader.core.listener.ImageLoadCallbacks;
+import image.loader.core.ImageLoader;
+import image.loader.core.callback.ImageLoadCallbacks;
 
 public class NewMainFragment extends BaseFragment implements RegisterGuideContract.RegisterGuideView, UserInfoUpdateContract.View2 {
 

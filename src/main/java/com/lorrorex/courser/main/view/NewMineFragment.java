@@ -7,11 +7,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -24,10 +24,10 @@ import android.widget.TextView;
 
 import cn.forward.androids.c.j;
 
-import com.chuanglan.shanyan_sdk.d.i;
+import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorrorex.base.bean.EntryItem;
-import com.lorrorex.base.ResultCallback;
+import com.lorrorex.base.ResultCallback2;
 import com.lorrorex.base.config.HostConfig;
 import com.lorrorex.base.event.RefreshMineEvent;
 import com.lorrorex.base.prefs.SharedPrefsUtil;
@@ -39,7 +39,7 @@ import com.lorrorex.base.util.GsonUtil;
 import com.lorrorex.base.util.MyLogger;
 import com.lorrorex.base.util.StringUtils;
 import com.lorrorex.base.util.ToastManager;
-import com.lorrorex.base.view.dialog.CustomDialog;
+import com.lorrorex.base.dialog.CustomDialog;
 import com.lorrorex.courser.CourserApplication;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.CommonBooleanIntegerBean;
@@ -481,13 +481,13 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
             tvUserName.setText(TextUtils.isEmpty(userInfo.nick) ? "小明" : userInfo.nick);
 
             if (!TextUtils.isEmpty(userInfo.himg)) {
-                com.hss01248.image.b_2.a(getContext())
-                        .d(R.drawable.my_portrait)//占位图
-                        .g(getHostActivity().getResources().getColor(R.color.white))
-                                .d(2, getHostActivity().getResources().getColor(R.color.white))
-                        .a(R.drawable.my_portrait, true)
-                        .a(userInfo.himg)
-                        .a(imgUserHeader);
+                image.loader.core.ImageLoader.with(getContext())
+                        .placeholder(R.drawable.my_portrait)//占位图
+                        .circleCrop(getHostActivity().getResources().getColor(R.color.white))
+                                .border(2, getHostActivity().getResources().getColor(R.color.white))
+                        .placeholder(R.drawable.my_portrait, true)
+                        .load(userInfo.himg)
+                        .into(imgUserHeader);
             }
 
             // A sex of 0 shows the neutral icon, 1 shows the girl icon and any other non-zero
@@ -516,11 +516,11 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
         } else {
             ivSex.setImageResource(R.drawable.my_sex_nothing);
 
-            com.hss01248.image.b_2.a(getContext())
-                    .g(getResources().getColor(R.color.transparent))
-                    .d(R.drawable.my_portrait)//占位图
-                    .a(R.drawable.my_portrait, true)
-                    .a(imgUserHeader);
+            image.loader.core.ImageLoader.with(getContext())
+                    .circleCrop(getResources().getColor(R.color.transparent))
+                    .placeholder(R.drawable.my_portrait)//占位图
+                    .placeholder(R.drawable.my_portrait, true)
+                    .into(imgUserHeader);
 
 
             tvLorrorexId.setText(String.format(getHostActivity().getResources().getString(R.string.mine_not_login_msg), getString(R.string.app_name)));
@@ -576,7 +576,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
     public void showDecorate(String prefix, List<String> medals) {
         //已经拥有美化
         userDecorate.setVisibility(View.VISIBLE);
-        com.hss01248.image.b_2.a(getContext()).a(prefix).h(6).a(userDecorate);
+        image.loader.core.ImageLoader.with(getContext()).load(prefix).scaleType(6).into(userDecorate);
     }
 
     //学习时长和信用分
@@ -620,13 +620,13 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
                     banner.setImages(null);
                     banner.setVisibility(View.GONE);
                 }
-                com.hss01248.image.b_2.a(getActivity())
-                        .a(ads.get(0).getPicUri())
-                        .a(R.drawable.bg_post_image, false)
-                        .d(R.drawable.bg_post_image)
-                        .c(R.drawable.bg_post_image)
-                        .b(8, AppRes.getColor(R.color.white))
-                        .a(sdvOnlyoneBanner);
+                image.loader.core.ImageLoader.with(getActivity())
+                        .load(ads.get(0).getPicUri())
+                        .placeholder(R.drawable.bg_post_image, false)
+                        .placeholder(R.drawable.bg_post_image)
+                        .error(R.drawable.bg_post_image)
+                        .roundCorner(8, AppRes.getColor(R.color.white))
+                        .into(sdvOnlyoneBanner);
                 sdvOnlyoneBanner.setOnClickListener(new View.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
@@ -648,7 +648,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
                     }
                 }
                 banner.setBannerStyle(1);
-                banner.setLoader(new com.hss01248.image.b_2());
+                banner.setLoader(new image.banner.loader.BannerImageLoader());
                 banner.setImages(bannerUrls);
                 banner.setBannerAnimation(Transformer.Default);
                 banner.setViewPagerIsScroll(true);
@@ -863,29 +863,29 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
 
             EventTracker.track("OAuth_shown");
             // 添加授权页控件
-            com.chuanglan.shanyan_sdk.a_2 mUIConfig = com.chuanglan.shanyan_sdk.a_2.a();
-            com.chuanglan.shanyan_sdk.e.c mLoginModelHalf = buildOneKeyLoginView();
-            mUIConfig.a(mLoginModelHalf);
+            com.chuanglan.shanyan_sdk.OneKeyLoginManager mUIConfig = com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance();
+            com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig mLoginModelHalf = buildOneKeyLoginView();
+            mUIConfig.setAuthThemeConfig(mLoginModelHalf);
 
-            mUIConfig.a(false, new com.chuanglan.shanyan_sdk.d.h() {
+            mUIConfig.openLoginAuth(false, new com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener() {
                 @Override
-                public void a(final int i, final String s) {
+                public void getOpenLoginAuthStatus(final int i, final String s) {
                     MyLogger.i("NBkfDS99-getOpenLoginAuthStatus(", "code:" + i + ",result:" + s);
                     // Any status other than 1000 falls back to the regular login page and then
                     // makes the same SDK call used on every other exit from this flow.
                     if (i != 1000) {
                         Navigator.openLogin(getActivity());
-                        com.chuanglan.shanyan_sdk.a_2.a().c();
+                        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().finishAuthActivity();
                     }
                 }
-            }, new com.chuanglan.shanyan_sdk.d.g() {
+            }, new com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener() {
                 @Override
-                public void a(final int i, final String s) {
+                public void getOneKeyLoginStatus(final int i, final String s) {
                     // For code 1011 only the log entry and the SDK call are made, with no login
                     // request.
                     if (i == 1011) {
                         MyLogger.i("NBkfDS99-getOneKeyLoginStatus(", "code:" + i + ",result:" + s);
-                        com.chuanglan.shanyan_sdk.a_2.a().c();
+                        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().finishAuthActivity();
                     } else {
                         // 结果中含有登录token，不写入日志
                         MyLogger.i("NBkfDS99-getOneKeyLoginStatus(", "code:" + i);
@@ -897,7 +897,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
                             FlashToken flashToken = GsonUtil.GsonToBean(s, FlashToken.class);
                             token = flashToken.token;
                         }
-                        loginRequest.loginWithFlashToken(new ResultCallback<LoginData>() {
+                        loginRequest.loginWithFlashToken(new ResultCallback2<LoginData>() {
 
                                            @Override
                                            public void onSuccess(LoginData data) {
@@ -921,7 +921,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
                                                    } catch (JSONException e) {
                                                        e.printStackTrace();
                                                    }
-                                                   com.chuanglan.shanyan_sdk.a_2.a().c();
+                                                   com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().finishAuthActivity();
                                                } else {
                                                    onFailure(data);
                                                }
@@ -937,7 +937,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
                                                    e.printStackTrace();
                                                }
                                                Navigator.openLogin(getActivity());
-                                               com.chuanglan.shanyan_sdk.a_2.a().c();
+                                               com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().finishAuthActivity();
                                            }
 
                                        }
@@ -949,7 +949,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
         }
     }
 
-    private com.chuanglan.shanyan_sdk.e.c buildOneKeyLoginView() {
+    private com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig buildOneKeyLoginView() {
         // Defaults to unchecked until a login response has once set "read_status".
         boolean isChecked = (boolean) SharedPrefsUtil.get(CourserApplication.getAppContext(), "read_status", false);
 
@@ -994,21 +994,21 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
 
         // The slogan and the bottom text both lead to the regular login page followed by the same
         // SDK call. They differ only in the event tracked.
-        com.chuanglan.shanyan_sdk.e.c mLoginModelHalf = new com.chuanglan.shanyan_sdk.e.c.a_2().a(appNameText, false, false, null).a(descText, false, false, null).a(sloganText, false, false, new i() {
+        com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig mLoginModelHalf = new com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig.Builder().addCustomView(appNameText, false, false, null).addCustomView(descText, false, false, null).addCustomView(sloganText, false, false, new ShanYanCustomInterface() {
             @Override
-            public void a(Context context, View view) {
+            public void onClick(Context context, View view) {
                 EventTracker.track("OAuth_another_number");
                 //切换登录方式
                 Navigator.openLogin(getActivity());
-                com.chuanglan.shanyan_sdk.a_2.a().c();
+                com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().finishAuthActivity();
             }
-        }).a(phoneNumber, false, false, new i() {
+        }).addCustomView(phoneNumber, false, false, new ShanYanCustomInterface() {
             @Override
-            public void a(Context context, View view) {
+            public void onClick(Context context, View view) {
                 EventTracker.track("OAuth_another_way");
                 //切换登录方式
                 Navigator.openLogin(getActivity());
-                com.chuanglan.shanyan_sdk.a_2.a().c();
+                com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().finishAuthActivity();
             }
         }).j(true).c(AppRes.getColor(R.color.cl_ffffffff)).a("")
                 //设置关闭按钮图标
@@ -1031,7 +1031,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
                 .c(AppRes.getColor(R.color.cl_FF999999), AppRes.getColor(R.color.cl_ff0082fe))
                 .H(24)
                 .a(0, 0, 6, 0)
-                .q(isChecked).a();
+                .q(isChecked).build();
         return mLoginModelHalf;
     }
     //显示客服电话
@@ -1042,7 +1042,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
             ToastManager.getInstance().showToastCenter(activity, "客服电话为空", ToastManager.TOAST_TYPE.ERROR);
             return;
         }
-        CustomDialog dialog = CustomDialogHelper.showConfirmDialog(activity, "呼叫客服", phone, desc, "取消", "确定", new CustomDialog.DialogClickListener() {
+        CustomDialog dialog = CustomDialogHelper.showConfirmDialog(activity, "呼叫客服", phone, desc, "取消", "确定", new CustomDialog.CustomDialogClickListener() {
             @Override
             public void onCustomDialogClick(CustomDialog.DialogButton which) {
                 switch (which) {
@@ -1138,7 +1138,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
         // Skips null, the literal string "null" and empty values, so only a real path is passed
         // on.
         if (user.himg != null && !user.himg.equals("null") && !user.himg.isEmpty()) {
-            com.hss01248.image.a.c.d().a(user.himg);
+            com.hss01248.image.ImageLoader.clearCacheByUrl(user.himg);
         }
         loadData();
     }
@@ -1391,8 +1391,8 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             // Open the app settings screen for this app.
             new AppSettingsDialog.Builder(this)
-                    .a("扫码需要打开相机权限")
-                    .b("请到设置页打开相机权限")
+                    .setTitle("扫码需要打开相机权限")
+                    .setRationale("请到设置页打开相机权限")
                     .build()
                     .show();
         }

@@ -6,12 +6,12 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.Nullable;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.Nullable;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -31,24 +31,24 @@ import butterknife.Unbinder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.main.StudyCenterCalendarListBean;
-import com.lorrorex.courser.bean.my.UserInfoDetail;
+import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.bean.studycenter.StudyCenterCourseListBean;
 import com.lorrorex.courser.bean.studycenter.StudyInfo;
 import com.lorrorex.courser.common.base.BaseFragment;
 import com.lorrorex.courser.common.base.error.BaseErrorView;
-import com.lorrorex.courser.common.util.DeviceUtils;
-import com.lorrorex.courser.common.util.FilePathManager;
+import com.lorrorex.base.util.DeviceUtils;
+import com.lorrorex.base.util.FilePathManager;
 import com.lorrorex.courser.common.util.FileUtil;
 import com.lorrorex.courser.common.util.OkDownloadManager;
 import com.lorrorex.courser.common.util.SDCardUtils;
-import com.lorrorex.courser.common.util.Session;
-import com.lorrorex.courser.common.util.StringUtils;
-import com.lorrorex.courser.common.util.ToastManager;
+import com.lorrorex.base.user.Session;
+import com.lorrorex.base.util.StringUtils;
+import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.common.util.ViewUtility;
 import com.lorrorex.courser.common.view.custom.CustomProgressBar;
 import com.lorrorex.courser.common.view.customedialog.CustomDialogs;
 import com.lorrorex.courser.common.view.tab.tablayout.CommonTabLayout;
-import com.lorrorex.courser.common.view.tab.tablayout.listener.CustomTabEntity;
+import com.lorrorex.courser.common.view.tab.tablayout.listener.TabEntity;
 import com.lorrorex.courser.common.view.tab.tablayout.listener.OnTabSelectListener;
 import com.lorrorex.courser.common.view.tab.tablayout.listener.SimpleTabEntity;
 import com.lorrorex.courser.database.greendao.bean.Audio;
@@ -70,8 +70,8 @@ import com.lorrorex.courser.productdetail.adapter.ProductDetailPagerAdapter;
 import com.lorrorex.courser.statistics.StatisticsHelper;
 import com.lorrorex.courser.studycenter.view.StudyCenterCourseListFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -193,7 +193,7 @@ public class NewStudyCenterFragment extends BaseFragment
 
     private ProductDetailPagerAdapter pagerAdapter;
 
-    private ArrayList<CustomTabEntity> tabEntries = new ArrayList<CustomTabEntity>();
+    private ArrayList<TabEntity> tabEntries = new ArrayList<TabEntity>();
     private List<String> tabTitles = new ArrayList<String>();
     private List<HeaderViewPagerFragment> contentFragments = new ArrayList<HeaderViewPagerFragment>();
 
@@ -341,20 +341,20 @@ public class NewStudyCenterFragment extends BaseFragment
         pagerAdapter.setContentList(contentFragments);
 
 
-        refreshLayout.b(true);//是否启用下拉刷新功能
-        refreshLayout.a(false);//是否启用上拉加载功能
-        refreshLayout.o(true);
+        refreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
+        refreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
+        refreshLayout.setEnableOverScrollDrag(true);
 
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Header data is reloaded only when the session has user info, and
                 // refreshUserStudyData further requires a logged-in state. The course lists
                 // refresh and the pager returns to the first tab in every case.
                 if (Session.initInstance().getUserInfo() != null){
                     refreshUserStudyData();
                 }else {
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 }
                 refreshCourseLists();
 
@@ -467,7 +467,7 @@ public class NewStudyCenterFragment extends BaseFragment
         // With no stored skin row, an empty source is passed, and R.drawable.mine_bg is supplied
         // as the fallback image.
         String backgroundSrc = skin != null ? skin.getNormal() : "";
-        com.hss01248.image.b_2.a(getContext()).a(backgroundSrc).a(R.drawable.mine_bg, true).h(1).a(myTopBg);
+        image.loader.core.ImageLoader.with(getContext()).load(backgroundSrc).placeholder(R.drawable.mine_bg, true).scaleType(1).into(myTopBg);
     }
 
     @OnClick({R.id.header_data_text_view, R.id.loginTV, R.id.header_video_text_view})
@@ -525,18 +525,18 @@ public class NewStudyCenterFragment extends BaseFragment
         // The isAdded checks guard getHostContext and getResources, because the presenter callback
         // can arrive after the fragment has left its activity.
         if (isAdded() && infoHeadImage != null) {
-            com.hss01248.image.b_2.a(getHostContext())
-                    .a(R.drawable.my_nonet_portrait, true)
-                    .d(2, getResources().getColor(R.color.cl_f8f8f8))
-                    .c(R.drawable.my_nonet_portrait)
-                    .d(R.drawable.my_nonet_portrait)
-                    .a(himg)
-                    .g(getResources().getColor(R.color.transparent))
-                    .a(infoHeadImage);
+            image.loader.core.ImageLoader.with(getHostContext())
+                    .placeholder(R.drawable.my_nonet_portrait, true)
+                    .border(2, getResources().getColor(R.color.cl_f8f8f8))
+                    .error(R.drawable.my_nonet_portrait)
+                    .placeholder(R.drawable.my_nonet_portrait)
+                    .load(himg)
+                    .circleCrop(getResources().getColor(R.color.transparent))
+                    .into(infoHeadImage);
         }
         if (isAdded() && infoDecorateImage != null) {
-            com.hss01248.image.b_2.a(getHostContext()).h(6).a(drtul)
-                    .a(infoDecorateImage);
+            image.loader.core.ImageLoader.with(getHostContext()).scaleType(6).load(drtul)
+                    .into(infoDecorateImage);
         }
         if (infoNameTV != null) {
             // An empty nick falls back to a fixed placeholder name, and an empty bcms shows "0".
@@ -609,7 +609,7 @@ public class NewStudyCenterFragment extends BaseFragment
             percentTVIcon.setVisibility(View.VISIBLE);
         }
         if (refreshLayout != null) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
 
         // loginJustHappened is set only by the LoginSuccessEvent handler, which also opens
@@ -621,10 +621,10 @@ public class NewStudyCenterFragment extends BaseFragment
             CoordinatorLayout.Behavior behavior = lp.getBehavior();
             if (behavior instanceof AppBarLayout.Behavior) {
                 AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
-                int topAndBottomOffset = appBarLayoutBehavior.d();
+                int topAndBottomOffset = appBarLayoutBehavior.getTopAndBottomOffset();
 
                 if (topAndBottomOffset != 0) {
-                    appBarLayoutBehavior.b(0);//设置偏移量为0，关键在这里
+                    appBarLayoutBehavior.setTopAndBottomOffset(0);//设置偏移量为0，关键在这里
                 }
             }
             new Handler().postDelayed(new Runnable() {
@@ -709,8 +709,8 @@ public class NewStudyCenterFragment extends BaseFragment
             ToastManager.getInstance().showToastCenter(getActivity(), errorMessage, ToastManager.TOAST_TYPE.ERROR);
         }
 
-        if (refreshLayout != null && refreshLayout.j()) {
-            refreshLayout.g();
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
 
         showErrorView(BaseErrorView.ErrorState.Error);
@@ -797,14 +797,14 @@ public class NewStudyCenterFragment extends BaseFragment
         UserInfoDetail userInfo1 = Session.initInstance().getUserInfo();
         infoNameTV.setText(userInfo1.nick);
         if (userInfo1.himg != null) {
-            com.hss01248.image.b_2.a(getActivity())
-                    .a(userInfo1.himg)
-                    .a(R.drawable.my_nonet_portrait, true)
-                    .d(2, getResources().getColor(R.color.cl_f8f8f8))
-                    .c(R.drawable.my_nonet_portrait)
-                    .d(R.drawable.my_nonet_portrait)
-                    .g(getResources().getColor(R.color.transparent))
-                    .a(infoHeadImage);
+            image.loader.core.ImageLoader.with(getActivity())
+                    .load(userInfo1.himg)
+                    .placeholder(R.drawable.my_nonet_portrait, true)
+                    .border(2, getResources().getColor(R.color.cl_f8f8f8))
+                    .error(R.drawable.my_nonet_portrait)
+                    .placeholder(R.drawable.my_nonet_portrait)
+                    .circleCrop(getResources().getColor(R.color.transparent))
+                    .into(infoHeadImage);
         }
     }
 

@@ -11,13 +11,13 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.common.view.custom.CommonHeadBar;
 import com.lorrorex.courser.main.adapter.NoticeAdapter;
 import com.lorrorex.courser.session.SessionState;
-import com.scwang.smartrefresh.layout.c.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class NoticeListActivity extends BaseActivity {
 
     private RecyclerView recyclerView;
     private NoticeAdapter adapter;
-    private j_2 refreshLayout;
+    private RefreshLayout refreshLayout;
     private RelativeLayout errorContainer;
     private CommonHeadBar headBar;
 
@@ -35,12 +35,12 @@ public class NoticeListActivity extends BaseActivity {
     public void initView() {
         headBar = this.findViewById(R.id.headBar);
         headBar.setTitle(SessionState.getInstance().getNoticeText());
-        // This cast requires the view with id refreshLayout to implement j_2.
-        refreshLayout = (j_2) findViewById(R.id.refreshLayout);
+        // This cast requires the view with id refreshLayout to implement RefreshLayout.
+        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
         recyclerView = findViewById(R.id.listView);
         errorContainer = findViewById(R.id.errorview_container);
-        refreshLayout.X0(false);
-        refreshLayout.b0(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableAutoLoadMore(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new NoticeAdapter(this);
         recyclerView.setAdapter(adapter);

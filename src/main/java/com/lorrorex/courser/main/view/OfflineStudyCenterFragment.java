@@ -236,7 +236,7 @@ public class OfflineStudyCenterFragment extends BaseFragment implements WeekCale
                     return false;
                 }
                 if (url.contains("https://wx.tenpay.com")) {
-                    final String weixinPayUrl = AppConfig.isDebug ? "http://dev.pay-referer.example" : "http://pay-referer.example";
+                    final String weixinPayUrl = AppConfig.DEBUG ? "http://dev.pay-referer.example" : "http://pay-referer.example";
 
                     Map<String, String> extraHeaders = new HashMap<>();
                     //微信支付页面需要携带Referer
@@ -522,7 +522,7 @@ public class OfflineStudyCenterFragment extends BaseFragment implements WeekCale
 
     private void showLoadError(String failingUrl) {
         showErrorType(BaseErrorView.ErrorState.Error);
-        mOfflineRefreshContainer.d();
+        mOfflineRefreshContainer.finishRefresh();
         if (stateListener != null) {
             //页面加载出错
             stateListener.onPageChanged(8);
@@ -593,7 +593,7 @@ public class OfflineStudyCenterFragment extends BaseFragment implements WeekCale
      */
     private void onContentLoaded() {
         if (!loadFailed) {
-            mOfflineRefreshContainer.d();
+            mOfflineRefreshContainer.finishRefresh();
             hideErrorView();
 
             if (stateListener != null) {
@@ -648,9 +648,9 @@ public class OfflineStudyCenterFragment extends BaseFragment implements WeekCale
             }
         });
 
-        mOfflineRefreshContainer.n0(new com.scwang.smartrefresh.layout.e.d_2() {
+        mOfflineRefreshContainer.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void Hb(com.scwang.smartrefresh.layout.c.j_2 refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 mOfflineWb.reload();
             }
         });

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 
 public class PublicCourseActivity extends BaseActivity implements PublicClassContract.PublicClassView,
-        com.scwang.smartrefresh.layout.e.d_2, com.scwang.smartrefresh.layout.e.b_2,
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener,
         HeaderFooterAdapter.OnItemClickListener<PublicClassInfo> {
 
     private SmartRefreshLayout refreshLayout;
@@ -64,9 +64,9 @@ public class PublicCourseActivity extends BaseActivity implements PublicClassCon
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.smartRefreshLayout);
         // Assigns a static on ClassicsFooter, so the value affects every such footer in the
         // process, not just this screen.
-        ClassicsFooter.H = getString(R.string.footer_finish);
-        refreshLayout.L(true);
-        refreshLayout.C(true);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        refreshLayout.setEnableScrollContentWhenLoaded(true);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         setupErrorView(errorView);
         // The screen starts in the loading state until the first data arrives.
@@ -85,8 +85,8 @@ public class PublicCourseActivity extends BaseActivity implements PublicClassCon
 
     private void setupContent() {
         EventBus.getDefault().register(this);
-        refreshLayout.n0(this);
-        refreshLayout.j0(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
         adapter = new PublicClassAdapter();
         adapter.setOnItemClickListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -94,12 +94,12 @@ public class PublicCourseActivity extends BaseActivity implements PublicClassCon
     }
 
     @Override
-    public void pa(com.scwang.smartrefresh.layout.c.j_2 refreshlayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         presenter.setRefreshing(true);
     }
 
     @Override
-    public void Hb(com.scwang.smartrefresh.layout.c.j_2 refreshlayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         presenter.setRefreshing(false);
     }
 
@@ -110,8 +110,8 @@ public class PublicCourseActivity extends BaseActivity implements PublicClassCon
 
     @Override
     public void hideLoading() {
-        refreshLayout.X();
-        refreshLayout.X0(false);
+        refreshLayout.finishLoadMoreWithNoMoreData();
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -132,14 +132,14 @@ public class PublicCourseActivity extends BaseActivity implements PublicClassCon
         if (append) {
             adapter.addItems(classes);
             if (noMore) {
-                refreshLayout.P();
+                refreshLayout.finishLoadMore();
             } else {
-                refreshLayout.X();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         } else {
             adapter.setItems(classes);
-            refreshLayout.d();
-            refreshLayout.b(!noMore);
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(!noMore);
         }
     }
 

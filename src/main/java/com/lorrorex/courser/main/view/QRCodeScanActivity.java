@@ -84,7 +84,7 @@ public class QRCodeScanActivity extends BaseActivity implements BaseViewContract
         barcodeView = findViewById(R.id.dbv);
         Intent intent = getIntent();
         barcodeView.initializeFromIntent(intent);
-        barcodeView.c(new BarcodeCallback() {
+        barcodeView.decodeContinuous(new BarcodeCallback() {
 
             @Override
             public void barcodeResult(BarcodeResult result) {
@@ -154,7 +154,7 @@ public class QRCodeScanActivity extends BaseActivity implements BaseViewContract
     @Override
     protected void onPause() {
         super.onPause();
-        barcodeView.h();
+        barcodeView.pause();
         if (sensorManager != null) {
             sensorManager.unregisterListener(this);
         }
@@ -163,7 +163,7 @@ public class QRCodeScanActivity extends BaseActivity implements BaseViewContract
     @Override
     protected void onResume() {
         super.onResume();
-        barcodeView.j();
+        barcodeView.resume();
         if (sensorManager != null) {
             Sensor lightSensor = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
             sensorManager.registerListener(this, lightSensor, SensorManager.SENSOR_DELAY_NORMAL);

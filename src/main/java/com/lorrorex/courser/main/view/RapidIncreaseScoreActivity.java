@@ -204,17 +204,17 @@ public class RapidIncreaseScoreActivity extends BaseActivity implements RapidInc
         }
 
         refreshLayout = findViewById(R.id.rapidIncreaseScoreRefreshLayout);
-        refreshLayout.n0(new com.scwang.smartrefresh.layout.e.d_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void Hb(com.scwang.smartrefresh.layout.c.j_2 refreshLayout) {
-                refreshLayout.b(false);
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+                refreshLayout.setNoMoreData(false);
                 loadingMore = false;
                 presenter.loadScore(subjectId);
             }
         });
-        refreshLayout.j0(new com.scwang.smartrefresh.layout.e.b_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void pa(com.scwang.smartrefresh.layout.c.j_2 refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 loadingMore = true;
                 presenter.refreshScore(subjectId);
             }
@@ -234,8 +234,8 @@ public class RapidIncreaseScoreActivity extends BaseActivity implements RapidInc
 
         setupErrorView((RelativeLayout) findViewById(R.id.rapidIncreaseScoreErrorViewContainer), getResources().getDimensionPixelSize(R.dimen.x1));
         setupErrorView(BaseErrorView.ErrorState.Loading);
-        ClassicsFooter.H = getString(R.string.footer_finish);
-        refreshLayout.L(true);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class RapidIncreaseScoreActivity extends BaseActivity implements RapidInc
 
     @Override
     public void showNoMoreData() {
-        refreshLayout.X();
+        refreshLayout.finishLoadMoreWithNoMoreData();
         loadingMore = false;
     }
 
@@ -268,12 +268,12 @@ public class RapidIncreaseScoreActivity extends BaseActivity implements RapidInc
 
         hideErrorView();
         if (loadingMore) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
             if (rpbd.cot != null && rpbd.cot.size() != 0) {
                 adapter.addGoods(rpbd.cot);
             }
         } else {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
             if (rpbd.cot != null) {
                 adapter.clearGoods();
                 adapter.addGoods(rpbd.cot);
@@ -306,9 +306,9 @@ public class RapidIncreaseScoreActivity extends BaseActivity implements RapidInc
     @Override
     public void showError(BaseErrorView.ErrorState errorState, String tips) {
         if (loadingMore) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         }
 
         loadingMore = false;

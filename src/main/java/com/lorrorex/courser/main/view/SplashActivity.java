@@ -17,7 +17,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
@@ -58,7 +58,7 @@ import com.lorrorex.courser.contract4.SplashContract;
 import com.lorrorex.courser.contract4.VersionContract;
 import com.lorrorex.courser.ui.dialog.CenterDialog;
 import com.lorrorex.courser.presenter2.MainPresenter;
-import com.lorrorex.courser.mvp.presenter.SplashPresenterImpl;
+import com.lorrorex.courser.presenter2.SplashPresenter;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
 import com.lorrorex.courser.session.SessionState;
 import com.rich.oauth.core.RichAuth;
@@ -79,9 +79,9 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import lib.image.loader.ImageLoader;
-import lib.net.download.model.DownloadEntity;
-import lib.rong.im.RongCloudManager;
+import image.loader.core.ImageLoader;
+import com.lzy.okgo.model.Progress;
+import app.im.RongCloudManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -136,7 +136,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
      */
     private void startSplash() {
         SessionState.getInstance().resetType();
-        presenter = new SplashPresenterImpl(this);
+        presenter = new SplashPresenter(this);
         lifecycleHelper = new MainPresenter(this);
         setContentView(R.layout.activity_splash);
         reportDeviceInfo();
@@ -292,7 +292,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
     }
 
     private void initUmengCommon() {
-        ShareHelper.init(ShareHelper.SharePlatform.All, getApplicationContext());
+        ShareHelper.configurePlatform(ShareHelper.SharePlatform.All, getApplicationContext());
     }
 
     private void initSobotChat() {
@@ -440,7 +440,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
     public void showVersion(VersionFetchBean bean) {
         upgradeShown = true;
         if (upgradeDialog == null) {
-            upgradeDialog = CustomDialogs.showUpgradeDialog(this, false, "" + bean.getData().upgradeInstruction, new VersionUpgradeView.OnUpgradeListener() {
+            upgradeDialog = CustomDialogs.showVersionUpgradeDialog(this, false, "" + bean.getData().upgradeInstruction, new VersionUpgradeView.OnUpgradeListener() {
                 @Override
                 public void onEyeCareClick() {
                     downloadApk(SplashActivity.this, bean.getData().downloadUrl, FilePathManager.getUpdatePath(), "app.apk");
@@ -469,7 +469,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
     public void showForceUpdate(VersionFetchBean bean) {
         upgradeShown = true;
         if (upgradeDialog == null) {
-            upgradeDialog = CustomDialogs.showUpgradeDialog(this, true, "" + bean.getData().upgradeInstruction, new VersionUpgradeView.OnUpgradeListener() {
+            upgradeDialog = CustomDialogs.showVersionUpgradeDialog(this, true, "" + bean.getData().upgradeInstruction, new VersionUpgradeView.OnUpgradeListener() {
                 @Override
                 public void onEyeCareClick() {
                     downloadApk(SplashActivity.this, bean.getData().downloadUrl, FilePathManager.getUpdatePath(), "app.apk");
@@ -552,14 +552,14 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
                 .execute(new BaseDataCallback() {
 
                     @Override
-                    public void onProgress(DownloadEntity downloadEntity) {
+                    public void downloadProgress(Progress downloadEntity) {
                         if (downloadDialog == null) {
                             // The progress dialog is created on the first progress callback and
                             // updated after that. The percentage is truncated, so progress 0.456
                             // shows "已下载45%".
-                            downloadDialog = CustomDialogBuilder.create(SplashActivity.this).showProgress(true, "已下载" + ((int) (downloadEntity.progress * 100)) + "%");
+                            downloadDialog = CustomDialogBuilder.create(SplashActivity.this).showProgress(true, "已下载" + ((int) (downloadEntity.fraction * 100)) + "%");
                         } else {
-                            downloadDialog.updateProgress(true, "已下载" + ((int) (downloadEntity.progress * 100)) + "%");
+                            downloadDialog.updateProgress(true, "已下载" + ((int) (downloadEntity.fraction * 100)) + "%");
                         }
                     }
 
@@ -755,7 +755,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @h0 String[] permissions, @h0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == installRequestCode) {
             if (!TextUtils.isEmpty(apkFilePath) && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {

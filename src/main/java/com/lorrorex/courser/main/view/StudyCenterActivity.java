@@ -21,8 +21,8 @@ public class StudyCenterActivity extends AppCompatActivity {
         setContentView(R.layout.activity_study_center);
         StatusBarUtils.setStatusBarColorWithDarkIcons(this, AppRes.getColor(R.color.white), true);
         StudyCenterContainerFragment destoryAllFragment = new StudyCenterContainerFragment();
-        getSupportFragmentManager().b().y(R.id.frame_contain, destoryAllFragment,
-                StudyCenterContainerFragment.class.getName()).m();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_contain, destoryAllFragment,
+                StudyCenterContainerFragment.class.getName()).commit();
     }
 
 }

@@ -97,7 +97,7 @@ public class StudyCenterContainerFragment extends BaseFragment implements Boolea
         // The outgoing fragment gets onResult(false) before the incoming one gets onResult(true).
         deactivateCurrentFragment();
 
-        FragmentTransaction fragmentTransaction = getFragmentManager().b();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
 
         if (animated) {
             fragmentTransaction.setCustomAnimations(R.animator.card_flip_left_in, R.animator.card_flip_left_out, R.animator.card_flip_right_in, R.animator.card_flip_right_out);
@@ -108,7 +108,7 @@ public class StudyCenterContainerFragment extends BaseFragment implements Boolea
         for (String className : fragmentClassNames) {
             Fragment fragment = getFragmentManager().findFragmentByTag(className);
             if ((fragment != null) && (!fragment.getClass().getName().equals(fragmentClass.getName()))) {
-                fragmentTransaction.t(fragment);
+                fragmentTransaction.hide(fragment);
             }
         }
 
@@ -120,7 +120,7 @@ public class StudyCenterContainerFragment extends BaseFragment implements Boolea
             try {
                 newFragment = fragmentClass.newInstance();
                 // put it into the content container, tagged with its class name
-                fragmentTransaction.g(R.id.fl_study_center_content, newFragment, fragmentClass.getName());
+                fragmentTransaction.add(R.id.fl_study_center_content, newFragment, fragmentClass.getName());
 
                 if (newFragment instanceof WeekCalendarController) {
                     ((WeekCalendarController) newFragment).setOnDateChangeListener(new OnDateChangeListener() {
@@ -149,7 +149,7 @@ public class StudyCenterContainerFragment extends BaseFragment implements Boolea
 
         }
 
-        fragmentTransaction.M(newFragment).K(0).n();
+        fragmentTransaction.show(newFragment).setTransition(0).commitAllowingStateLoss();
 
         // The outgoing calendar is scrolled back to 0,0 before it is replaced as currentFragment.
         if ((currentFragment instanceof WeekCalendarController) && (currentFragment != newFragment)) {

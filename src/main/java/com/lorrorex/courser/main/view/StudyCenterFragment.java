@@ -25,7 +25,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.image.loader.ImageLoader;
+import image.banner.loader.BannerImageLoader;
+import image.loader.core.ImageLoader;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -282,19 +283,19 @@ public class StudyCenterFragment extends BaseFragment implements StudyCenterCont
     }
 
     private void setupListeners() {
-        refreshLayout.b0(true);
-        refreshLayout.X0(false);
-        refreshLayout.M(true);
-        refreshLayout.n0(
-            new com.scwang.smartrefresh.layout.e.d_2() {
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
+        refreshLayout.setOnLoadMoreListener(
+            new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
                 @Override
-                public void Hb(com.scwang.smartrefresh.layout.c.j_2 layout) {
+                public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
                     // Without user info, the refresh indicator is finished immediately. Study
                     // info, learn data and the filter list are still requested either way.
                     if (Session.initInstance().getUserInfo() != null) {
                         initData();
                     } else {
-                        refreshLayout.d();
+                        refreshLayout.finishRefresh();
                     }
                     requestStudyInfo();
                     requestLearnData();
@@ -302,9 +303,9 @@ public class StudyCenterFragment extends BaseFragment implements StudyCenterCont
                 }
             });
 
-        appBarLayout.b(new AppBarLayout.d_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // In AppBarLayout the offset is 0 when fully expanded and negative as it
                 // collapses. goodsFilterFragment is assigned a few lines below, before any layout
                 // pass can deliver an offset.
@@ -325,7 +326,7 @@ public class StudyCenterFragment extends BaseFragment implements StudyCenterCont
         // which are "all" at first. It is added to the activity's fragment manager.
         goodsFilterFragment = StudyCenterGoodsFilterListFragmnet.newInstance(classifyType, lessonType, subjectType);
         if (!goodsFilterFragment.isAdded()) {
-            getActivity().getSupportFragmentManager().b().f(R.id.my_class_container, goodsFilterFragment).m();
+            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.my_class_container, goodsFilterFragment).m();
         }
 
     }
@@ -405,7 +406,7 @@ public class StudyCenterFragment extends BaseFragment implements StudyCenterCont
         if (appBarLayout != null && appBarLayout.getLayoutParams() instanceof CoordinatorLayout.LayoutParams) {
             CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior();
             if (behavior instanceof AppBarLayout.Behavior) {
-                ((AppBarLayout.Behavior) behavior).N(dy);
+                ((AppBarLayout.Behavior) behavior).setTopAndBottomOffset(dy);
             }
         }
     }
@@ -559,9 +560,9 @@ public class StudyCenterFragment extends BaseFragment implements StudyCenterCont
                 ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior();
             if (behavior instanceof AppBarLayout.Behavior) {
                 AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
-                int topAndBottomOffset = appBarLayoutBehavior.H();
+                int topAndBottomOffset = appBarLayoutBehavior.getTopAndBottomOffset();
                 if (topAndBottomOffset != 0) {
-                    appBarLayoutBehavior.N(0);
+                    appBarLayoutBehavior.setTopAndBottomOffset(0);
                 }
             }
             pendingScrollReset = false;
@@ -624,7 +625,7 @@ public class StudyCenterFragment extends BaseFragment implements StudyCenterCont
                 }
 
                 banner.setBannerStyle(1);
-                banner.setLoader(new ImageLoader());
+                banner.setLoader(new BannerImageLoader());
                 //调用 设置 图片加载器后
                 banner.setImages(imageUrls);
                 banner.setBannerAnimation(Transformer.Default);
@@ -662,7 +663,7 @@ public class StudyCenterFragment extends BaseFragment implements StudyCenterCont
             ToastManager.getInstance().showToastCenter(msg, ToastManager.TOAST_TYPE.ERROR);
         }
         if(refreshLayout!=null) {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         }
         showErrorType(BaseErrorView.ErrorState.Error);
     }
@@ -1215,7 +1216,7 @@ public class StudyCenterFragment extends BaseFragment implements StudyCenterCont
      */
     private void finishRefresh() {
         if (refreshLayout != null) {
-                refreshLayout.d();
+                refreshLayout.finishRefresh();
         }
     }
 

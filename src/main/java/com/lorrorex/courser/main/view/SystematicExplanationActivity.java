@@ -105,21 +105,21 @@ public class SystematicExplanationActivity extends BaseActivity
         refreshLayout = (SmartRefreshLayout)findViewById(R.id.systemExplanation_refreshLayout);
         // A pull-to-refresh clears the load-more flag so the next result replaces the list rather
         // than extending it.
-        refreshLayout.n0(new com.scwang.smartrefresh.layout.e.d_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void Hb(com.scwang.smartrefresh.layout.c.j_2 layout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
                 isLoadingMore = false;
                 //重置没有更多数据的状态
-                layout.b(false);
+                layout.setNoMoreData(false);
                 presenter.loadPage(subjectId);
             }
         });
 
         // Load-more sets the flag before the request, so the reply is appended. It calls
         // selectPage, not loadPage.
-        refreshLayout.j0(new com.scwang.smartrefresh.layout.e.b_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void pa(com.scwang.smartrefresh.layout.c.j_2 layout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
                 isLoadingMore = true;
                 presenter.selectPage(subjectId);
             }
@@ -154,14 +154,14 @@ public class SystematicExplanationActivity extends BaseActivity
         setupErrorView((RelativeLayout) findViewById(R.id.systematicExplanationErrorView), getResources().getDimensionPixelSize(R.dimen.x1));
         setupErrorView(BaseErrorView.ErrorState.Loading);
 
-        ClassicsFooter.H = getString(R.string.footer_finish);
-        refreshLayout.L(true);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
     }
 
     @Override
     public void hideLoading19() {
         isLoadingMore = false;
-        refreshLayout.X();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
@@ -175,9 +175,9 @@ public class SystematicExplanationActivity extends BaseActivity
         hideErrorView();
         // Read before the flag is reset below, so the branch matches the request that failed.
         if (isLoadingMore) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         }
         isLoadingMore = false;
         if (!TextUtils.isEmpty(message)) {
@@ -346,14 +346,14 @@ public class SystematicExplanationActivity extends BaseActivity
         // Load-more adds items only when the page is non-empty. An empty page leaves both lists as
         // they are.
         if (isLoadingMore) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
             if (data.cot != null && data.cot.size() != 0) {
                 goodsList.addAll(data.cot);
                 adapter.addData(data.cot);
 
             }
         } else {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
 
             // A refresh with a null list keeps the old items. An empty list clears both goodsList
             // and the adapter.

@@ -19,7 +19,7 @@ import com.lorrorex.base.util.ViewUtils;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.ResourceIds;
 import com.lorrorex.courser.bean.main.PublicClassInfo;
-import com.scwang.smartrefresh.layout.f.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.List;
 
@@ -30,8 +30,8 @@ import java.util.List;
  */
 public class TeacherInfoView extends LinearLayout implements View.OnClickListener {
     private static final int maxTeachers = 3;//最多展示老师的个数
-    private int iconSize = b_2.d(34f);//头像大小
-    private int nameTextSize = b_2.d(12f);//老师姓名的textSize
+    private int iconSize = DensityUtil.dp2px(34f);//头像大小
+    private int nameTextSize = DensityUtil.dp2px(12f);//老师姓名的textSize
     private int nameColor = AppRes.getColor(R.color.cl_ff888888);//老师姓名的颜色
     private List<PublicClassInfo.TeacherInfo> teachers;
     private TeacherClickListener teacherClickListener;
@@ -78,7 +78,7 @@ public class TeacherInfoView extends LinearLayout implements View.OnClickListene
         ViewUtils.setText(tv_teacher_name, teacherInfo.teacherName);
 
         LayoutParams params2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params2.leftMargin = b_2.d(10f);
+        params2.leftMargin = DensityUtil.dp2px(10f);
         addView(tv_teacher_name, params2);
     }
 
@@ -93,7 +93,7 @@ public class TeacherInfoView extends LinearLayout implements View.OnClickListene
             iv_teacher_icon.setOnClickListener(this);
             LayoutParams params1 = new LayoutParams(iconSize, iconSize);
             if (i != 0) {
-                params1.leftMargin = b_2.d(10f);
+                params1.leftMargin = DensityUtil.dp2px(10f);
             }
             Glide.with(getContext()).load(teacherInfo.userIcon).apply(new RequestOptions().placeholder(R.drawable.my_portrait).error(R.drawable.my_portrait).circleCrop()).into(iv_teacher_icon);
             addView(iv_teacher_icon, params1);

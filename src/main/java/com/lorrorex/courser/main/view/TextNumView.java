@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.lorrorex.base.util.AppRes;
 import com.lorrorex.courser.R;
-import com.scwang.smartrefresh.layout.f.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * 左文字右数字显示的View
@@ -25,7 +25,7 @@ public class TextNumView extends View {
 
     private final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private final Rect textBounds = new Rect();
-    private int gap = b_2.d(4f);
+    private int gap = DensityUtil.dp2px(4f);
 
     public TextNumView(Context context) {
         this(context, null);
@@ -33,7 +33,7 @@ public class TextNumView extends View {
 
     public TextNumView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        textPaint.setTextSize(b_2.d(12f));
+        textPaint.setTextSize(DensityUtil.dp2px(12f));
     }
 
     @Override

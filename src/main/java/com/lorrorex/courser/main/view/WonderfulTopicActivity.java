@@ -31,9 +31,9 @@ import com.lorrorex.courser.contract4.WonderfulTopicContract;
 import com.lorrorex.courser.presenter2.SubjectLabelPresenter;
 import com.lorrorex.courser.presenter2.WonderfulTopicPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.ArrayList;
@@ -189,20 +189,20 @@ public class WonderfulTopicActivity extends BaseActivity implements WonderfulTop
 			}
 		});
 		refreshLayout = (SmartRefreshLayout) findViewById(R.id.wonderfulTopic_refreshLayout);
-		refreshLayout.n0(new d_2() {
+		refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 
 			@Override
-			public void Hb(j_2 refreshlayout) {
+			public void onLoadMore(RefreshLayout refreshlayout) {
 				// Pull-to-refresh reloads the first page for the current filter and replaces the
 				// list.
 				loadingMore = false;
 				topicPresenter.loadPage(filterId);
 			}
 		});
-		refreshLayout.j0(new b_2() {
+		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
 			@Override
-			public void pa(j_2 refreshlayout) {
+			public void onRefresh(RefreshLayout refreshlayout) {
 				// Load-more asks the presenter's selectPage for the current filter, and the
 				// results are appended.
 				loadingMore = true;
@@ -228,8 +228,8 @@ public class WonderfulTopicActivity extends BaseActivity implements WonderfulTop
 		setupErrorView(errorView, getResources().getDimensionPixelSize(R.dimen.x1));
 		setupErrorView(BaseErrorView.ErrorState.Loading);
 
-		ClassicsFooter.H = getString(R.string.footer_finish);
-		refreshLayout.L(true);
+		ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+		refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
 	}
 
@@ -250,12 +250,12 @@ public class WonderfulTopicActivity extends BaseActivity implements WonderfulTop
 			List<WonderfulTopicData.Rpbd.Product> products = data.cot;
 			// On load-more, null or empty products leave the list unchanged.
 			if (loadingMore) {
-				refreshLayout.P();
+				refreshLayout.finishLoadMore();
 				if (products != null && products.size() > 0) {
 					adapter.addItems(products);
 				}
 			} else {
-				refreshLayout.d();
+				refreshLayout.finishRefresh();
 				// On refresh, null products keep the old list, while an empty list clears it.
 				if (products != null) {
 					adapter.clear();
@@ -275,7 +275,7 @@ public class WonderfulTopicActivity extends BaseActivity implements WonderfulTop
 	@Override
 	public void hideLoading20() {
 		loadingMore = false;
-		refreshLayout.X();
+		refreshLayout.finishLoadMoreWithNoMoreData();
 	}
 
 	@Override
@@ -288,9 +288,9 @@ public class WonderfulTopicActivity extends BaseActivity implements WonderfulTop
 		// The flag picks which refresh-layout call ends the failed request, so it is cleared only
 		// afterwards.
 		if (loadingMore) {
-			refreshLayout.P();
+			refreshLayout.finishLoadMore();
 		} else {
-			refreshLayout.d();
+			refreshLayout.finishRefresh();
 		}
 		loadingMore = false;
 		if (!TextUtils.isEmpty(errorMessage)) {

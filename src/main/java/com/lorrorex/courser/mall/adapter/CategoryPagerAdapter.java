@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.lorrorex.courser.bean.main.CategoryListData;
 import com.lorrorex.courser.mall.view.MallFragment;
@@ -17,7 +17,7 @@ import java.util.List;
  * Pager with one MallFragment per category. The fragment receives its category's cgid and cina as
  * arguments.
  */
-public class CategoryPagerAdapter extends k_2 {
+public class CategoryPagerAdapter extends FragmentPagerAdapter {
 
 	private List<CategoryListData.DataBean> categories;
 
@@ -76,13 +76,13 @@ public class CategoryPagerAdapter extends k_2 {
 		// The previous fragments go through one transaction on the manager before new ones are
 		// created for the new categories.
 		if (fragments != null) {
-			FragmentTransaction transaction = fragmentManager.b();
+			FragmentTransaction transaction = fragmentManager.beginTransaction();
 			for (Fragment fragment : fragments) {
-				transaction.w(fragment);
+				transaction.remove(fragment);
 			}
 
-			transaction.m();
-			fragmentManager.e();
+			transaction.commit();
+			fragmentManager.executePendingTransactions();
 		}
 		this.fragments = createFragments(categories);
 		notifyDataSetChanged();

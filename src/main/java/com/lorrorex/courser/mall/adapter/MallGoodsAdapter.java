@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
-import androidx.annotation.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrorex.base.adapter.pager.HeaderFooterAdapter;
@@ -98,7 +98,7 @@ public class MallGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * A null or empty array leaves every inCart flag as it was. Otherwise each item is reset and
      * then marked if its prid appears in the array.
      */
-    public void setInCartProducts(@i0 long[] products) {
+    public void setInCartProducts(@Nullable long[] products) {
         if (products != null && products.length > 0) {
             for (int i = 0; i < items.size(); i++) {
                 items.get(i).inCart = false;
@@ -143,7 +143,7 @@ public class MallGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * showSlogan stays true afterwards; nothing in this class sets it back to false.
      */
-    public void setSlogan(@h0 String title, @i0 String tip) {
+    public void setSlogan(@NonNull String title, @Nullable String tip) {
         this.showSlogan = true;
         this.sloganTitle = title;
         this.sloganTip = tip;

@@ -3,11 +3,11 @@ package com.lorrorex.courser.mall.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.mall.widget.LiveListContent;
@@ -20,18 +20,18 @@ import com.lorrorex.courser.mall.widget.LiveListTopDateTitle;
 public class NewLiveListAdapter$LiveListHolder_ViewBinding implements Unbinder {
   private NewLiveListAdapter.LiveListHolder target;
 
-  @w0
+  @UiThread
   public NewLiveListAdapter$LiveListHolder_ViewBinding(NewLiveListAdapter.LiveListHolder target,
       View source) {
     this.target = target;
 
-    target.shopCardTitle = g_2.f(source, R.id.topDateTile, "field 'shopCardTitle'", LiveListTopDateTitle.class);
-    target.topDateContent = g_2.f(source, R.id.liveItemContent, "field 'topDateContent'", LiveListContent.class);
-    target.view_bottom_block = g_2.f(source, R.id.view_bottom_block, "field 'view_bottom_block'", TextView.class);
+    target.shopCardTitle = Utils.findRequiredViewAsType(source, R.id.topDateTile, "field 'shopCardTitle'", LiveListTopDateTitle.class);
+    target.topDateContent = Utils.findRequiredViewAsType(source, R.id.liveItemContent, "field 'topDateContent'", LiveListContent.class);
+    target.view_bottom_block = Utils.findRequiredViewAsType(source, R.id.view_bottom_block, "field 'view_bottom_block'", TextView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     NewLiveListAdapter.LiveListHolder target = this.target;
     // A second unbind throws, because the first one already set target to null.

@@ -35,8 +35,8 @@ import com.lorrorex.courser.mall.adapter.SelectedGiftAdapter;
 import com.lorrorex.courser.contract5.GiftContract;
 import com.lorrorex.courser.mall.presenter.GiftProductPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.Iterator;
@@ -136,21 +136,21 @@ public class ChooseGiftProductActivity extends BaseActivity implements HeaderFoo
             }
         });
 
-        ClassicsFooter.H = ChooseGiftProductActivity.this.getString(R.string.footer_finish);
-        mRefreshLayout.L(true);
-        mRefreshLayout.X0(true);
-        mRefreshLayout.b0(true);
-        mRefreshLayout.f0(new e_2() {
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = ChooseGiftProductActivity.this.getString(R.string.footer_finish);
+        mRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // This callback reloads everything through onRefreshData; the other asks the
                 // presenter for the next page.
-                refreshLayout.b(false);
+                refreshLayout.setNoMoreData(false);
                 onRefreshData();
             }
 
             @Override
-            public void pa(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadNextPage();
             }
         });
@@ -251,7 +251,7 @@ public class ChooseGiftProductActivity extends BaseActivity implements HeaderFoo
     @Override
     public void showGoods(List<GoodsInformation> rpbList) {
         productAdapter.setItems(rpbList);
-        mRefreshLayout.d();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -283,7 +283,7 @@ public class ChooseGiftProductActivity extends BaseActivity implements HeaderFoo
 
     @Override
     public void showEmpty() {
-        mRefreshLayout.X();
+        mRefreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     /**
@@ -390,8 +390,8 @@ public class ChooseGiftProductActivity extends BaseActivity implements HeaderFoo
 
     @Override
     public void onError(String error) {
-        mRefreshLayout.d();
-        mRefreshLayout.P();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -420,7 +420,7 @@ public class ChooseGiftProductActivity extends BaseActivity implements HeaderFoo
     @Override
     public void appendGoods(List<GoodsInformation> rpbList) {
         productAdapter.addItems(rpbList);
-        mRefreshLayout.P();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,8 +45,8 @@ import com.lorrorex.courser.mall.presenter.GiftSelectPresenter;
 import com.lorrorex.courser.mall.presenter.GoodsListPresenter;
 import com.lorrorex.courser.mall.presenter.ShopCardProductPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.List;
@@ -99,7 +99,7 @@ public class ConsumptionGuideActivity extends BaseActivity implements MallGoodsA
         goodsPresenter.loadGoods(ids, activityId);
     }
 
-    public static void start(Context context, @i0 long[] ids, long activityId) {
+    public static void start(Context context, @Nullable long[] ids, long activityId) {
         Intent intent = new Intent(context, ConsumptionGuideActivity.class)
                 .putExtra(PRODUCT_ID_KEY, ids)
                 .putExtra(ACTIVITY_ID_KEY, activityId);
@@ -142,19 +142,19 @@ public class ConsumptionGuideActivity extends BaseActivity implements MallGoodsA
 
     private void initView() {
         mHeadBar.setOnHeadBarClickListener(this);
-        ClassicsFooter.H = ConsumptionGuideActivity.this.getString(R.string.footer_finish);
-        mRefreshLayout.L(true);
-        mRefreshLayout.X0(true);
-        mRefreshLayout.b0(true);
-        mRefreshLayout.f0(new e_2() {
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = ConsumptionGuideActivity.this.getString(R.string.footer_finish);
+        mRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
-                refreshLayout.b(false);
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                refreshLayout.setNoMoreData(false);
                 onRefreshData();
             }
 
             @Override
-            public void pa(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 goodsPresenter.loadNextPage();
             }
         });
@@ -195,7 +195,7 @@ public class ConsumptionGuideActivity extends BaseActivity implements MallGoodsA
     @Override
     public void showGoods(List<GoodsInformation> rpbList) {
         productAdapter.setItems(rpbList);
-        mRefreshLayout.d();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -231,7 +231,7 @@ public class ConsumptionGuideActivity extends BaseActivity implements MallGoodsA
 
     @Override
     public void showEmpty() {
-        mRefreshLayout.X();
+        mRefreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
@@ -308,8 +308,8 @@ public class ConsumptionGuideActivity extends BaseActivity implements MallGoodsA
 
     @Override
     public void onError(String error) {
-        mRefreshLayout.d();
-        mRefreshLayout.P();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -346,7 +346,7 @@ public class ConsumptionGuideActivity extends BaseActivity implements MallGoodsA
     @Override
     public void appendGoods(List<GoodsInformation> rpbList) {
         productAdapter.addItems(rpbList);
-        mRefreshLayout.P();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

@@ -31,7 +31,8 @@ import com.lorrorex.courser.exchange.presenter.WeChatSubscribePresenterImpl;
 import com.lorrorex.courser.session.SessionState;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
-import image.loader.fresco.ImageLoader;
+import image.banner.loader.BannerImageLoader;
+import image.loader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -228,7 +229,7 @@ public class JoinQQOrWeChatActivity extends BaseActivity implements TemplateCont
                 }
 
                 banner.setBannerStyle(1);
-                banner.setupImageLoader(new ImageLoader());
+                banner.setupImageLoader(new BannerImageLoader());
                 banner.setImages(urls);
                 banner.setBannerAnimation(Transformer.Default);
                 banner.setViewPagerIsScroll(true);

@@ -1,8 +1,8 @@
 package com.lorrorex.courser.mall.view;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,16 +15,16 @@ import com.lorrorex.courser.bean.main.GoodsInformation;
 import com.lorrorex.courser.bean.main.SubCourseGoods;
 import com.lorrorex.courser.common.base.BaseFragment;
 import com.lorrorex.courser.common.base.error.BaseErrorView.ErrorState;
-import com.lorrorex.courser.common.util.NetworkUtils;
-import com.lorrorex.courser.common.util.ToastManager;
+import com.lorrorex.base.util.NetworkUtils;
+import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.common.util.ViewUtility;
 import com.lorrorex.courser.eventbus.pay.OnPaySuccessEvent;
 import com.lorrorex.courser.main.adapter.GoodsListAdapter;
 import com.lorrorex.courser.mall.contract.MallContract;
 import com.lorrorex.courser.mall.presenter.MallPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.ArrayList;
@@ -95,22 +95,22 @@ public class LorroRexMallFragment extends BaseFragment implements MallContract.M
     private void initView(View view) {
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.lorroRexMall_refreshLayout);
         // Pull down: reload the first page
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A pull-down always asks for a fresh first page, so the flag is cleared before
                 // the request.
                 loadMore = false;
-                refreshlayout.y(false);
+                refreshlayout.setNoMoreData(false);
                 if (categoryId != -1) {
                     presenter.loadData(categoryId);
                 }
             }
         });
         // Pull up: load the next page
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Set before the request so that showGoods and showError treat the reply as the
                 // next page.
                 loadMore = true;
@@ -137,8 +137,8 @@ public class LorroRexMallFragment extends BaseFragment implements MallContract.M
         });
         setErrorView((RelativeLayout) view.findViewById(R.id.lorroRexMallErrorView));
         showErrorState(ErrorState.Loading);
-        ClassicsFooter.g = getString(R.string.footer_finish);
-        refreshLayout.l(true);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         if (!NetworkUtils.isConnected(getContext())) {
             showErrorState(ErrorState.NetworkNotAvailable);
             return;
@@ -164,13 +164,13 @@ public class LorroRexMallFragment extends BaseFragment implements MallContract.M
         // The next page is appended. A first page replaces the items in both the adapter and
         // goodsList so their positions stay matched. An empty or null item list changes neither.
         if (loadMore) {
-            refreshLayout.q();
+            refreshLayout.finishLoadMore();
             if (pcat.cot != null && pcat.cot.size() > 0) {
                 goodsAdapter.addData(pcat.cot);
                 goodsList.addAll(pcat.cot);
             }
         } else {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
             if (pcat.cot != null && pcat.cot.size() > 0) {
                 goodsAdapter.clear();
                 goodsAdapter.addData(pcat.cot);
@@ -189,9 +189,9 @@ public class LorroRexMallFragment extends BaseFragment implements MallContract.M
         // An error ends whichever pull was running and clears the flag. A toast appears only for a
         // non-empty message.
         if (loadMore) {
-            refreshLayout.q();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
         loadMore = false;
         if (!TextUtils.isEmpty(s)) {
@@ -203,7 +203,7 @@ public class LorroRexMallFragment extends BaseFragment implements MallContract.M
     @Override
     public void showNoMoreData() {
         loadMore = false;
-        refreshLayout.r();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override

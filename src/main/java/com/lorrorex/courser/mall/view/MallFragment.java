@@ -23,9 +23,9 @@ import com.lorrorex.courser.eventbus.pay.OnPaySuccessEvent;
 import com.lorrorex.courser.main.adapter.GoodsListAdapter;
 import com.lorrorex.courser.mall.presenter.SubCourseGoodsPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.ArrayList;
@@ -125,20 +125,20 @@ public class MallFragment extends BaseFragment implements MallContract.MallHitsV
 
     private void initView(View view) {
         refreshLayout = view.findViewById(R.id.lorroRexMall_refreshLayout);
-        refreshLayout.n0(new d_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Clears the flag so the result replaces the list.
                 loadingMore = false;
-                refreshLayout.b(false);
+                refreshLayout.setNoMoreData(false);
                 if (categoryId != -1) {
                     presenter.showPageLoading(categoryId);
                 }
             }
         });
-        refreshLayout.j0(new b_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Sets the flag so the result is appended.
                 loadingMore = true;
                 if (categoryId != -1) {
@@ -164,8 +164,8 @@ public class MallFragment extends BaseFragment implements MallContract.MallHitsV
         attachErrorView(relativeLayout);
 
         showErrorType(BaseErrorView.ErrorState.Loading);
-        ClassicsFooter.H = getString(R.string.footer_finish);
-        refreshLayout.L(true);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
         if (!NetworkUtils.isConnected(getHostActivity())) {
             showErrorType(BaseErrorView.ErrorState.NetworkNotAvailable);
@@ -192,14 +192,14 @@ public class MallFragment extends BaseFragment implements MallContract.MallHitsV
         // Example: with 20 items shown, a 20-item page makes 40 when loading more, or 20 on
         // refresh. Empty content leaves the list unchanged in both cases.
         if (loadingMore) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
             if (editorial.content != null && editorial.content.size() > 0) {
                 goodsList.addAll(editorial.content);
                 goodsAdapter.setGoods(goodsList);
             }
 
         } else {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
             if (editorial.content != null && editorial.content.size() > 0) {
                 goodsList.clear();
                 goodsList.addAll(editorial.content);
@@ -218,7 +218,7 @@ public class MallFragment extends BaseFragment implements MallContract.MallHitsV
     @Override
     public void clearHits() {
         loadingMore = false;
-        refreshLayout.X();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
@@ -227,9 +227,9 @@ public class MallFragment extends BaseFragment implements MallContract.MallHitsV
         // The flag picks which completion call runs and is then reset. The toast appears only for
         // a non-empty message.
         if (loadingMore) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         }
         loadingMore = false;
         if (!TextUtils.isEmpty(errorMsg)) {

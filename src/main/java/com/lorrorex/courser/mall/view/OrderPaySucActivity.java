@@ -16,7 +16,8 @@ import com.lorrorex.courser.common.view.custom.BannerView;
 import com.lorrorex.courser.session.SessionState;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
-import image.loader.fresco.ImageLoader;
+import image.banner.loader.BannerImageLoader;
+import image.loader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +103,7 @@ public class OrderPaySucActivity extends BaseActivity {
                 }
 
                 bannerView.setBannerStyle(1);
-                bannerView.setupImageLoader(new ImageLoader());
+                bannerView.setupImageLoader(new BannerImageLoader());
                 bannerView.setImages(urls);
                 bannerView.setBannerAnimation(Transformer.Default);
                 bannerView.setViewPagerIsScroll(true);

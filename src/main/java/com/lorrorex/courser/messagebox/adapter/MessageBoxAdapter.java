@@ -32,8 +32,8 @@ import com.lorrorex.courser.bean.messagebox.MsgCt;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.common.util.SchemeRouter;
 
-import lib.image.loader.ImageLoader;
-import lib.net.download.model.DownloadEntity;
+import image.loader.core.ImageLoader;
+import com.lzy.okgo.model.Progress;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ public class MessageBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             @Override
-            public void uploadProgress(DownloadEntity downloadStatus) {
+            public void uploadProgress(Progress downloadStatus) {
             }
 
 

@@ -14,9 +14,9 @@ import com.lorrorex.courser.messagebox.adapter.CommentMsgAdapter;
 import com.lorrorex.courser.messagebox.contract.MessageBoxContract;
 import com.lorrorex.courser.messagebox.presenter.MessageBoxListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.List;
@@ -39,19 +39,19 @@ public class CoffeeInfoCommentMainActivity extends BaseActivity implements Messa
     private void initView() {
 
         refreshLayout = findViewById(R.id.commentMainRefreshLayout);
-        refreshLayout.n0(new d_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
-                refreshLayout.b(false);
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                refreshLayout.setNoMoreData(false);
                 // Cleared before the request goes out, so the response is handled as a refresh and
                 // replaces the list.
                 loadingMore = false;
                 commentPresenter.loadMessages(commentType);
             }
         });
-        refreshLayout.j0(new b_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadingMore = true;
                 commentPresenter.loadMoreMessages(commentType);
             }
@@ -68,8 +68,8 @@ public class CoffeeInfoCommentMainActivity extends BaseActivity implements Messa
         // showError replaces it.
         setupErrorView(BaseErrorView.ErrorState.Loading);
 
-        ClassicsFooter.H = getString(R.string.footer_finish);
-        refreshLayout.L(true);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
     }
 
 
@@ -106,7 +106,7 @@ public class CoffeeInfoCommentMainActivity extends BaseActivity implements Messa
 
         // Loading more appends to the list; a refresh replaces it.
         if (loadingMore){
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
             rpbd = messageBoxData.rpbd;
             if ( rpbd != null){
                 List<MessageBoxData.Rpbd.SiteMessage> cot = rpbd.cot;
@@ -121,7 +121,7 @@ public class CoffeeInfoCommentMainActivity extends BaseActivity implements Messa
 
         }else {
 
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
             rpbd = messageBoxData.rpbd;
             if ( rpbd == null){
                 loadingMore = false;
@@ -146,9 +146,9 @@ public class CoffeeInfoCommentMainActivity extends BaseActivity implements Messa
     public void showError(BaseErrorView.ErrorState errorState, Object params) {
         // Picks the same refresh-layout call that showData would make for the current mode.
         if (loadingMore){
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
         }else {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         }
         loadingMore = false;
 
@@ -169,7 +169,7 @@ public class CoffeeInfoCommentMainActivity extends BaseActivity implements Messa
 
     @Override
     public void hideEmpty() {
-        refreshLayout.X();
+        refreshLayout.finishLoadMoreWithNoMoreData();
         loadingMore = false;
     }
 

@@ -14,9 +14,9 @@ import com.lorrorex.courser.messagebox.adapter.PraiseMsgAdapter;
 import com.lorrorex.courser.messagebox.contract.MessageBoxContract;
 import com.lorrorex.courser.messagebox.presenter.MessageBoxListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.List;
@@ -36,19 +36,19 @@ public class CoffeeInfoPraiseMainActivity extends BaseActivity implements Messag
     private void initView() {
 
         refreshLayout = findViewById(R.id.praiseMainRefreshLayout);
-        refreshLayout.n0(new d_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Cleared before the request, so the response is handled as a refresh.
                 loadingMore = false;
-                refreshLayout.b(false);
+                refreshLayout.setNoMoreData(false);
                 praisePresenter.loadMessages(praiseType);
 
             }
         });
-        refreshLayout.j0(new b_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadingMore = true;
                 praisePresenter.loadMoreMessages(praiseType);
             }
@@ -64,8 +64,8 @@ public class CoffeeInfoPraiseMainActivity extends BaseActivity implements Messag
         // The screen starts in the loading state until showData hides it or showError replaces it.
         setupErrorView(BaseErrorView.ErrorState.Loading);
 
-        ClassicsFooter.H = getString(R.string.footer_finish);
-        refreshLayout.L(true);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
     }
 
 
@@ -103,7 +103,7 @@ public class CoffeeInfoPraiseMainActivity extends BaseActivity implements Messag
 
         // Loading more appends to the list; a refresh replaces it.
         if (loadingMore){
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
             rpbd = messageBoxData.rpbd;
 
             if (rpbd == null){
@@ -120,7 +120,7 @@ public class CoffeeInfoPraiseMainActivity extends BaseActivity implements Messag
             praiseAdapter.addMessages(messageBoxData.rpbd.cot);
 
         }else {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
             rpbd = messageBoxData.rpbd;
             if (rpbd == null){
                 loadingMore = false;
@@ -145,9 +145,9 @@ public class CoffeeInfoPraiseMainActivity extends BaseActivity implements Messag
     public void showError(BaseErrorView.ErrorState errorState, Object params) {
         // Mirrors the branch choice in showData so the call matches the request that failed.
         if (loadingMore){
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
         }else {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         }
         loadingMore = false;
 
@@ -168,7 +168,7 @@ public class CoffeeInfoPraiseMainActivity extends BaseActivity implements Messag
 
     @Override
     public void hideEmpty() {
-        refreshLayout.X();
+        refreshLayout.finishLoadMoreWithNoMoreData();
         loadingMore = false;
     }
 

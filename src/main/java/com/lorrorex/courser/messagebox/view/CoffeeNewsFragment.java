@@ -8,10 +8,10 @@ import android.widget.ImageView;
 
 import com.lorrorex.courser.CourserApplication;
 import com.lorrorex.courser.R;
-import com.lorrorex.courser.bean.my.UserInfoDetail;
+import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.cache.PreferenceHelper;
 import com.lorrorex.courser.common.base.BaseFragment;
-import com.lorrorex.courser.common.util.Session;
+import com.lorrorex.base.user.Session;
 import com.lorrorex.courser.common.util.ViewUtility;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

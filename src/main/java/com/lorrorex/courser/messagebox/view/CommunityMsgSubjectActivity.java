@@ -27,8 +27,8 @@ import com.lorrorex.courser.messagebox.adapter.CommunityMsgSubjectAdapter;
 import com.lorrorex.courser.messagebox.contract.SubjectMsgContract;
 import com.lorrorex.courser.messagebox.presenter.SubjectMsgPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -51,18 +51,18 @@ public class CommunityMsgSubjectActivity extends BaseActivity implements Subject
 
     private void setupViews(String subjectName) {
         mTitleBar.setTitle(subjectName);
-        mMsgSmartLayout.b0(false);
-        mMsgSmartLayout.X0(true);
-        mMsgSmartLayout.L(true);
-        mMsgSmartLayout.f0(new e_2() {
+        mMsgSmartLayout.setEnableAutoLoadMore(false);
+        mMsgSmartLayout.setEnableLoadMore(true);
+        mMsgSmartLayout.setEnableFooterFollowWhenNoMoreData(true);
+        mMsgSmartLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
-                refreshLayout.b(false);
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                refreshLayout.setNoMoreData(false);
                 onRefreshData();
             }
 
             @Override
-            public void pa(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 subjectPresenter.loadMore();
             }
         });
@@ -169,9 +169,9 @@ public class CommunityMsgSubjectActivity extends BaseActivity implements Subject
         // The presenter decides whether more pages exist. This only maps that flag to one of two
         // refresh-layout calls.
         if (noMoreData) {
-            mMsgSmartLayout.X();
+            mMsgSmartLayout.finishLoadMoreWithNoMoreData();
         } else {
-            mMsgSmartLayout.P();
+            mMsgSmartLayout.finishLoadMore();
         }
     }
 
@@ -190,7 +190,7 @@ public class CommunityMsgSubjectActivity extends BaseActivity implements Subject
 
     @Override
     public void hideRefresh() {
-        mMsgSmartLayout.d();
+        mMsgSmartLayout.finishRefresh();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.lorrorex.courser.messagebox.view;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,15 +13,15 @@ import com.lorrorex.courser.bean.main.MessageBoxData;
 import com.lorrorex.courser.bean.messagebox.ReadMessageResultData;
 import com.lorrorex.courser.common.base.BaseFragment;
 import com.lorrorex.courser.common.base.error.BaseErrorView.ErrorState;
-import com.lorrorex.courser.common.util.ToastManager;
+import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.messagebox.adapter.CommentAdapter;
 import com.lorrorex.courser.messagebox.contract.CommentContract;
 import com.lorrorex.courser.messagebox.contract.MessageContract;
 import com.lorrorex.courser.messagebox.presenter.CommentReplyPresenter;
 import com.lorrorex.courser.messagebox.presenter.MessagePresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 /**
@@ -62,20 +62,20 @@ public class ProductCommentFragment extends BaseFragment implements MessageContr
     private void initView(View view) {
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.proComment_refreshLayout);
         // Pull down: reload the first page
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A pull-down always asks for a fresh first page, so the flag is cleared before
                 // the request.
                 loadMore = false;
-                refreshlayout.y(false);
+                refreshlayout.setNoMoreData(false);
                 commentPresenter.loadData(type);
             }
         });
         // Pull up: load the next page
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Set before the request so showMessages appends the reply instead of replacing
                 // the list.
                 loadMore = true;
@@ -94,8 +94,8 @@ public class ProductCommentFragment extends BaseFragment implements MessageContr
         // 初始化Error View
         setErrorView((RelativeLayout) view.findViewById(R.id.proCommentErrorView));
         showErrorState(ErrorState.Loading);
-        ClassicsFooter.g = getString(R.string.footer_finish);
-        refreshLayout.l(true);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
     }
 
     @Override
@@ -126,12 +126,12 @@ public class ProductCommentFragment extends BaseFragment implements MessageContr
         // The next page is appended only if it has items. A first page replaces the list even when
         // it is empty. Only a null rpbd or cot keeps the old items.
         if (loadMore) {
-            refreshLayout.q();
+            refreshLayout.finishLoadMore();
             if (data.rpbd != null && data.rpbd.cot != null && data.rpbd.cot.size() != 0) {
                 adapter.addData(data.rpbd.cot);
             }
         } else {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
             if (data.rpbd != null && data.rpbd.cot != null) {
                 adapter.clear();
                 adapter.addData(data.rpbd.cot);
@@ -156,7 +156,7 @@ public class ProductCommentFragment extends BaseFragment implements MessageContr
     @Override
     public void showNoMoreData() {
         loadMore = false;
-        refreshLayout.r();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.lorrorex.courser.messagebox.view;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,13 +12,13 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.main.MessageBoxData;
 import com.lorrorex.courser.common.base.BaseFragment;
 import com.lorrorex.courser.common.base.error.BaseErrorView.ErrorState;
-import com.lorrorex.courser.common.util.ToastManager;
+import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.messagebox.adapter.SystemAdapter;
 import com.lorrorex.courser.messagebox.contract.MessageContract;
 import com.lorrorex.courser.messagebox.presenter.MessagePresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 /**
@@ -47,10 +47,10 @@ public class SystemNewsFragment extends BaseFragment implements MessageContract.
     private void initView(View view) {
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.systemInfo_refreshLayout);
         // Pull down: reload the first page
-        refreshLayout.a(new com.scwang.smartrefresh.layout.d.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(l refreshlayout) {
-                refreshlayout.y(false);
+            public void onRefresh(RefreshLayout refreshlayout) {
+                refreshlayout.setNoMoreData(false);
                 // A pull-down always asks for a fresh first page, so the flag is cleared before
                 // the request.
                 loadMore = false;
@@ -58,9 +58,9 @@ public class SystemNewsFragment extends BaseFragment implements MessageContract.
             }
         });
         // Pull up: load the next page
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Set before the request so showMessages appends the reply.
                 loadMore = true;
                 messagePresenter.loadMore(type);
@@ -76,8 +76,8 @@ public class SystemNewsFragment extends BaseFragment implements MessageContract.
         // 初始化Error View
         setErrorView((RelativeLayout) view.findViewById(R.id.systemInfoErrorView));
         showErrorState(ErrorState.Loading);
-        ClassicsFooter.g = getString(R.string.footer_finish);
-        refreshLayout.l(true);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
     }
 
     @Override
@@ -107,12 +107,12 @@ public class SystemNewsFragment extends BaseFragment implements MessageContract.
         // The next page is appended only if it has items. A first page replaces the list even when
         // it is empty. A null rpbd or cot keeps the old items.
         if (loadMore) {
-            refreshLayout.q();
+            refreshLayout.finishLoadMore();
             if (data.rpbd != null && data.rpbd.cot != null && data.rpbd.cot.size() != 0) {
                 adapter.addData(data.rpbd.cot);
             }
         } else {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
             if (data.rpbd != null && data.rpbd.cot != null) {
                 adapter.clear();
                 adapter.addData(data.rpbd.cot);
@@ -137,7 +137,7 @@ public class SystemNewsFragment extends BaseFragment implements MessageContract.
     @Override
     public void showNoMoreData() {
         loadMore = false;
-        refreshLayout.r();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.lorrorex.courser.bean.product.CommentTagAndCount;
 import com.lorrorex.courser.bean.product.StudentCommentInfo2;
 import com.lorrorex.courser.contract9.CommentPageContract;
 
-import app.core.manager.UrlFileNames;
+import lib.http.client.HttpClient;
 
 /**
  * Requests are not stored; each is tagged with this repository and cancelled together by tag.
@@ -25,7 +25,7 @@ public class CommentRepository implements CommentPageContract.CommentPagePresent
     @Override
     public void disposeCommentRequest() {
         // 取消以本对象为 tag 的全部请求
-        UrlFileNames.getInstance().cancelTag(this);
+        HttpClient.getInstance().cancelTag(this);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.lorrorex.base.callback2.GetRequest;
 import com.lorrorex.courser.bean.product.ProductDetailSyllabusListData;
 import com.lorrorex.courser.contract9.SyllabusContract;
 
-import app.http.manager.RequestManager;
+import lib.http.client.HttpClient;
 
 import java.util.List;
 
@@ -74,6 +74,6 @@ public class SyllabusModel implements SyllabusContract.SyllabusPresenter {
      */
     @Override
     public void destory() {
-        RequestManager.getInstance().cancelTag(this);
+        HttpClient.getInstance().cancelTag(this);
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.lorrorex.courser.common.view.tab.tablayout.entity.TabEntity;
+import com.lorrorex.courser.common.view.tab.tablayout.listener.TabEntity;
 import com.lorrorex.courser.my.view.MyCouponsFragment;
 
 import java.util.ArrayList;

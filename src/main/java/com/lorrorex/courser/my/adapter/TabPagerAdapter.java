@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.lorrorex.base.adapter.SafeFragmentPagerAdapter;
-import com.lorrorex.courser.common.view.tab.tablayout.entity.TabEntity;
+import com.lorrorex.courser.common.view.tab.tablayout.listener.TabEntity;
 import com.lorrorex.courser.my.view.LogisticsListFragment;
 
 import java.util.ArrayList;

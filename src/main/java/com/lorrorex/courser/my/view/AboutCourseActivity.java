@@ -100,7 +100,7 @@ public class AboutCourseActivity extends BaseActivity implements AboutContract.V
                 // the version, device id and API URL.
                 clickCount++;
                 if (clickCount > 10) {
-                    versionView.setText(String.format(getResources().getString(R.string.about_app_version), AppUtils.getAppVersionName(AboutCourseActivity.this)) + "\n" + DeviceUtils.getDeviceId(BaseApplication.getContext()) + "\n" + AppConfig.apiUrl);
+                    versionView.setText(String.format(getResources().getString(R.string.about_app_version), AppUtils.getAppVersionName(AboutCourseActivity.this)) + "\n" + DeviceUtils.getDeviceId(BaseApplication.getContext()) + "\n" + AppConfig.API_URL);
                 }
             }
         });

@@ -26,8 +26,8 @@ import com.lorrorex.courser.exchange.presenter.AddressPresenterImpl;
 import com.lorrorex.courser.my.adapter.AddressAdapter;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,10 +71,10 @@ public class AddressManageActivity extends BaseActivity implements View.OnClickL
     private void setupListeners(){
         setupErrorView(defaultErrorView);
 
-        subFragmentRefreshLayout.X0(false);
-        subFragmentRefreshLayout.n0(new d_2() {
+        subFragmentRefreshLayout.setEnableLoadMore(false);
+        subFragmentRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 onRefreshData();
             }
         });
@@ -159,7 +159,7 @@ public class AddressManageActivity extends BaseActivity implements View.OnClickL
      */
     @Override
     public void showError(Object obj) {
-        subFragmentRefreshLayout.d();
+        subFragmentRefreshLayout.finishRefresh();
         hideErrorView();
         addressList = (List<UserAddressInfo>) obj;
         // A null or empty result shows the no-data page. The adapter is not updated on that path.

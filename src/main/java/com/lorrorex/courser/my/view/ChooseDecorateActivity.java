@@ -25,7 +25,7 @@ import com.lorrorex.courser.eventbus.my.ChooseDecorateSuccessEvent;
 import com.lorrorex.courser.exchange.presenter.DecoratePresenterImpl;
 import com.lorrorex.courser.my.adapter.DecorateAdapter;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
-import com.scwang.smartrefresh.layout.c.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import image.loader.core.ImageLoader;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,7 +42,7 @@ public class ChooseDecorateActivity extends BaseActivity implements DecorateCont
     SimpleDraweeView headImage, decorateImage;
     ImageView backImage;
     Button submitButton;
-    public j_2 decorateRefreshLayout;
+    public RefreshLayout decorateRefreshLayout;
     public RecyclerView decorateListView;
     DecorateAdapter decorateAdapter;
     private RelativeLayout defaultErrorView;
@@ -81,9 +81,9 @@ public class ChooseDecorateActivity extends BaseActivity implements DecorateCont
         ImageLoader.with(this).backgroundColor(getResources().getColor(R.color.cl_120082fe)).placeholder(R.color.cl_120082fe, true).into(bgImage2);
         ImageLoader.with(this).backgroundColor(getResources().getColor(R.color.cl_ffffff)).placeholder(R.color.cl_ffffff, true).into(bgImage3);
 
-        decorateRefreshLayout = (j_2) findViewById(R.id.decoratelistRefreshLayout);
-        decorateRefreshLayout.b0(false);
-        decorateRefreshLayout.X0(false);
+        decorateRefreshLayout = (RefreshLayout) findViewById(R.id.decoratelistRefreshLayout);
+        decorateRefreshLayout.setEnableAutoLoadMore(false);
+        decorateRefreshLayout.setEnableLoadMore(false);
         decorateListView = (RecyclerView) findViewById(R.id.decorateListview);
         // Four decorations per row.
         decorateListView.setLayoutManager(new GridLayoutManager(this, 4));

@@ -29,9 +29,9 @@ import com.lorrorex.courser.exchange.presenter.CourseContinuePresenterImpl;
 import com.lorrorex.courser.my.adapter.CourseContinueAdapter;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.List;
@@ -71,23 +71,23 @@ public class CourseContinueActivity extends BaseActivity implements CourseContin
     private void initRefreshViews() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        mRefreshView.n0(new d_2() {
+        mRefreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.refresh();
-                mRefreshView.b(false);
+                mRefreshView.setNoMoreData(false);
             }
         });
-        mRefreshView.j0(new b_2() {
+        mRefreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.clearSelection();
             }
         });
-        mRefreshView.L(true);
+        mRefreshView.setEnableFooterFollowWhenNoMoreData(true);
         // H is a static field, so this text applies to every ClassicsFooter in the process, not
         // just this screen's.
-        ClassicsFooter.H = getString(R.string.footer_finish);   //设置 Footer 完成时候显示的 String
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);   //设置 Footer 完成时候显示的 String
     }
 
     private void initView() {
@@ -141,9 +141,9 @@ public class CourseContinueActivity extends BaseActivity implements CourseContin
     @Override
     public void showCotList(List<CourseContinueBean.DataBean.CotBean> cots) {
         if (cots != null && cots.size() != 0) {
-            mRefreshView.P();
+            mRefreshView.finishLoadMore();
         } else {
-            mRefreshView.X();
+            mRefreshView.finishLoadMoreWithNoMoreData();
         }
 
         if (adapter != null) {
@@ -159,7 +159,7 @@ public class CourseContinueActivity extends BaseActivity implements CourseContin
 
     @Override
     public void showEmpty() {
-        mRefreshView.d();
+        mRefreshView.finishRefresh();
     }
 
     @Override
@@ -291,7 +291,7 @@ public class CourseContinueActivity extends BaseActivity implements CourseContin
         if (presenter != null) {
             presenter.refresh();
             // Same two steps as the pull callback in initRefreshViews.
-            mRefreshView.b(false);
+            mRefreshView.setNoMoreData(false);
         }
     }
 

@@ -27,9 +27,9 @@ public class LogisticsListActivity_ViewBinding implements Unbinder {
   public LogisticsListActivity_ViewBinding(LogisticsListActivity target, View source) {
     this.target = target;
 
-    target.tbLogistics = Utils.f(source, R.id.tb_logistics, "field 'tbLogistics'", CommonTabLayout.class);
-    target.vpLogistics = Utils.f(source, R.id.vp_logistics, "field 'vpLogistics'", ViewPager.class);
-    target.titleLogistics = Utils.f(source, R.id.title_logistics, "field 'titleLogistics'", CommonHeadBar.class);
+    target.tbLogistics = Utils.findRequiredViewAsType(source, R.id.tb_logistics, "field 'tbLogistics'", CommonTabLayout.class);
+    target.vpLogistics = Utils.findRequiredViewAsType(source, R.id.vp_logistics, "field 'vpLogistics'", ViewPager.class);
+    target.titleLogistics = Utils.findRequiredViewAsType(source, R.id.title_logistics, "field 'titleLogistics'", CommonHeadBar.class);
   }
 
   @Override

@@ -77,18 +77,18 @@ public class LogisticsListFragment extends BaseFragment implements LogisticsList
      * 下拉刷新与上拉加载更多
      */
     private void setupRefresh() {
-        refreshLogistics.f0(new com.scwang.smartrefresh.layout.e.e_2() {
+        refreshLogistics.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void Hb(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Going back to page 1 makes showLogisticsList clear and refill the list instead
                 // of appending.
                 page = 1;
-                refreshLogistics.b(false);
+                refreshLogistics.setNoMoreData(false);
                 loadLogistics();
             }
 
             @Override
-            public void pa(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // The page number moves forward before the request, so the response is handled as
                 // that page.
                 page++;
@@ -188,17 +188,17 @@ public class LogisticsListFragment extends BaseFragment implements LogisticsList
                 if (page == 1) {
                     showLoading();
                 } else {
-                    refreshLogistics.X();
+                    refreshLogistics.finishLoadMoreWithNoMoreData();
                 }
             } else{
                 if (page == 1) {
-                    refreshLogistics.d();
+                    refreshLogistics.finishRefresh();
                     // The adapter gets this same list instance, and later pages append to it.
                     logisticsList.clear();
                     logisticsList.addAll(logisticsListData.getData().getContent());
                     adapter.setLogisticsList(logisticsList);
                 } else {
-                    refreshLogistics.P();
+                    refreshLogistics.finishLoadMore();
                     logisticsList.addAll(logisticsListData.getData().getContent());
                 }
                 hideErrorView();

@@ -24,9 +24,9 @@ public class LogisticsListFragment_ViewBinding implements Unbinder {
   public LogisticsListFragment_ViewBinding(LogisticsListFragment target, View source) {
     this.target = target;
 
-    target.rlvLogistics = Utils.f(source, R.id.rlv_logistics, "field 'rlvLogistics'", RecyclerView.class);
-    target.refreshLogistics = Utils.f(source, R.id.refresh_logistics, "field 'refreshLogistics'", SmartRefreshLayout.class);
-    target.emptyView = Utils.f(source, R.id.emptyView, "field 'emptyView'", RelativeLayout.class);
+    target.rlvLogistics = Utils.findRequiredViewAsType(source, R.id.rlv_logistics, "field 'rlvLogistics'", RecyclerView.class);
+    target.refreshLogistics = Utils.findRequiredViewAsType(source, R.id.refresh_logistics, "field 'refreshLogistics'", SmartRefreshLayout.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", RelativeLayout.class);
   }
 
   @Override

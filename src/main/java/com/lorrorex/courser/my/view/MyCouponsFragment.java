@@ -20,9 +20,9 @@ import com.lorrorex.courser.contract6.CouponsContract;
 import com.lorrorex.courser.exchange.presenter.MyCouponsPresenter;
 import com.lorrorex.courser.main.view.EdgeSpacingDecoration;
 import com.lorrorex.courser.my.adapter.CouponListAdapter;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Paged coupon list for the couponType taken from the "css" argument.
@@ -36,7 +36,7 @@ public class MyCouponsFragment extends BaseFragment implements CouponsContract.V
     public int pageIndex = 0;
     public String couponType;
     public String title;
-    public j_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     CouponsContract.Presenter presenter;
     public RecyclerView recyclerView;
     public CouponListAdapter adapter;
@@ -44,20 +44,20 @@ public class MyCouponsFragment extends BaseFragment implements CouponsContract.V
     private ViewGroup rootView;
 
     private void initView(View view) {
-        refreshLayout=(j_2)view.findViewById(R.id.myCouponslistRefreshLayout);
+        refreshLayout=(RefreshLayout)view.findViewById(R.id.myCouponslistRefreshLayout);
         // Pull-to-refresh restarts at page 0 through useCoupon.
-        refreshLayout.n0(new d_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshlayout) {
-                refreshLayout.p();
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                refreshLayout.autoRefresh();
                 pageIndex=0;
                 presenter.useCoupon(couponType,pageIndex);
             }
         });
         // Load-more requests the current pageIndex through exchangeCoupon.
-        refreshLayout.j0(new b_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 presenter.exchangeCoupon(couponType,pageIndex);
             }
         });
@@ -91,7 +91,7 @@ public class MyCouponsFragment extends BaseFragment implements CouponsContract.V
         errorView.setErrorListener(new BaseErrorView.ErrorRetryListener() {
             @Override
             public void onRetry() {
-                refreshLayout.p();
+                refreshLayout.autoRefresh();
                 pageIndex=0;
                 presenter.useCoupon(couponType,pageIndex);
             }
@@ -105,7 +105,7 @@ public class MyCouponsFragment extends BaseFragment implements CouponsContract.V
     @Override
     public void showCoupons(MyCouponsListData data) {
         pageIndex=0;
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
         showErrorType(BaseErrorView.ErrorState.Error);
     }
 
@@ -120,18 +120,18 @@ public class MyCouponsFragment extends BaseFragment implements CouponsContract.V
         // is appended and advances pageIndex.
         if (couponListData == null||couponListData.getData()==null||couponListData.getData().content==null
                 ||couponListData.getData().content.size()<=0) {
-            refreshLayout.X();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }else {
             hideErrorView();
             adapter.addCoupons(couponListData.getData().content);
             pageIndex++;
         }
-        refreshLayout.P();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void showEmpty(MyCouponsListData data) {
-        refreshLayout.P();
+        refreshLayout.finishLoadMore();
     }
 
     /**
@@ -151,7 +151,7 @@ public class MyCouponsFragment extends BaseFragment implements CouponsContract.V
             adapter.setCoupons(couponListData.getData().content,couponListData.getSystemTime());
             pageIndex++;
         }
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.lorrorex.courser.my.view;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +17,9 @@ import com.lorrorex.courser.common.base.error.BaseErrorView;
 import com.lorrorex.courser.my.adapter.MyCouponsAdapter;
 import com.lorrorex.courser.my.contract.MyCouponsContract;
 import com.lorrorex.courser.my.presenter.MyCouponsPresenterImpl;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Coupon list for one filter, taken from the "css" argument. pageIndex counts pages loaded so far
@@ -29,7 +29,7 @@ public class MyCouponsFragmentManager extends BaseFragment implements MyCouponsC
 
     public MyCouponsAdapter couponsAdapter;
     public RecyclerView recyclerView;
-    public l refreshLayout;
+    public RefreshLayout refreshLayout;
     public int pageIndex = 0;
     public String dataType, title;
     MyCouponsContract.MyCouponsPresenter presenter;
@@ -75,7 +75,7 @@ public class MyCouponsFragmentManager extends BaseFragment implements MyCouponsC
         baseErrorView.setErrorListener(new BaseErrorView.ErrorListener() {
             @Override
             public void onRetry() {
-                refreshLayout.z();
+                refreshLayout.resetNoMoreData();
                 // A retry restarts from page 0, the same as the first load.
                 pageIndex = 0;
                 presenter.requestCoupons(dataType, pageIndex);
@@ -84,20 +84,20 @@ public class MyCouponsFragmentManager extends BaseFragment implements MyCouponsC
     }
 
     private void initViews(View rootView) {
-        refreshLayout = (l) rootView.findViewById(R.id.myCouponslistRefreshLayout);
+        refreshLayout = (RefreshLayout) rootView.findViewById(R.id.myCouponslistRefreshLayout);
         // Pull to refresh: reload from the first page
-        refreshLayout.b(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(l refreshlayout) {
-                refreshLayout.z();
+            public void onRefresh(RefreshLayout refreshlayout) {
+                refreshLayout.resetNoMoreData();
                 pageIndex = 0;
                 presenter.requestCoupons(dataType, pageIndex);
             }
         });
         // Load the next page
-        refreshLayout.b(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // pageIndex is not reset here. After a successful load it already holds the next
                 // page.
                 presenter.requestMoreCoupons(dataType, pageIndex);
@@ -129,7 +129,7 @@ public class MyCouponsFragmentManager extends BaseFragment implements MyCouponsC
             couponsAdapter.setData(data.rpbd.cot);
             pageIndex++;
         }
-        refreshLayout.C();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -137,26 +137,26 @@ public class MyCouponsFragmentManager extends BaseFragment implements MyCouponsC
         if (data == null || data.rpbd == null || data.rpbd.cot == null || data.rpbd.cot.size() <= 0) {
             // An empty or null page leaves pageIndex unchanged, so the next load-more asks for the
             // same page again.
-            refreshLayout.x();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             hideErrorView();
             couponsAdapter.addData(data.rpbd.cot);
             pageIndex++;
         }
-        refreshLayout.y();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onCouponsError(MyCouponsListData data) {
         // After a failed reload, paging starts over at page 0.
         pageIndex = 0;
-        refreshLayout.C();
+        refreshLayout.finishRefresh();
         setErrorState(BaseErrorView.ErrorState.Error);
     }
 
     @Override
     public void onMoreCouponsError(MyCouponsListData data) {
         // A failed page keeps pageIndex, so the next attempt requests the same page.
-        refreshLayout.y();
+        refreshLayout.finishLoadMore();
     }
 }

@@ -27,9 +27,9 @@ import com.lorrorex.courser.contract6.OrderContract;
 import com.lorrorex.courser.exchange.presenter.OrderListPresenter;
 import com.lorrorex.courser.my.adapter.OrderListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Paged order list, 10 orders per request. While orders are shown, a one-second tick counts down
  * extTime on them.
  */
-public class MyOrderListFragment extends BaseFragment implements OrderContract.View2, d_2, b_2 {
+public class MyOrderListFragment extends BaseFragment implements OrderContract.View2, OnLoadMoreListener, OnRefreshListener {
 
     RecyclerView recyclerView;
     SmartRefreshLayout refreshLayout;
@@ -144,8 +144,8 @@ public class MyOrderListFragment extends BaseFragment implements OrderContract.V
         recyclerView = (RecyclerView) view.findViewById(R.id.myOrderListview);
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.myOrderlistRefreshLayout);
         errorView4 = (RelativeLayout) view.findViewById(R.id.defaultErrorView);
-        refreshLayout.n0(this);
-        refreshLayout.j0(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(true);
 
@@ -260,22 +260,22 @@ public class MyOrderListFragment extends BaseFragment implements OrderContract.V
     @Override
     public void showCancelResult(Object object) {
         showErrorType(BaseErrorView.ErrorState.Error);
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
     }
 
     /**
      * Pull-to-refresh restarts at page 1.
      */
     @Override
-    public void Hb(j_2 refreshlayout) {
-        refreshlayout.p();
+    public void onLoadMore(RefreshLayout refreshlayout) {
+        refreshlayout.autoRefresh();
         pageIndex = 1;
         presenter.confirmOrder(listType, pageIndex, 10);
     }
 
     @Override
     public void showConfirmResult(Object object) {
-        refreshLayout.P();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -283,7 +283,7 @@ public class MyOrderListFragment extends BaseFragment implements OrderContract.V
         // A non-null empty page takes the first branch. Otherwise orders are appended, the
         // countdown restarts and pageIndex advances.
         if (data != null && data.rpbd.cot.size() <= 0) {
-            refreshLayout.X();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             hideErrorView();
             adapter.addOrders(data.rpbd.cot);
@@ -291,11 +291,11 @@ public class MyOrderListFragment extends BaseFragment implements OrderContract.V
             startCountdown();
             pageIndex++;
         }
-        refreshLayout.P();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void pa(j_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // Load-more requests the current pageIndex.
         presenter.cancelOrder(listType, pageIndex, 10);
     }
@@ -313,7 +313,7 @@ public class MyOrderListFragment extends BaseFragment implements OrderContract.V
             startCountdown();
             pageIndex++;
         }
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
     }
 
     /**

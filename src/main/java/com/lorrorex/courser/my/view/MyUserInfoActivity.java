@@ -50,8 +50,8 @@ import com.lorrorex.courser.exchange.presenter.SchoolAddressPresenter;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
 import com.lorrorex.courser.my.view.userinfo.CustomDataTimerWheelView;
 import com.lorrorex.courser.my.view.userinfo.CustomeWheelView;
-import media.image.loader.ImageLoader;
-import media.image.loader.cache.ImageFileCache;
+import image.loader.core.ImageLoader;
+import image.loader.core.cache.ImageFileCache;
 
 import java.io.File;
 import java.net.URI;

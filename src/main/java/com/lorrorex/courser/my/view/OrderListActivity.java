@@ -58,14 +58,14 @@ public class OrderListActivity extends BaseActivity implements OrderContract.Ref
         mPageIndicate.setCurrentTab(0);
         mPageIndicate.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelected(int position) {
+            public void onTabSelect(int position) {
                 // Tab selection moves the pager, and the page listener below moves the indicator
                 // back, keeping the two in step.
                 mViewPager.setCurrentItem(position);
             }
 
             @Override
-            public void onTabReselected(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

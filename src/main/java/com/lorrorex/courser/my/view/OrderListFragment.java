@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,12 +23,12 @@ import com.lorrorex.courser.eventbus.pay.OnOrderExpressEvent;
 import com.lorrorex.courser.eventbus.pay.OnPayResponseEvent;
 import com.lorrorex.courser.eventbus.user.LoginSuccessEvent;
 import com.lorrorex.courser.my.adapter.OrderAdapter;
-import com.lorrorex.courser.my.contract.OrderListContract;
+import com.lorrorex.courser.contract.OrderListContract;
 import com.lorrorex.courser.my.presenter.OrderListPresenterImpl;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
  * pageIndex is the next page to request.
  */
 public class OrderListFragment extends BaseFragment implements
-        OrderListContract.OrderListView, b_2, d {
+        OrderListContract.OrderListView, OnLoadMoreListener, OnRefreshListener {
 
     /**
      * 订单列表查询的参数 查询的订单类型
@@ -162,8 +162,8 @@ public class OrderListFragment extends BaseFragment implements
         this.refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.myOrderlistRefreshLayout);
         this.errorView = (RelativeLayout)view.findViewById(R.id.defaultErrorView);
 
-        refreshLayout.a((d) this);
-        refreshLayout.a((b_2) this);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(true);
         // An empty ItemDecoration adds no offsets and draws nothing.
@@ -183,14 +183,14 @@ public class OrderListFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(l refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // pageIndex is not reset. It already holds the page after the last one loaded.
         presenter.requestMoreOrders(orderType, pageIndex, 10);
     }
 
     @Override
-    public void b(l refreshlayout) {
-        refreshlayout.z();
+    public void onRefresh(RefreshLayout refreshlayout) {
+        refreshlayout.resetNoMoreData();
         pageIndex = 1;
         presenter.requestOrders(orderType, pageIndex, 10);
     }
@@ -215,7 +215,7 @@ public class OrderListFragment extends BaseFragment implements
             startCountdown();
             pageIndex++;
         }
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 
 
@@ -285,7 +285,7 @@ public class OrderListFragment extends BaseFragment implements
         if (data == null || data.rpbd.cot.size() <= 0) {
             // An empty or null page leaves pageIndex as it is, so the next load-more repeats the
             // same page.
-            refreshLayout.r();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             hideErrorView();
             orderAdapter.addData(data.rpbd.cot);
@@ -295,18 +295,18 @@ public class OrderListFragment extends BaseFragment implements
             startCountdown();
             pageIndex++;
         }
-        refreshLayout.q();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onOrdersError(Object data) {
         // A failed page-1 load keeps the current list and pageIndex as they were.
-        refreshLayout.q();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onMoreOrdersError(Object data) {
         setErrorState(BaseErrorView.ErrorState.Error);
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
     }
 }

@@ -17,9 +17,9 @@ import com.lorrorex.courser.common.view.custom.CommonHeadBar;
 import com.lorrorex.courser.contract6.RefundListContract;
 import com.lorrorex.courser.mvp.presenter.RefundListPresenterImpl;
 import com.lorrorex.courser.my.adapter.RefundListAdapter;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Paged list of refund requests with pull-to-refresh and load-more.
@@ -35,7 +35,7 @@ public class RefundListActivity extends BaseActivity implements RefundListContra
      */
     public int pageIndex = 1;
     private RelativeLayout defaultErrorView;
-    public j_2 refreshLayout;
+    public RefreshLayout refreshLayout;
 
     private void initErrorListener() {
         errorView.setErrorListener(new BaseErrorView.ErrorRetryListener() {
@@ -59,19 +59,19 @@ public class RefundListActivity extends BaseActivity implements RefundListContra
                 }
             }
         });
-        refreshLayout = (j_2) findViewById(R.id.myRefundlistRefreshLayout);
-        refreshLayout.n0(new d_2() {
+        refreshLayout = (RefreshLayout) findViewById(R.id.myRefundlistRefreshLayout);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 layout) {
-                refreshLayout.p();
+            public void onLoadMore(RefreshLayout layout) {
+                refreshLayout.autoRefresh();
                 // Pull-to-refresh starts over at page 1.
                 pageIndex = 1;
                 presenter.loadMore(pageIndex, 10);
             }
         });
-        refreshLayout.j0(new b_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 presenter.refresh(pageIndex, 10);
             }
         });
@@ -96,12 +96,12 @@ public class RefundListActivity extends BaseActivity implements RefundListContra
             adapter.notifyDataSetChanged();
             pageIndex++;
         }
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void onLoadFailed(RefundListData data) {
-        refreshLayout.P();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -130,14 +130,14 @@ public class RefundListActivity extends BaseActivity implements RefundListContra
         // An empty page here means there are no more items, and the list already shown is left as
         // it is.
         if (data != null&&data.rpbd.cot.size() <= 0) {
-            refreshLayout.X();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             hideErrorView();
             adapter.addRefunds(data.rpbd.cot);
             adapter.notifyDataSetChanged();
             pageIndex++;
         }
-        refreshLayout.P();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class RefundListActivity extends BaseActivity implements RefundListContra
         if (data != null && !TextUtils.isEmpty(data.msg)) {
             ToastManager.getInstance().showToast(data.msg);
         }
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
     }
 
 }

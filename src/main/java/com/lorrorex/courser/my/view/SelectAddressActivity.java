@@ -25,8 +25,8 @@ import com.lorrorex.courser.exchange.presenter.AddressPresenterImpl;
 import com.lorrorex.courser.my.adapter.AddressSelectAdapter;
 import com.lorrorex.courser.session.SessionState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,10 +68,10 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
 
     private void initView() {
         setupErrorView(defaultErrorView);
-        subFragmentRefreshLayout.X0(false);
-        subFragmentRefreshLayout.n0(new d_2() {
+        subFragmentRefreshLayout.setEnableLoadMore(false);
+        subFragmentRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 onRefreshData();
             }
         });
@@ -176,7 +176,7 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_address);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Registered here and unregistered in onDestroy, so ModifyAddressEvent reaches this page
         // only while it exists.
         EventBus.getDefault().register(this);
@@ -212,7 +212,7 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
      */
     @Override
     public void showError(Object data) {
-        subFragmentRefreshLayout.d();
+        subFragmentRefreshLayout.finishRefresh();
         hideErrorView();
         addressList = (List<UserAddressInfo>) data;
         if (null == addressList || addressList.size() == 0) {

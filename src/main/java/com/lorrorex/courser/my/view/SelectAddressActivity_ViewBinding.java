@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.common.view.custom.HeadBar;
@@ -18,25 +18,25 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class SelectAddressActivity_ViewBinding implements Unbinder {
   private SelectAddressActivity target;
 
-  @w0
+  @UiThread
   public SelectAddressActivity_ViewBinding(SelectAddressActivity target) {
     // Looks views up in the whole window, so the layout must already be set with setContentView.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public SelectAddressActivity_ViewBinding(SelectAddressActivity target, View source) {
     this.target = target;
 
-    target.headbar = g_2.f(source, R.id.headbar, "field 'headbar'", HeadBar.class);
-    target.addressManageRecyclerView = g_2.f(source, R.id.addressManageRecyclerView, "field 'addressManageRecyclerView'", RecyclerView.class);
-    target.subFragmentRefreshLayout = g_2.f(source, R.id.subFragmentRefreshLayout, "field 'subFragmentRefreshLayout'", SmartRefreshLayout.class);
-    target.btAddAddress = g_2.f(source, R.id.btAddAdress, "field 'btAddAddress'", Button.class);
-    target.defaultErrorView = g_2.f(source, R.id.defaultErrorView, "field 'defaultErrorView'", RelativeLayout.class);
+    target.headbar = Utils.findRequiredViewAsType(source, R.id.headbar, "field 'headbar'", HeadBar.class);
+    target.addressManageRecyclerView = Utils.findRequiredViewAsType(source, R.id.addressManageRecyclerView, "field 'addressManageRecyclerView'", RecyclerView.class);
+    target.subFragmentRefreshLayout = Utils.findRequiredViewAsType(source, R.id.subFragmentRefreshLayout, "field 'subFragmentRefreshLayout'", SmartRefreshLayout.class);
+    target.btAddAddress = Utils.findRequiredViewAsType(source, R.id.btAddAdress, "field 'btAddAddress'", Button.class);
+    target.defaultErrorView = Utils.findRequiredViewAsType(source, R.id.defaultErrorView, "field 'defaultErrorView'", RelativeLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SelectAddressActivity target = this.target;
     // Unbinding twice is an error. target is cleared on the first call, so a second call throws.

@@ -32,7 +32,7 @@ import com.lorrorex.courser.mvp.presenter.StudentHomePresenterImpl;
 import com.lorrorex.courser.eventbus.my.ChooseDecorateSuccessEvent;
 import com.lorrorex.courser.eventbus.my.UpdateUserInfoEvent;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
-import app.image.loader.ImageLoader;
+import image.loader.core.ImageLoader;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -20,7 +20,7 @@ import com.lorrorex.courser.exchange.presenter.StudyStatisticsPresenter;
 import com.lorrorex.courser.my.adapter.StudyStatisticsAdapter;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
 import com.lorrorex.courser.my.view.linechartview.LineChartView;
-import com.scwang.smartrefresh.layout.c.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class StudyStatisticsActivity extends BaseActivity implements StudyStatis
 	LineChartView chartView;
 	private TextView totalDurationView;
 	private RecyclerView listView;
-	private j_2 refreshLayout;
+	private RefreshLayout refreshLayout;
 	private StudyStatisticsAdapter adapter;
 
 	@Override
@@ -137,9 +137,9 @@ public class StudyStatisticsActivity extends BaseActivity implements StudyStatis
 		chartView=(LineChartView)findViewById(R.id.lcvStudyOverView);
 
 		totalDurationView=(TextView)findViewById(R.id.tvTotle);
-		refreshLayout=(j_2)findViewById(R.id.refreshLayout);
-		refreshLayout.X0(false);
-		refreshLayout.b0(false);
+		refreshLayout=(RefreshLayout)findViewById(R.id.refreshLayout);
+		refreshLayout.setEnableLoadMore(false);
+		refreshLayout.setEnableAutoLoadMore(false);
 		listView=(RecyclerView)findViewById(R.id.listview);
 		listView.setLayoutManager(new LinearLayoutManager(this));
 

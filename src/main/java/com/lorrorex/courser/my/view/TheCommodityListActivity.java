@@ -22,9 +22,9 @@ import com.lorrorex.courser.contract6.MallContract;
 import com.lorrorex.courser.exchange.presenter.MallGoodsPresenterImpl;
 import com.lorrorex.courser.main.adapter.GoodsListAdapter2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class TheCommodityListActivity extends BaseActivity implements MallContra
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_the_commodity_list);
 		// Must run before initView, which uses the @BindView fields.
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 		// Creates the presenter that the list listeners in initView call.
 		initData();
 		initView();
@@ -85,18 +85,18 @@ public class TheCommodityListActivity extends BaseActivity implements MallContra
 	 */
 	private void initListViews() {
 		//Set up refresh listener
-		refreshView.L(true);
-		refreshView.n0(new d_2() {
+		refreshView.setEnableFooterFollowWhenNoMoreData(true);
+		refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
-			public void Hb(j_2 refreshLayout) {
+			public void onLoadMore(RefreshLayout refreshLayout) {
 				//Pull up load more
 				presenter.requestMoreGoods(couponId);
 			}
 		});
 
-		refreshView.j0(new b_2() {
+		refreshView.setOnRefreshListener(new OnRefreshListener() {
 			@Override
-			public void pa(j_2 refreshLayout) {
+			public void onRefresh(RefreshLayout refreshLayout) {
 				presenter.requestRecommend(couponId);
 			}
 		});
@@ -146,10 +146,10 @@ public class TheCommodityListActivity extends BaseActivity implements MallContra
 		// The flag picks which of the two indicators is ended.
 		if (isLoadMore) {
 			//加载更多完毕
-			refreshView.P();
+			refreshView.finishLoadMore();
 		} else {
 			//刷新完毕
-			refreshView.X();
+			refreshView.finishLoadMoreWithNoMoreData();
 		}
 	}
 
@@ -175,7 +175,7 @@ public class TheCommodityListActivity extends BaseActivity implements MallContra
 
 	@Override
 	public void finishLoading() {
-		refreshView.d();
+		refreshView.finishRefresh();
 	}
 
 	@Override

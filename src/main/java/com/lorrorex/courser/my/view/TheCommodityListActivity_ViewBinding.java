@@ -3,12 +3,12 @@ package com.lorrorex.courser.my.view;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.common.view.custom.CommonHeadBar;
@@ -20,24 +20,24 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class TheCommodityListActivity_ViewBinding implements Unbinder {
   private TheCommodityListActivity target;
 
-  @w0
+  @UiThread
   public TheCommodityListActivity_ViewBinding(TheCommodityListActivity target) {
     // Uses the window's decor view as root so ids are found anywhere in the activity layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public TheCommodityListActivity_ViewBinding(TheCommodityListActivity target, View source) {
     this.target = target;
 
-    target.headBar = g_2.f(source, R.id.headBar, "field 'headBar'", CommonHeadBar.class);
-    target.recyclerView = g_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshView = g_2.f(source, R.id.refreshView, "field 'refreshView'", SmartRefreshLayout.class);
-    target.errorView = g_2.f(source, R.id.error_view, "field 'errorView'", FrameLayout.class);
+    target.headBar = Utils.findRequiredViewAsType(source, R.id.headBar, "field 'headBar'", CommonHeadBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshView = Utils.findRequiredViewAsType(source, R.id.refreshView, "field 'refreshView'", SmartRefreshLayout.class);
+    target.errorView = Utils.findRequiredViewAsType(source, R.id.error_view, "field 'errorView'", FrameLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TheCommodityListActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -17,9 +17,9 @@ import com.lorrorex.courser.contract6.TransContract;
 import com.lorrorex.courser.exchange.presenter.TransactionPresenterImpl;
 import com.lorrorex.courser.my.adapter.TransactionListAdapter;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Paged transaction list. Refresh and retry request page 1 through cancelTrans; load-more requests
@@ -29,7 +29,7 @@ public class TransListActivity extends BaseActivity implements TransContract.Vie
     TransContract.Presenter presenter;
     CommonHeadBar headBar;
     public RecyclerView transListView;
-    public j_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     /**
      * The next page to request. It goes up by one after each non-empty result.
      */
@@ -59,20 +59,20 @@ public class TransListActivity extends BaseActivity implements TransContract.Vie
                 }
             }
         });
-        refreshLayout = (j_2) findViewById(R.id.myTransListRefreshLayout);
-        refreshLayout.n0(new d_2() {
+        refreshLayout = (RefreshLayout) findViewById(R.id.myTransListRefreshLayout);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 layout) {
-                refreshLayout.p();
+            public void onLoadMore(RefreshLayout layout) {
+                refreshLayout.autoRefresh();
                 // A pull-to-refresh restarts paging from page 1.
                 pageIndex = 1;
                 presenter.cancelTrans(pageIndex, 20);
             }
         });
 
-        refreshLayout.j0(new b_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 layout) {
+            public void onRefresh(RefreshLayout layout) {
                 presenter.applyTrans(pageIndex, 20);
             }
         });
@@ -83,7 +83,7 @@ public class TransListActivity extends BaseActivity implements TransContract.Vie
     }
     @Override
     public void showLoadError(Object ex) {
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
         setupErrorView(BaseErrorView.ErrorState.Error);
     }
     @Override
@@ -98,7 +98,7 @@ public class TransListActivity extends BaseActivity implements TransContract.Vie
             adapter.notifyDataSetChanged();
             pageIndex++;
         }
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class TransListActivity extends BaseActivity implements TransContract.Vie
     public void showTransResult(TransData data) {
         // An empty page on load-more appends nothing and leaves pageIndex where it is.
         if(data != null && data.rpbd.cot.size() <= 0) {
-            refreshLayout.X();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             hideErrorView();
             // Appends to the existing items, since this result answers a load-more request.
@@ -129,12 +129,12 @@ public class TransListActivity extends BaseActivity implements TransContract.Vie
             adapter.notifyDataSetChanged();
             pageIndex++;
         }
-        refreshLayout.P();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void showActionError(Object ex) {
-        refreshLayout.P();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

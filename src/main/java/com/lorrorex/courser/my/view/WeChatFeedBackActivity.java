@@ -29,8 +29,8 @@ import com.lorrorex.courser.contract6.FeedBackContract;
 import com.lorrorex.courser.exchange.presenter.FeedbackPresenterImpl;
 import com.lorrorex.courser.my.adapter.FeedbackDescAdapter;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
-import com.scwang.smartrefresh.layout.c.j_2;
-import lib.image.loader.ImageLoader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import image.loader.core.ImageLoader;
 
 /**
  * Shows a feedback page whose content the presenter loads for employeeId. The button opens a
@@ -49,7 +49,7 @@ public class WeChatFeedBackActivity extends BaseActivity implements View.OnClick
     @BindView(R.id.llDesc)
     LinearLayout llDesc;
     @BindView(R.id.refreshLayout)
-    j_2 refreshLayout;
+    RefreshLayout refreshLayout;
     @BindView(R.id.listview)
     RecyclerView listview;
     private Unbinder unbinder;

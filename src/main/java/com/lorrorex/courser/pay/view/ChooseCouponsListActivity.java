@@ -21,9 +21,9 @@ import com.lorrorex.courser.coupon.presenter.CouponChoosePresenterImpl;
 import com.lorrorex.courser.main.view.EdgeSpacingDecoration;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
 import com.lorrorex.courser.pay.adapter.ChooseCouponsAdapter;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Coupon picker for one product. The first page goes through setCoupons, which replaces the list
@@ -33,7 +33,7 @@ import com.scwang.smartrefresh.layout.e.d_2;
 public class ChooseCouponsListActivity extends BaseActivity implements CouponChooseContract.CouponChooseView, View.OnClickListener {
     CouponChooseContract.CouponChoosePresenter presenter;
     CommonHeadBar headBar;
-    public j_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     public RecyclerView couponsRecyclerView;
     ChooseCouponsAdapter couponsAdapter;
     private RelativeLayout defaultErrorView;
@@ -86,7 +86,7 @@ public class ChooseCouponsListActivity extends BaseActivity implements CouponCho
         errorView.setErrorListener(new BaseErrorView.ErrorRetryListener() {
             @Override
             public void onRetry() {
-                refreshLayout.p();
+                refreshLayout.autoRefresh();
                 // A retry starts over from the first page, the same as a pull-to-refresh.
                 pageIndex = 0;
                 presenter.selectCoupon(productId, activityRecordId, activityItemId, 0);
@@ -114,25 +114,25 @@ public class ChooseCouponsListActivity extends BaseActivity implements CouponCho
         setupErrorView(defaultErrorView);
         initErrorListener();
 
-        refreshLayout = (j_2) findViewById(R.id.chooseCouponslistRefreshLayout);
-        refreshLayout.n0(new d_2() {
+        refreshLayout = (RefreshLayout) findViewById(R.id.chooseCouponslistRefreshLayout);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 pageIndex = 0;
                 presenter.selectCoupon(productId, activityRecordId, activityItemId, 0);
             }
         });
 
-        refreshLayout.j0(new b_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Load-more sends the current pageIndex, which equals the number of non-empty
                 // pages already appended.
                 presenter.unselectCoupon(productId, activityRecordId,activityItemId, pageIndex);//加载更多优惠券
             }
         });
 
-        refreshLayout.X0(false);
+        refreshLayout.setEnableLoadMore(false);
 
         couponsRecyclerView = (RecyclerView) findViewById(R.id.chooseCouponsListview);
         couponsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -154,7 +154,7 @@ public class ChooseCouponsListActivity extends BaseActivity implements CouponCho
         if (data != null) {
             if (data.getData() != null && data.getData().coupons != null) {
                 if (data.getData().coupons.size() <= 0) {
-                    refreshLayout.X();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     hideErrorView();
                     couponsAdapter.appendCoupons(data.getData().coupons,data.getData().canUse,data.getData().cannotUseMsg);
@@ -162,19 +162,19 @@ public class ChooseCouponsListActivity extends BaseActivity implements CouponCho
                 }
             }
         }
-        refreshLayout.P();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void showSelected(ChooseCouponsListData data) {
-        refreshLayout.P();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void showUnusable(ChooseCouponsListData data) {
         // Resets paging to the first page and shows the error state in place of the list.
         pageIndex = 0;
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
         setupErrorView(BaseErrorView.ErrorState.Error);
     }
 
@@ -189,6 +189,6 @@ public class ChooseCouponsListActivity extends BaseActivity implements CouponCho
         } else {
             setupErrorView(BaseErrorView.ErrorState.NoData);
         }
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.lorrorex.base.util.AppRes;
 import com.lorrorex.courser.R;
@@ -22,11 +22,11 @@ public class CourseLiveTimeView extends LinearLayout {
         super(context);
     }
 
-    public CourseLiveTimeView(Context context, @i0 AttributeSet attrs) {
+    public CourseLiveTimeView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public CourseLiveTimeView(Context context, @i0 AttributeSet attrs, int defStyleAttr) {
+    public CourseLiveTimeView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

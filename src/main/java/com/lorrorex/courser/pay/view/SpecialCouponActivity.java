@@ -29,8 +29,8 @@ import com.lorrorex.courser.pay.adapter.CouponAdapter;
 import com.lorrorex.courser.contract7.CouponListContract;
 import com.lorrorex.courser.payment.presenter.CouponListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 选择优惠券页面
  */
-public class SpecialCouponActivity extends BaseActivity implements e_2,
+public class SpecialCouponActivity extends BaseActivity implements OnRefreshLoadMoreListener,
         CouponListContract.CouponListView, View.OnClickListener {
 
     /**
@@ -105,11 +105,11 @@ public class SpecialCouponActivity extends BaseActivity implements e_2,
     private void initView() {
         mSure.setOnClickListener(this);
 
-        mSmartRefreshLayout.f0(this);
-        mSmartRefreshLayout.b0(false);
-        mSmartRefreshLayout.X0(false);
-        mSmartRefreshLayout.O(false);
-        mSmartRefreshLayout.o(false);
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        mSmartRefreshLayout.setEnableAutoLoadMore(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setEnableRefresh(false);
+        mSmartRefreshLayout.setEnableOverScrollDrag(false);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CouponAdapter();
@@ -147,12 +147,12 @@ public class SpecialCouponActivity extends BaseActivity implements e_2,
     }
 
     @Override
-    public void Hb(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         presenter.start();
     }
 
     @Override
-    public void pa(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.stop();
     }
 

@@ -20,7 +20,7 @@ import com.lorrorex.courser.eventbus.player.PlayADEvent;
 import com.lorrorex.courser.tools.timer.CountDownHelper;
 import com.lorrorex.player.widget.IjkVideoView;
 
-import player.ijk.media.factory.PlayerFactory;
+import app.obveren.res.core.PlayerFactory;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -48,7 +48,7 @@ import com.lorrorex.courser.bean.errorbook.ErrorNoteUploadedFile;
 import com.lorrorex.courser.bean.errorbook.WrongTopicCourseAnchorsBean;
 import com.lorrorex.courser.bean.errorbook.WrongTopicRelocationBean;
 import com.lorrorex.courser.bean.errorbook.WrongTopicTagsBean;
-import com.lorrorex.courser.bean.my.UserInfoDetail;
+import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.bean.player.AuthUserData;
 import com.lorrorex.courser.bean.player.CourseChapter;
 import com.lorrorex.courser.bean.player.TapedVideoAuth;
@@ -60,15 +60,15 @@ import com.lorrorex.courser.coffee.util.ViewSizeUtils;
 import com.lorrorex.courser.coffee.view.widget.voiceview.ExpressionView;
 import com.lorrorex.courser.common.base.BaseActivity;
 import com.lorrorex.courser.common.util.AppUtils;
-import com.lorrorex.courser.common.util.DeviceUtils;
-import com.lorrorex.courser.common.util.DisplayUtils;
-import com.lorrorex.courser.common.util.FilePathManager;
+import com.lorrorex.base.util.DeviceUtils;
+import com.lorrorex.base.util.DisplayUtils;
+import com.lorrorex.base.util.FilePathManager;
 import com.lorrorex.courser.common.util.MyLogger;
-import com.lorrorex.courser.common.util.NetworkUtils;
-import com.lorrorex.courser.common.util.Session;
-import com.lorrorex.courser.common.util.StringUtils;
-import com.lorrorex.courser.common.util.ThreadPoolManager;
-import com.lorrorex.courser.common.util.ToastManager;
+import com.lorrorex.base.util.NetworkUtils;
+import com.lorrorex.base.user.Session;
+import com.lorrorex.base.util.StringUtils;
+import com.lorrorex.base.util.ThreadPoolManager;
+import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.common.util.ViewUtility;
 import com.lorrorex.courser.common.view.customedialog.CustomDialog;
 import com.lorrorex.courser.common.view.customedialog.CustomDialogs;
@@ -88,7 +88,7 @@ import com.lorrorex.courser.player.presenter.VideoPlayPresenter;
 import com.lorrorex.courser.player.util.TimeFormatter;
 import com.lorrorex.courser.player.util.parser.DanmakuFileParser;
 import com.lorrorex.courser.studycenter.helper.PlaybackTracker;
-import com.lorrorex.player.factory.PlayerFactory;
+import app.obveren.res.core.PlayerFactory;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -600,7 +600,7 @@ SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 // Options use category 4, the player category in IjkMediaPlayer. SoundTouch is
                 // enabled on Android P and later and on the listed device models; framedrop is set
                 // for every player.
-                PlayerFactory.setConfig(new PlayerFactory.Config());
+                PlayerFactory.init(new PlayerFactory.PlayerOption());
                 IMediaPlayer player = PlayerFactory.createPlayer(false);
                 if (player instanceof IjkMediaPlayer) {
                     if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P || DeviceUtils

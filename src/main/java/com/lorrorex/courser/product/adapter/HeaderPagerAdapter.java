@@ -2,7 +2,7 @@ package com.lorrorex.courser.product.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.lorrorex.courser.product.widget.headerview.HeaderViewPagerFragment;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * @program: Courser
  * @description: 课程详情-列表界面的子列表适配器
  **/
-public class HeaderPagerAdapter extends k_2 {
+public class HeaderPagerAdapter extends FragmentPagerAdapter {
     /**
      * Held by reference, not copied; changing this list changes what the pager reports.
      */

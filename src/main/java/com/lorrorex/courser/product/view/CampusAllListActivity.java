@@ -39,8 +39,8 @@ import com.lorrorex.courser.product.adapter.campus.CampusListAdapter;
 import com.lorrorex.courser.product.widget.ContactClickListener;
 import com.lorrorex.courser.product.widget.campus.SelectProvincePopupWindow;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 import java.util.Locale;
@@ -114,7 +114,7 @@ public class CampusAllListActivity extends BaseActivity implements CampusContrac
      * @param provinceCode 当前选中的省份code
      */
     private void loadCampusesByProvince(String provinceCode) {
-        mRefreshLayout.b(false);
+        mRefreshLayout.setNoMoreData(false);
         presenter.searchCampus(provinceCode);
     }
 
@@ -183,15 +183,15 @@ public class CampusAllListActivity extends BaseActivity implements CampusContrac
         }
 
         //初始化刷新组件
-        mRefreshLayout.f0(new e_2() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Refresh reloads whichever province the popup currently has selected.
                 loadCampusesByProvince(provincePopup.getSelectedProvinceCode());
             }
 
             @Override
-            public void pa(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.clearCampusSearch();
             }
         });
@@ -302,7 +302,7 @@ public class CampusAllListActivity extends BaseActivity implements CampusContrac
     @Override
     public void showCampusList(List<CampusInList> campusList) {
         campusAdapter.setCampuses(campusList);
-        mRefreshLayout.d();
+        mRefreshLayout.finishRefresh();
         // This jumps to the top only when the new list has entries.
         if(campusList != null && campusList.size() > 0){
             mCampusRv.scrollToPosition(0);
@@ -346,9 +346,9 @@ public class CampusAllListActivity extends BaseActivity implements CampusContrac
     @Override
     public void setRefreshing(boolean isRefreshing) {
         if(isRefreshing){
-            mRefreshLayout.X();
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
         }else{
-            mRefreshLayout.P();
+            mRefreshLayout.finishLoadMore();
         }
     }
 

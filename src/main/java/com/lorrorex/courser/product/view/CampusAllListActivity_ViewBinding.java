@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lorrorex.courser.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -34,21 +34,21 @@ public class CampusAllListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRootContainer = g_2.f(source, R.id.rl_root_container, "field 'mRootContainer'", RelativeLayout.class);
-    target.mProvinceContainer = g_2.e(source, R.id.rl_campus_province_container, "field 'mProvinceContainer'");
+    target.mRootContainer = Utils.findRequiredViewAsType(source, R.id.rl_root_container, "field 'mRootContainer'", RelativeLayout.class);
+    target.mProvinceContainer = Utils.findRequiredView(source, R.id.rl_campus_province_container, "field 'mProvinceContainer'");
     // The province label is looked up once and serves both as the field and as the click source.
-    view = g_2.e(source, R.id.tv_campus_province, "field 'mCampusProvinceTv' and method 'onClick'");
-    target.mCampusProvinceTv = g_2.c(view, R.id.tv_campus_province, "field 'mCampusProvinceTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_campus_province, "field 'mCampusProvinceTv' and method 'onClick'");
+    target.mCampusProvinceTv = Utils.castView(view, R.id.tv_campus_province, "field 'mCampusProvinceTv'", TextView.class);
     // The view is kept so unbind() can detach its listener.
     provinceClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.mRefreshLayout = g_2.f(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mCampusRv = g_2.f(source, R.id.rv_campus_list, "field 'mCampusRv'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mCampusRv = Utils.findRequiredViewAsType(source, R.id.rv_campus_list, "field 'mCampusRv'", RecyclerView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import com.lorrorex.courser.campus.presenter.ProductActionPresenter;
 import com.lorrorex.courser.product.adapter.containCourse.ProductContentCourseListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 /**
@@ -44,17 +44,17 @@ public class ProductContentCourseListActivity extends BaseActivity implements Vi
     private void initView() {
         //刷新框、监听
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.productContentCourseList);
-        refreshLayout.b0(false);
-        refreshLayout.O(false);
-        refreshLayout.o(false);
-        refreshLayout.e(false);
-        ClassicsFooter.H = getString(R.string.footer_finish);
-        refreshLayout.X0(true);
-        refreshLayout.L(true);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableOverScrollBounce(false);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         // The listener body is empty, so this callback does nothing here.
-        refreshLayout.j0(new b_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
             }
         });
 

@@ -32,7 +32,7 @@ import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
 import com.lorrorex.courser.product.adapter.studentAssessment.StudentAssessmentListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.ArrayList;
@@ -148,18 +148,18 @@ public class ProductDetailEvaluateActivity extends BaseActivity implements Comme
         tagView = findViewById(R.id.assenment_tagView);
         tagsLayout = findViewById(R.id.ll_tags);
 
-        refreshLayout.b0(false);
-        refreshLayout.O(false);
-        refreshLayout.o(false);
-        refreshLayout.e(false);
-        refreshLayout.X0(true);
-        refreshLayout.L(true);
-        ClassicsFooter.H = getString(R.string.footer_finish);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
         // Load-more requests the current pageIndex with the current tag name. The page number is
         // not advanced here.
-        refreshLayout.j0(new b_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 //加载更多数据
                 presenter.requestCommentList(productId, commentShowMode, currentTagName, pageIndex, pageSize);
             }
@@ -346,8 +346,8 @@ public class ProductDetailEvaluateActivity extends BaseActivity implements Comme
             } else {
                 // On later pages, an empty result ends loading here and then continues into the
                 // common path below.
-                refreshLayout.P();
-                refreshLayout.X();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishLoadMoreWithNoMoreData();
                 //没有更多数据了
             }
         }
@@ -356,7 +356,7 @@ public class ProductDetailEvaluateActivity extends BaseActivity implements Comme
         hideDefaultErrorView();
         this.commentData = commentData;
         assessmentAdapter.updateComments(commentData, pageIndex > 0);
-        refreshLayout.P();
+        refreshLayout.finishLoadMore();
 
 
         // This advances only after a page has been shown, so the next load-more asks for the
@@ -380,8 +380,8 @@ public class ProductDetailEvaluateActivity extends BaseActivity implements Comme
         // presenter is null until initData runs. Without it, nothing is reset or requested.
         if (presenter != null) {/*做判空处理，防止下面的空指针*/
             pageIndex = 0;/*重置翻页指针*/
-            refreshLayout.b(false);
-            refreshLayout.X0(true);
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.setEnableLoadMore(true);
 
             /*若已经选中标签，则使用对应的tag参数请求接口*/
             if (videoCommentTags != null && videoCommentTags.size() > 0) {
@@ -465,10 +465,10 @@ public class ProductDetailEvaluateActivity extends BaseActivity implements Comme
         } else if (systemMultiPurposeBeans.size() > 0) {
             /*其他异常，有缓存*/
             if (!NetworkUtils.isConnected(this)) {
-                refreshLayout.P();
+                refreshLayout.finishLoadMore();
                 ToastManager.getInstance().showToast("网络不给力");/*提示网络不给力*/
             } else {
-                refreshLayout.P();
+                refreshLayout.finishLoadMore();
             }
         }
     }

@@ -19,14 +19,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.h.d.e_2;
+import androidx.core.graphics.ColorUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import app.image.loader.BannerImageLoader;
+import image.banner.loader.BannerImageLoader;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
@@ -430,7 +430,7 @@ public class ProductDetailNewActivity extends BaseActivity implements ProductCol
                 collect.setVisibility(View.VISIBLE);
                 share.setVisibility(View.VISIBLE);
 
-                tabLayout.G();
+                tabLayout.removeAllTabs();
 
 
                 // Tabs are only added when at least two sections are registered. With a single
@@ -438,7 +438,7 @@ public class ProductDetailNewActivity extends BaseActivity implements ProductCol
                 if (visibleTabTitles.size() > 1) {
 
                     for (int i = 0; i < visibleTabTitles.size(); i++) {
-                        tabLayout.e(tabLayout.D().D(visibleTabTitles.get(i)));
+                        tabLayout.addTab(tabLayout.newTab().setText(visibleTabTitles.get(i)));
                     }
                     RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) tabLayout.getLayoutParams();
                     // Four tabs get a fixed 52dp left margin; fewer tabs are centred.
@@ -469,11 +469,11 @@ public class ProductDetailNewActivity extends BaseActivity implements ProductCol
                 share.setVisibility(View.VISIBLE);
                 //置空位置
                 scrollOffset = 0;
-                tabLayout.G();
+                tabLayout.removeAllTabs();
 
                 if (visibleTabTitles.size() > 1) {
                     for (int i = 0; i < visibleTabTitles.size(); i++) {
-                        tabLayout.e(tabLayout.D().D(visibleTabTitles.get(i)));
+                        tabLayout.addTab(tabLayout.newTab().setText(visibleTabTitles.get(i)));
                     }
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) tabLayout.getLayoutParams();
                     if (visibleTabTitles.size() == 4) {
@@ -562,7 +562,7 @@ public class ProductDetailNewActivity extends BaseActivity implements ProductCol
             passwordPresenter = new PasswordCommandPresenter(this);
             visibleTabTitles.clear();
             if (tabLayout != null) {
-                tabLayout.G();
+                tabLayout.removeAllTabs();
             }
             tabViews.clear();
             container.removeAllViews();
@@ -795,7 +795,7 @@ public class ProductDetailNewActivity extends BaseActivity implements ProductCol
             int childCount = container.getChildCount();
             // Assumes at least one section view was added; the last one gets extra bottom space.
             LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) container.getChildAt(childCount - 1).getLayoutParams();
-            param.bottomMargin = com.scwang.smartrefresh.layout.f.b_2.d(15.0F);
+            param.bottomMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(15.0F);
 
             reportProductView(detailData);
 
@@ -819,9 +819,9 @@ public class ProductDetailNewActivity extends BaseActivity implements ProductCol
      */
     public void selectTab(int position) {
         if (tabLayout != null) {
-            TabLayout.i_2 tab = tabLayout.z(position);
+            TabLayout.Tab tab = tabLayout.getTabAt(position);
             if (tab != null) {
-                tab.r();
+                tab.select();
             }
         }
     }
@@ -1091,9 +1091,9 @@ public class ProductDetailNewActivity extends BaseActivity implements ProductCol
         /**
          * TAB点击逻辑处理
           */
-        tabLayout.d(new TabLayout.f_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.i_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Runs only after a touch on the title area. Tabs selected by the scroll listener
                 // come in with userScrolling false and are ignored here, so they do not scroll the
                 // page back.
@@ -1101,7 +1101,7 @@ public class ProductDetailNewActivity extends BaseActivity implements ProductCol
                     return;
                 }
                 scrollview.computeScroll();
-                currentTabIndex = tab.k();
+                currentTabIndex = tab.getPosition();
                 if (tabScrollPositions != null) {
                     // The loop only posts when the index is inside tabScrollPositions, so an index
                     // past the end of the list does nothing.
@@ -1122,12 +1122,12 @@ public class ProductDetailNewActivity extends BaseActivity implements ProductCol
             }
 
             @Override
-            public void b(TabLayout.i_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.i_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -1396,8 +1396,8 @@ public class ProductDetailNewActivity extends BaseActivity implements ProductCol
         collect.getBackground().mutate().setAlpha(buttonAlpha);
 
 
-        title.setBackgroundColor(e_2.B(titleBackgroundColor, titleBackgroundAlpha));
-        tabLayout.setTabTextColors(e_2.B(tabNormalColor, titleBackgroundAlpha), e_2.B(tabSelectedColor, titleBackgroundAlpha));
+        title.setBackgroundColor(ColorUtils.setAlphaComponent(titleBackgroundColor, titleBackgroundAlpha));
+        tabLayout.setTabTextColors(ColorUtils.setAlphaComponent(tabNormalColor, titleBackgroundAlpha), ColorUtils.setAlphaComponent(tabSelectedColor, titleBackgroundAlpha));
 
     }
 
@@ -1560,7 +1560,7 @@ public class ProductDetailNewActivity extends BaseActivity implements ProductCol
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_detail_new);
         StatusBarUtils.makeStatusBarTranslucentLight(this);
-        unbinder = ButterKnife.a(this);
+        unbinder = ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         // A missing product id becomes -1. A missing string extra becomes null and replaces the ""
         // initial values.

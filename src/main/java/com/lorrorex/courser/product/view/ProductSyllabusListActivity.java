@@ -26,8 +26,8 @@ import com.lorrorex.courser.studycenter.widget.DataCallback;
 import com.lorrorex.courser.studycenter.widget.ItemCallback;
 import com.lorrorex.courser.studycenter.widget.StickyHeaderDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.List;
@@ -91,16 +91,16 @@ public class ProductSyllabusListActivity extends BaseActivity implements View.On
     private void initView() {
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.productsyllabusList);
 
-        refreshLayout.b0(false);
-        refreshLayout.O(false);
-        refreshLayout.o(false);
-        refreshLayout.e(false);
-        refreshLayout.X0(false);
-        refreshLayout.L(false);
-        ClassicsFooter.H = getString(R.string.footer_finish);
-        refreshLayout.j0(new b_2() {
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
             }
         });
 

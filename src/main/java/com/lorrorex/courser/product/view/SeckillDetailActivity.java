@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.h.d.e_2;
+import androidx.core.graphics.ColorUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -287,7 +287,7 @@ public class SeckillDetailActivity extends BaseActivity implements SkillProductC
 
     private void initView() {
         setupErrorView((RelativeLayout) findViewById(R.id.productDetailError));
-        setupErrorView(BaseErrorView.ErrorType.Loading);
+        setupErrorView(BaseErrorView.ErrorState.Loading);
         displayWidth = DeviceUtils.getDisplayWidth(this);
         // The title height is only known after layout, hence the post. The trigger is the 16:9
         // banner height minus the bar height. For example, width 1080 gives 607, and with a 150 px
@@ -370,8 +370,8 @@ public class SeckillDetailActivity extends BaseActivity implements SkillProductC
         share.getDrawable().mutate().setAlpha(titleAlphaValue);
         collect.getBackground().mutate().setAlpha(titleAlphaValue);
         // The bar background and the tab text share titleBgAlphaValue so they appear together.
-        title.setBackgroundColor(e_2.B(titleColor, titleBgAlphaValue));
-        tabLayout.setTabTextColors(e_2.B(textColorNormal, titleBgAlphaValue), e_2.B(textColorSelected, titleBgAlphaValue));
+        title.setBackgroundColor(ColorUtils.setAlphaComponent(titleColor, titleBgAlphaValue));
+        tabLayout.setTabTextColors(ColorUtils.setAlphaComponent(textColorNormal, titleBgAlphaValue), ColorUtils.setAlphaComponent(textColorSelected, titleBgAlphaValue));
     }
 
     /**
@@ -388,9 +388,9 @@ public class SeckillDetailActivity extends BaseActivity implements SkillProductC
             int sectionBaseLocOffset;
             int[] sectionLoc = new int[2];
             sectionViews.get(0).getLocationOnScreen(sectionLoc);
-            sectionBaseLocOffset = bannerView != null ? (sectionLoc[1] + tab_bar_height - com.scwang.smartrefresh.layout.f.b_2.d(15f)) : 0;
+            sectionBaseLocOffset = bannerView != null ? (sectionLoc[1] + tab_bar_height - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(15f)) : 0;
             if (bannerView == null) {
-                sectionBaseLocOffset = sectionLoc[1] - com.scwang.smartrefresh.layout.f.b_2.d(15f);
+                sectionBaseLocOffset = sectionLoc[1] - com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(15f);
             }
             // add first
             tabOffsets.add(0);
@@ -711,7 +711,7 @@ public class SeckillDetailActivity extends BaseActivity implements SkillProductC
                 bannerView.setShowPlay(showPlayList);
             }
             //设置图片加载器
-            bannerView.setImageLoader(new e.d.a.b_2());
+            bannerView.setImageLoader(new image.banner.loader.BannerImageLoader());
             //设置图片集合
             bannerView.setImages(list);
             //设置banner动画效果
@@ -815,9 +815,9 @@ public class SeckillDetailActivity extends BaseActivity implements SkillProductC
         productDetail = productData;
         if (productDetail == null || productDetail.rpbd == null) {
             if (!NetworkUtils.isConnected(this)) {
-                setupErrorView(BaseErrorView.ErrorType.NetworkNotAvailable);
+                setupErrorView(BaseErrorView.ErrorState.NetworkNotAvailable);
             } else {
-                setupErrorView(BaseErrorView.ErrorType.NoData);
+                setupErrorView(BaseErrorView.ErrorState.NoData);
             }
             return;
         }
@@ -968,7 +968,7 @@ public class SeckillDetailActivity extends BaseActivity implements SkillProductC
         int count = container.getChildCount();
         // This assumes at least one section was added. The last child gets the bottom margin.
         LinearLayout.LayoutParams bottomParams = (LinearLayout.LayoutParams) container.getChildAt(count - 1).getLayoutParams();
-        bottomParams.bottomMargin = com.scwang.smartrefresh.layout.f.b_2.d(15f);
+        bottomParams.bottomMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(15f);
         trackProductView(productDetail);
     }
 
@@ -1146,7 +1146,7 @@ public class SeckillDetailActivity extends BaseActivity implements SkillProductC
     @Override
     protected void onRefreshData() {
         if (!NetworkUtils.isConnected(this)) {
-            setupErrorView(BaseErrorView.ErrorType.NetworkNotAvailable);
+            setupErrorView(BaseErrorView.ErrorState.NetworkNotAvailable);
             setViewMode(ViewMode_Green);
             return;
         }

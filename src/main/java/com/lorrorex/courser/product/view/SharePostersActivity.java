@@ -31,7 +31,7 @@ import com.umeng.socialize.media.UMImage;
 import java.io.File;
 import java.util.ArrayList;
 
-import lib.image.loader.ImageLoader;
+import image.loader.core.ImageLoader;
 
 /**
  * Builds a poster from intent extras plus a QR code of the share URL. The poster is then saved or
@@ -166,7 +166,7 @@ public class SharePostersActivity extends BaseActivity implements QrCodeContract
 
         if (isSuccess) {
             // The media scan makes the saved file visible to gallery apps.
-            MediaScannerConnection.scanFile(BaseApplication.b(), new String[]{image.getAbsolutePath()}, null, null);
+            MediaScannerConnection.scanFile(BaseApplication.getContext(), new String[]{image.getAbsolutePath()}, null, null);
             ToastManager.getInstance().showToast("保存成功");
         } else {
             ToastManager.getInstance().showToast("保存失败");
@@ -177,7 +177,7 @@ public class SharePostersActivity extends BaseActivity implements QrCodeContract
 
     public void shareWeChatCircle(View view) {
         // Both WeChat targets check for the WEIXIN app, including the moments share.
-        if (!UMShareAPI.get(BaseApplication.b()).isInstall(this, SHARE_MEDIA.WEIXIN)) {
+        if (!UMShareAPI.get(BaseApplication.getContext()).isInstall(this, SHARE_MEDIA.WEIXIN)) {
             ToastManager.getInstance().showToast("未安装微信");
         } else {
             new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).withMedia(buildShareImage()).share();
@@ -188,7 +188,7 @@ public class SharePostersActivity extends BaseActivity implements QrCodeContract
     }
 
     public void shareWeChatFriend(View view) {
-        if (!UMShareAPI.get(BaseApplication.b()).isInstall(this, SHARE_MEDIA.WEIXIN)) {
+        if (!UMShareAPI.get(BaseApplication.getContext()).isInstall(this, SHARE_MEDIA.WEIXIN)) {
             ToastManager.getInstance().showToast("未安装微信");
         } else {
             new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN).withMedia(buildShareImage()).share();

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.product.GoodsInfo;
 import com.lorrorex.courser.product.widget.headerview.DynamicHeightDraweeView;
-import lib.image.loader.ImageLoader;
+import image.loader.core.ImageLoader;
 
 import java.util.List;
 

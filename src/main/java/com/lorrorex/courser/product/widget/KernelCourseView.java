@@ -258,7 +258,7 @@ public class KernelCourseView extends LinearLayout {
         this.courseId = courseId;
 
         // 无网络提示
-        if (!NetworkUtils.isConnected(BaseApplication.b())) {
+        if (!NetworkUtils.isConnected(BaseApplication.getContext())) {
             ToastManager.getInstance().showToast("网络不给力");
             // 默认显示
             if (dataListener != null) {

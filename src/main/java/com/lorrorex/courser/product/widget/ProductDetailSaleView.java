@@ -17,9 +17,9 @@ import butterknife.Unbinder;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.product.ActivityServiceInfo;
 import com.lorrorex.courser.bean.product.GoodsInfo;
-import com.lorrorex.courser.common.util.DateTimeUtils;
+import com.lorrorex.base.util.DateTimeUtils;
 import com.lorrorex.courser.common.util.MyLogger;
-import com.lorrorex.courser.common.util.StringUtils;
+import com.lorrorex.base.util.StringUtils;
 import com.lorrorex.courser.player.timer.CountdownTicker;
 
 /**

@@ -2,7 +2,7 @@ package com.lorrorex.courser.productdetail.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.main.GoodsInformation;
 import com.lorrorex.courser.bean.productdetail.ProductContentCourseListData;
-import com.lorrorex.courser.common.util.AppRes;
-import com.lorrorex.courser.common.util.DateTimeUtils;
+import com.lorrorex.base.util.AppRes;
+import com.lorrorex.base.util.DateTimeUtils;
 import com.lorrorex.courser.common.view.goodslist.TeacherView;
 import com.lorrorex.courser.common.view.title.LorrorexTitle;
 

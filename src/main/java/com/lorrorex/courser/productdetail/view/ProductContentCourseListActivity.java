@@ -1,8 +1,8 @@
 package com.lorrorex.courser.productdetail.view;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,12 +12,12 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.productdetail.ProductContentCourseListData;
 import com.lorrorex.courser.common.base.BaseActivity;
 import com.lorrorex.courser.common.base.error.BaseErrorView;
-import com.lorrorex.courser.common.util.GsonUtil;
+import com.lorrorex.base.util.GsonUtil;
 import com.lorrorex.courser.productdetail.adapter.ProductContentCourseListAdapter;
 import com.lorrorex.courser.productdetail.contract.ProductContentCourseListContract;
 import com.lorrorex.courser.productdetail.presenter.ProductContentCourseListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -30,7 +30,7 @@ public class ProductContentCourseListActivity extends BaseActivity implements Vi
     public ProductContentCourseListData courseListData;
     private ProductContentCourseListPresenter presenter;
     private View headerView;
-    private l refreshLayout;
+    private RefreshLayout refreshLayout;
     private RecyclerView recyclerView;
 
 
@@ -58,18 +58,18 @@ public class ProductContentCourseListActivity extends BaseActivity implements Vi
 
     private void initView() {
         refreshLayout = (SmartRefreshLayout)findViewById(R.id.productContentCourseList);
-        refreshLayout.P(false);
-        refreshLayout.L(false);
-        refreshLayout.G(false);
-        refreshLayout.H(false);
-        refreshLayout.Q(true);
-        refreshLayout.F(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
         //设置底部加载完成的文本
-        ClassicsFooter.g = getString(R.string.footer_finish);
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.b_2() {
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
             }
         });
         recyclerView = (RecyclerView) findViewById(R.id.productContentCourseListView);

@@ -4,10 +4,10 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -18,7 +18,7 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.analytics.StatisticsHelper;
 import com.lorrorex.courser.bean.live.LiveData;
 import com.lorrorex.courser.bean.main.GoodsLabelBean;
-import com.lorrorex.courser.bean.my.UserInfoDetail;
+import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.bean.player.AuthUserData;
 import com.lorrorex.courser.bean.productdetail.ProductDetailCollectGoodData;
 import com.lorrorex.courser.bean.productdetail.ProductDetailCourseCardData;
@@ -30,11 +30,11 @@ import com.lorrorex.courser.cache.PreferenceHelper;
 import com.lorrorex.courser.common.base.BaseActivity;
 import com.lorrorex.courser.common.base.error.BaseErrorView;
 import com.lorrorex.courser.common.util.AppUtils;
-import com.lorrorex.courser.common.util.DateTimeUtils;
-import com.lorrorex.courser.common.util.GsonUtil;
-import com.lorrorex.courser.common.util.NetworkUtils;
-import com.lorrorex.courser.common.util.Session;
-import com.lorrorex.courser.common.util.ToastManager;
+import com.lorrorex.base.util.DateTimeUtils;
+import com.lorrorex.base.util.GsonUtil;
+import com.lorrorex.base.util.NetworkUtils;
+import com.lorrorex.base.user.Session;
+import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.common.util.ViewUtility;
 import com.lorrorex.courser.common.view.custom.CommonHeadBar;
 import com.lorrorex.courser.common.view.customedialog.CustomDialog;
@@ -129,14 +129,14 @@ public class ProductDetailCourseCardActivity extends BaseActivity implements Liv
         describeLabelView = (GoodsDescribeLabelView) findViewById(R.id.tvDescribeLabel);
         tagView = findViewById(R.id.courseCarTag);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.productDetailCourseFragment);
-        refreshLayout.L(false);
-        refreshLayout.G(false);
-        refreshLayout.P(false);
-        refreshLayout.Q(false);
-        refreshLayout.b(new com.scwang.smartrefresh.layout.d.b_2() {
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
             }
         });

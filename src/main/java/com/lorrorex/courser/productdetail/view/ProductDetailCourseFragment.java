@@ -2,8 +2,8 @@ package com.lorrorex.courser.productdetail.view;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,15 +13,15 @@ import android.widget.RelativeLayout;
 import com.lorrorex.courser.CourserApplication;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.live.LiveData;
-import com.lorrorex.courser.bean.my.UserInfoDetail;
+import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.bean.player.AuthUserData;
 import com.lorrorex.courser.bean.productdetail.ProductDetailCourseCardData;
 import com.lorrorex.courser.bean.productdetail.ProductDetailCourseData;
 import com.lorrorex.courser.bean.productdetail.ProductDetailData;
 import com.lorrorex.courser.bean.studycenter.DownloadUrlBean;
 import com.lorrorex.courser.common.base.error.BaseErrorView;
-import com.lorrorex.courser.common.util.Session;
-import com.lorrorex.courser.common.util.ToastManager;
+import com.lorrorex.base.user.Session;
+import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.common.util.ViewUtility;
 import com.lorrorex.courser.common.view.customedialog.CustomDialogs;
 import com.lorrorex.courser.live.contract.LiveActionCallback;
@@ -35,7 +35,7 @@ import com.lorrorex.courser.productdetail.presenter.ProductDetailCoursePresenter
 import com.lorrorex.courser.productdetail.widget.tree.CourseItem;
 import com.lorrorex.courser.productdetail.widget.tree.CourseItemClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ public class ProductDetailCourseFragment extends HeaderViewPagerFragment impleme
     private ProductDetailData productDetail;
     private boolean pathOpened;
     private long productId;
-    private l refreshLayout;
+    private RefreshLayout refreshLayout;
     private LivePresenter livePresenter;
     private ProductDetailCourseData courseData;
     private Dialog loadingDialog;
@@ -106,10 +106,10 @@ public class ProductDetailCourseFragment extends HeaderViewPagerFragment impleme
 
     public void initViews(View view) {
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.productDetailCourseFragment);
-        refreshLayout.L(false);
-        refreshLayout.G(false);
-        refreshLayout.P(false);
-        refreshLayout.Q(false);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
 
         courseListView = (RecyclerView) view.findViewById(R.id.productDetailFragmentCourseListView);
         courseListView.setLayoutManager(new LinearLayoutManager(getHostActivity()));

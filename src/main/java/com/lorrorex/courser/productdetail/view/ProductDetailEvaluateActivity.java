@@ -1,8 +1,8 @@
 package com.lorrorex.courser.productdetail.view;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -16,8 +16,8 @@ import com.lorrorex.courser.productdetail.contract.EvaluateContract;
 import com.lorrorex.courser.productdetail.adapter.EvaluateAdapter;
 import com.lorrorex.courser.productdetail.presenter.EvaluatePresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class ProductDetailEvaluateActivity extends BaseActivity implements View.OnClickListener, EvaluateContract.EvaluateView {
 
     private RecyclerView listView;
-    private l refreshLayout;
+    private RefreshLayout refreshLayout;
     private EvaluateAdapter adapter;
     private EvaluatePresenter presenter;
     private long productId;
@@ -91,16 +91,16 @@ public class ProductDetailEvaluateActivity extends BaseActivity implements View.
         emptyView = findViewById(R.id.defaultErrorScrollView);
 
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.productDetailEvaluate);
-        refreshLayout.P(false);
-        refreshLayout.L(false);
-        refreshLayout.G(false);
-        refreshLayout.H(false);
-        refreshLayout.Q(true);
-        refreshLayout.F(true);
-        ClassicsFooter.g = getString(R.string.footer_finish);
-        refreshLayout.b(new b_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 CourserApplication.getEventTracker().onEvent("PD_MoreComments");
                 presenter.requestComments(productId, pageIndex);
             }
@@ -141,8 +141,8 @@ public class ProductDetailEvaluateActivity extends BaseActivity implements View.
                 setupErrorView(BaseErrorView.ErrorState.NoData);
                 return;
             } else {
-                refreshLayout.y();
-                refreshLayout.x();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             }
         }
@@ -150,7 +150,7 @@ public class ProductDetailEvaluateActivity extends BaseActivity implements View.
         hideErrorView();
         evaluateData = data;
         adapter.addItems(data.rpbd, pageIndex > 1);
-        refreshLayout.y();
+        refreshLayout.finishLoadMore();
         pageIndex++;
     }
 }

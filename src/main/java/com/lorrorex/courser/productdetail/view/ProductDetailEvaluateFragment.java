@@ -1,8 +1,8 @@
 package com.lorrorex.courser.productdetail.view;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +17,8 @@ import com.lorrorex.courser.productdetail.contract.EvaluateContract;
 import com.lorrorex.courser.productdetail.adapter.EvaluateAdapter;
 import com.lorrorex.courser.productdetail.presenter.EvaluatePresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 /**
@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 public class ProductDetailEvaluateFragment extends HeaderViewPagerFragment implements EvaluateContract.EvaluateView {
 
     private RecyclerView listView;
-    private l refreshLayout;
+    private RefreshLayout refreshLayout;
     private View rootView;
     private View headerView;
     private EvaluateAdapter adapter;
@@ -77,16 +77,16 @@ public class ProductDetailEvaluateFragment extends HeaderViewPagerFragment imple
         emptyView = view.findViewById(R.id.defaultErrorScrollView);
 
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.productDetailEvaluate);
-        refreshLayout.P(false);
-        refreshLayout.L(false);
-        refreshLayout.G(false);
-        refreshLayout.H(false);
-        refreshLayout.Q(true);
-        refreshLayout.F(true);
-        ClassicsFooter.g = getString(R.string.footer_finish);
-        refreshLayout.b(new b_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 CourserApplication.getEventTracker().onEvent("PD_MoreComments");
                 presenter.requestComments(productId, pageIndex);
             }
@@ -127,8 +127,8 @@ public class ProductDetailEvaluateFragment extends HeaderViewPagerFragment imple
                 setupErrorView(BaseErrorView.ErrorState.NoData);
                 return;
             } else {
-                refreshLayout.y();
-                refreshLayout.x();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             }
         }
@@ -136,7 +136,7 @@ public class ProductDetailEvaluateFragment extends HeaderViewPagerFragment imple
         hideErrorView();
         evaluateData = data;
         adapter.addItems(data.rpbd, pageIndex > 1);
-        refreshLayout.y();
+        refreshLayout.finishLoadMore();
         pageIndex++;
     }
 }

@@ -1,8 +1,8 @@
 package com.lorrorex.courser.productdetail.view;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.hss01248.image.b_2;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.productdetail.ProductDetailData;
 import com.lorrorex.courser.product.widget.headerview.DynamicHeightDraweeView;
@@ -60,10 +59,10 @@ public class ProductDetailFragment extends HeaderViewPagerFragment {
         contentText = headerView.findViewById(R.id.productDetailFragmentContent);
         imageContainer = headerView.findViewById(R.id.productDetailFragmentImage);
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.productDetailFragment);
-        refreshLayout.L(false);
-        refreshLayout.G(false);
-        refreshLayout.P(false);
-        refreshLayout.Q(false);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         recyclerView = view.findViewById(R.id.productDetailFragmentListView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getFragmentContext()));
         adapter = new ProductDetailAdapter(getFragmentContext());
@@ -149,13 +148,13 @@ public class ProductDetailFragment extends HeaderViewPagerFragment {
         applyImageRatio(draweeView, info, 1f);
         draweeView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         {
-            b_2.a(getContext())
-                    .b(3, getResources().getColor(R.color.transparent))
-                    .a(info.url)
-                    .a(R.color.cl_e8e8e8, true)
-                    .c(R.color.cl_e8e8e8)
-                    .d(R.color.cl_e8e8e8)
-                    .a(draweeView);
+            image.loader.core.ImageLoader.with(getContext())
+                    .roundCorner(3, getResources().getColor(R.color.transparent))
+                    .load(info.url)
+                    .placeholder(R.color.cl_e8e8e8, true)
+                    .error(R.color.cl_e8e8e8)
+                    .placeholder(R.color.cl_e8e8e8)
+                    .into(draweeView);
         }
         imageContainer.addView(draweeView);
     }

@@ -1,8 +1,8 @@
 package com.lorrorex.courser.productdetail.view;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,10 +64,10 @@ public class ProductDetailTeacherFragment extends HeaderViewPagerFragment implem
 
     public void initView(View view) {
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.productDetailTeacherFragment);
-        refreshLayout.L(false);
-        refreshLayout.G(false);
-        refreshLayout.P(false);
-        refreshLayout.Q(false);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         recyclerView = view.findViewById(R.id.productDetailFragmentTeacherListView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getFragmentContext()));
         adapter = new ProductDetailTeacherAdapter(getFragmentContext());

@@ -1,6 +1,6 @@
 package com.lorrorex.courser.search.presenter;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.lorrorex.base.ResultCallback2;
 import com.lorrorex.base.bean.BaseDataV2;
@@ -206,7 +206,7 @@ public class SearchKeyPresenterImpl implements SearchKeyContract.SearchKeyPresen
     /**
      * 根据id获取字符串
      */
-    @h0
+    @NonNull
     private String getStringRes(int id) {
         return view.getContext().getResources().getString(id);
     }

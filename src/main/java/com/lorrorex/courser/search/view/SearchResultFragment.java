@@ -27,7 +27,7 @@ import com.lorrorex.courser.main.adapter.GoodsListAdapter;
 import com.lorrorex.courser.main.adapter.HeaderAdapter;
 import com.lorrorex.courser.search.contract.SearchKeyContract;
 import com.lorrorex.courser.search.presenter.SearchKeyPresenterImpl;
-import com.scwang.smartrefresh.layout.c.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.List;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 public class SearchResultFragment extends com.lorrorex.base.ui.BaseFragment implements View.OnClickListener, SearchKeyContract.SearchKeyView {
 
-    j_2 refreshLayout;
+    RefreshLayout refreshLayout;
 
     RelativeLayout errorContainer;
 
@@ -102,7 +102,7 @@ public class SearchResultFragment extends com.lorrorex.base.ui.BaseFragment impl
      * of them.
      */
     public void bindViews(){
-        refreshLayout = (j_2) rootView.findViewById(R.id.searchfragment_layout);
+        refreshLayout = (RefreshLayout) rootView.findViewById(R.id.searchfragment_layout);
         errorContainer = (RelativeLayout) rootView.findViewById(R.id.errorview_content_container);
         allRecycler = (RecyclerView) rootView.findViewById(R.id.recycler_all);
         resultList = (RecyclerView) contentView.findViewById(R.id.searchfragment_listview);
@@ -133,7 +133,7 @@ public class SearchResultFragment extends com.lorrorex.base.ui.BaseFragment impl
     public void setEnoughResults(boolean enough) {
         // refreshLayout is null until bindViews runs, so calls made before that are ignored.
         if (refreshLayout != null) {
-            refreshLayout.X0(enough);
+            refreshLayout.setEnableLoadMore(enough);
         }
     }
 
@@ -143,9 +143,9 @@ public class SearchResultFragment extends com.lorrorex.base.ui.BaseFragment impl
             return;
         }
         if (hasMore) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.X();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -217,21 +217,21 @@ public class SearchResultFragment extends com.lorrorex.base.ui.BaseFragment impl
     private void initRefreshLayout() {
         // These callbacks read the presenter field when they fire, so they use the presenter most
         // recently created by loadSearchData.
-        refreshLayout.n0(new com.scwang.smartrefresh.layout.e.d_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.refreshSearchKeyword(keyword);
             }
         });
-        refreshLayout.j0(new com.scwang.smartrefresh.layout.e.b_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 presenter.loadNextPage(keyword);
             }
         });
 
-        refreshLayout.L(true);
-        ClassicsFooter.H = getString(R.string.footer_finish);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
     }
 
     /**
@@ -311,8 +311,8 @@ public class SearchResultFragment extends com.lorrorex.base.ui.BaseFragment impl
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.d();
-        refreshLayout.b(false);
+        refreshLayout.finishRefresh();
+        refreshLayout.setNoMoreData(false);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.lorrorex.courser.search.view;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -22,9 +22,9 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
   public SearchResultFragment_ViewBinding(SearchResultFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = Utils.b(source, R.id.searchfragment_layout, "field 'refreshLayout'", RefreshLayout.class);
-    target.recyclerView = Utils.b(source, R.id.searchfragment_listview, "field 'recyclerView'", RecyclerView.class);
-    target.errorView = Utils.b(source, R.id.errorview_content_container, "field 'errorView'", RelativeLayout.class);
+    target.refreshLayout = Utils.findOptionalViewAsType(source, R.id.searchfragment_layout, "field 'refreshLayout'", RefreshLayout.class);
+    target.recyclerView = Utils.findOptionalViewAsType(source, R.id.searchfragment_listview, "field 'recyclerView'", RecyclerView.class);
+    target.errorView = Utils.findOptionalViewAsType(source, R.id.errorview_content_container, "field 'errorView'", RelativeLayout.class);
   }
 
   @Override

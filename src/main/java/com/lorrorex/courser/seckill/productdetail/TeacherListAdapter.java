@@ -21,7 +21,7 @@ import com.lorrorex.courser.seckill.view.SecondKillProductDetailFragment.Product
 
 import java.util.List;
 
-import image.fresco.loader.ImageLoader;
+import image.loader.core.ImageLoader;
 
 /**
  * Shows an optional header view followed by at most maxVisibleTeachers teacher rows. The first

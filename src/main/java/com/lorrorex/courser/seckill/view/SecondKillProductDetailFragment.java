@@ -17,7 +17,7 @@ import com.lorrorex.courser.product.widget.headerview.BaseHeaderFragment;
 import com.lorrorex.courser.product.widget.headerview.DynamicHeightDraweeView;
 import com.lorrorex.courser.seckill.productdetail.TeacherListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import image.loader.core.ImageLoader;
 
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
 public class SecondKillProductDetailFragment extends BaseHeaderFragment {
 
     private View rootView;
-    private j_2 refreshLayout;
+    private RefreshLayout refreshLayout;
     private RecyclerView listView;
 
     private TextView descriptionView;
@@ -132,10 +132,10 @@ public class SecondKillProductDetailFragment extends BaseHeaderFragment {
 
         //列表
         refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.productDetailFragment);
-        refreshLayout.O(false);
-        refreshLayout.o(false);
-        refreshLayout.b0(false);
-        refreshLayout.X0(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableLoadMore(false);
         listView = rootView.findViewById(R.id.productDetailFragmentListView);
         listView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         detailAdapter = new TeacherListAdapter(getHostActivity());

@@ -37,8 +37,8 @@ import com.lorrorex.courser.shopcard.dialog.PromotionItem;
 import com.lorrorex.courser.shopcard.model.ShopCardState;
 import com.lorrorex.courser.shopcard.presenter.ShopCardPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,7 +151,7 @@ public class ShopCardActivity extends BaseActivity implements ShopCardContract.V
         // The edit button stays hidden until showItemUpdated sees a non-empty cart.
         herderBar.getRightTextView().setVisibility(View.GONE);
         herderBar.getRightTextView().setTextColor(AppRes.getColor(R.color.cl_131313));
-        refreshLayout.X0(false);
+        refreshLayout.setEnableLoadMore(false);
         adapter = new ShopCardAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
@@ -235,9 +235,9 @@ public class ShopCardActivity extends BaseActivity implements ShopCardContract.V
             }
         });
 
-        refreshLayout.n0(new d_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 hideLoading();
             }
         });
@@ -413,7 +413,7 @@ public class ShopCardActivity extends BaseActivity implements ShopCardContract.V
     @Override
     public void showItems(List<ShopCardState> shopCardStateList) {
         hideErrorView();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
         // Stored even when null, so the edit-button check in showItemUpdated sees the latest
         // result.
         cartItems = shopCardStateList;

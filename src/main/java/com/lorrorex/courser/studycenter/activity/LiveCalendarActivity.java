@@ -316,7 +316,7 @@ public class LiveCalendarActivity extends BaseActivity implements View.OnClickLi
         leftButton.setOnClickListener(this);
         rightButton.setOnClickListener(this);
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.X0(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -359,7 +359,7 @@ public class LiveCalendarActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void showLiveLessons(List<LiveLessonBean> lessons, String date) {
         if (refreshLayout != null) {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         }
         if (adapter != null) {
             adapter.setLessons(lessons);

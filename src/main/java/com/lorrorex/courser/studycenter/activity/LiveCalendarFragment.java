@@ -34,8 +34,8 @@ import com.lorrorex.courser.studycenter.adapter.LiveScheduleAdapter;
 import com.lorrorex.courser.studycenter.widget.calendar.CalendarScheme;
 import com.lorrorex.courser.studycenter.widget.calendar.CalendarView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -217,10 +217,10 @@ public class LiveCalendarFragment extends BaseFragment
         rightButton.setOnClickListener(this);
         //课程表的刷新
         refreshLayout = view.findViewById(R.id.refreshLayout);
-        refreshLayout.X0(false);
-        refreshLayout.n0(new d_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 onErrorRetry();
             }
         });
@@ -341,7 +341,7 @@ public class LiveCalendarFragment extends BaseFragment
     @Override
     public void showLiveLessons(List<LiveLessonBean> beans, String date) {
         if (refreshLayout != null) {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         }
         if (adapter != null) {
             adapter.setLessons(beans);

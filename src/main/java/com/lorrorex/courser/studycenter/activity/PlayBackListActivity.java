@@ -204,7 +204,7 @@ public class PlayBackListActivity extends BaseActivity implements PlayBackSubjec
         if (presenter != null) {
             presenter.detach();
         }
-        ClassicsFooter.H = getString(R.string.footer_finish);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
         EventBus.getDefault().post(PlaybackListFinishEvent.build(PlayBackListActivity.class.getSimpleName()));
         EventBus.getDefault().unregister(this);
     }

@@ -93,11 +93,11 @@ public class PlayHistoryRecordActivity extends BaseActivity implements RecordLis
      * 下拉刷新+加在更多
      */
     private void initRefresh() {
-        refreshLayout.L(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(final RefreshLayout refreshLayout) {
-                PlayHistoryRecordActivity.this.refreshLayout.p();
+                PlayHistoryRecordActivity.this.refreshLayout.autoRefresh();
                 // Pull-to-refresh always restarts from page 1 rather than continuing from the
                 // current page.
                 loadHistory();
@@ -120,7 +120,7 @@ public class PlayHistoryRecordActivity extends BaseActivity implements RecordLis
     private void initView() {
         //加载出错时出现的图
         setupErrorView(defaultErrorView);
-        ClassicsFooter.H = getString(R.string.footer_finish);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
 
         myFavoriteRecyclerView.setLayoutManager(new LinearLayoutManager(PlayHistoryRecordActivity.this));
         myFavoriteRecyclerView.setAdapter(adapter);
@@ -168,9 +168,9 @@ public class PlayHistoryRecordActivity extends BaseActivity implements RecordLis
         // The footer or header is closed depending on whether the failed request was a load-more
         // or a first-page load.
         if (loadingMore) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         }
         loadingMore = false;
         setupErrorView(BaseErrorView.ErrorState.Error);
@@ -178,14 +178,14 @@ public class PlayHistoryRecordActivity extends BaseActivity implements RecordLis
 
     @Override
     public void hideLoading() {
-        refreshLayout.X();
+        refreshLayout.finishLoadMoreWithNoMoreData();
         loadingMore = false;
     }
 
     @Override
     public void showHistory(List<HistoryRecordBean> recordList) {
         if (loadingMore) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
             adapter.addRecords(recordList);
         } else {
             // An empty or null first page shows the no-data state and returns, keeping the current
@@ -194,7 +194,7 @@ public class PlayHistoryRecordActivity extends BaseActivity implements RecordLis
                 setupErrorView(BaseErrorView.ErrorState.NoData);
                 return;
             }
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
             // A first page replaces the list: clear, then add.
             adapter.clear();
             adapter.addRecords(recordList);
@@ -208,7 +208,7 @@ public class PlayHistoryRecordActivity extends BaseActivity implements RecordLis
      * 请求第一页数据
      */
     public void loadHistory() {
-        refreshLayout.X0(true);
+        refreshLayout.setEnableLoadMore(true);
         // Pages are counted from 1.
         presenter.loadPage(1);
     }

@@ -28,10 +28,10 @@ public class PlayHistoryRecordActivity_ViewBinding implements Unbinder {
     public PlayHistoryRecordActivity_ViewBinding(PlayHistoryRecordActivity target, View source) {
         this.target = target;
 
-        target.myFavoriteRecyclerView = Utils.f(source, R.id.myFavoriteRecyclerView, "field 'myFavoriteRecyclerView'", RecyclerView.class);
-        target.refreshLayout = Utils.f(source, R.id.myFavoriteRefreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.defaultErrorView = Utils.f(source, R.id.defaultErrorView, "field 'defaultErrorView'", RelativeLayout.class);
-        target.headBar = Utils.f(source, R.id.headBar, "field 'headBar'", HeadBar.class);
+        target.myFavoriteRecyclerView = Utils.findRequiredViewAsType(source, R.id.myFavoriteRecyclerView, "field 'myFavoriteRecyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.myFavoriteRefreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.defaultErrorView = Utils.findRequiredViewAsType(source, R.id.defaultErrorView, "field 'defaultErrorView'", RelativeLayout.class);
+        target.headBar = Utils.findRequiredViewAsType(source, R.id.headBar, "field 'headBar'", HeadBar.class);
     }
 
     @Override

@@ -128,9 +128,9 @@ public class StudyHistoryActivity extends BaseActivity implements StudyHistoryCo
     }
 
     private void initView() {
-        mRefreshLayout.b0(true);
-        mRefreshLayout.X0(true);
-        mRefreshLayout.L(true);
+        mRefreshLayout.setEnableAutoLoadMore(true);
+        mRefreshLayout.setEnableLoadMore(true);
+        mRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -140,7 +140,7 @@ public class StudyHistoryActivity extends BaseActivity implements StudyHistoryCo
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // No further page is loaded; the footer is just closed.
-                refreshLayout.X();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
 
@@ -189,7 +189,7 @@ public class StudyHistoryActivity extends BaseActivity implements StudyHistoryCo
     @Override
     public void showLessons(List<LessonListBean> list) {
         adapter.updateLessons(list);
-        mRefreshLayout.d();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override

@@ -29,8 +29,8 @@ public class StudyHistoryActivity_ViewBinding implements Unbinder {
     public StudyHistoryActivity_ViewBinding(StudyHistoryActivity target, View source) {
         this.target = target;
 
-        target.mRefreshLayout = Utils.f(source, R.id.srl_refresh_view, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        target.mHistoryListRv = Utils.f(source, R.id.rv_study_history_content, "field 'mHistoryListRv'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_refresh_view, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mHistoryListRv = Utils.findRequiredViewAsType(source, R.id.rv_study_history_content, "field 'mHistoryListRv'", RecyclerView.class);
     }
 
     @Override

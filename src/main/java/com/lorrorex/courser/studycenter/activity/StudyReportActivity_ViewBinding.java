@@ -31,10 +31,10 @@ public class StudyReportActivity_ViewBinding implements Unbinder {
     public StudyReportActivity_ViewBinding(StudyReportActivity target, View source) {
         this.target = target;
 
-        target.title = Utils.f(source, R.id.title, "field 'title'", CommonHeadBar.class);
-        target.tabView = Utils.f(source, R.id.tabView, "field 'tabView'", HomeTitleSlidingView.class);
-        target.viewPager = Utils.f(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-        target.error_container = Utils.f(source, R.id.error_container, "field 'error_container'", FrameLayout.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", CommonHeadBar.class);
+        target.tabView = Utils.findRequiredViewAsType(source, R.id.tabView, "field 'tabView'", HomeTitleSlidingView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.error_container = Utils.findRequiredViewAsType(source, R.id.error_container, "field 'error_container'", FrameLayout.class);
     }
 
     @Override

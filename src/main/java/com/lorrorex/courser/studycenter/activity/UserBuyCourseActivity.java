@@ -100,13 +100,13 @@ public class UserBuyCourseActivity extends BaseActivity implements FavoriteGoods
         // Gives the base class its error root; the later setupErrorView(state) calls depend on
         // this having run first.
         super.setupErrorView(errorViewRoot);
-        ClassicsFooter.H = getString(R.string.footer_finish);
-        refreshLayout.L(true);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         //下拉刷新操作
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                refreshLayout.p();
+                refreshLayout.autoRefresh();
                 loadCourses();
             }
         });
@@ -178,9 +178,9 @@ public class UserBuyCourseActivity extends BaseActivity implements FavoriteGoods
     @Override
     public void showGoodsError(String error) {
         if (loadingMore) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         }
         loadingMore = false;
         super.setupErrorView(BaseErrorView.ErrorState.Error);
@@ -188,7 +188,7 @@ public class UserBuyCourseActivity extends BaseActivity implements FavoriteGoods
 
     @Override
     public void showNoMoreData() {
-        refreshLayout.X();
+        refreshLayout.finishLoadMoreWithNoMoreData();
         loadingMore = false;
     }
 
@@ -207,7 +207,7 @@ public class UserBuyCourseActivity extends BaseActivity implements FavoriteGoods
         // Load-more pages are appended without an empty check; only a full reload can switch to
         // the NoData state.
         if (loadingMore) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
             courseAdapter.addGoods(cards);
         } else {
             // An empty or null first page shows the NoData state and returns before hideErrorView,
@@ -216,7 +216,7 @@ public class UserBuyCourseActivity extends BaseActivity implements FavoriteGoods
                 super.setupErrorView(BaseErrorView.ErrorState.NoData);
                 return;
             }
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
             // A reload replaces the whole list and then jumps back to the top, so a new filter
             // never opens mid-list.
             courseAdapter.clear();
@@ -232,7 +232,7 @@ public class UserBuyCourseActivity extends BaseActivity implements FavoriteGoods
      * 加载课程
      */
     public void loadCourses() {
-        refreshLayout.X0(true);
+        refreshLayout.setEnableLoadMore(true);
         // A reload always passes 1 with the tags, while loadMoreCourses passes only the tags.
         coursePresenter.cancelFavorite(1, selectedTags);
     }
@@ -309,7 +309,7 @@ public class UserBuyCourseActivity extends BaseActivity implements FavoriteGoods
                 selectedTags.add(value);
             }
             loadingMore = false;
-            refreshLayout.p();
+            refreshLayout.autoRefresh();
             // Courses reload only when the key differs from the last one applied; picking the same
             // entry again only updates the header and tags.
             if (!key.equals(selectedFilter)) {

@@ -24,11 +24,10 @@ import com.lorrorex.courser.common.util.OfflineCacheManager;
 import com.lorrorex.courser.database.greendao.bean.VideoV2;
 import com.lorrorex.courser.database.greendao.operatingtable.DaoUtil;
 import com.lorrorex.courser.format.time.TimeFormatter;
-import vendor.download.core.db.DownloadDatabase;
-import vendor.download.core.model.DownloadEntity;
-import vendor.download.service.DownloadManager;
-import vendor.download.service.task.DownloadListener;
-import vendor.download.service.task.DownloadTask;
+import com.lzy.okgo.model.Progress;
+import lib.download.core.DownloadManager;
+import com.lzy.okserver.download.DownloadListener;
+import com.lzy.okserver.download.DownloadTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -75,8 +74,8 @@ public class CacheCourseAdapter extends RecyclerView.Adapter {
      * DownloadStateListener.
      */
     public void refreshDownloadState(DownloadTask task, final SingleCourseHolder holder) {
-        DownloadEntity entity = task.entity;
-        switch (entity.state) {
+        Progress entity = task.progress;
+        switch (entity.status) {
             case 0://none
                 toggleDownload(task);
                 break;
@@ -132,7 +131,7 @@ public class CacheCourseAdapter extends RecyclerView.Adapter {
         holder.mDuration.setText(TimeFormatter.formatDuration(video.getFileDuration().intValue() * 1000));
         // Without a download record for this url, the row gets no task, listener, url, video or
         // download-button click.
-        DownloadEntity entity = DownloadDatabase.getInstance().get(video.getUrl());
+        Progress entity = com.lzy.okgo.db.DownloadManager.getInstance().get(video.getUrl());
         if (entity != null) {
             final DownloadTask task = DownloadManager.restore(entity);
             // The listener is keyed by url. Setting the holder's url lets it ignore progress once
@@ -180,7 +179,7 @@ public class CacheCourseAdapter extends RecyclerView.Adapter {
      * existing file.
      */
     private void toggleDownload(DownloadTask task) {
-        if (!OfflineCacheManager.getInstance().isFileExists(task.entity.url)) {
+        if (!OfflineCacheManager.getInstance().isFileExists(task.progress.url)) {
             task.restart();
         } else {
             task.start();
@@ -201,7 +200,7 @@ public class CacheCourseAdapter extends RecyclerView.Adapter {
             if (data != null && data.size() == 1) {
                 DownloadTask task = DownloadManager.getInstance().getTask(cache.getUrl());
                 if (task != null) {
-                    task.setDeleted(true);
+                    task.remove(true);
                 }
             }
             DaoUtil.getDbVideoV2Instance().delete(cache);
@@ -216,7 +215,7 @@ public class CacheCourseAdapter extends RecyclerView.Adapter {
         if (data != null && data.size() == 1) {
             DownloadTask task = DownloadManager.getInstance().getTask(video.getUrl());
             if (task != null) {
-                task.setDeleted(true);
+                task.remove(true);
             }
         }
         DaoUtil.getDbVideoV2Instance().delete(video);
@@ -239,8 +238,8 @@ public class CacheCourseAdapter extends RecyclerView.Adapter {
      * Renders size text and button state from a download entity. The button state codes used are 1
      * downloading, 2 paused, 3 waiting and 4 failure.
      */
-    public void updateProgressView(SingleCourseHolder holder, DownloadEntity entity) {
-        String progressStr = FileFormatterUtil.formatFileSize(BaseApplication.getContext(), entity.downloadedSize);
+    public void updateProgressView(SingleCourseHolder holder, Progress entity) {
+        String progressStr = FileFormatterUtil.formatFileSize(BaseApplication.getContext(), entity.currentSize);
         String totalStr = FileFormatterUtil.formatFileSize(BaseApplication.getContext(), entity.totalSize);
         // A total size of -1 shows the default progress text instead of "downloaded/total".
         if (entity.totalSize == -1) {
@@ -248,7 +247,7 @@ public class CacheCourseAdapter extends RecyclerView.Adapter {
         } else {
             holder.mProgress.setText(progressStr + "/" + totalStr);
         }
-        switch (entity.state) {
+        switch (entity.status) {
             // State none is drawn the same as pause.
             case 0:
                 holder.mProgress.setVisibility(View.VISIBLE);
@@ -256,7 +255,7 @@ public class CacheCourseAdapter extends RecyclerView.Adapter {
                 holder.mTotalSize.setVisibility(View.GONE);
                 holder.mDownloadState.setCurrentText(BaseApplication.getContext().getString(R.string.download_pause));
                 // Progress is scaled by 100 and the cast truncates, so 0.375 becomes 37.
-                holder.mDownloadState.setProgress((int) (entity.progress * 100));
+                holder.mDownloadState.setProgress((int) (entity.fraction * 100));
                 holder.mDownloadState.setState(2);
                 break;
             case 1://prepare
@@ -272,7 +271,7 @@ public class CacheCourseAdapter extends RecyclerView.Adapter {
                 holder.mDownloadState.setVisibility(View.VISIBLE);
                 holder.mTotalSize.setVisibility(View.GONE);
                 holder.mDownloadState.setCurrentText(BaseApplication.getContext().getString(R.string.downloading));
-                holder.mDownloadState.setProgress((int) (entity.progress * 100));
+                holder.mDownloadState.setProgress((int) (entity.fraction * 100));
                 holder.mDownloadState.setState(1);
                 break;
             case 3://pause
@@ -280,7 +279,7 @@ public class CacheCourseAdapter extends RecyclerView.Adapter {
                 holder.mDownloadState.setVisibility(View.VISIBLE);
                 holder.mTotalSize.setVisibility(View.GONE);
                 holder.mDownloadState.setCurrentText(BaseApplication.getContext().getString(R.string.download_pause));
-                holder.mDownloadState.setProgress((int) (entity.progress * 100));
+                holder.mDownloadState.setProgress((int) (entity.fraction * 100));
                 holder.mDownloadState.setState(2);
                 break;
             case 4://failure
@@ -388,7 +387,7 @@ public class CacheCourseAdapter extends RecyclerView.Adapter {
         for (VideoV2 video : getItems()) {
             DownloadTask task = DownloadManager.getInstance().getTask(video.getUrl());
             if (task != null) {
-                task.refresh(task.entity.id);
+                task.save();
             }
         }
     }
@@ -489,9 +488,9 @@ public class CacheCourseAdapter extends RecyclerView.Adapter {
 
         //当下载进度发生变化时被调用
         @Override
-        public void onProgress(DownloadEntity entity) {
+        public void onProgress(Progress entity) {
             // Redraws only while the holder still shows the url this listener was registered for.
-            if (this.key == holder.getUrl()) {
+            if (this.tag == holder.getUrl()) {
                 updateProgressView(holder, entity);
             }
         }
@@ -500,25 +499,25 @@ public class CacheCourseAdapter extends RecyclerView.Adapter {
          * Failures are only printed here. No other callback in this listener updates the row.
          */
         @Override
-        public void onFailure(DownloadEntity entity) {
-            Throwable e = entity.error;
+        public void onError(Progress entity) {
+            Throwable e = entity.exception;
             if (e != null) {
                 e.printStackTrace();
             }
         }
 
         @Override
-        public void onWaiting(DownloadEntity entity) {
+        public void onStart(Progress entity) {
 
         }
 
         @Override
-        public void onComplete(File file, DownloadEntity entity) {
+        public void onFinish(File file, Progress entity) {
 
         }
 
         @Override
-        public void onCancel(DownloadEntity entity) {
+        public void onRemove(Progress entity) {
 
         }
     }

@@ -160,9 +160,9 @@ public class CacheCourseNotesAdapter extends RecyclerView.Adapter<RecyclerView.V
             List<PDFV2> allByUrl = DaoUtil.getDbPDFV2Instance().queryAllByUrl(note.getResourceUrl());
             // only remove the download when no other note shares this file
             if (allByUrl != null && allByUrl.size() == 1) {
-                e.g.c.f.b_2 task = e.g.c.b_2.c().d(note.getResourceUrl());
+                com.lzy.okserver.download.DownloadTask task = com.lzy.okserver.OkDownload.getInstance().getTask(note.getResourceUrl());
                 if (task != null) {
-                    task.r(true);
+                    task.remove(true);
                 }
             }
             // The row is deleted only after the URL count above, because the count includes this
@@ -179,12 +179,12 @@ public class CacheCourseNotesAdapter extends RecyclerView.Adapter<RecyclerView.V
     private void bindSingleHolder(final int position, final SingleCourseNotesHolder holder, final PDFV2 item) {
         holder.mCourseName.setText(item.getResourceName());
         holder.mDuration.setVisibility(View.GONE);
-        e.g.b.m.e_2 entity = e.g.b.i.g_2.Q().L(item.getResourceUrl());
+        com.lzy.okgo.model.Progress entity = com.lzy.okgo.db.DownloadManager.getInstance().get(item.getResourceUrl());
         if (entity != null) {
-            final e.g.c.f.b_2 task = e.g.c.b_2.n(entity);
+            final com.lzy.okserver.download.DownloadTask task = com.lzy.okserver.OkDownload.restore(entity);
             // NoteDownloadListener compares its URL with the holder's url, so setUrl must carry
             // the URL of the item bound now.
-            task.q(new NoteDownloadListener(item.getResourceUrl(), holder));
+            task.register(new NoteDownloadListener(item.getResourceUrl(), holder));
             holder.setUrl(item.getResourceUrl());
             holder.setTask(task);
             holder.setNote(item);
@@ -223,10 +223,10 @@ public class CacheCourseNotesAdapter extends RecyclerView.Adapter<RecyclerView.V
      * When g is -1, the text is the default_progress string instead of a size pair. f is scaled by
      * 100 and truncated, so 0.375 shows as 37.
      */
-    public void updateProgressView(SingleCourseNotesHolder holder, e.g.b.m.e_2 entity) {
-        String progressValue = FileFormatterUtil.formatFileSize(BaseApplication.getContext(), entity.h);
-        String totalValue = FileFormatterUtil.formatFileSize(BaseApplication.getContext(), entity.g);
-        if (entity.g == -1) {
+    public void updateProgressView(SingleCourseNotesHolder holder, com.lzy.okgo.model.Progress entity) {
+        String progressValue = FileFormatterUtil.formatFileSize(BaseApplication.getContext(), entity.currentSize);
+        String totalValue = FileFormatterUtil.formatFileSize(BaseApplication.getContext(), entity.totalSize);
+        if (entity.totalSize == -1) {
             holder.mProgress.setText(R.string.default_progress);
         } else {
             holder.mProgress.setText(progressValue + "/" + totalValue);
@@ -234,14 +234,14 @@ public class CacheCourseNotesAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         // States 0 and 3 render the same way. A state outside 0 to 5 leaves the visibilities as an
         // earlier bind set them.
-        int state = entity.j;
+        int state = entity.status;
         switch (state) {
             case 2: // downloading
                 holder.mProgress.setVisibility(View.VISIBLE);
                 holder.mDownloadState.setVisibility(View.VISIBLE);
                 holder.mTotalSize.setVisibility(View.GONE);
                 holder.mDownloadState.setCurrentText(BaseApplication.getContext().getString(R.string.downloading));
-                holder.mDownloadState.setProgress((int) (entity.f * 100));
+                holder.mDownloadState.setProgress((int) (entity.fraction * 100));
                 holder.mDownloadState.setState(1);
 
                 break;
@@ -258,7 +258,7 @@ public class CacheCourseNotesAdapter extends RecyclerView.Adapter<RecyclerView.V
                 holder.mDownloadState.setVisibility(View.VISIBLE);
                 holder.mTotalSize.setVisibility(View.GONE);
                 holder.mDownloadState.setCurrentText(BaseApplication.getContext().getString(R.string.download_pause));
-                holder.mDownloadState.setProgress((int) (entity.f * 100));
+                holder.mDownloadState.setProgress((int) (entity.fraction * 100));
                 holder.mDownloadState.setState(2);
                 break;
 
@@ -267,14 +267,14 @@ public class CacheCourseNotesAdapter extends RecyclerView.Adapter<RecyclerView.V
                 holder.mDownloadState.setVisibility(View.VISIBLE);
                 holder.mTotalSize.setVisibility(View.GONE);
                 holder.mDownloadState.setCurrentText(BaseApplication.getContext().getString(R.string.download_pause));
-                holder.mDownloadState.setProgress((int) (entity.f * 100));
+                holder.mDownloadState.setProgress((int) (entity.fraction * 100));
                 holder.mDownloadState.setState(2);
                 break;
             case 5: // finished
                 holder.mProgress.setVisibility(View.GONE);
                 holder.mDownloadState.setVisibility(View.GONE);
                 holder.mTotalSize.setVisibility(View.VISIBLE);
-                String totalSize = FileFormatterUtil.formatFileSize(BaseApplication.getContext(), entity.g);
+                String totalSize = FileFormatterUtil.formatFileSize(BaseApplication.getContext(), entity.totalSize);
                 holder.mTotalSize.setText(totalSize);
                 break;
             case 4: // failed
@@ -291,12 +291,12 @@ public class CacheCourseNotesAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Handles a download button tap. State 2 calls h(); states 0, 3 and 4 go through
      * toggleDownload. Any other state, 1 and 5 included, only redraws from the same entity object.
      */
-    public void applyDownloadState(final e.g.c.f.b_2 task, final SingleCourseNotesHolder holder) {
-        e.g.b.m.e_2 entity = task.a;
-        int state = entity.j;
+    public void applyDownloadState(final com.lzy.okserver.download.DownloadTask task, final SingleCourseNotesHolder holder) {
+        com.lzy.okgo.model.Progress entity = task.progress;
+        int state = entity.status;
         switch (state) {
             case 2: // downloading
-                task.h();
+                task.pause();
                 break;
             case 0:
                 toggleDownload(task);
@@ -311,17 +311,17 @@ public class CacheCourseNotesAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Which of t() or v() runs depends only on whether the file at task.a.b exists, not on the
+     * Which of t() or v() runs depends only on whether the file at task.progress.url exists, not on the
      * state that led here.
      */
-    private void toggleDownload(final e.g.c.f.b_2 task) {
+    private void toggleDownload(final com.lzy.okserver.download.DownloadTask task) {
         //判断文件是否存在
-        if (!OfflineCacheManager.getInstance().isFileExists(task.a.b)) {
+        if (!OfflineCacheManager.getInstance().isFileExists(task.progress.url)) {
             //不存在,重新下载
-            task.t();
+            task.restart();
         } else {
             //存在
-            task.v();
+            task.start();
         }
     }
 
@@ -333,9 +333,9 @@ public class CacheCourseNotesAdapter extends RecyclerView.Adapter<RecyclerView.V
     private void deleteNote(int position, PDFV2 note) {
         List<PDFV2> allByUrl = DaoUtil.getDbPDFV2Instance().queryAllByUrl(note.getResourceUrl());
         if (allByUrl != null && allByUrl.size() == 1) {
-            e.g.c.f.b_2 task = e.g.c.b_2.c().d(note.getResourceUrl());
+            com.lzy.okserver.download.DownloadTask task = com.lzy.okserver.OkDownload.getInstance().getTask(note.getResourceUrl());
             if (task != null) {
-                task.r(true);
+                task.remove(true);
             }
         }
         DaoUtil.getDbPDFV2Instance().delete(note);
@@ -365,16 +365,16 @@ public class CacheCourseNotesAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Calls x with task.a.a for each listed note whose URL has a task, card rows included. Notes
+     * Calls unRegister with task.progress.tag for each listed note whose URL has a task, card rows included. Notes
      * without a task are skipped.
      */
     public void pauseAllDownloads() {
         List<PDFV2> notes = getNotes();
         for (final PDFV2 item : notes) {
 
-            e.g.c.f.b_2 task = e.g.c.b_2.c().d(item.getResourceUrl());
+            com.lzy.okserver.download.DownloadTask task = com.lzy.okserver.OkDownload.getInstance().getTask(item.getResourceUrl());
             if (task != null) {
-                task.x(task.a.a);
+                task.unRegister(task.progress.tag);
             }
         }
     }
@@ -418,7 +418,7 @@ public class CacheCourseNotesAdapter extends RecyclerView.Adapter<RecyclerView.V
         @BindView(R.id.delete)
         Button mDelete;
         private String url;
-        private e.g.c.f.b_2 task;
+        private com.lzy.okserver.download.DownloadTask task;
         private PDFV2 note;
 
 
@@ -435,7 +435,7 @@ public class CacheCourseNotesAdapter extends RecyclerView.Adapter<RecyclerView.V
             return url;
         }
 
-        public e.g.c.f.b_2 getTask() {
+        public com.lzy.okserver.download.DownloadTask getTask() {
             return task;
         }
 
@@ -447,7 +447,7 @@ public class CacheCourseNotesAdapter extends RecyclerView.Adapter<RecyclerView.V
             this.url = url;
         }
 
-        public void setTask(e.g.c.f.b_2 task) {
+        public void setTask(com.lzy.okserver.download.DownloadTask task) {
             this.task = task;
         }
     }
@@ -455,14 +455,14 @@ public class CacheCourseNotesAdapter extends RecyclerView.Adapter<RecyclerView.V
     public interface OnNoteActionListener {
         void onItemClick(View view, PDFV2 pdf);
 
-        void onDownloadClick(e.g.c.f.b_2 task, SingleCourseNotesHolder holder);
+        void onDownloadClick(com.lzy.okserver.download.DownloadTask task, SingleCourseNotesHolder holder);
     }
 
     /**
      * Download callbacks for one single row, created with the row's resource URL as tag. Only b
      * and d act; c, a and e are left empty.
      */
-    private class NoteDownloadListener extends e.g.c.f.a_2 {
+    private class NoteDownloadListener extends com.lzy.okserver.download.DownloadListener {
         private SingleCourseNotesHolder holder;
 
         NoteDownloadListener(Object tag, SingleCourseNotesHolder holder) {
@@ -471,34 +471,34 @@ public class CacheCourseNotesAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         @Override
-        public void b(e.g.b.m.e_2 downloadEntity) {
+        public void onProgress(com.lzy.okgo.model.Progress downloadEntity) {
             // skip updates for a holder that has been rebound to another file
-            if (this.a == holder.getUrl()) {
+            if (this.tag == holder.getUrl()) {
                 updateProgressView(holder, downloadEntity);
             }
         }
 
         @Override
-        public void c(File file, e.g.b.m.e_2 downloadEntity) {
+        public void onFinish(File file, com.lzy.okgo.model.Progress downloadEntity) {
 
         }
 
         @Override
-        public void d(e.g.b.m.e_2 downloadEntity) {
+        public void onError(com.lzy.okgo.model.Progress downloadEntity) {
             // Only logs the error; the row is not redrawn here.
-            Throwable throwable = downloadEntity.q;
+            Throwable throwable = downloadEntity.exception;
             if (throwable != null) {
                 throwable.printStackTrace();
             }
         }
 
         @Override
-        public void a(e.g.b.m.e_2 downloadEntity) {
+        public void onStart(com.lzy.okgo.model.Progress downloadEntity) {
 
         }
 
         @Override
-        public void e(e.g.b.m.e_2 downloadEntity) {
+        public void onRemove(com.lzy.okgo.model.Progress downloadEntity) {
 
         }
 

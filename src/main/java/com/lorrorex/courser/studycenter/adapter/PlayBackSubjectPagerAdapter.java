@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Pager with one PlayBackFragment per subject, keyed by subjectCode and titled with subjectName.
  */
-public class PlayBackSubjectPagerAdapter extends androidx.fragment.app.k_2 {
+public class PlayBackSubjectPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     private List<PlayBackSubjectListBean.DataBean> subjects;
 
-    public PlayBackSubjectPagerAdapter(androidx.fragment.app.g_2 fm) {
+    public PlayBackSubjectPagerAdapter(androidx.fragment.app.FragmentManager fm) {
         super(fm);
     }
 

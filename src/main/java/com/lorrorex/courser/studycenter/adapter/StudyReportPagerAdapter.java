@@ -11,11 +11,11 @@ import java.util.List;
  * Pager with one StudyReportFragment per subject, keyed by subjectCode and titled with
  * subjectName.
  */
-public class StudyReportPagerAdapter extends androidx.fragment.app.k_2 {
+public class StudyReportPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     private List<StudyRecordSubjectBean.DataBean> subjects;
 
-    public StudyReportPagerAdapter(androidx.fragment.app.g_2 fm) {
+    public StudyReportPagerAdapter(androidx.fragment.app.FragmentManager fm) {
         super(fm);
     }
 

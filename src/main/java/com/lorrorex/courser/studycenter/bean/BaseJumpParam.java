@@ -2,7 +2,7 @@ package com.lorrorex.courser.studycenter.bean;
 
 import android.text.TextUtils;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.lorrorex.courser.bean.studycenter.Teacher;
 
@@ -37,7 +37,7 @@ public class BaseJumpParam implements Serializable {
     private boolean mUserBan;
     private boolean mLiveRoomIsBan;
     private String mUserJoinLiveRoomId;
-    @i0
+    @Nullable
     private List<Teacher> mTeacherList;
     private String name;
     private int role;//上课用户角色
@@ -59,7 +59,7 @@ public class BaseJumpParam implements Serializable {
      */
     BaseJumpParam(long productId, String productName, String subjectId, String subjectName, long lessonId,
             long classId, String lessonName, String rsturd, String leId, boolean userBan, boolean mLiveRoomIsBan, String mUserJoinLiveRoomId,
-            @i0 List<Teacher> teacherList, long liveStartTime, String name) {
+            @Nullable List<Teacher> teacherList, long liveStartTime, String name) {
         this.productId = productId;
         this.productName = productName;
         this.subjectId = subjectId;
@@ -165,7 +165,7 @@ public class BaseJumpParam implements Serializable {
         return subjectName;
     }
 
-    @i0
+    @Nullable
     public List<Teacher> getTeacherList() {
         return mTeacherList;
     }

@@ -1,6 +1,6 @@
 package com.lorrorex.courser.studycenter.bean;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.lorrorex.courser.bean.live.LiveRoomChatRoomConf;
 import com.lorrorex.courser.bean.live.LiveRoomPullConf;
@@ -21,7 +21,7 @@ public class NormalLive extends BaseJumpParam {
 
     private NormalLive(long productId, String productName, String subjectId, String subjectName, long lessonId,
             long classId, String lessonName, String rsturd, String leId, boolean userBan, boolean liveRoomIsBan,
-            String userJoinLiveRoomId, @i0 List<Teacher> teacherList, long liveStartTime,
+            String userJoinLiveRoomId, @Nullable List<Teacher> teacherList, long liveStartTime,
             List<LiveRoomPullConf> liveRoomPullList, LiveRoomChatRoomConf chatRoom, String name) {
 
         // Argument order must match BaseJumpParam's constructor exactly. Several neighbouring

@@ -11,7 +11,7 @@ import com.lorrorex.courser.bean.player.AICourseDetailRequestBody;
 import com.lorrorex.courser.bean.studycenter.aicourse.AICourseSingleDetailResponse;
 import com.lorrorex.courser.contract2.AICourseContract;
 
-import app.http.client.UrlFileNames;
+import lib.http.client.HttpClient;
 
 /**
  * Model for the AI course screen. Requests are tagged with this instance, so cancel() stops every
@@ -54,7 +54,7 @@ public class AiCourseRepository implements AICourseContract.AICourseModel {
 
     @Override
     public void cancel() {
-        UrlFileNames.getInstance().cancelTag(this);
+        HttpClient.getInstance().cancelTag(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lorrorex.courser.studycenter.data;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.lorrorex.base.ResultCallback2;
 import com.lorrorex.base.api.ApiEndpoints;
@@ -16,7 +16,7 @@ public class CourseDetailRepository implements CourseDetailContract.CourseDetail
     private BaseRequest request;
 
     @Override
-    public void loadCourseDetail(long courseId, @i0 final ResultCallback2<CourseDetailResponse> callback) {
+    public void loadCourseDetail(long courseId, @Nullable final ResultCallback2<CourseDetailResponse> callback) {
         // Cancels any request still in flight, so an older course's result cannot overwrite a
         // newer one.
         release();

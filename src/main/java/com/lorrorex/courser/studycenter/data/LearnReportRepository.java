@@ -9,13 +9,13 @@ import com.lorrorex.courser.contract2.LearnReportContract;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.http.client.UrlFileNames;
+import lib.http.client.HttpClient;
 
 public class LearnReportRepository implements LearnReportContract.LearnReportModel {
     @Override
     public void cancel() {
         // Cancels requests by this instance's tag, which loadReport sets on each request.
-        UrlFileNames.getInstance().cancelTag(this);
+        HttpClient.getInstance().cancelTag(this);
     }
 
     @Override

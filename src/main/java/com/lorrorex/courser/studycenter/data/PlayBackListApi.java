@@ -5,7 +5,7 @@ import com.lorrorex.base.callback2.BaseDataV2Callback;
 import com.lorrorex.base.callback2.PostJsonRequest;
 import com.lorrorex.courser.bean.studycenter.PlayBackListBean;
 import com.lorrorex.courser.contract2.PlayBackListContract.PlayBackListModel;
-import app.http.client.UrlFileNames;
+import lib.http.client.HttpClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,6 +32,6 @@ public class PlayBackListApi implements PlayBackListModel {
     @Override
     public void cancel() {
         // cancels every request tagged with this model
-        UrlFileNames.getInstance().cancelTag(this);
+        HttpClient.getInstance().cancelTag(this);
     }
 }

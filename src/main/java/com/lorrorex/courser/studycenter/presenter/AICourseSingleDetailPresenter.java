@@ -87,7 +87,7 @@ public class AICourseSingleDetailPresenter implements AICourseContract.AICourseP
         if (userInfo != null && userInfo.getLoginState()) {
             return userInfo.leid;
         }
-        return AppUtils.getDeviceTag(BaseApplication.b());
+        return AppUtils.getDeviceTag(BaseApplication.getContext());
     }
 
     @Override

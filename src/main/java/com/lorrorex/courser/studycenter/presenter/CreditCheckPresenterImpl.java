@@ -17,7 +17,7 @@ import com.lorrorex.courser.studycenter.data.VideoCommentCheckApi;
 import java.util.Locale;
 import java.util.concurrent.Executors;
 
-import network.http.request.UrlFileNames;
+import lib.http.client.HttpClient;
 import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
@@ -50,7 +50,7 @@ public class CreditCheckPresenterImpl implements VideoCommentCheckContract.Video
     public FinishLessonCreditResponse fetchCredit(String lessonId) {
         String url = String.format(Locale.getDefault(), ApiEndpoints.finishLessonCreditTipUrl, lessonId);
         try {
-            Response response = UrlFileNames.get(url).execute();
+            Response response = HttpClient.get(url).execute();
             if (response.body() != null) {
                 String content = response.body().string();
                 return new Gson().fromJson(content, FinishLessonCreditResponse.class);
@@ -69,7 +69,7 @@ public class CreditCheckPresenterImpl implements VideoCommentCheckContract.Video
     public VideoCommentCheck fetchCommentCheck(String lessonId, int lessonType) {
         String url = String.format(ApiEndpoints.vcommentCheckUrl, lessonId, lessonType);
         try {
-            Response response = UrlFileNames.get(url).execute();
+            Response response = HttpClient.get(url).execute();
             if (response.body() != null) {
                 String content = response.body().string();
                 return new Gson().fromJson(content, VideoCommentCheck.class);

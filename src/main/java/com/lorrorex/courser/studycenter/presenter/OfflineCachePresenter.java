@@ -67,7 +67,7 @@ public class OfflineCachePresenter implements VideoActionContract.VideoActionPre
             // a non-null view.
             view.onDataChanged();
         } else {
-            ActivityNavigator.openLogin(BaseApplication.b());
+            ActivityNavigator.openLogin(BaseApplication.getContext());
         }
     }
 
@@ -143,7 +143,7 @@ public class OfflineCachePresenter implements VideoActionContract.VideoActionPre
         // An empty URL only shows a toast. No task or record is created, yet the caller still
         // calls onDataChanged.
         if (TextUtils.isEmpty(videoUrl)) {
-            ToastManager.getInstance().showToast(BaseApplication.b().getString(R.string.download_url_can_not_be_empty));
+            ToastManager.getInstance().showToast(BaseApplication.getContext().getString(R.string.download_url_can_not_be_empty));
         } else {
             String leid = userInfo.leid;
             // The tag is leid plus the last path segment, for example "u1" and ".../v/a.mp4" give
@@ -179,7 +179,7 @@ public class OfflineCachePresenter implements VideoActionContract.VideoActionPre
     private void savePdfRecord(BrowseDataBean.RpbdBean rpbd, UserInfoDetail userInfo) {
         String downloadUrl = rpbd.resourceUrl;
         if (TextUtils.isEmpty(downloadUrl)) {
-            ToastManager.getInstance().showToast(BaseApplication.b().getString(R.string.download_url_can_not_be_empty));
+            ToastManager.getInstance().showToast(BaseApplication.getContext().getString(R.string.download_url_can_not_be_empty));
         } else {
             String leid = userInfo.leid;
             // Same tag rule as for videos: leid plus the last URL segment.

@@ -52,7 +52,7 @@ public class CacheCourseActivity extends BaseActivity {
 
         final CacheCourseFragment bf = new CacheCourseFragment();
         // Puts a new CacheCourseFragment into fragment_contain on every onCreate.
-        getSupportFragmentManager().beginTransaction().x(R.id.fragment_contain, bf).m();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_contain, bf).commit();
     }
 
 

@@ -48,7 +48,7 @@ import java.util.List;
 
 import lib.download.core.DownloadManager;
 import lib.download.core.listener.DownloadNotifier.DownloadListener;
-import lib.download.core.task.DownloadTask;
+import com.lzy.okserver.download.DownloadTask;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -166,7 +166,7 @@ public class CacheCourseFragment extends BaseFragment implements VideoListContra
             }
 
             @Override
-            public void onItemLongClick(DownloadTask downloadTask, CacheCourseAdapter.SingleCourseHolder holder) {
+            public void onDownloadStateClick(DownloadTask downloadTask, CacheCourseAdapter.SingleCourseHolder holder) {
                 //暂停 & 开始
                 currentTask = downloadTask;
                 // The long press pauses or starts the task, but only after the storage permission

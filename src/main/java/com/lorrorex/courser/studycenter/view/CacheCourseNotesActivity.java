@@ -52,7 +52,7 @@ public class CacheCourseNotesActivity extends BaseActivity {
         });
         CacheCourseNotesFragment cacheCourseNotesFragment = new CacheCourseNotesFragment();
         // A new CacheCourseNotesFragment is placed into fragment_contain every time onCreate runs.
-        getSupportFragmentManager().b().x(R.id.fragment_contain, cacheCourseNotesFragment).m();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_contain, cacheCourseNotesFragment).commit();
     }
 
     @Override

@@ -43,7 +43,7 @@ import java.util.List;
 
 import lib.download.core.DownloadManager;
 import lib.download.core.listener.DownloadNotifier.DownloadListener;
-import lib.download.core.task.DownloadTask;
+import com.lzy.okserver.download.DownloadTask;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

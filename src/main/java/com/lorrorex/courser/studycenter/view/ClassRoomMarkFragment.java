@@ -40,9 +40,9 @@ import com.lorrorex.courser.studycenter.adapter.ScreenshotAdapter;
 import com.lorrorex.courser.studycenter.bean.ErrorNoteParam;
 import com.lorrorex.courser.studycenter.bean.TapedVideoParam;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,24 +158,24 @@ public class ClassRoomMarkFragment extends BaseFragment implements ScreenContrac
      * 刷新及加载更多
      */
     private void initRefresh() {
-        refreshView.j0(new b_2() {
+        refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Only the first callback advances the page. While noMoreData is true, pageNo
                 // stays put and no request is sent.
-                refreshlayout.z(1000);
+                refreshlayout.finishRefresh(1000);
                 if (!noMoreData) {
                     pageNo++;
                     initData();
                 }
             }
         });
-        refreshView.b0(true);
+        refreshView.setEnableAutoLoadMore(true);
 
-        refreshView.n0(new d_2() {
+        refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshlayout) {
-                refreshView.V(2000);
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                refreshView.finishLoadMore(2000);
                 // A selection from before the reload would point at rows about to be cleared, so
                 // the delete button is reset first.
                 if (selectedPositions != null && selectedPositions.size() > 0) {

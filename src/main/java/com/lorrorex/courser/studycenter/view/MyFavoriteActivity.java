@@ -22,9 +22,9 @@ import com.lorrorex.courser.eventbus.studycenter.FavoriteEvent;
 import com.lorrorex.courser.main.adapter.GoodsListAdapter2;
 import com.lorrorex.courser.studycenter.presenter.FavoritePresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.List;
@@ -82,17 +82,17 @@ public class MyFavoriteActivity extends BaseActivity implements FavoriteGoodsCon
     }
 
     private void initRefreshLayout() {
-        myFavoriteRefreshLayout.L(true);
-        myFavoriteRefreshLayout.n0(new d_2() {
+        myFavoriteRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        myFavoriteRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
-                myFavoriteRefreshLayout.p();
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                myFavoriteRefreshLayout.autoRefresh();
                 loadFirstPage();
             }
         });
-        myFavoriteRefreshLayout.j0(new b_2() {
+        myFavoriteRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Must be set before the request so that the result is appended rather than
                 // treated as a new first page.
                 isLoadingMore = true;
@@ -104,7 +104,7 @@ public class MyFavoriteActivity extends BaseActivity implements FavoriteGoodsCon
     private void initView() {
         setupErrorView(defaultErrorView);
         //自定义布局界面文字
-        ClassicsFooter.H = getString(R.string.footer_finish);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
         myFavoriteRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         myFavoriteRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new GoodsListAdapter2.OnItemClickListener() {
@@ -143,7 +143,7 @@ public class MyFavoriteActivity extends BaseActivity implements FavoriteGoodsCon
         // A load-more result is appended even when it is empty. Only a first page with no goods
         // shows the no-data state.
         if (isLoadingMore) {
-            myFavoriteRefreshLayout.P();
+            myFavoriteRefreshLayout.finishLoadMore();
             adapter.addGoods(goods);
         } else {
             // Returning here skips hideErrorView, so the no-data state stays on screen.
@@ -152,7 +152,7 @@ public class MyFavoriteActivity extends BaseActivity implements FavoriteGoodsCon
                 //进行空样式设置
                 return;
             }
-            myFavoriteRefreshLayout.d();
+            myFavoriteRefreshLayout.finishRefresh();
             // A first page replaces the whole list.
             adapter.clearGoods();
             adapter.addGoods(goods);
@@ -162,7 +162,7 @@ public class MyFavoriteActivity extends BaseActivity implements FavoriteGoodsCon
     }
 
     public void loadFirstPage() {
-        myFavoriteRefreshLayout.X0(true);
+        myFavoriteRefreshLayout.setEnableLoadMore(true);
         presenter.selectTab(1);
     }
 
@@ -174,7 +174,7 @@ public class MyFavoriteActivity extends BaseActivity implements FavoriteGoodsCon
     @Override
     public void hideLoading25() {
         // Clears the flag so the next result is read as a first page.
-        myFavoriteRefreshLayout.X();
+        myFavoriteRefreshLayout.finishLoadMoreWithNoMoreData();
         isLoadingMore = false;
     }
 
@@ -196,9 +196,9 @@ public class MyFavoriteActivity extends BaseActivity implements FavoriteGoodsCon
     @Override
     public void showError6(String message) {
         if (isLoadingMore) {
-            myFavoriteRefreshLayout.P();
+            myFavoriteRefreshLayout.finishLoadMore();
         } else {
-            myFavoriteRefreshLayout.d();
+            myFavoriteRefreshLayout.finishRefresh();
         }
         isLoadingMore = false;
         setupErrorView(BaseErrorView.ErrorState.Error);

@@ -12,8 +12,9 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.j.d_2;
-import com.github.barteksc.pdfviewer.j.e_2;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 import com.lorrorex.base.ui.BaseActivity;
 import com.lorrorex.base.util.FilePathManager;
 import com.lorrorex.courser.R;
@@ -22,11 +23,10 @@ import com.lorrorex.courser.common.view.customedialog.CustomDialogs;
 import com.lorrorex.courser.contract2.SimpleActionContract;
 import com.lorrorex.courser.studycenter.presenter.LinkPresenter;
 
-import lib.downloader.core.db.DownloadDatabase;
-import lib.downloader.core.model.DownloadEntity;
-import lib.downloader.engine.Downloader;
-import lib.downloader.engine.task.DownloadListener;
-import lib.downloader.engine.task.DownloadTask;
+import com.lzy.okgo.model.Progress;
+import lib.download.core.DownloadManager;
+import com.lzy.okserver.download.DownloadListener;
+import com.lzy.okserver.download.DownloadTask;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -37,7 +37,7 @@ import java.util.List;
  * The activity is the presenter's view and also passes itself to the PDF viewer builder below in
  * three places, which is why it implements the three viewer interfaces.
  */
-public class PDFReaderActivity extends BaseActivity implements SimpleActionContract.SimpleActionView, d_2, com.github.barteksc.pdfviewer.j.c_2, e_2 {
+public class PDFReaderActivity extends BaseActivity implements SimpleActionContract.SimpleActionView, OnPageChangeListener, OnLoadCompleteListener, OnPageErrorListener {
     private static final int PERMISSION_REQUEST_CODE = 1;
     Button backButton;
     PDFView pdfView;
@@ -126,14 +126,14 @@ public class PDFReaderActivity extends BaseActivity implements SimpleActionContr
         if (pdfPath != null) {
             File file = new File(pdfPath);
             if (file.exists()) {
-                pdfView.H(file)
-                        .f(currentPage)
-                        .q(PDFReaderActivity.this)
-                        .h(true)
-                        .p(PDFReaderActivity.this)
-                        .y(10)
-                        .r(PDFReaderActivity.this)
-                        .l();
+                pdfView.fromFile(file)
+                        .defaultPage(currentPage)
+                        .onPageChange(PDFReaderActivity.this)
+                        .enableAnnotationRendering(true)
+                        .onLoad(PDFReaderActivity.this)
+                        .spacing(10)
+                        .onPageError(PDFReaderActivity.this)
+                        .load();
 
             }
         }
@@ -155,10 +155,10 @@ public class PDFReaderActivity extends BaseActivity implements SimpleActionContr
             OfflineCacheManager.getInstance().addDownloadTask(pdfPath, downloadPath, fileName);
             // The entity is looked up after addDownloadTask has registered the URL. If none is
             // found, no task starts and the viewer stays empty.
-            DownloadEntity downloadEntity = DownloadDatabase.getInstance().queryByUrl(pdfPath);
+            Progress downloadEntity = com.lzy.okgo.db.DownloadManager.getInstance().get(pdfPath);
             if (downloadEntity != null) {
-                DownloadTask task = Downloader.createTask(downloadEntity);
-                task.setListener(new DownloadCallback(pdfPath));
+                DownloadTask task = DownloadManager.restore(downloadEntity);
+                task.register(new DownloadCallback(pdfPath));
                 task.start();
             }
         } else {
@@ -173,14 +173,14 @@ public class PDFReaderActivity extends BaseActivity implements SimpleActionContr
                     presenter.validate(testPaperId);
                 }
                 if (file.exists()) {
-                    pdfView.H(file)
-                            .f(currentPage)
-                            .q(PDFReaderActivity.this)
-                            .h(true)
-                            .p(PDFReaderActivity.this)
-                            .y(10)
-                            .r(PDFReaderActivity.this)
-                            .l();
+                    pdfView.fromFile(file)
+                            .defaultPage(currentPage)
+                            .onPageChange(PDFReaderActivity.this)
+                            .enableAnnotationRendering(true)
+                            .onLoad(PDFReaderActivity.this)
+                            .spacing(10)
+                            .onPageError(PDFReaderActivity.this)
+                            .load();
                 }
             }
         }
@@ -206,32 +206,32 @@ public class PDFReaderActivity extends BaseActivity implements SimpleActionContr
     }
 
     @Override
-    public void td(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
         currentPage = page;
     }
 
     @Override
-    public void Pd(int nbPages) {
+    public void loadComplete(int nbPages) {
         pdfView.getDocumentMeta();
         // The outline walk starts with one dash, and each nested level adds another.
-        List<com.shockwave.pdfium.b_2.a_2> tableOfContents = pdfView.getTableOfContents();
+        List<com.shockwave.pdfium.PdfDocument.Bookmark> tableOfContents = pdfView.getTableOfContents();
         addOutline(tableOfContents, "-");
     }
 
     @Override
-    public void z4(int page, Throwable t) {
+    public void onPageError(int page, Throwable t) {
 
     }
 
     /**
      * Walks the nested bookmark tree of the document.
      */
-    public void addOutline(List<com.shockwave.pdfium.b_2.a_2> outline, String space) {
-        // Only entries for which d() is true are descended into through a(). Nothing is collected
+    public void addOutline(List<com.shockwave.pdfium.PdfDocument.Bookmark> outline, String space) {
+        // Only entries for which hasChildren() is true are descended into through getChildren(). Nothing is collected
         // or shown.
-        for (com.shockwave.pdfium.b_2.a_2 bookmark : outline) {
-            if (bookmark.d()) {
-                addOutline(bookmark.a(), space + "-");
+        for (com.shockwave.pdfium.PdfDocument.Bookmark bookmark : outline) {
+            if (bookmark.hasChildren()) {
+                addOutline(bookmark.getChildren(), space + "-");
             }
         }
     }
@@ -253,22 +253,22 @@ public class PDFReaderActivity extends BaseActivity implements SimpleActionContr
         }
 
         @Override
-        public void onStart(DownloadEntity downloadEntity) {
+        public void onStart(Progress downloadEntity) {
 
         }
 
         @Override
-        public void onWaiting(DownloadEntity downloadEntity) {
+        public void onRemove(Progress downloadEntity) {
 
         }
 
         @Override
-        public void onProgress(DownloadEntity downloadEntity) {
+        public void onProgress(Progress downloadEntity) {
 
         }
 
         @Override
-        public void onSuccess(File file, DownloadEntity downloadEntity) {
+        public void onFinish(File file, Progress downloadEntity) {
             // The file is now local, so sharing is allowed, and localPdfPath points at it for the
             // share dialog.
             shareButton.setVisibility(View.VISIBLE);
@@ -277,21 +277,21 @@ public class PDFReaderActivity extends BaseActivity implements SimpleActionContr
             }
             if (pdfPath != null) {
                 localPdfPath = file.getPath();
-                pdfView.H(file)
-                        .f(currentPage)
-                        .q(PDFReaderActivity.this)
-                        .h(true)
-                        .p(PDFReaderActivity.this)
-                        .y(10)
-                        .r(PDFReaderActivity.this)
-                        .l();
+                pdfView.fromFile(file)
+                        .defaultPage(currentPage)
+                        .onPageChange(PDFReaderActivity.this)
+                        .enableAnnotationRendering(true)
+                        .onLoad(PDFReaderActivity.this)
+                        .spacing(10)
+                        .onPageError(PDFReaderActivity.this)
+                        .load();
             }
         }
 
         @Override
-        public void onFailure(DownloadEntity downloadEntity) {
+        public void onError(Progress downloadEntity) {
             // Failures are only logged. Nothing is retried and the viewer stays empty.
-            Throwable throwable = downloadEntity.error;
+            Throwable throwable = downloadEntity.exception;
             if (throwable != null) {
                 throwable.printStackTrace();
             }

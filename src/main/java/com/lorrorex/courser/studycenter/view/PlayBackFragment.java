@@ -35,8 +35,8 @@ import com.lorrorex.courser.studycenter.presenter.PlayBackPresenter;
 import com.lorrorex.courser.studycenter.adapter.PlayBackFragmentAdapter;
 import com.lorrorex.courser.studycenter.bean.TapedVideoParam;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.List;
@@ -79,15 +79,15 @@ public class PlayBackFragment extends BaseFragment implements PlayBackListContra
         // The subject code comes from newInstance. Without arguments, getArguments() is null and
         // this throws.
         subjectCode = (String)getArguments().get(SUBJECT_CODE);
-        smartRefreshLayout.f0(new e_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
-                smartRefreshLayout.b(false);
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                smartRefreshLayout.setNoMoreData(false);
                 refresh();
             }
 
             @Override
-            public void pa(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // The page number is raised before the request and is not rolled back if the
                 // request fails or the page is empty.
                 pageNum++;
@@ -115,7 +115,7 @@ public class PlayBackFragment extends BaseFragment implements PlayBackListContra
         refresh();
         // ClassicsFooter.H is static and so shared by every footer. It is set here and restored in
         // onDestroyView.
-        ClassicsFooter.H = "此页面仅展示未学习的回放";
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = "此页面仅展示未学习的回放";
 
     }
 
@@ -151,8 +151,8 @@ public class PlayBackFragment extends BaseFragment implements PlayBackListContra
             showErrorType(state);
         }
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.d();
-            smartRefreshLayout.P();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -207,7 +207,7 @@ public class PlayBackFragment extends BaseFragment implements PlayBackListContra
             presenter.detach();
         }
         // Restores the shared footer text for other screens.
-        ClassicsFooter.H = getString(R.string.footer_finish);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
         // Cleared so the next onCreateView inflates and binds a fresh view, matching the unbind
         // below.
         rootView = null;
@@ -239,15 +239,15 @@ public class PlayBackFragment extends BaseFragment implements PlayBackListContra
                 return;
             } else {
                 adapter.setData(contentList);
-                smartRefreshLayout.d();
+                smartRefreshLayout.finishRefresh();
             }
         } else {
             if (contentList == null || contentList.size() == 0) {
-                smartRefreshLayout.X();
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             } else {
                 adapter.addData(contentList);
-                smartRefreshLayout.P();
+                smartRefreshLayout.finishLoadMore();
             }
         }
         hideErrorView();

@@ -48,9 +48,9 @@ import com.lorrorex.courser.studycenter.bean.TapedVideoParam;
 import com.lorrorex.courser.contract2.CachedVideoContract;
 import com.lorrorex.courser.studycenter.presenter.VideoPresenter;
 
-import lib.video.download.DownloadManager;
-import lib.video.download.listener.DownloadEvents;
-import lib.video.download.task.DownloadTask;
+import lib.download.core.DownloadManager;
+import lib.download.core.listener.DownloadNotifier;
+import com.lzy.okserver.download.DownloadTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 /**
  * 单课程缓存（只显示当前课程的）
  */
-public class SingleCourseActivity extends BaseActivity implements CachedVideoContract.CachedVideoView, PlayerAuthContract.PlayerAuthView, DownloadEvents.DownloadListener {
+public class SingleCourseActivity extends BaseActivity implements CachedVideoContract.CachedVideoView, PlayerAuthContract.PlayerAuthView, DownloadNotifier.DownloadListener {
     private final static int ACTION_PLAY = 1;
     private static final int ACTION_SELECT_TASK = 2;
     /**

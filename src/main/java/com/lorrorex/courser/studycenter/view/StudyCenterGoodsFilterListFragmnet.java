@@ -158,13 +158,13 @@ public class StudyCenterGoodsFilterListFragmnet extends BaseHeaderFragment imple
     }
 
     private void initRefreshAndList() {
-        ClassicsFooter.H = getString(R.string.footer_finish);
-        refreshLayout.b0(false);
-        refreshLayout.X0(true);
-        refreshLayout.O(false);
-        refreshLayout.o(false);
-        refreshLayout.e(true);
-        refreshLayout.L(false);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -173,7 +173,7 @@ public class StudyCenterGoodsFilterListFragmnet extends BaseHeaderFragment imple
                 loadNextPage();
             }
         });
-        refreshLayout.b(false);
+        refreshLayout.setNoMoreData(false);
         adapter = new GoodsFilterAdapter();
         layoutManager = new LinearLayoutManager(getHostActivity());
         recyclerViewList.setLayoutManager(layoutManager);
@@ -209,9 +209,9 @@ public class StudyCenterGoodsFilterListFragmnet extends BaseHeaderFragment imple
         // first item of page 1 gets a heading unless its own type is "".
         this.lastClassifyType = "";
         this.currentClassifyType = "";
-        this.refreshLayout.b(false);
-        this.refreshLayout.X0(true);
-        refreshLayout.b0(false);
+        this.refreshLayout.setNoMoreData(false);
+        this.refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(false);
         if (Session.initInstance().isLogin()) {
             page = 1;
             presenter.queryGoods(this.classifyType, this.lessonType, this.subject, page, PAGE_SIZE);
@@ -296,7 +296,7 @@ public class StudyCenterGoodsFilterListFragmnet extends BaseHeaderFragment imple
         // filterBean.content must not be null.
         if (page == 1 && filterBean.content.size() == 0) {
             if (refreshLayout != null)
-                refreshLayout.d();
+                refreshLayout.finishRefresh();
             hideLoading();
             return;
         }
@@ -322,14 +322,14 @@ public class StudyCenterGoodsFilterListFragmnet extends BaseHeaderFragment imple
                 return;
             }
             adapter.setItems(contentList);
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         } else {
             // Items received for a page past totalPages are not added.
             if (page <= filterBean.totalPages) {
                 adapter.addItems(contentList);
-                refreshLayout.P();
+                refreshLayout.finishLoadMore();
             } else {
-                refreshLayout.X();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         // Reached for every non-empty result, including a page past totalPages.
@@ -341,12 +341,12 @@ public class StudyCenterGoodsFilterListFragmnet extends BaseHeaderFragment imple
         if (null == event) {
             return;
         }
-        int firstPosition = layoutManager.p();
+        int firstPosition = layoutManager.findFirstVisibleItemPosition();
         View view = layoutManager.findViewByPosition(firstPosition);
         // If no view is found for the first visible position, the list does not scroll.
         if (view != null) {
             int top = view.getTop();
-            layoutManager.X(0, top);
+            layoutManager.scrollToPositionWithOffset(0, top);
             recyclerViewList.smoothScrollToPosition(0);
         }
 

@@ -70,14 +70,14 @@ public class StudyReportFragment extends BaseFragment implements LearnReportCont
         // and this throws.
         subjectCode = (String) getArguments().get(KEY_SUBJECT_CODE);
 
-        smartRefreshLayout.b0(true);
-        smartRefreshLayout.X0(true);
-        smartRefreshLayout.o(false);
-        smartRefreshLayout.L(true);
+        smartRefreshLayout.setEnableAutoLoadMore(true);
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setEnableOverScrollDrag(false);
+        smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                smartRefreshLayout.b(false);
+                smartRefreshLayout.setNoMoreData(false);
                 refreshData();
             }
 
@@ -92,7 +92,7 @@ public class StudyReportFragment extends BaseFragment implements LearnReportCont
 
         });
 
-        smartRefreshLayout.L(true);
+        smartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         reportRv.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         // onCreateView reuses rootView, so initViews can run again on the same RecyclerView.
         // Without this guard, spacing decorations would stack.
@@ -114,7 +114,7 @@ public class StudyReportFragment extends BaseFragment implements LearnReportCont
             }
         });
         refreshData();
-        ClassicsFooter.H = "暂时没有更多";
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = "暂时没有更多";
 
     }
 
@@ -148,8 +148,8 @@ public class StudyReportFragment extends BaseFragment implements LearnReportCont
         // Nothing happens until an error view is attached.
         if (errorView != null) {
             showErrorType(errType);
-            smartRefreshLayout.d();
-            smartRefreshLayout.P();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -165,16 +165,16 @@ public class StudyReportFragment extends BaseFragment implements LearnReportCont
                 return;
             }
             adapter.setContents(contentList);
-            smartRefreshLayout.d();
+            smartRefreshLayout.finishRefresh();
         } else {
             // An empty later page means no more reports, so nothing is appended.
             if (contentList.size() == 0) {
-                smartRefreshLayout.X();
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             }
 
             adapter.addContents(contentList);
-            smartRefreshLayout.P();
+            smartRefreshLayout.finishLoadMore();
         }
         hideErrorView();
     }

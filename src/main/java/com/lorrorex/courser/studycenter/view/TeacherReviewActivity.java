@@ -22,7 +22,7 @@ import com.lorrorex.courser.contract2.CommentContract;
 import com.lorrorex.courser.eventbus.my.TeacherReviewSuccessEvent;
 import com.lorrorex.courser.studycenter.presenter.CommentPresenterImpl;
 
-import lib.image.loader.ImageLoader;
+import image.loader.core.ImageLoader;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorrorex.base.util.AppRes;
 import com.lorrorex.courser.R;
 
-import lib.image.loader.ImageLoader;
+import image.loader.core.ImageLoader;
 
 /**
  * Shows a QR code with a button that dismisses and a button forwarded to the listener.

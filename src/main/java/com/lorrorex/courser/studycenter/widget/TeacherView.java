@@ -19,7 +19,7 @@ import com.lorrorex.base.util.StringUtils;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.studycenter.Teacher;
 
-import lib.image.loader.ImageLoader;
+import image.loader.core.ImageLoader;
 
 /**
  * Shows a teacher's avatar and display name. A click anywhere on the view reports that teacher to

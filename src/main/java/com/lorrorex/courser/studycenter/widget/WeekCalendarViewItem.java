@@ -42,7 +42,7 @@ import com.lorrorex.courser.campus.presenter.PlayAuthPresenter;
 import com.lorrorex.courser.studycenter.adapter.LiveTimeTableAdapter;
 import com.lorrorex.courser.studycenter.view.LiveTimetableActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -150,13 +150,13 @@ public class WeekCalendarViewItem extends RelativeLayout implements PlayerAuthCo
 
 
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
-        refreshLayout.X0(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // Pull-to-refresh and the error view's retry call the same listener with this view's
         // index. Neither does anything until setOnRefreshDate supplies a listener.
-        refreshLayout.n0(new com.scwang.smartrefresh.layout.e.d_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void Hb(@NonNull j_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
 
                 if (refreshListener != null) {
                     refreshListener.onRefresh(viewIndex);
@@ -460,7 +460,7 @@ public class WeekCalendarViewItem extends RelativeLayout implements PlayerAuthCo
      */
     public void setLisData(List<LiveTimeCourseBean> data, int listType, String date) {
         if (refreshLayout != null) {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         }
         if (!NetworkUtils.isConnected(context)) {
             setupErrorView(BaseErrorView.ErrorState.NetworkNotAvailable);

@@ -169,7 +169,7 @@ public class TeacherListAdapter extends RecyclerView.Adapter<TeacherListAdapter.
             NormalTagView tagView = new NormalTagView(parent.getContext());
             tagView.setTextColor(AppRes.getColor(R.color.cl_ff646464));
             tagView.setBackground(AppRes.getDrawable(R.drawable.shape_capsule_stroke_ffdadada));
-            tagView.setCompoundDrawablePadding(com.scwang.smartrefresh.layout.f.b_2.d(3.5f));
+            tagView.setCompoundDrawablePadding(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(3.5f));
             // Clears any icon, so each tag shows text only.
             tagView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
             tagView.setText(tag);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.lorrorex.courser.bean.main.TeacherListCategoryData;
 import com.lorrorex.courser.teacher.view.TeacherListFragment;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Builds one TeacherListFragment per category, with the category id and name as arguments.
  */
-public class TeacherListMenuAdapter extends k_2 {
+public class TeacherListMenuAdapter extends FragmentPagerAdapter {
     private static final String TAG = "TeacherListMenuAdapter";
 
     private FragmentManager fragmentManager;
@@ -76,10 +76,10 @@ public class TeacherListMenuAdapter extends k_2 {
         if (fragments != null) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             for (Fragment fragment : fragments) {
-                transaction.w(fragment);
+                transaction.remove(fragment);
             }
-            transaction.m();
-            fragmentManager.e();
+            transaction.commit();
+            fragmentManager.executePendingTransactions();
         }
         this.fragments = createFragments(categories);
         notifyDataSetChanged();

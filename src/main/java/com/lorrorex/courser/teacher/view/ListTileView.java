@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.lorrorex.base.util.AppRes;
 import com.lorrorex.courser.R;
-import com.scwang.smartrefresh.layout.f.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class ListTileView extends LinearLayout {
         tvMyInterview.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tvMyInterview.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppRes.getDimension(R.dimen.x32));
         tvMyInterview.setTextColor(this.getResources().getColor(R.color.cl_ff131313));
-        tvMyInterview.setCompoundDrawablePadding(b_2.d(7f));
+        tvMyInterview.setCompoundDrawablePadding(DensityUtil.dp2px(7f));
         addView(tvMyInterview);
     }
 
@@ -53,29 +53,29 @@ public class ListTileView extends LinearLayout {
         LinearLayout layout = new LinearLayout(getContext());
         layout.setOrientation(HORIZONTAL);
         LayoutParams p = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        p.topMargin = b_2.d(15);
+        p.topMargin = DensityUtil.dp2px(15);
         addView(layout, p);
 
         AppCompatImageView tag = new AppCompatImageView(getContext());
         GradientDrawable tagDrawable = new GradientDrawable();
         tagDrawable.setShape(GradientDrawable.OVAL);
         tagDrawable.setColor(getContext().getResources().getColor(R.color.cl_ff0082fe));
-        tagDrawable.setSize(b_2.d(3), b_2.d(3));
+        tagDrawable.setSize(DensityUtil.dp2px(3), DensityUtil.dp2px(3));
         tag.setImageDrawable(tagDrawable);
         LayoutParams tagLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         // The top margin is half the measured one-line text height minus half the dot size, which
         // puts the dot's centre level with the middle of the first text line. Example: a height of
         // 40 and a dot size of 9 give 20 - 4 = 16, since the division is integer.
-        tagLayoutParams.topMargin = (this.getTextViewHeight() / 2) - b_2.d(3) / 2;
+        tagLayoutParams.topMargin = (this.getTextViewHeight() / 2) - DensityUtil.dp2px(3) / 2;
         layout.addView(tag, tagLayoutParams);
 
         TextView textView = new TextView(getContext());
         textView.setText(item);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, b_2.d(13));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dp2px(13));
         textView.setTextColor(getResources().getColor(R.color.cl_ff646464));
 
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.leftMargin = b_2.d(10);
+        lp.leftMargin = DensityUtil.dp2px(10);
         layout.addView(textView, lp);
     }
 
@@ -86,7 +86,7 @@ public class ListTileView extends LinearLayout {
     private int getTextViewHeight() {
         TextView textView = new TextView(getContext());
         textView.setText("语");
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, b_2.d(13));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dp2px(13));
         int size = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         textView.measure(size, size);
         return textView.getMeasuredHeight();

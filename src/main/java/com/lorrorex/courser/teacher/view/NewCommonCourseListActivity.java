@@ -19,7 +19,7 @@ import com.lorrorex.courser.h0.contract.NewGoodsContract;
 import com.lorrorex.courser.main.adapter.GoodsListAdapter;
 import com.lorrorex.courser.teacher.presenter.TeacherCoursePresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.List;
@@ -30,8 +30,8 @@ import java.util.List;
  */
 public class NewCommonCourseListActivity extends BaseActivity implements
         NewGoodsContract.NewGoodsView,
-        com.scwang.smartrefresh.layout.e.d_2,
-        com.scwang.smartrefresh.layout.e.b_2 {
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener,
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     private CommonHeadBar headBar;
     private SmartRefreshLayout refreshLayout;
@@ -50,10 +50,10 @@ public class NewCommonCourseListActivity extends BaseActivity implements
         // what resets the list on refresh.
         if (isLoadMore) {
             adapter.addGoods(goodsList);
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
         } else {
             adapter.setGoods(goodsList);
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         }
 
     }
@@ -62,8 +62,8 @@ public class NewCommonCourseListActivity extends BaseActivity implements
         // Runs after initView has shown the loading state, so when there is no connection the
         // network error state replaces it.
         checkNetwork();
-        refreshLayout.n0(this);
-        refreshLayout.j0(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
         adapter = new GoodsListAdapter(this);
         adapter.setClickListener(new GoodsListAdapter.GoodsItemClickListener() {
             @Override
@@ -113,9 +113,9 @@ public class NewCommonCourseListActivity extends BaseActivity implements
         headBar = findViewById(R.id.headBar);
         RelativeLayout emptyView = findViewById(R.id.defaultErrorView);
         refreshLayout = findViewById(R.id.smartRefreshLayout);
-        ClassicsFooter.H = getString(R.string.footer_finish);
-        refreshLayout.L(true);
-        refreshLayout.C(true);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
+        refreshLayout.setEnableScrollContentWhenLoaded(true);
         recyclerView = findViewById(R.id.recyclerView);
         setupErrorView(emptyView);
         setupErrorView(BaseErrorView.ErrorState.Loading);
@@ -124,7 +124,7 @@ public class NewCommonCourseListActivity extends BaseActivity implements
 
     @Override
     public void showLoading() {
-        refreshLayout.X();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
@@ -160,13 +160,13 @@ public class NewCommonCourseListActivity extends BaseActivity implements
 
 
     @Override
-    public void pa(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Same request as the initial load in initData, except that the last argument is true.
         presenter.loadTeacherGoods(teacherId, goodsListType, pageSize, true);
     }
 
     @Override
-    public void Hb(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Same request as the initial load in initData, with false as the last argument.
         presenter.loadTeacherGoods(teacherId, goodsListType, pageSize, false);
     }

@@ -176,7 +176,7 @@ public class TeacherDetailActivity extends BaseVMActivity<TeacherInfoViewModel> 
 
         mTabPageIndicator.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelected(int position) {
+            public void onTabSelect(int position) {
                 // Only positions 0, 2 and 3 are logged; position 1 sends no statistic.
                 if (position == 0) {
                     StatLogger.logInfo("Teacher_HomePost");
@@ -189,7 +189,7 @@ public class TeacherDetailActivity extends BaseVMActivity<TeacherInfoViewModel> 
             }
 
             @Override
-            public void onTabReselected(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

@@ -1,8 +1,8 @@
 package com.lorrorex.courser.teacher.view;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.coffee.view.viewmodel.PostItem;
 import com.lorrorex.courser.common.base.error.BaseErrorView;
-import com.lorrorex.courser.common.util.ToastManager;
+import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.eventbus.cafe.CollectionTypeChangeEvent;
 import com.lorrorex.courser.eventbus.cafe.StarTypeChangeEvent;
 import com.lorrorex.courser.product.widget.headerview.HeaderViewPagerFragment;
@@ -20,8 +20,8 @@ import com.lorrorex.courser.teacher.contract.TeacherDynamicContract;
 import com.lorrorex.courser.teacher.adapter.TeacherDetailDynamicAdapter;
 import com.lorrorex.courser.teacher.presenter.TeacherDynamicPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class TeacherDetailDynamicFragment extends HeaderViewPagerFragment implem
 
     private RecyclerView recyclerView;
 
-    private l refreshLayout;
+    private RefreshLayout refreshLayout;
 
     private TeacherDetailDynamicAdapter adapter;
 
@@ -92,17 +92,17 @@ public class TeacherDetailDynamicFragment extends HeaderViewPagerFragment implem
         showErrorView(BaseErrorView.ErrorState.Loading);
 
         refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
-        refreshLayout.P(false);
-        refreshLayout.L(false);
-        refreshLayout.G(false);
-        refreshLayout.H(false);
-        refreshLayout.Q(true);
-        refreshLayout.F(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         // The next page comes from the presenter, which is given only the teacher id. The fragment
         // keeps no page counter.
-        refreshLayout.b(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadMoreDynamicList(teacherId);
             }
         });
@@ -151,9 +151,9 @@ public class TeacherDetailDynamicFragment extends HeaderViewPagerFragment implem
     @Override
     public void finishRefresh(boolean hasMore) {
         if (hasMore){
-            refreshLayout.y();
+            refreshLayout.finishLoadMore();
         }else {
-            refreshLayout.x();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -56,7 +56,7 @@ public class TeacherDiscountActivity extends BaseActivity implements TeacherMain
     private void loadData() {
         setupErrorView(ErrorState.Loading);
         presenter.loadCoursePage(teacherId, 1);
-        refreshLayout.X0(true);
+        refreshLayout.setEnableLoadMore(true);
     }
 
     private void initView() {
@@ -81,12 +81,12 @@ public class TeacherDiscountActivity extends BaseActivity implements TeacherMain
 
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.teacherDiscountRefreshLayout);
 
-        ClassicsFooter.H = getString(R.string.footer_finish);
-        refreshLayout.L(true);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                refreshLayout.p();
+                refreshLayout.autoRefresh();
                 loadData();
             }
         });
@@ -128,10 +128,10 @@ public class TeacherDiscountActivity extends BaseActivity implements TeacherMain
         hideErrorView();
 
         if (loadingMore) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
             adapter.addGoods(data.rpbd.cot);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
             // An empty first page shows the NoData state and leaves the adapter's previous items
             // in place.
             if (data == null || data.rpbd.cot.size() == 0) {
@@ -201,16 +201,16 @@ public class TeacherDiscountActivity extends BaseActivity implements TeacherMain
 
     @Override
     public void hideLoading() {
-        refreshLayout.X();
+        refreshLayout.finishLoadMoreWithNoMoreData();
         loadingMore = false;
     }
 
     @Override
     public void showError(Object error) {
         if (loadingMore) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         }
         loadingMore = false;
         setupErrorView(ErrorState.Error);

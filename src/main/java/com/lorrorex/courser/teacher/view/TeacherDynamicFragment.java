@@ -21,8 +21,8 @@ import com.lorrorex.courser.product.widget.headerview.BaseHeaderFragment;
 import com.lorrorex.courser.teacher.adapter.TeacherDetailDynamicAdapter;
 import com.lorrorex.courser.teacher.presenter.CoffeePostPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class TeacherDynamicFragment extends BaseHeaderFragment implements PostLi
 
     private RecyclerView recyclerView;
 
-    private j_2 refreshLayout;
+    private RefreshLayout refreshLayout;
 
     private long teacherId;
     private View errorScrollView;
@@ -123,9 +123,9 @@ public class TeacherDynamicFragment extends BaseHeaderFragment implements PostLi
     @Override
     public void setLoadingVisible(boolean isLoadingVisible) {
         if (isLoadingVisible) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.X();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -157,17 +157,17 @@ public class TeacherDynamicFragment extends BaseHeaderFragment implements PostLi
         // The error area stays visible in the Loading state until the first posts arrive.
         showErrorType(BaseErrorView.ErrorState.Loading);
         refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
-        refreshLayout.b0(false);
-        refreshLayout.O(false);
-        refreshLayout.o(false);
-        refreshLayout.e(false);
-        refreshLayout.X0(true);
-        refreshLayout.L(true);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         // Loading more always calls requestFirstPosts with the current teacherId. This fragment
         // keeps no page counter.
-        refreshLayout.j0(new b_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 presenter.requestFirstPosts(teacherId);
             }
         });

@@ -21,8 +21,8 @@ import com.lorrorex.courser.product.adapter.studentAssessment.StudentAssessmentL
 import com.lorrorex.courser.product.widget.headerview.BaseHeaderFragment;
 import com.lorrorex.courser.teacher.EvaluateViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
 public class TeacherEvaluateFragment extends BaseHeaderFragment<EvaluateViewModel> {
 
     private View rootView;
-    private j_2 refreshLayout;
+    private RefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private StudentAssessmentListAdapter adapter;
     private long teacherId;
@@ -98,15 +98,15 @@ public class TeacherEvaluateFragment extends BaseHeaderFragment<EvaluateViewMode
             // Page 1 replaces the list and later pages append. For example, after pages 1 and 2
             // load, pageIndex is 3.
             adapter.updateComments(data.rpbd, pageIndex > 1);
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
             pageIndex++;
         } else {
             if (pageIndex > 1) {
-                refreshLayout.P(); // 加载完成，本次上拉无新数据
+                refreshLayout.finishLoadMore(); // 加载完成，本次上拉无新数据
                 // X runs only when the page came back with an empty, non-null list. A null
                 // response on a later page only calls P.
                 if (data != null && data.rpbd != null && data.rpbd.pcat != null) {
-                    refreshLayout.X();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             } else {
                 // An empty or null first page shows NoData, and pageIndex stays at 1.
@@ -119,17 +119,17 @@ public class TeacherEvaluateFragment extends BaseHeaderFragment<EvaluateViewMode
     public void initView(View rootView) {
         errorScrollView = rootView.findViewById(R.id.defaultErrorScrollView);
         refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.productDetailEvaluate);
-        refreshLayout.b0(false);
-        refreshLayout.O(false);
-        refreshLayout.o(false);
-        refreshLayout.e(false);
-        refreshLayout.X0(true);
-        refreshLayout.L(true);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         // The assignment is static, so it applies to every ClassicsFooter, not just this one.
-        ClassicsFooter.H = getString(R.string.footer_finish);
-        refreshLayout.j0(new b_2() {
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Requests the page after the last non-empty one.
                 loadEvaluates(teacherId, pageIndex);
             }

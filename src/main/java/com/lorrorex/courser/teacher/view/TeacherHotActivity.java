@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrorex.base.error.BaseErrorView.ErrorState;
 import com.lorrorex.base.ui.BaseActivity;
-import com.lorrorex.base.util.PopWindowUtil;
+import com.lorrorex.courser.common.util.PopWindowUtil;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.analytics.StatLogger;
 import com.lorrorex.courser.bean.main.GoodsInformation;
@@ -143,12 +143,12 @@ public class TeacherHotActivity extends BaseActivity implements View.OnClickList
 
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
 
-        ClassicsFooter.H = getString(R.string.footer_finish);
-        refreshLayout.L(true);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                refreshLayout.p();
+                refreshLayout.autoRefresh();
                 loadData();
             }
         });
@@ -210,7 +210,7 @@ public class TeacherHotActivity extends BaseActivity implements View.OnClickList
     private void loadData() {
         setupErrorView(ErrorState.Loading);
         presenter.loadCoursePageByRange(teacherId, 1, courseType, sortOrder);
-        refreshLayout.X0(true);
+        refreshLayout.setEnableLoadMore(true);
     }
 
     /**
@@ -265,10 +265,10 @@ public class TeacherHotActivity extends BaseActivity implements View.OnClickList
         hideErrorView();
 
         if (loadingMore) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
             adapter.addGoods(dataModel.rpbd.cot);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
             if (dataModel == null || dataModel.rpbd.cot.size() == 0) {
                 setupErrorView(ErrorState.NoData);
             } else {
@@ -371,16 +371,16 @@ public class TeacherHotActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void hideLoading() {
-        refreshLayout.X();
+        refreshLayout.finishLoadMoreWithNoMoreData();
         loadingMore = false;
     }
 
     @Override
     public void showError(Object error) {
         if (loadingMore) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         }
         loadingMore = false;
         setupErrorView(ErrorState.Error);

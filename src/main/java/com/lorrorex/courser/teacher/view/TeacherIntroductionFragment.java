@@ -38,7 +38,7 @@ import com.lorrorex.courser.product.widget.headerview.BaseHeaderFragment;
 import com.lorrorex.courser.product.widget.videoPlay.ProductVideoViewControl;
 import com.lorrorex.courser.analytics.StatLogger;
 import com.lorrorex.courser.teacher.TeacherIntroductionViewModel;
-import com.scwang.smartrefresh.layout.f.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +147,7 @@ public class TeacherIntroductionFragment extends BaseHeaderFragment<TeacherIntro
                 // Height is read on every scroll rather than cached, because it is only known
                 // after layout and changes when playVideo resizes the player.
                 int height = videoControl.getHeight();
-                int margin =  height + b_2.d(15.0F);
+                int margin =  height + DensityUtil.dp2px(15.0F);
                 // Stop the video once it has scrolled out of view
                 if (videoControl.isVideoActive() && scrollY >= margin) {
                     videoControl.stopVideo();
@@ -161,7 +161,7 @@ public class TeacherIntroductionFragment extends BaseHeaderFragment<TeacherIntro
         achievementView.setData("教学成就", achievements);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = b_2.d(25.0F);
+        layoutParams.topMargin = DensityUtil.dp2px(25.0F);
         contentLayout.addView(achievementView, layoutParams);
     }
 
@@ -178,19 +178,19 @@ public class TeacherIntroductionFragment extends BaseHeaderFragment<TeacherIntro
         tv.setTypeface(Typeface.DEFAULT_BOLD);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppRes.getDimension(R.dimen.x32));
         tv.setTextColor(AppRes.getColor(R.color.cl_ff131313));
-        tv.setCompoundDrawablePadding(b_2.d(7.0F));
+        tv.setCompoundDrawablePadding(DensityUtil.dp2px(7.0F));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.topMargin = b_2.d(25.0F);
+        params.topMargin = DensityUtil.dp2px(25.0F);
         contentLayout.addView(tv, params);
 
         TextView tv1 = new TextView(getContext());
-        tv1.setTextSize(TypedValue.COMPLEX_UNIT_PX, b_2.d(13.0F));
+        tv1.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dp2px(13.0F));
         tv1.setTextColor(getResources().getColor(R.color.cl_ff646464));
         tv1.setText(info);
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params1.leftMargin = b_2.d(9.0F);
-        params1.topMargin = b_2.d(15.0F);
-        params1.bottomMargin = b_2.d(25.0F);
+        params1.leftMargin = DensityUtil.dp2px(9.0F);
+        params1.topMargin = DensityUtil.dp2px(15.0F);
+        params1.bottomMargin = DensityUtil.dp2px(25.0F);
         contentLayout.addView(tv1, params1);
     }
 
@@ -212,14 +212,14 @@ public class TeacherIntroductionFragment extends BaseHeaderFragment<TeacherIntro
         videoContainer.addView(pic);
         ViewUtils.resetSize16and9(pic, videoWidth);
         MyLogger.e("TAG", "path ============== " + path);
-        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(b_2.d(6.0F)));
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil.dp2px(6.0F)));
         Glide.with(pic.getContext()).load(path).apply(options).into(pic);
         final View maskView = new View(getContext());
         videoContainer.addView(maskView);
         ViewUtils.resetSize16and9(maskView, videoWidth);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(getResources().getColor(R.color.cl_33000000));
-        gradientDrawable.setCornerRadius(b_2.d(6.0F));
+        gradientDrawable.setCornerRadius(DensityUtil.dp2px(6.0F));
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         maskView.setBackground(gradientDrawable);
 
@@ -269,7 +269,7 @@ public class TeacherIntroductionFragment extends BaseHeaderFragment<TeacherIntro
         teachingExpView.setData("教学经历", contents);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.topMargin = b_2.d(25.0F);
+        layoutParams.topMargin = DensityUtil.dp2px(25.0F);
         contentLayout.addView(teachingExpView, layoutParams);
     }
 

@@ -21,9 +21,9 @@ import com.lorrorex.courser.teacher.adapter.TeacherListAdapter;
 import com.lorrorex.courser.h0.contract.TeacherListContract;
 import com.lorrorex.courser.teacherinfo.presenter.TeacherListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.ArrayList;
@@ -79,11 +79,11 @@ public class TeacherListFragment extends BaseFragment implements TeacherListCont
 
     private void initView(View parent) {
         refreshLayout = parent.findViewById(R.id.teacherList_refreshLayout);
-        refreshLayout.n0(new d_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Clears loadingMore so the coming result replaces the list instead of appending.
-                TeacherListFragment.this.refreshLayout.p();
+                TeacherListFragment.this.refreshLayout.autoRefresh();
                 loadingMore = false;
                 if (courseId != -1) {
                     presenter.refreshTeachers(courseId);
@@ -91,9 +91,9 @@ public class TeacherListFragment extends BaseFragment implements TeacherListCont
             }
         });
 
-        refreshLayout.j0(new b_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadingMore = true;
                 if (courseId != -1) {
                     presenter.loadMoreTeachers(courseId);
@@ -110,8 +110,8 @@ public class TeacherListFragment extends BaseFragment implements TeacherListCont
         showErrorType(BaseErrorView.ErrorState.Loading);
         // A static field on the footer class, so this text applies to every ClassicsFooter, not
         // only this one.
-        ClassicsFooter.H = getString(R.string.footer_finish);
-        refreshLayout.L(true);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
         // Returning here also skips registering the row click listener.
         if (!NetworkUtils.isConnected(getHostActivity())) {
@@ -141,7 +141,7 @@ public class TeacherListFragment extends BaseFragment implements TeacherListCont
         List<TeacherListData.Rpbd.TeacherSummaryInfo> cot;
         hideErrorView();
         if (loadingMore) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
             rpbd = teacherListData.rpbd;
             if (rpbd != null) {
                 cot = rpbd.cot;
@@ -152,7 +152,7 @@ public class TeacherListFragment extends BaseFragment implements TeacherListCont
             }
         }
         else {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
             rpbd = teacherListData.rpbd;
             if (rpbd != null) {
                cot = rpbd.cot;
@@ -185,10 +185,10 @@ public class TeacherListFragment extends BaseFragment implements TeacherListCont
     public void showError(BaseErrorView.ErrorState errorState, String reason) {
         loadingMore = false;
         if(0 != 0) {
-            refreshLayout.P();
+            refreshLayout.finishLoadMore();
         }
         else {
-            refreshLayout.d();
+            refreshLayout.finishRefresh();
         }
         if(!TextUtils.isEmpty(reason)) {
             ToastManager.getInstance().showToastCenter(reason, ToastManager.TOAST_TYPE.ERROR);
@@ -234,6 +234,6 @@ public class TeacherListFragment extends BaseFragment implements TeacherListCont
     @Override
     public void showRetry() {
         this.loadingMore = false;
-        refreshLayout.X();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 }

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.k0;
+import androidx.annotation.Px;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -42,7 +42,7 @@ import com.lorrorex.im.model.LXIMImage;
 import com.lorrorex.im.model.LXIMQuoted;
 import com.lorrorex.lx_gold.bean.UserSkinBean;
 
-import lib.image.loader.ImageLoader;
+import image.loader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -941,7 +941,7 @@ public class RightDanmakuAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * Changes the size of every text element that depends on fontSize, hence the full refresh.
      */
-    public void setFontSize(@k0 int fontSize) {
+    public void setFontSize(@Px int fontSize) {
         this.fontSize = fontSize;
         notifyDataSetChanged();
     }

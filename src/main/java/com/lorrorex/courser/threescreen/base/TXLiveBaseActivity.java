@@ -3,7 +3,7 @@ package com.lorrorex.courser.threescreen.base;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.lorrorex.base.BaseApplication;
@@ -20,7 +20,7 @@ import com.tencent.trtc.TRTCCloudDef;
 import com.tencent.trtc.TRTCCloudListener;
 
 import app.im.client.core.ImConstants;
-import app.im.client.core.listener.MessageReceiveListener;
+import app.im.callback.MessageReceiveListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +124,7 @@ public abstract class TXLiveBaseActivity extends BaseActivity {
         ImConstants.getInstance().getMessageManager().reset();
         ImConstants.getInstance().getMessageManager().setMessageListener(new MessageReceiveListener() {
             @Override
-            public void onMessageReceived(@h0 TxMessage<?> message) {
+            public void onMessageReceived(@NonNull TxMessage<?> message) {
                 if (message == null) {
                     return;
                 }

@@ -545,9 +545,9 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
 
     public void stopLoadingAnimation() {
         if (animation_view != null) {
-            animation_view.J(false);
-            animation_view.h();
-            animation_view.x();
+            animation_view.loop(false);
+            animation_view.cancelAnimation();
+            animation_view.removeAllAnimatorListeners();
         }
     }
 
@@ -1110,7 +1110,7 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
             coverView.setCoverShown(false);
         }
         rlWaiting.setVisibility(View.VISIBLE);
-        animation_view.t();
+        animation_view.playAnimation();
 
 
     }
@@ -1458,7 +1458,7 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
         aiQuestionView = (AIQuestionView) findViewById(R.id.ai_question_view);
         learningPathRecyclerView = (RecyclerView) findViewById(R.id.learning_path_recycler_view);
         learningPathLayoutManager = new LinearLayoutManager(this);
-        learningPathLayoutManager.Z(0);
+        learningPathLayoutManager.setOrientation(0);
         //指定布局管理器
         learningPathRecyclerView.setLayoutManager(learningPathLayoutManager);
         learningPathAdapter = new AICourseLearningPathAdapter();
@@ -1565,13 +1565,13 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
         animation_view.setAnimation("animation/aicourserwaiting/data.json");
         animation_view.setImageAssetsFolder("animation/aicourserwaiting/images");
         animation_view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        animation_view.J(true);
-        animation_view.d(new ValueAnimator.AnimatorUpdateListener() {
+        animation_view.loop(true);
+        animation_view.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
             }
         });
-        animation_view.c(new Animator.AnimatorListener() {
+        animation_view.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }

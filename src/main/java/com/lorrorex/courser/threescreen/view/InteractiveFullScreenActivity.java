@@ -142,7 +142,7 @@ import com.lorrorex.lx_gold.view.GoldRedPackageView;
 import com.lorrorex.lx_gold.view.RandomRedPacketView;
 import com.lorrorex.lx_gold.view.RedPacketRainContainView;
 
-import common.cache.memory.MemoryCache;
+import app.im.RongCloudManager;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.plugin.rawdata.MediaPreProcessing;
@@ -290,7 +290,7 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
     }
 
     private boolean hasPermission(String permission) {
-        int result = androidx.core.content.c_2.a(this, permission);
+        int result = androidx.core.content.ContextCompat.checkSelfPermission(this, permission);
         return result == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -1160,7 +1160,7 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
     }
 
     private void showCreditToast(String title, int value) {
-        int marginLeft = com.scwang.smartrefresh.layout.f.b_2.d(10.0F);
+        int marginLeft = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(10.0F);
         CreditTipsDialogs.showTipsInPlayer(leftContainer, marginLeft, title, value);
     }
 
@@ -2265,7 +2265,7 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
         EventBus.getDefault().post(PlayFinishEvent.build(InteractiveFullScreenActivity.class.getSimpleName()));
         EventBus.getDefault().unregister(this);
         chatPresenter.refreshChat();
-        MemoryCache.getInstance().clear();
+        RongCloudManager.getInstance().release();
 
         if (interactiveInfo != null && !TextUtils.isEmpty(interactiveInfo.getUserJoinLiveRoomId())) {
             roomPresenter.leaveLiveRoom(interactiveInfo.getUserJoinLiveRoomId());

@@ -21,9 +21,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.PowerManager;
 import android.provider.Settings;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.GestureDetector;
@@ -52,7 +52,7 @@ import com.lorrorex.courser.bean.errorbook.ErrorNoteUploadedFile;
 import com.lorrorex.courser.bean.errorbook.WrongTopicLocationBean;
 import com.lorrorex.courser.bean.errorbook.WrongTopicTagsBean;
 import com.lorrorex.courser.bean.live.LiveRoomAnchorLiveInfo;
-import com.lorrorex.courser.bean.my.UserInfoDetail;
+import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.bean.rtm.RtmDialogType;
 import com.lorrorex.courser.bean.rtm.RtmMessageData;
 import com.lorrorex.courser.bean.rtm.RtmMessageType;
@@ -65,16 +65,16 @@ import com.lorrorex.courser.chat.view.ChatroomFragment;
 import com.lorrorex.courser.chat.widget.FastReplyView;
 import com.lorrorex.courser.coffee.util.ViewSizeHelper;
 import com.lorrorex.courser.common.base.BaseActivity;
-import com.lorrorex.courser.common.util.AppRes;
-import com.lorrorex.courser.common.util.ClickUtils;
-import com.lorrorex.courser.common.util.DateTimeUtils;
-import com.lorrorex.courser.common.util.DeviceUtils;
-import com.lorrorex.courser.common.util.DisplayUtils;
-import com.lorrorex.courser.common.util.FilePathManager;
+import com.lorrorex.base.util.AppRes;
+import com.lorrorex.base.util.ClickUtils;
+import com.lorrorex.base.util.DateTimeUtils;
+import com.lorrorex.base.util.DeviceUtils;
+import com.lorrorex.base.util.DisplayUtils;
+import com.lorrorex.base.util.FilePathManager;
 import com.lorrorex.courser.common.util.MyLogger;
-import com.lorrorex.courser.common.util.Session;
-import com.lorrorex.courser.common.util.StringUtils;
-import com.lorrorex.courser.common.util.ToastManager;
+import com.lorrorex.base.user.Session;
+import com.lorrorex.base.util.StringUtils;
+import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.common.view.customedialog.CustomDialog;
 import com.lorrorex.courser.common.view.customedialog.CustomDialogs;
 import com.lorrorex.courser.common.view.customedialog.LoadingDialogBuilder;
@@ -1096,7 +1096,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
         // for a 100 px button and a 244 px popup, 50 - 122 = -72. The y offset starts by moving it
         // up by its own height plus the button's height.
         fastReplyPopup.showAsDropDown(fastReplyButton, fastReplyButton.getWidth() / 2 - width / 2,
-                -height - fastReplyButton.getMeasuredHeight() + com.scwang.smartrefresh.layout.e.c_2.a(7.0F));
+                -height - fastReplyButton.getMeasuredHeight() + com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(7.0F));
     }
 
     /**
@@ -1553,9 +1553,9 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
     public void showVideoOver() {
         loadingProgress.setVisibility(View.GONE);
 
-        com.hss01248.image.b_2.a(this)
-                .b(R.drawable.class_over)
-                .a(videoStateImage);
+        image.loader.core.ImageLoader.with(this)
+                .loadResource(R.drawable.class_over)
+                .into(videoStateImage);
         videoStateImage.setVisibility(View.VISIBLE);
         videoStateText.setVisibility(View.GONE);
         videoStateLayout.setVisibility(View.VISIBLE);
@@ -1565,14 +1565,14 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
         loadingProgress.setVisibility(View.GONE);
         // The placeholder image is 205x155 in landscape and 154x116 in portrait.
         if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
-            com.hss01248.image.b_2.a(this).a(205,155)
-                    .b(R.drawable.videowaiting)
-                    .a(videoStateImage);
+            image.loader.core.ImageLoader.with(this).resize(205,155)
+                    .loadResource(R.drawable.videowaiting)
+                    .into(videoStateImage);
         }else{
-            com.hss01248.image.b_2.a(this)
-                    .a(154,116)
-                    .b(R.drawable.videowaiting)
-                    .a(videoStateImage);
+            image.loader.core.ImageLoader.with(this)
+                    .resize(154,116)
+                    .loadResource(R.drawable.videowaiting)
+                    .into(videoStateImage);
         }
         videoStateImage.setVisibility(View.VISIBLE);
         videoStateText.setText("精彩内容即将呈现～");
@@ -1584,15 +1584,15 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
         loadingProgress.setVisibility(View.GONE);
 
         if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
-            com.hss01248.image.b_2.a(this)
-                    .a(205,155)
-                    .b(R.drawable.videowaiting)
-                    .a(videoStateImage);
+            image.loader.core.ImageLoader.with(this)
+                    .resize(205,155)
+                    .loadResource(R.drawable.videowaiting)
+                    .into(videoStateImage);
         }else {
-            com.hss01248.image.b_2.a(this)
-                    .a(154,116)
-                    .b(R.drawable.videowaiting)
-                    .a(videoStateImage);
+            image.loader.core.ImageLoader.with(this)
+                    .resize(154,116)
+                    .loadResource(R.drawable.videowaiting)
+                    .into(videoStateImage);
 
         }
         videoStateImage.setVisibility(View.VISIBLE);

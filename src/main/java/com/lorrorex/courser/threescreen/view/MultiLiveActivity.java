@@ -188,8 +188,8 @@ import io.agora.rtc.video.VideoCanvas;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.im.core.ImClient;
-import lib.image.loader.ImageLoader;
+import app.im.RongCloudManager;
+import image.loader.core.ImageLoader;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -825,7 +825,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     private void showCreditToast(String title, int point) {
-        int marginBottom = com.scwang.smartrefresh.layout.f.b_2.d(10.0F);
+        int marginBottom = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(10.0F);
         CreditTipsDialogs.showTipsInPlayer(leftLayout, marginBottom, title, point);
     }
 
@@ -2761,7 +2761,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
         if (interactive != null && !TextUtils.isEmpty(interactive.getUserJoinLiveRoomId())) {
             liveRoomPresenter.leaveLiveRoom(interactive.getUserJoinLiveRoomId());
         }
-        ImClient.getInstance().release();
+        RongCloudManager.getInstance().release();
         chatPresenter.release();
         liveRoomPresenter.release();
         BasePresenter statusPresenter = liveStatusPresenter;

@@ -124,7 +124,7 @@ import com.lorrorex.lx_gold.bean.KeyBoardSkin;
 import com.lorrorex.lx_gold.bean.UserSkinBean;
 import com.lorrorex.lx_gold.view.GoldCoinView;
 import com.lorrorex.lx_gold.view.GoldRedPackageView;
-import com.lorrorex.media.player.ijk.factory.PlayerFactory;
+import app.obveren.res.core.PlayerFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -462,7 +462,7 @@ public class NewRecordedActivity extends BaseActivity implements ErrorNoteContra
         videoPlayView.setPlayerAgent(new RecordedPlayView.PlayerAgent() {
             @Override
             protected IMediaPlayer createPlayer() {
-                PlayerFactory.configure(new PlayerFactory.PlayerOption());
+                PlayerFactory.init(new PlayerFactory.PlayerOption());
                 IMediaPlayer player = PlayerFactory.createPlayer(false);
                 ((IjkMediaPlayer) player).setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "soundtouch", 1L);
                 ((IjkMediaPlayer) player).setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "framedrop", 4L);
@@ -1439,7 +1439,7 @@ public class NewRecordedActivity extends BaseActivity implements ErrorNoteContra
     }
 
     private void showCreditToast(String title, int point) {
-        int rightMargin = com.scwang.smartrefresh.layout.f.b_2.d(10.0F);
+        int rightMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(10.0F);
         CreditTipsDialogs.showTipsInPlayer(videoPlayView, rightMargin, title, point);
     }
 

@@ -30,9 +30,9 @@ import com.lorrorex.courser.contract2.ScreenContract;
 import com.lorrorex.courser.screen.presenter.ScreenPresenter;
 import com.lorrorex.courser.threescreen.adapter.RecordedTagAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,10 +79,10 @@ public class RecordedClassRoomMarkFragment extends BaseFragment implements Scree
 
     private void initRefresh() {
         //下拉刷新与加载更多
-        refreshView.j0(new b_2() {
+        refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshLayout) {
-                refreshLayout.z(1000);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh(1000);
                 // noMoreData is set by showScreenList after a short or empty page. From then on
                 // this callback requests nothing until a later response resets it.
                 if (!noMoreData) {
@@ -91,11 +91,11 @@ public class RecordedClassRoomMarkFragment extends BaseFragment implements Scree
                 }
             }
         });
-        refreshView.b0(true);
-        refreshView.n0(new d_2() {
+        refreshView.setEnableAutoLoadMore(true);
+        refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
-                refreshView.V(2000);
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                refreshView.finishLoadMore(2000);
                 reloadData();
             }
         });

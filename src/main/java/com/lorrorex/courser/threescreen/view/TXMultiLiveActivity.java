@@ -189,9 +189,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import pub.devrel.easypermissions.EasyPermissions;
-import vendor.im.client.RongCloudManager;
-import vendor.image.loader.ImageLoader;
-import vendor.image.loader.request.ImageRequest;
+import app.im.RongCloudManager;
+import image.loader.core.ImageLoader;
+import image.loader.core.request.ImageRequest;
 
 public class TXMultiLiveActivity extends TXLiveBaseActivity implements
         View.OnClickListener, LiveChatContract.LiveChatListView,

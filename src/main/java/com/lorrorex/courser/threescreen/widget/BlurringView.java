@@ -76,7 +76,7 @@ public class BlurringView extends View {
 
     private void initRenderScript(Context context) {
         renderScript = RenderScript.create(context);
-        blurScript = ScriptIntrinsicBlur.create(renderScript, Element.i0(renderScript));
+        blurScript = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
     }
 
     /**
@@ -84,10 +84,10 @@ public class BlurringView extends View {
      */
     protected void blur() {
         try {
-            inputAllocation.U(inputBitmap);
-            blurScript.H(inputAllocation);
-            blurScript.E(outputAllocation);
-            outputAllocation.i0(outputBitmap);
+            inputAllocation.copyFrom(inputBitmap);
+            blurScript.setInput(inputAllocation);
+            blurScript.forEach(outputAllocation);
+            outputAllocation.copyTo(outputBitmap);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -95,10 +95,10 @@ public class BlurringView extends View {
 
     protected void blurAndTrim(int trimHeight) {
         try {
-            inputAllocation.U(inputBitmap);
-            blurScript.H(inputAllocation);
-            blurScript.E(outputAllocation);
-            outputAllocation.i0(outputBitmap);
+            inputAllocation.copyFrom(inputBitmap);
+            blurScript.setInput(inputAllocation);
+            blurScript.forEach(outputAllocation);
+            outputAllocation.copyTo(outputBitmap);
             if (trimHeight != -1) {
                 outputBitmap = cropBitmapBottom(outputBitmap, trimHeight);
             }
@@ -147,7 +147,7 @@ public class BlurringView extends View {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (renderScript != null) {
-            renderScript.i();
+            renderScript.destroy();
         }
     }
 

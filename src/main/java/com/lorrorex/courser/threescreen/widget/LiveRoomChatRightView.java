@@ -208,7 +208,7 @@ public class LiveRoomChatRightView extends FrameLayout {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //RecyclerView 处于空闲状态
                     LinearLayoutManager layoutManager = (LinearLayoutManager) danmakuRecycler.getLayoutManager();
-                    lastVisiblePosition = layoutManager.t();
+                    lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                     // Any index short of the last adapter position counts as scrolled up, and only
                     // the exact last position counts as back at the bottom.
                     if (lastVisiblePosition < danmakuAdapter.getItemCount() - 1) {

@@ -43,7 +43,7 @@ import com.lorrorex.courser.live.widget.EmotionManager;
 import com.lorrorex.courser.threescreen.widget.emoji.EmotionView;
 import com.lorrorex.courser.threescreen.widget.emoji.FontSelectView;
 import com.lorrorex.lx_gold.bean.KeyBoardSkin;
-import com.scwang.smartrefresh.layout.f.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.List;
 
@@ -106,10 +106,10 @@ public class LiveRoomInputView extends RelativeLayout implements EmotionContract
     public LiveRoomInputView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.inputBackground = new GradientDrawable();
-        inputBackground.setCornerRadius(b_2.d(30.0F));
+        inputBackground.setCornerRadius(DensityUtil.dp2px(30.0F));
         inputBackground.setColor(getResources().getColor(R.color.cl_fffefffe));
         this.sendBtnBackground = new GradientDrawable();
-        sendBtnBackground.setCornerRadius(b_2.d(15.0F));
+        sendBtnBackground.setCornerRadius(DensityUtil.dp2px(15.0F));
         sendBtnBackground.setColor(getResources().getColor(R.color.cl_0082fe));
         presenter = new EmotionPresenter(this);
         initView();

@@ -653,7 +653,7 @@ public class LorroRexDanmakuView extends FrameLayout {
                 // atBottom are always set as a pair with opposite values.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    lastVisiblePosition = manager.t();
+                    lastVisiblePosition = manager.findLastVisibleItemPosition();
                     if (lastVisiblePosition < leftDanmakuAdapter.getItemCount() - 1) {
                         scrolledUp = true;
                         atBottom = false;
@@ -671,7 +671,7 @@ public class LorroRexDanmakuView extends FrameLayout {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager linLayManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int firstVisible = linLayManager.k();
+                int firstVisible = linLayManager.findFirstCompletelyVisibleItemPosition();
                 // Runs at most once, on the first scroll that moves the first visible item away
                 // from position 0. gradientShader is set by initGradientDecoration, which stops a
                 // second decoration from being added.

@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.hss01248.image.b_2;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.rtm.RtmStudentInfo;
 import com.lorrorex.courser.threescreen.rtc.StatsManager;
@@ -97,13 +96,13 @@ public class SmallStudentCameraView extends RelativeLayout{
 
 
         if(studentInfo != null){
-            b_2.a(context).a(R.drawable.picture_defaultface,false)
-                    .d(2,getResources().getColor(R.color.cl_ffffffff))
-                    .d(R.drawable.picture_defaultface)
-                    .c(R.drawable.picture_defaultface)
-                    .g(0)
-                    .a(studentInfo.avatar)
-                    .a(imgStudentHead);
+            image.loader.core.ImageLoader.with(context).placeholder(R.drawable.picture_defaultface,false)
+                    .border(2,getResources().getColor(R.color.cl_ffffffff))
+                    .placeholder(R.drawable.picture_defaultface)
+                    .error(R.drawable.picture_defaultface)
+                    .circleCrop(0)
+                    .load(studentInfo.avatar)
+                    .into(imgStudentHead);
             if (("" + userId).equals(studentInfo.le_id)){
                 llStudentName.setBackgroundResource(R.color.cl_80000000);
                 tvStudentName.setTextColor(Color.WHITE);
@@ -120,13 +119,13 @@ public class SmallStudentCameraView extends RelativeLayout{
                 }
             }
         }else{
-            b_2.a(context).a(R.drawable.picture_defaultface,false)
-                    .d(2,getResources().getColor(R.color.cl_ffffffff))
-                    .d(R.drawable.picture_defaultface)
-                    .c(R.drawable.picture_defaultface)
-                    .g(0)
-                    .a((String)null)
-                    .a(imgStudentHead);
+            image.loader.core.ImageLoader.with(context).placeholder(R.drawable.picture_defaultface,false)
+                    .border(2,getResources().getColor(R.color.cl_ffffffff))
+                    .placeholder(R.drawable.picture_defaultface)
+                    .error(R.drawable.picture_defaultface)
+                    .circleCrop(0)
+                    .load((String)null)
+                    .into(imgStudentHead);
             tvStudentName.setText("");
         }
     }

@@ -1,14 +1,14 @@
 package com.lorrorex.courser.threescreen.widget;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorrorex.courser.R;
@@ -25,12 +25,12 @@ public class SmallStudentCameraView_ViewBinding implements Unbinder {
   public SmallStudentCameraView_ViewBinding(SmallStudentCameraView target, View source) {
     this.target = target;
 
-    target.rlStudentRoot = c.b(source, R.id.rlStudentRoot, "field 'rlStudentRoot'", RelativeLayout.class);
-    target.llStudentHead = c.b(source, R.id.llStudentHead, "field 'llStudentHead'", LinearLayout.class);
-    target.imgStudentHead = c.b(source, R.id.imgStudentHead, "field 'imgStudentHead'", SimpleDraweeView.class);
-    target.studentScreenContent = c.b(source, R.id.studentScreenContent, "field 'studentScreenContent'", MultiLiveContainer.class);
-    target.llStudentName = c.b(source, R.id.llStudentName, "field 'llStudentName'", RelativeLayout.class);
-    target.tvStudentName = c.b(source, R.id.tvStudentName, "field 'tvStudentName'", TextView.class);
+    target.rlStudentRoot = Utils.findRequiredViewAsType(source, R.id.rlStudentRoot, "field 'rlStudentRoot'", RelativeLayout.class);
+    target.llStudentHead = Utils.findRequiredViewAsType(source, R.id.llStudentHead, "field 'llStudentHead'", LinearLayout.class);
+    target.imgStudentHead = Utils.findRequiredViewAsType(source, R.id.imgStudentHead, "field 'imgStudentHead'", SimpleDraweeView.class);
+    target.studentScreenContent = Utils.findRequiredViewAsType(source, R.id.studentScreenContent, "field 'studentScreenContent'", MultiLiveContainer.class);
+    target.llStudentName = Utils.findRequiredViewAsType(source, R.id.llStudentName, "field 'llStudentName'", RelativeLayout.class);
+    target.tvStudentName = Utils.findRequiredViewAsType(source, R.id.tvStudentName, "field 'tvStudentName'", TextView.class);
   }
 
   @Override

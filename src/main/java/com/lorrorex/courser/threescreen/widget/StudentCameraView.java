@@ -30,7 +30,7 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.rtm.RtmStudentInfo;
 import com.lorrorex.courser.threescreen.rtc.RtcStatsManager;
 
-import image.loader.fresco.ImageLoader;
+import image.loader.core.ImageLoader;
 
 /**
  * A tile showing one student's camera stream, avatar and name label. White corner wedges are

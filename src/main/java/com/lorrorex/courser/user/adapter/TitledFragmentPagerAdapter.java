@@ -2,14 +2,14 @@ package com.lorrorex.courser.user.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pager whose pages come from titles and fragments, set separately.
  */
-public class TitledFragmentPagerAdapter extends k_2 {
+public class TitledFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
     private String[] titles;

@@ -36,7 +36,7 @@ public class AppCertRequest {
         JSONObject rootJson = new JSONObject();
         try {
             JSONObject properties = new JSONObject();
-            properties.put("DEVICE_ID", DeviceUtils.getDeviceId(BaseApplication.b()));
+            properties.put("DEVICE_ID", DeviceUtils.getDeviceId(BaseApplication.getContext()));
 
             JSONObject rqbdBodyJson = new JSONObject();
             rqbdBodyJson.put("token", token);

@@ -36,7 +36,7 @@ public class BindMobileRequest {
             JSONObject properties = new JSONObject();
             properties.put("APP_ID", "APP_ID");
             properties.put("APP_UNIQUE_ID", "APP_UNIQUE_ID");
-            properties.put("DEVICE_ID", DeviceUtils.getDeviceId(BaseApplication.b()));
+            properties.put("DEVICE_ID", DeviceUtils.getDeviceId(BaseApplication.getContext()));
 
             JSONObject rqbdBodyJson = new JSONObject();
             rqbdBodyJson.put("token", token);

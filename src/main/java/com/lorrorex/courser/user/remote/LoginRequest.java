@@ -26,7 +26,7 @@ public class LoginRequest {
             properties.put("APP_ID", "APP_ID");
             properties.put("APP_UNIQUE_ID", "APP_UNIQUE_ID");
             AppUtils.getRequestHeaders();
-            properties.put("DEVICE_ID", DeviceUtils.getDeviceId(BaseApplication.b()));
+            properties.put("DEVICE_ID", DeviceUtils.getDeviceId(BaseApplication.getContext()));
 
             properties.put("IP_ADDRESS", "192.168.1.1");
             properties.put("DEVICE_BRAND", DeviceUtils.getManufacturer());

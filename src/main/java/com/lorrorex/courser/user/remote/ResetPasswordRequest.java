@@ -26,8 +26,8 @@ public class ResetPasswordRequest {
             JSONObject properties = new JSONObject();
             properties.put("APP_ID", "APP_ID");
             properties.put("APP_UNIQUE_ID", "APP_UNIQUE_ID");
-            properties.put("DEVICE_ID", DeviceUtils.getDeviceId(BaseApplication.b()));
-            properties.put("IP_ADDRESS", DeviceUtils.getIpAddress(BaseApplication.b()));
+            properties.put("DEVICE_ID", DeviceUtils.getDeviceId(BaseApplication.getContext()));
+            properties.put("IP_ADDRESS", DeviceUtils.getIpAddress(BaseApplication.getContext()));
             properties.put("DEVICE_BRAND", DeviceUtils.getManufacturer());
             properties.put("DEVICE_MODULE", DeviceUtils.getModel());
 

@@ -26,7 +26,7 @@ import com.lorrorex.courser.eventbus.my.ChangeNewNumberEvent;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
 import com.lorrorex.courser.register.contract.UserContract;
 import com.lorrorex.courser.user.presenter.AccountManagePresenter;
-import im.chat.manager.RongCloudManager;
+import app.im.RongCloudManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -52,7 +52,7 @@ import com.lorrorex.courser.eventbus.user.LoginSuccessEvent;
 import com.lorrorex.courser.register.contract.UserInfoContract;
 import com.lorrorex.courser.user.presenter.UserProfilePresenter;
 
-import image.display.core.ImageLoader;
+import image.loader.core.ImageLoader;
 
 import java.io.File;
 import java.net.URI;
@@ -507,7 +507,7 @@ public class ImprovePersonalActivity extends CropImageBaseActivity implements Us
                 takePhoto();
             } else {
                 //用户拒绝权限
-                if (EasyPermissions.e(this, Manifest.permission.CAMERA)) {
+                if (EasyPermissions.permissionPermanentlyDenied(this, Manifest.permission.CAMERA)) {
                     showSettingStoragePermission(false, this, getResources().getString(R.string.first_open_read_camera));
                 } else {
                     // When the settings branch is not taken, the camera permission is requested

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import com.lorrorex.courser.CourserApplication;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.common.base.BaseActivity;
-import com.lorrorex.courser.common.util.ToastManager;
+import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.common.view.edittext.EditTextUtils;
 import com.lorrorex.courser.common.view.edittext.EditTextWithDel;
 import com.lorrorex.courser.user.presenter.SetPasswordPresenter;

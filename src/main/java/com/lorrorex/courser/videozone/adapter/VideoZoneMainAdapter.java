@@ -17,7 +17,7 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.videozone.VideoZoneMainListBean;
 import com.lorrorex.courser.binding.VideoZoneMainItemBinding;
 import com.lorrorex.courser.util.format.TimeFormatter;
-import lib.image.loader.ImageLoader;
+import image.loader.core.ImageLoader;
 
 /**
  * Feed cards for the video zone. Cards of type "advert" show lesson count, first teacher and

@@ -14,7 +14,7 @@ import com.lorrorex.base.util.DateTimeUtils;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.videozone.VideoZoneMessageListBean;
 import com.lorrorex.courser.binding.ItemVideoZoneMessageListBinding;
-import lib.image.loader.ImageLoader;
+import image.loader.core.ImageLoader;
 
 /**
  * Reply notifications. Each row shows the sender's avatar and name, the time and the video cover.

@@ -43,7 +43,7 @@ import com.lorrorex.courser.videozone2.VideoZonePlayPresenter;
 import com.lorrorex.courser.utils.time.TimeFormatter;
 import com.lorrorex.lx_gold.bean.KeyBoardSkin;
 
-import app.media.player.res.PlayerFactory;
+import app.obveren.res.core.PlayerFactory;
 
 import java.util.List;
 

@@ -67,7 +67,7 @@ import com.lorrorex.courser.videozone.widget.ReplyStyleConfig;
 import com.lorrorex.courser.videozone.widget.ReplyViewHolder;
 import com.lorrorex.courser.videozone.widget.VideoZoneDetailReplyDialogView;
 
-import imageloader.fresco.core.ImageLoader;
+import image.loader.core.ImageLoader;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -535,7 +535,7 @@ public class VideoZoneDetailFullScreenActivity extends BaseActivity implements V
     }
 
     @Override
-    public void onConfigurationChanged(@androidx.annotation.h0 Configuration newConfig) {
+    public void onConfigurationChanged(@androidx.annotation.NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Rotation is handled here. Landscape hides the system bars, the comment list, the bottom
         // bar and the overlay. Portrait restores the lists and the black status bar.

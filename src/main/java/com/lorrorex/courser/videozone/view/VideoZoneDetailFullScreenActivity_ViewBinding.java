@@ -36,17 +36,17 @@ public class VideoZoneDetailFullScreenActivity_ViewBinding implements Unbinder {
     // The target is kept so that unbind can clear the same fields set below.
     this.target = target;
 
-    target.videoZoneDetailPlayLay = Utils.f(source, R.id.videoZoneDetailPlayLay, "field 'videoZoneDetailPlayLay'", VideoZoneContainView.class);
-    target.videoZoneDetailReplyDialogView = Utils.f(source, R.id.videoZoneDetailReplyDialogView, "field 'videoZoneDetailReplyDialogView'", VideoZoneDetailReplyDialogView.class);
-    target.llComment = Utils.f(source, R.id.llComment, "field 'llComment'", LinearLayout.class);
-    target.rlComment = Utils.f(source, R.id.rlComment, "field 'rlComment'", RelativeLayout.class);
-    target.hideDialogView = Utils.e(source, R.id.hideDialogView, "field 'hideDialogView'");
-    target.llBottom = Utils.f(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
-    target.etInput = Utils.f(source, R.id.etInput, "field 'etInput'", EditText.class);
-    target.imgCommentCount = Utils.f(source, R.id.imgCommentCount, "field 'imgCommentCount'", ImageView.class);
-    target.tvCommentCount = Utils.f(source, R.id.tvCommentCount, "field 'tvCommentCount'", TextView.class);
-    target.tvSend = Utils.f(source, R.id.tvSend, "field 'tvSend'", TextView.class);
-    target.defaultErrorView = Utils.f(source, R.id.defaultErrorView, "field 'defaultErrorView'", RelativeLayout.class);
+    target.videoZoneDetailPlayLay = Utils.findRequiredViewAsType(source, R.id.videoZoneDetailPlayLay, "field 'videoZoneDetailPlayLay'", VideoZoneContainView.class);
+    target.videoZoneDetailReplyDialogView = Utils.findRequiredViewAsType(source, R.id.videoZoneDetailReplyDialogView, "field 'videoZoneDetailReplyDialogView'", VideoZoneDetailReplyDialogView.class);
+    target.llComment = Utils.findRequiredViewAsType(source, R.id.llComment, "field 'llComment'", LinearLayout.class);
+    target.rlComment = Utils.findRequiredViewAsType(source, R.id.rlComment, "field 'rlComment'", RelativeLayout.class);
+    target.hideDialogView = Utils.findRequiredView(source, R.id.hideDialogView, "field 'hideDialogView'");
+    target.llBottom = Utils.findRequiredViewAsType(source, R.id.llBottom, "field 'llBottom'", LinearLayout.class);
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.etInput, "field 'etInput'", EditText.class);
+    target.imgCommentCount = Utils.findRequiredViewAsType(source, R.id.imgCommentCount, "field 'imgCommentCount'", ImageView.class);
+    target.tvCommentCount = Utils.findRequiredViewAsType(source, R.id.tvCommentCount, "field 'tvCommentCount'", TextView.class);
+    target.tvSend = Utils.findRequiredViewAsType(source, R.id.tvSend, "field 'tvSend'", TextView.class);
+    target.defaultErrorView = Utils.findRequiredViewAsType(source, R.id.defaultErrorView, "field 'defaultErrorView'", RelativeLayout.class);
   }
 
   @Override

@@ -24,9 +24,9 @@ import com.lorrorex.courser.bean.videozone.VideoZoneMainListData;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.videozone.adapter.VideoZoneMainAdapter;
 import com.lorrorex.courser.videozone2.VideoZoneMainListPresenter;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 /**
@@ -71,20 +71,20 @@ public class VideoZoneListFragment extends BaseVMFragment<VideoZoneMainListPrese
         adapter = new VideoZoneMainAdapter(getContext());
         binding.contentRecyclerView.setAdapter(adapter);
 
-        ClassicsFooter.H = getString(R.string.footer_finish);
-        binding.refreshView.L(true);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        binding.refreshView.setEnableFooterFollowWhenNoMoreData(true);
         //设置下拉刷新监听器
-        binding.refreshView.n0(new d_2() {
+        binding.refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 j) {
+            public void onLoadMore(RefreshLayout j) {
                 // The argument order is (loadMore, refresh): pull-down passes refresh = true.
                 loadData(false, true);
             }
         });
         // 设置上拉加载监听器
-        binding.refreshView.j0(new b_2() {
+        binding.refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 j) {
+            public void onRefresh(RefreshLayout j) {
                 // Pull-up passes loadMore = true, which takes the next-page path.
                 loadData(true, false);
             }
@@ -117,7 +117,7 @@ public class VideoZoneListFragment extends BaseVMFragment<VideoZoneMainListPrese
         }
 
         if (this.loadMore) {
-            viewModel.loadMoreList().i(this, new Observer<DataResource<VideoZoneMainListData>>() {
+            viewModel.loadMoreList().observe(this, new Observer<DataResource<VideoZoneMainListData>>() {
                 @Override
                 public void onChanged(DataResource<VideoZoneMainListData> videoZoneMainListDataDataResource) {
                     switch (videoZoneMainListDataDataResource.status) {
@@ -129,15 +129,15 @@ public class VideoZoneListFragment extends BaseVMFragment<VideoZoneMainListPrese
                             // page, and so does any larger currentNumber.
                             if (videoZoneMainListDataDataResource.data.getData().currentNumber >= videoZoneMainListDataDataResource.data.getData().totalPages) {
                                 //没有下一页的数据
-                                binding.refreshView.X();
+                                binding.refreshView.finishLoadMoreWithNoMoreData();
                             } else {
-                                binding.refreshView.P();
+                                binding.refreshView.finishLoadMore();
                             }
                             break;
                         // In this path status 4 takes the same call as the last-page case above,
                         // not a no-data view.
                         case 4:
-                            binding.refreshView.X();
+                            binding.refreshView.finishLoadMoreWithNoMoreData();
                             break;
                         default:
                             // A failed next page also switches the whole fragment to the error
@@ -156,7 +156,7 @@ public class VideoZoneListFragment extends BaseVMFragment<VideoZoneMainListPrese
                 }
             });
         } else {
-            viewModel.loadFirstPageList().i(this, new Observer<DataResource<VideoZoneMainListData>>() {
+            viewModel.loadFirstPageList().observe(this, new Observer<DataResource<VideoZoneMainListData>>() {
                 @Override
                 public void onChanged(DataResource<VideoZoneMainListData> videoZoneMainListDataDataResource) {
                     switch (videoZoneMainListDataDataResource.status) {
@@ -164,9 +164,9 @@ public class VideoZoneListFragment extends BaseVMFragment<VideoZoneMainListPrese
                             hideErrorView();
                             adapter.setItems(videoZoneMainListDataDataResource.data.getData().content);
                             if (videoZoneMainListDataDataResource.data.getData().currentNumber >= videoZoneMainListDataDataResource.data.getData().totalPages) {
-                                binding.refreshView.b(true);
+                                binding.refreshView.setNoMoreData(true);
                             } else {
-                                binding.refreshView.b(false);
+                                binding.refreshView.setNoMoreData(false);
                             }
                             break;
                         // On the first page, status 4 shows the NoData view instead of the list.
@@ -185,7 +185,7 @@ public class VideoZoneListFragment extends BaseVMFragment<VideoZoneMainListPrese
                     // This runs only for pull-down refresh, after any status has been handled; the
                     // initial and retry loads skip it.
                     if (VideoZoneListFragment.this.refresh) {
-                        binding.refreshView.d();
+                        binding.refreshView.finishRefresh();
                     }
                 }
             });

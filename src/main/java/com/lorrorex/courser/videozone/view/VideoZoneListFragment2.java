@@ -51,12 +51,12 @@ public class VideoZoneListFragment2 extends BaseVMFragment<VideoZoneSearchViewMo
         hideErrorView();
         // This is a static field, so the assignment is shared by every ClassicsFooter, not just
         // this fragment's.
-        ClassicsFooter.H = getString(R.string.footer_finish);
-        binding.refreshLayout.L(true);
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         // The first lambda reloads with refresh=true and the second asks for the next page with
         // loadingMore=true. Both use the zoneId stored by the last load.
-        binding.refreshLayout.n0(layout -> loadList(zoneId, false, true));
-        binding.refreshLayout.j0(layout -> loadList(zoneId, true, false));
+        binding.refreshLayout.setOnLoadMoreListener(layout -> loadList(zoneId, false, true));
+        binding.refreshLayout.setOnRefreshListener(layout -> loadList(zoneId, true, false));
         listAdapter = new VideoZoneMainAdapter(getContext());
         listAdapter.setOnItemClickListener((view, position, entity) -> {
             // An advert opens its jumpSchema only when one is present. An advert without
@@ -89,22 +89,22 @@ public class VideoZoneListFragment2 extends BaseVMFragment<VideoZoneSearchViewMo
         refreshing = refresh;
         zoneId = id;
         if (loadingMore) {
-            viewModel.searchCourses(id, tabType).i(this, listDataResource -> {
+            viewModel.searchCourses(id, tabType).observe(this, listDataResource -> {
                 switch (listDataResource.status) {
                     case 1:
                         listAdapter.addItems(listDataResource.data.getData().content);
                         // Paging stops once currentNumber reaches totalPages, e.g. page 3 of 3.
                         if (listDataResource.data.getData().currentNumber >= listDataResource.data.getData().totalPages) {
-                            binding.refreshLayout.X();
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            binding.refreshLayout.P();
+                            binding.refreshLayout.finishLoadMore();
                         }
                         break;
                     case 4:
-                        binding.refreshLayout.X();
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         break;
                     default:
-                        binding.refreshLayout.X();
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         showErrorType(BaseErrorView.ErrorState.Error);
                         if (!TextUtils.isEmpty(listDataResource.message)) {
                             ToastManager.getInstance().showToastCenter(listDataResource.message, ToastManager.TOAST_TYPE.ERROR);
@@ -116,14 +116,14 @@ public class VideoZoneListFragment2 extends BaseVMFragment<VideoZoneSearchViewMo
 
             });
         } else {
-            viewModel.searchVideos(id, tabType).i(this, listDataResource -> {
+            viewModel.searchVideos(id, tabType).observe(this, listDataResource -> {
                 switch (listDataResource.status) {
                     case 1:
                         hideErrorView();
                         listAdapter.setItems(listDataResource.data.getData().content);
                         // Passes true when the first page is already the last, so no further
                         // paging is offered.
-                        binding.refreshLayout.b(listDataResource.data.getData().currentNumber >= listDataResource.data.getData().totalPages);
+                        binding.refreshLayout.setNoMoreData(listDataResource.data.getData().currentNumber >= listDataResource.data.getData().totalPages);
                         break;
                     case 4:
                         showErrorType(BaseErrorView.ErrorState.NoData);
@@ -140,7 +140,7 @@ public class VideoZoneListFragment2 extends BaseVMFragment<VideoZoneSearchViewMo
                 // Reads the field when the result arrives, so a later loadList call changes what
                 // this callback sees.
                 if (refreshing) {
-                    binding.refreshLayout.d();
+                    binding.refreshLayout.finishRefresh();
                 }
             });
         }

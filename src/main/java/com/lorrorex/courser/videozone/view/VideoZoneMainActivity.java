@@ -33,19 +33,19 @@ public class VideoZoneMainActivity extends BaseActivity {
             VideoZoneListFragment listFragment = new VideoZoneListFragment();
             // The class name serves as the fragment tag, so each fragment can be found by its
             // type's name.
-            getSupportFragmentManager().b()
-                    .y(R.id.frame_contain, listFragment, VideoZoneListFragment.class.getName())
-                    .m();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.frame_contain, listFragment, VideoZoneListFragment.class.getName())
+                    .commit();
         } else if (targetFragment == TARGET_MESSAGE) {
             VideoZoneMessageFragment messageFragment = new VideoZoneMessageFragment();
-            getSupportFragmentManager().b()
-                    .y(R.id.frame_contain, messageFragment, VideoZoneMessageFragment.class.getName())
-                    .m();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.frame_contain, messageFragment, VideoZoneMessageFragment.class.getName())
+                    .commit();
         } else {
             VideoZoneMainFragment mainFragment = new VideoZoneMainFragment();
-            getSupportFragmentManager().b()
-                    .y(R.id.frame_contain, mainFragment, VideoZoneMainFragment.class.getName())
-                    .m();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.frame_contain, mainFragment, VideoZoneMainFragment.class.getName())
+                    .commit();
         }
     }
 }

@@ -74,7 +74,7 @@ public class VideoZoneMainFragment extends BaseVMFragment<VideoZoneMainViewModel
         data.video_zone_navigation_id = "100";
         subjects.add(data);
         showErrorType(BaseErrorView.ErrorState.Loading);
-        viewModel.loadNavigation().i(this, videoZoneMainNavigationData -> {
+        viewModel.loadNavigation().observe(this, videoZoneMainNavigationData -> {
             // Status 2 shows the server message, or a generic network error if the message is
             // empty. The error view's retry calls loadData again. Any status other than 1 or 2
             // leaves the pager untouched.
@@ -116,7 +116,7 @@ public class VideoZoneMainFragment extends BaseVMFragment<VideoZoneMainViewModel
 
         // On success the grade list is replaced. Only the entry whose gradeId matches is marked
         // selected and shown on the label. If none matches, the label keeps its previous text.
-        viewModel.loadGrades().i(this, gradeSelectInfoDataResource -> {
+        viewModel.loadGrades().observe(this, gradeSelectInfoDataResource -> {
             if (gradeSelectInfoDataResource.status == 1) {
                 if (gradeList.size() > 0) {
                     gradeList.clear();
@@ -155,7 +155,7 @@ public class VideoZoneMainFragment extends BaseVMFragment<VideoZoneMainViewModel
         // The red point is visible only when status is 1 and the payload is true; every other
         // result hides it. onResume calls this again, so the point refreshes after returning from
         // other screens.
-        viewModel.loadBooleanResult().i(this, booleanData -> {
+        viewModel.loadBooleanResult().observe(this, booleanData -> {
             if (booleanData.status == 1
                     && booleanData.data.getData() == true) {
                 messageView.findViewById(R.id.red_point).setVisibility(View.VISIBLE);
@@ -316,7 +316,7 @@ public class VideoZoneMainFragment extends BaseVMFragment<VideoZoneMainViewModel
             dismissPopup();
             if (Session.initInstance().isLogin()) {
                 if (messageView.findViewById(R.id.red_point).getVisibility() == View.VISIBLE) {
-                    viewModel.loadEmptyResult().i(this, voidData -> {
+                    viewModel.loadEmptyResult().observe(this, voidData -> {
                         if (voidData.status == 1) {
                             messageView.findViewById(R.id.red_point).setVisibility(View.GONE);
                         }

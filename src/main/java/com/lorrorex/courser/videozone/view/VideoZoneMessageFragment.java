@@ -50,20 +50,20 @@ public class VideoZoneMessageFragment extends BaseVMFragment<VideoZoneMessageVie
             showErrorType(BaseErrorView.ErrorState.Loading);
         }
         if (this.isLoadMore) {
-            viewModel.loadNotices().i(this, dataResource -> {
+            viewModel.loadNotices().observe(this, dataResource -> {
                 if (dataResource.status == 1) {
                     mMessageAdapter.addItems(dataResource.data.getData().content);
                     // The last page is reached when currentNumber is at least totalPages, e.g.
                     // page 3 of 3.
                     if (dataResource.data.getData().currentNumber >= dataResource.data.getData().totalPages) {
-                        mBinding.refreshView.X();
+                        mBinding.refreshView.finishLoadMoreWithNoMoreData();
                     } else {
-                        mBinding.refreshView.P();
+                        mBinding.refreshView.finishLoadMore();
                     }
                 } else if (dataResource.status == 4) {
                     // On load-more, status 4 means no further data; it is handled like the last
                     // page, not as an error.
-                    mBinding.refreshView.X();
+                    mBinding.refreshView.finishLoadMoreWithNoMoreData();
                 } else {
                     // A failed load-more replaces the list with the full error view.
                     showErrorType(BaseErrorView.ErrorState.Error);
@@ -75,13 +75,13 @@ public class VideoZoneMessageFragment extends BaseVMFragment<VideoZoneMessageVie
                 }
             });
         } else {
-            viewModel.loadMessages().i(this, dataResource -> {
+            viewModel.loadMessages().observe(this, dataResource -> {
                 if (dataResource.status == 1) {
                     hideErrorView();
                     mMessageAdapter.setItems(dataResource.data.getData().content);
                     // This gets true when the first page is also the last one, e.g. currentNumber
                     // 1 and totalPages 1.
-                    mBinding.refreshView.b(dataResource.data.getData().currentNumber >= dataResource.data.getData().totalPages);
+                    mBinding.refreshView.setNoMoreData(dataResource.data.getData().currentNumber >= dataResource.data.getData().totalPages);
                 } else if (dataResource.status == 4) {
                     // On a first-page load, status 4 means an empty list.
                     showErrorType(BaseErrorView.ErrorState.NoData);
@@ -95,7 +95,7 @@ public class VideoZoneMessageFragment extends BaseVMFragment<VideoZoneMessageVie
                 }
                 // Only the pull-to-refresh path ends here, and it does so for every status.
                 if (this.isRefresh) {
-                    mBinding.refreshView.d();
+                    mBinding.refreshView.finishRefresh();
                 }
             });
         }
@@ -110,10 +110,10 @@ public class VideoZoneMessageFragment extends BaseVMFragment<VideoZoneMessageVie
         mBinding.contentList.setLayoutManager(new LinearLayoutManager(activity));
         mMessageAdapter = new VideoZoneMessageAdapter(getContext());
         mBinding.contentList.setAdapter(mMessageAdapter);
-        ClassicsFooter.H = getString(R.string.footer_finish);
-        mBinding.refreshView.L(true);
-        mBinding.refreshView.n0(refreshLayout -> loadMessages(false, true));
-        mBinding.refreshView.j0(refreshLayout -> loadMessages(true, false));
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        mBinding.refreshView.setEnableFooterFollowWhenNoMoreData(true);
+        mBinding.refreshView.setOnLoadMoreListener(refreshLayout -> loadMessages(false, true));
+        mBinding.refreshView.setOnRefreshListener(refreshLayout -> loadMessages(true, false));
         mMessageAdapter.setOnItemClickListener((view, position, item) -> {
             // The video opens only when videoValid is not exactly "FALSE" (case-sensitive) and
             // videoShow is true; otherwise a tip is shown.

@@ -71,7 +71,7 @@ public class VideoZoneSearchActivity extends BaseActivity {
     private void initViews() {
         suggestFragment = new VideoZoneSearchFragment();
         resultFragment = new VideoZoneListFragment2();
-        getSupportFragmentManager().b().x(R.id.content_container, suggestFragment).m();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_container, suggestFragment).commit();
 
         // Focus and the soft keyboard are requested 200 ms after setup, not inline.
         binding.searchBarInput.postDelayed(new Runnable() {
@@ -123,8 +123,8 @@ public class VideoZoneSearchActivity extends BaseActivity {
             binding.searchBarInput.setSelection(binding.searchBarInput.getText().length());//光标移到文字末尾
             // The first search after suggestions were shown brings in the result fragment with the
             // keyword. Later searches while results are shown reload in place.
-            if (!getSupportFragmentManager().f(R.id.content_container).equals(resultFragment)) {
-                getSupportFragmentManager().b().x(R.id.content_container, resultFragment).m();
+            if (!getSupportFragmentManager().findFragmentById(R.id.content_container).equals(resultFragment)) {
+                getSupportFragmentManager().beginTransaction().replace(R.id.content_container, resultFragment).commit();
                 resultFragment.setKeyword(word);
             } else {
                 resultFragment.loadSearchResult(word, false, false);
@@ -133,9 +133,9 @@ public class VideoZoneSearchActivity extends BaseActivity {
     }
 
     public void showSuggestionFragment() {
-        if (!getSupportFragmentManager().f(R.id.content_container).equals(suggestFragment)) {
+        if (!getSupportFragmentManager().findFragmentById(R.id.content_container).equals(suggestFragment)) {
             binding.headbarCancelText.setTextColor(getResources().getColor(R.color.cl_131313));
-            getSupportFragmentManager().b().x(R.id.content_container, suggestFragment).m();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_container, suggestFragment).commit();
         }
     }
 
@@ -165,10 +165,10 @@ public class VideoZoneSearchActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (suggestFragment != null && !suggestFragment.isDetached()) {
-            getSupportFragmentManager().b().q(suggestFragment);
+            getSupportFragmentManager().beginTransaction().detach(suggestFragment);
         }
         if (suggestFragment != null && !resultFragment.isDetached()) {
-            getSupportFragmentManager().b().q(resultFragment);
+            getSupportFragmentManager().beginTransaction().detach(resultFragment);
         }
     }
 }

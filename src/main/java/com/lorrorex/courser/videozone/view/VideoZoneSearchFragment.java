@@ -54,7 +54,7 @@ public class VideoZoneSearchFragment extends BaseVMFragment<VideoZoneSearchViewM
         if (viewModel == null) {
             return;
         }
-        viewModel.loadSearchHistory().i(this, videoZoneSearchHistoryDataResource -> {
+        viewModel.loadSearchHistory().observe(this, videoZoneSearchHistoryDataResource -> {
             switch (videoZoneSearchHistoryDataResource.status) {
                 case 1:
                     // tagId is just the position in the server list, and names keep the server
@@ -95,7 +95,7 @@ public class VideoZoneSearchFragment extends BaseVMFragment<VideoZoneSearchViewM
                         // LEFT is the confirm button, so history is cleared only on confirm. The
                         // block hides only when the clear returns status 1.
                         if (button == CustomDialog.DialogButton.LEFT) {
-                            viewModel.clearSearchHistory().i(getViewLifecycleOwner(), videoZoneSearchHistoryDataResource -> {
+                            viewModel.clearSearchHistory().observe(getViewLifecycleOwner(), videoZoneSearchHistoryDataResource -> {
                                 mBinding.searchHistoryLayout.setVisibility(videoZoneSearchHistoryDataResource.status == 1 ? View.GONE : View.VISIBLE);
                             });
 

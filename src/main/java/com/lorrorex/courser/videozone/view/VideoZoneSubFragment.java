@@ -34,9 +34,9 @@ import com.lorrorex.courser.eventbus.videozone.VideoZoneSelectGradeEvent;
 import com.lorrorex.courser.main.adapter.HeaderAdapter;
 import com.lorrorex.courser.videozone.adapter.VideoZoneMainAdapter;
 import com.lorrorex.courser.videozone2.VideoZoneMainViewModel;
-import com.scwang.smartrefresh.layout.c.j_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
@@ -87,7 +87,7 @@ public class VideoZoneSubFragment extends BaseVMFragment<VideoZoneMainViewModel>
         bannerBinding.bannerContainer.getLayoutParams().height = height;
 
         bannerBinding.banner.setBannerStyle(1);
-        bannerBinding.banner.n(new BannerImageLoader());
+        bannerBinding.banner.setBannerImageLoader(new BannerImageLoader());
         bannerBinding.banner.setBannerAnimation(Transformer.Default);
         bannerBinding.banner.setViewPagerIsScroll(true);
         bannerBinding.banner.setDelayTime(3000);
@@ -118,18 +118,18 @@ public class VideoZoneSubFragment extends BaseVMFragment<VideoZoneMainViewModel>
         selectedGrade = (int) SharedPrefsUtil.getDefault(getContext(), "video_zone_select_grade", 0);
         attachErrorView(binding.errorView);
         hideErrorView();
-        ClassicsFooter.H = getString(R.string.footer_finish);
-        binding.refreshView.L(true);
-        binding.refreshView.n0(new d_2() {
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
+        binding.refreshView.setEnableFooterFollowWhenNoMoreData(true);
+        binding.refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void Hb(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadData(false, true);
             }
         });
 
-        binding.refreshView.j0(new b_2() {
+        binding.refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void pa(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData(true, false);
             }
         });
@@ -196,16 +196,16 @@ public class VideoZoneSubFragment extends BaseVMFragment<VideoZoneMainViewModel>
         }
         if (this.loadingMore) {
             viewModel.loadSubList(courseId, recommendId == 100, requestTime, AppUtils.mapGradeLevel("" + selectedGrade))
-                    .i(this, new Observer<DataResource<VideoZoneMainListData>>() {
+                    .observe(this, new Observer<DataResource<VideoZoneMainListData>>() {
                         @Override
                         public void onChanged(DataResource<VideoZoneMainListData> listDataResource) {
                             switch (listDataResource.status) {
                                 case 1:
                                     listAdapter.addItems(listDataResource.data.getData().content);
                                     if (listDataResource.data.getData().currentNumber >= listDataResource.data.getData().totalPages) {
-                                        binding.refreshView.X();
+                                        binding.refreshView.finishLoadMoreWithNoMoreData();
                                     } else {
-                                        binding.refreshView.P();
+                                        binding.refreshView.finishLoadMore();
                                     }
                                     // The watched-videos report is sent only while the tab is
                                     // visible and is skipped once isReported is true.
@@ -215,10 +215,10 @@ public class VideoZoneSubFragment extends BaseVMFragment<VideoZoneMainViewModel>
                                     }
                                     break;
                                 case 4:
-                                    binding.refreshView.X();
+                                    binding.refreshView.finishLoadMoreWithNoMoreData();
                                     break;
                                 default:
-                                    binding.refreshView.X();
+                                    binding.refreshView.finishLoadMoreWithNoMoreData();
                                     showErrorType(BaseErrorView.ErrorState.Error);
                                     if (!TextUtils.isEmpty(listDataResource.message)) {
                                         ToastManager.getInstance().showToastCenter(listDataResource.message, ToastManager.TOAST_TYPE.ERROR);
@@ -232,7 +232,7 @@ public class VideoZoneSubFragment extends BaseVMFragment<VideoZoneMainViewModel>
                     });
         } else {
             viewModel.loadMainList(courseId, recommendId == 100, requestTime, AppUtils.mapGradeLevel("" + selectedGrade))
-                    .i(this, new Observer<DataResource<VideoZoneMainListData>>() {
+                    .observe(this, new Observer<DataResource<VideoZoneMainListData>>() {
                         @Override
                         public void onChanged(DataResource<VideoZoneMainListData> listDataResource) {
                             switch (listDataResource.status) {
@@ -240,9 +240,9 @@ public class VideoZoneSubFragment extends BaseVMFragment<VideoZoneMainViewModel>
                                     hideErrorView();
                                     listAdapter.setItems(listDataResource.data.getData().content);
                                     if (listDataResource.data.getData().currentNumber >= listDataResource.data.getData().totalPages) {
-                                        binding.refreshView.b(true);
+                                        binding.refreshView.setNoMoreData(true);
                                     } else {
-                                        binding.refreshView.b(false);
+                                        binding.refreshView.setNoMoreData(false);
                                     }
                                     if (visibleToUser && !viewModel.isReported()) {
                                         viewModel.reportWatchedVideos();
@@ -264,7 +264,7 @@ public class VideoZoneSubFragment extends BaseVMFragment<VideoZoneMainViewModel>
                             // Reads the field when the result arrives, so a later loadData call
                             // decides whether this callback ends the refresh.
                             if (VideoZoneSubFragment.this.refreshing) {
-                                binding.refreshView.d();
+                                binding.refreshView.finishRefresh();
                             }
                         }
                     });
@@ -292,7 +292,7 @@ public class VideoZoneSubFragment extends BaseVMFragment<VideoZoneMainViewModel>
 
     public void loadBanners(boolean refresh) {
         banners = new ArrayList<>();
-        viewModel.loadBanner().i(this, new Observer<DataResource<VideoZoneMainBannerData>>() {
+        viewModel.loadBanner().observe(this, new Observer<DataResource<VideoZoneMainBannerData>>() {
             @Override
             public void onChanged(DataResource<VideoZoneMainBannerData> dataResource) {
                 // A failed load, or fewer than MIN_BANNER_COUNT (3) entries, hides the banner and

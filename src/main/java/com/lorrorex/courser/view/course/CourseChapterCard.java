@@ -12,7 +12,7 @@ import com.lorrorex.courser.bean.VideoPlayProgressEvent;
 import com.lorrorex.courser.model.SignInUser;
 import com.lorrorex.courser.model.contact.CourseChapter;
 import com.lorrorex.courser.util.DateTimeUtils;
-import com.lorrorex.courser.util.MyLogger;
+import com.lorrorex.base.util.MyLogger;
 import com.lorrorex.courser.view.player.VideoPlayView;
 
 import de.greenrobot.event.EventBus;

@@ -13,8 +13,8 @@ import com.lorrorex.courser.model.SignInUser;
 import com.lorrorex.courser.model.contact.ContractBase;
 import com.lorrorex.courser.network.ApiRequest;
 import com.lorrorex.courser.network.NetworkQueue;
-import com.lorrorex.courser.util.NetworkUtils;
-import com.lorrorex.courser.util.ToastManager;
+import com.lorrorex.base.util.NetworkUtils;
+import com.lorrorex.base.util.ToastManager;
 
 /**
  * 评价视图

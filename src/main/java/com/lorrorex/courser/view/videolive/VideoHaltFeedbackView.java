@@ -13,7 +13,7 @@ import com.lorrorex.courser.api.ApiUrls;
 import com.lorrorex.courser.model.contact.ContractBase;
 import com.lorrorex.courser.network.ApiRequest;
 import com.lorrorex.courser.network.NetworkQueue;
-import com.lorrorex.courser.util.MyLogger;
+import com.lorrorex.base.util.MyLogger;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -5,6 +5,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
+import com.lorrorex.im.gson.ReflectiveTypeAdapterFactory;
 
 import java.io.IOException;
 import java.lang.reflect.Type;

@@ -32,7 +32,7 @@ public class AlbumImageLoader {
   private static AlbumImageLoader instance;
   public final String TAG = AlbumImageLoader.class.getSimpleName();
   private ExecutorService executor = null;
-  private b.e.g_2<String, CachedBitmap> bitmapCache;
+  private androidx.collection.LruCache<String, CachedBitmap> bitmapCache;
   /**
    * Keys being decoded right now. A second display or displayResized call for such a key returns
    * early, and that caller gets no callback.
@@ -45,9 +45,9 @@ public class AlbumImageLoader {
     int maxMemory = (int) Runtime.getRuntime().maxMemory();
     // The budget is a quarter of the maximum heap, e.g. 64 MB when the heap limit is 256 MB.
     int maxSize = maxMemory / 4;
-    bitmapCache = new b.e.g_2<String, CachedBitmap>(maxSize) {
+    bitmapCache = new androidx.collection.LruCache<String, CachedBitmap>(maxSize) {
       @Override
-      protected int p(String key, CachedBitmap bitmap) {
+      protected int sizeOf(String key, CachedBitmap bitmap) {
         // Weighs each entry by its pixel bytes, e.g. a 256 x 256 bitmap at 4 bytes per pixel
         // counts 262144.
         return bitmap.bitmap.getRowBytes() * bitmap.bitmap.getHeight();
@@ -85,7 +85,7 @@ public class AlbumImageLoader {
 
   private synchronized CachedBitmap getCachedEntry(String key) {
     if (!TextUtils.isEmpty(key)) {
-      return bitmapCache.f(key);
+      return bitmapCache.get(key);
     }
     return null;
   }
@@ -107,7 +107,7 @@ public class AlbumImageLoader {
       // The cached width and height are the decoded bitmap's own size, taken in putBitmap.
       boolean needReload = entry.width != reqWidth || entry.height != reqHeight;
       if (needReload) {
-        bitmapCache.l(key);
+        bitmapCache.remove(key);
       }
     }
 
@@ -140,12 +140,12 @@ public class AlbumImageLoader {
   }
 
   public synchronized void clearCache() {
-    bitmapCache.d();
+    bitmapCache.evictAll();
   }
 
   public synchronized Bitmap getBitmap(String key) {
     if (!TextUtils.isEmpty(key)) {
-      CachedBitmap entry = bitmapCache.f(key);
+      CachedBitmap entry = bitmapCache.get(key);
       if (null != entry) {
         return entry.bitmap;
       }
@@ -188,7 +188,7 @@ public class AlbumImageLoader {
       entry.bitmap = bitmap;
       entry.width = bitmap.getWidth();
       entry.height = bitmap.getHeight();
-      bitmapCache.j(key, entry);
+      bitmapCache.put(key, entry);
     }
   }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorrorex.base.dialog.CustomDialog;
@@ -612,7 +612,7 @@ public class PhotoBrowserActivity extends BaseActivity implements View.OnClickLi
     }
 
     // 适配器
-    private class PhotoPagerAdapter extends l_2 {
+    private class PhotoPagerAdapter extends FragmentStatePagerAdapter {
         private List<Photo> photos;
 
         public PhotoPagerAdapter(FragmentManager fm, List<Photo> photos) {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -183,7 +183,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
     }
 
     @Override
-    public void onBindViewHolder(@h0 PhotoGridViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull PhotoGridViewHolder holder, int position) {
         final Photo photo = photos.get(position);
         // A null entry skips binding.
         if (null != photo) {
@@ -191,9 +191,9 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
         }
     }
 
-    @h0
+    @NonNull
     @Override
-    public PhotoGridViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+    public PhotoGridViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(activity).inflate(R.layout.view_album_photo_wall_item, parent, false);
         return new PhotoGridViewHolder(itemView);
     }

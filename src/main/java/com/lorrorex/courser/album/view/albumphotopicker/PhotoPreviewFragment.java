@@ -25,7 +25,7 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.common.view.customedialog.CustomDialogs;
 
 import image.loader.core.ImageLoader;
-import image.loader.core.cache.ImageCache;
+import image.loader.core.cache.ImageFileCache;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import java.io.File;
@@ -89,7 +89,7 @@ public class PhotoPreviewFragment extends BaseFragment {
     private void saveCurrentImage() {
         // The bitmap is decoded from the image cache's file for imageInfo.path, not taken from the
         // view.
-        Bitmap bitmap = BitmapFactory.decodeFile(ImageCache.getInstance().getCacheFile(imageInfo.path).getPath());
+        Bitmap bitmap = BitmapFactory.decodeFile(ImageFileCache.getInstance().getCacheFile(imageInfo.path).getPath());
         saveBitmapToGallery(getActivity(), bitmap);
     }
 

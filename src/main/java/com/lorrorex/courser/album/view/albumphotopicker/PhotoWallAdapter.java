@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorrorex.courser.R;
-import lib.fresco.image.ImageLoader;
+import image.loader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -27,10 +27,10 @@ public class ReplyContentView_ViewBinding implements Unbinder {
   public ReplyContentView_ViewBinding(ReplyContentView target, View source) {
     this.target = target;
 
-    target.replyText = Utils.f(source, R.id.post_text, "field 'replyText'", TextView.class);
-    target.postBodyVoiceBundL = Utils.f(source, R.id.post_body_voice_bund_l, "field 'postBodyVoiceBundL'", LinearLayout.class);
-    target.postVoiceView = Utils.f(source, R.id.post_voice_view, "field 'postVoiceView'", PostVoiceView.class);
-    target.postImageLayout = Utils.f(source, R.id.post_image_layout, "field 'postImageLayout'", NineGridLayout.class);
+    target.replyText = Utils.findRequiredViewAsType(source, R.id.post_text, "field 'replyText'", TextView.class);
+    target.postBodyVoiceBundL = Utils.findRequiredViewAsType(source, R.id.post_body_voice_bund_l, "field 'postBodyVoiceBundL'", LinearLayout.class);
+    target.postVoiceView = Utils.findRequiredViewAsType(source, R.id.post_voice_view, "field 'postVoiceView'", PostVoiceView.class);
+    target.postImageLayout = Utils.findRequiredViewAsType(source, R.id.post_image_layout, "field 'postImageLayout'", NineGridLayout.class);
   }
 
   @Override

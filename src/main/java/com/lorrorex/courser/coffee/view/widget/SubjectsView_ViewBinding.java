@@ -26,9 +26,9 @@ public class SubjectsView_ViewBinding implements Unbinder {
   public SubjectsView_ViewBinding(SubjectsView target, View source) {
     this.target = target;
 
-    target.subjectOne = Utils.f(source, R.id.subject_one, "field 'subjectOne'", TextView.class);
-    target.subjectTwo = Utils.f(source, R.id.subject_two, "field 'subjectTwo'", TextView.class);
-    target.subjectThree = Utils.f(source, R.id.subject_three, "field 'subjectThree'", TextView.class);
+    target.subjectOne = Utils.findRequiredViewAsType(source, R.id.subject_one, "field 'subjectOne'", TextView.class);
+    target.subjectTwo = Utils.findRequiredViewAsType(source, R.id.subject_two, "field 'subjectTwo'", TextView.class);
+    target.subjectThree = Utils.findRequiredViewAsType(source, R.id.subject_three, "field 'subjectThree'", TextView.class);
   }
 
   @Override

@@ -7,6 +7,7 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.common.view.custom.viewpagerindicator.IndicatorAdapter;
 
 import java.util.List;
+import com.lorrorex.base.adapter.pager.RecyclingPagerAdapter;
 
 /**
  * Serves pages from a fixed list of views and shows one indicator icon per page. The same selector

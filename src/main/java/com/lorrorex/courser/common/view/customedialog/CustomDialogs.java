@@ -1411,7 +1411,7 @@ public class CustomDialogs {
      * 升级提示
      */
     public static Dialog showUpdateGradeDialog(Context context, String promoteText, UpdateGradePromoteView.OnPromoteClickListener listener) {
-        UpdateGradePromoteView view = new UpdateGradePromoteView(BaseApplication.b());
+        UpdateGradePromoteView view = new UpdateGradePromoteView(BaseApplication.getContext());
         view.setPromoteText(promoteText);
         view.setOnViewClickListener(listener);
         Dialog dialog = new Dialog(context, R.style.DataSheet);

@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorrorex.base.util.AppRes;
 import com.lorrorex.courser.R;
 
-import app.image.loader.ImageLoader;
+import image.loader.core.ImageLoader;
 
 import java.util.List;
 

@@ -5,26 +5,26 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Handler;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.View;
 
 import com.lorrorex.courser.R;
-import com.lorrorex.courser.common.util.DisplayUtils;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.k;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.c_2;
+import com.lorrorex.base.util.DisplayUtils;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * Row of dots where the selected dot grows to dotMaxRadius, shrinks back, then passes the
  * selection to the next dot, wrapping. Frames come from invalidate posts made while running is
  * true.
  */
-public class DefaultHeaderView extends View implements i {
+public class DefaultHeaderView extends View implements RefreshHeader {
 
     //标记
     private final String tag = getClass().getSimpleName();
@@ -71,7 +71,7 @@ public class DefaultHeaderView extends View implements i {
      */
     private int frameDelay;
 
-    private c_2 spinnerStyle;
+    private SpinnerStyle spinnerStyle;
 
     public void setColor(int color) {
         this.color = color;
@@ -275,7 +275,7 @@ public class DefaultHeaderView extends View implements i {
     private Handler handler = new Handler();
 
     @Override
-    public void a(l layout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight) {
         // Starts the frame loop after one frameDelay.
         running = true;
         handler.removeCallbacks(invalidateTask);
@@ -283,14 +283,14 @@ public class DefaultHeaderView extends View implements i {
     }
 
     @Override
-    public void a(l layout, b_2 oldState, b_2 newState) {
+    public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
         switch (newState) {
             default:
                 break;
         }
     }
 
-    public DefaultHeaderView a(c_2 spinnerStyle) {
+    public DefaultHeaderView a(SpinnerStyle spinnerStyle) {
         // getSpinnerStyle returns whatever was set here. Returns this for chaining.
         this.spinnerStyle = spinnerStyle;
         return this;
@@ -298,7 +298,7 @@ public class DefaultHeaderView extends View implements i {
 
     @NonNull
     @Override
-    public c_2 getSpinnerStyle() {
+    public SpinnerStyle getSpinnerStyle() {
         return spinnerStyle;
     }
 
@@ -309,31 +309,31 @@ public class DefaultHeaderView extends View implements i {
     }
 
     @Override
-    public void b(float percent, int offset, int height, int maxDragHeight) {
+    public void onPulling(float percent, int offset, int height, int maxDragHeight) {
         running = true;
         handler.removeCallbacks(invalidateTask);
         handler.postDelayed(invalidateTask, frameDelay);
     }
 
     @Override
-    public void b(@NonNull l layout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
         // Draws right away instead of waiting frameDelay.
         running = true;
         invalidate();
     }
 
     @Override
-    public void a(float percentX, int offsetX, int offsetMax) {
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
 
     }
 
     @Override
-    public void a(float percent, int offset, int height, int maxDragHeight) {
+    public void onReleasing(float percent, int offset, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public int a(@NonNull l layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // Stops the loop and drops any queued frame.
         running = false;
         handler.removeCallbacks(invalidateTask);//停止任务
@@ -341,7 +341,7 @@ public class DefaultHeaderView extends View implements i {
     }
 
     @Override
-    public void a(@NonNull k kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
@@ -351,7 +351,7 @@ public class DefaultHeaderView extends View implements i {
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 }

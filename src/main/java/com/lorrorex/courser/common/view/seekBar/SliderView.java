@@ -2,7 +2,7 @@ package com.lorrorex.courser.common.view.seekBar;
 
 import android.content.Context;
 import android.os.Build;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -16,7 +16,7 @@ import com.lorrorex.courser.analytics.StatisticsHelper;
 import com.lorrorex.courser.bean.user.SliderEndData;
 import com.lorrorex.courser.bean.user.SliderStartData;
 import com.lorrorex.courser.common.util.SoftKeyboardUtil;
-import com.lorrorex.courser.common.util.ToastManager;
+import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.common.view.viewseekbar.IndicatorSeekBar;
 import com.lorrorex.courser.common.view.viewseekbar.OnSeekChangeListener;
 import com.lorrorex.courser.common.view.viewseekbar.SeekParams;

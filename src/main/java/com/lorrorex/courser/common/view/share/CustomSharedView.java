@@ -16,7 +16,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.i0;
+import androidx.annotation.Nullable;
 
 import com.lorrorex.base.BaseApplication;
 import com.lorrorex.base.bean.PasswordData;
@@ -416,7 +416,7 @@ public class CustomSharedView extends RelativeLayout implements AdContract.AdVie
      * @param desc      描述，可能是商品简介
      * @param shareType 分享的类型，分享可能为帖子，商品，网页
      */
-    public void setProductShare(int sourceId, GoodsInfo goodsInfo, PasswordData passwordData, String desc, String url, UMImage thumbImage, @i0 ShareType shareType) {
+    public void setProductShare(int sourceId, GoodsInfo goodsInfo, PasswordData passwordData, String desc, String url, UMImage thumbImage, @Nullable ShareType shareType) {
         this.sourceId = sourceId;
         this.goodsInfo = goodsInfo;
         this.passwordData = passwordData;
@@ -433,7 +433,7 @@ public class CustomSharedView extends RelativeLayout implements AdContract.AdVie
 
     }
 
-    public void setShareContent(int sourceId, String productId, String title, String desc, String url, UMImage thumbImage, @i0 ShareType shareType) {
+    public void setShareContent(int sourceId, String productId, String title, String desc, String url, UMImage thumbImage, @Nullable ShareType shareType) {
         this.sourceId = sourceId;
         this.productId = productId;
         this.title = title;

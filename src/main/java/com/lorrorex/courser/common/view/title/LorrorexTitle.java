@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.coffee.view.widget.postcard.DrawableSpan;
-import com.lorrorex.courser.common.util.AppRes;
-import com.lorrorex.courser.common.util.StringUtils;
+import com.lorrorex.base.util.AppRes;
+import com.lorrorex.base.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -83,9 +83,9 @@ import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
 import com.lorrorex.courser.oss.OssUploader;
 import com.umeng.socialize.media.UMImage;
 
-import ext.device.screen.util.ScreenUtils;
-import ext.media.image.ImageLoader;
-import ext.media.image.callback.ImageLoadCallbacks;
+import common.device.util.screen.ScreenUtils;
+import image.loader.core.ImageLoader;
+import image.loader.core.callback.ImageLoadCallbacks;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -264,7 +264,7 @@ public class CustomWebViewActivity extends BaseActivity implements EasyPermissio
         webSettings.setGeolocationEnabled(true);
 
         String ua = AppUtils.getUserAgent() + " lorrorexApp/" + appVersion + " (Android;" + clientName + ")";
-        if (!ScreenUtils.isScreenSizeAtLeast(BaseApplication.getContext(), 7.0)) {
+        if (!ScreenUtils.isTablet(BaseApplication.getContext(), 7.0)) {
             ua += " Mobile";
         }
         webSettings.setUserAgentString(ua);

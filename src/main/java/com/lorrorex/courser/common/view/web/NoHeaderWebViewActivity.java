@@ -83,8 +83,8 @@ import com.lorrorex.courser.oss.OssUploader;
 import com.umeng.socialize.media.UMImage;
 
 import common.device.util.screen.ScreenUtils;
-import common.image.loader.ImageLoader;
-import common.image.loader.listener.ImageLoadCallbacks;
+import image.loader.core.ImageLoader;
+import image.loader.core.callback.ImageLoadCallbacks;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -110,7 +110,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * 无标题栏的网页容器页面
  */
 @Route(path = "/app/custom_webview_activity")
-public class NoHeaderWebViewActivity extends BaseActivity implements EasyPermissions.a_2 {
+public class NoHeaderWebViewActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks {
     private static final String TAG = NoHeaderWebViewActivity.class.getSimpleName();
 
     public static final String EXTRA_TITLE = "BUNDLE_CUSTOM_WEBKIT_TITLE";

@@ -35,7 +35,7 @@ public class BeanMissionItemView_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.btn_mission_handler, "field 'mMissionHandlerBtn' and method 'onClick'");
-    target.mMissionHandlerBtn = Utils.c(view, R.id.btn_mission_handler, "field 'mMissionHandlerBtn'", Button.class);
+    target.mMissionHandlerBtn = Utils.castView(view, R.id.btn_mission_handler, "field 'mMissionHandlerBtn'", Button.class);
     // Kept so unbind can detach the click listener after the target's fields are cleared.
     missionHandlerView = view;
     // Taps are debounced before they reach target.onClick, so a quick double tap does not call it
@@ -46,12 +46,12 @@ public class BeanMissionItemView_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.mMissionIconIv = Utils.f(source, R.id.iv_mission_icon, "field 'mMissionIconIv'", SimpleDraweeView.class);
-    target.mMissionTitleTv = Utils.f(source, R.id.tv_mission_title, "field 'mMissionTitleTv'", TextView.class);
-    target.mMissionDesTv = Utils.f(source, R.id.tv_mission_des, "field 'mMissionDesTv'", TextView.class);
-    target.mMissionProgressDesTv = Utils.f(source, R.id.tv_mission_progress_des, "field 'mMissionProgressDesTv'", TextView.class);
-    target.mMissionStepView = Utils.f(source, R.id.view_mission_step, "field 'mMissionStepView'", BeanMissionStepView.class);
-    target.mMissionBeanTotalTv = Utils.f(source, R.id.tv_mission_bean_total, "field 'mMissionBeanTotalTv'", TextView.class);
+    target.mMissionIconIv = Utils.findRequiredViewAsType(source, R.id.iv_mission_icon, "field 'mMissionIconIv'", SimpleDraweeView.class);
+    target.mMissionTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_mission_title, "field 'mMissionTitleTv'", TextView.class);
+    target.mMissionDesTv = Utils.findRequiredViewAsType(source, R.id.tv_mission_des, "field 'mMissionDesTv'", TextView.class);
+    target.mMissionProgressDesTv = Utils.findRequiredViewAsType(source, R.id.tv_mission_progress_des, "field 'mMissionProgressDesTv'", TextView.class);
+    target.mMissionStepView = Utils.findRequiredViewAsType(source, R.id.view_mission_step, "field 'mMissionStepView'", BeanMissionStepView.class);
+    target.mMissionBeanTotalTv = Utils.findRequiredViewAsType(source, R.id.tv_mission_bean_total, "field 'mMissionBeanTotalTv'", TextView.class);
   }
 
   @Override

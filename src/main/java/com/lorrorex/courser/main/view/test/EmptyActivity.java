@@ -15,11 +15,11 @@ import com.lorrorex.courser.main.view.HomeSubFragment;
 public class EmptyActivity extends BaseActivity {
     private void initView() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction =  fragmentManager.b();
+        FragmentTransaction fragmentTransaction =  fragmentManager.beginTransaction();
 
         HomeSubFragment mainHomeFragment = new HomeSubFragment();
-        fragmentTransaction.x(R.id.flFragment, mainHomeFragment);
-        fragmentTransaction.n();
+        fragmentTransaction.replace(R.id.flFragment, mainHomeFragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override

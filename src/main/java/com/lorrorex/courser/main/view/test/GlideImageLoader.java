@@ -8,27 +8,27 @@ import android.widget.ImageView;
 import com.lzy.ninegrid.NineGridView;
 
 /**
- * h0 ignores width and height and uses the same chain as a. b always returns null and S does
- * nothing.
+ * displayImage ignores width and height and uses the same chain as onDisplayImage. getCacheImage
+ * always returns null and clearMemoryCache does nothing.
  */
-public class GlideImageLoader implements e.g.a.h.a_2, NineGridView.b_2 {
+public class GlideImageLoader implements com.lzy.imagepicker.loader.ImageLoader, NineGridView.ImageLoader {
         @Override
-        public void a(Context context, ImageView imageView, String imagePath) {
-            e.d.a.b_2.m(context).X(imagePath).M(imageView);
+        public void onDisplayImage(Context context, ImageView imageView, String imagePath) {
+            com.bumptech.glide.Glide.with(context).load(imagePath).into(imageView);
         }
 
         @Override
-        public Bitmap b(String filePath) {
+        public Bitmap getCacheImage(String filePath) {
             return null;
         }
 
         @Override
-        public void h0(Activity activity, String url, ImageView imageView, int width, int height) {
-            e.d.a.b_2.m(activity).X(url).M(imageView);
+        public void displayImage(Activity activity, String url, ImageView imageView, int width, int height) {
+            com.bumptech.glide.Glide.with(activity).load(url).into(imageView);
         }
 
         @Override
-        public void S() {
+        public void clearMemoryCache() {
 
         }
 

@@ -16,8 +16,8 @@ import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.bean.player.ADData;
 import com.lorrorex.netlibrary.view.NumberProgressBar;
 
-import e.g.a.g.b_2;
-import e.g.b.m.e_2;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.okgo.model.Progress;
 
 import java.io.File;
 import java.text.NumberFormat;
@@ -154,15 +154,15 @@ public class OkHttpDemo {
     }
 
     /**
-     * Uploads one file per entry, each built from the entry's b field. A null or empty list still
+     * Uploads one file per entry, each built from the entry's path field. A null or empty list still
      * sends the request, only with no files. The progress views must be non-null because every
      * callback writes to them without checks.
      */
-    public void uploadFiles(final Context context, final TextView tv_status, final TextView tv_size, final TextView tv_percent, final TextView tv_speed, final NumberProgressBar pb_progress, final NumberFormat numberFormat, ArrayList<b_2> uploadFileInfoList) {
+    public void uploadFiles(final Context context, final TextView tv_status, final TextView tv_size, final TextView tv_percent, final TextView tv_speed, final NumberProgressBar pb_progress, final NumberFormat numberFormat, ArrayList<ImageItem> uploadFileInfoList) {
         ArrayList<File> list = new ArrayList<>();
         if (uploadFileInfoList != null && uploadFileInfoList.size() > 0) {
             for (int i = 0; i < uploadFileInfoList.size(); i++) {
-                list.add(new File(uploadFileInfoList.get(i).b));
+                list.add(new File(uploadFileInfoList.get(i).path));
             }
         }
         new GetObjectRequest(baseUrl + "upload", String.class) // 请求方式和请求url
@@ -179,22 +179,22 @@ public class OkHttpDemo {
                     }
 
                     @Override
-                    public void onUploadProgress(e_2 progress) {
+                    public void onUploadProgress(Progress progress) {
                         System.out.println("uploadProgress: " + progress);
                         // Raw byte counts are turned into readable sizes for the current locale.
-                        String currentSize = Formatter.formatFileSize(context, progress.h);  //已上传大小
-                        String totalSize = Formatter.formatFileSize(context, progress.g);   //总大小
+                        String currentSize = Formatter.formatFileSize(context, progress.currentSize);  //已上传大小
+                        String totalSize = Formatter.formatFileSize(context, progress.totalSize);   //总大小
                         tv_size.setText(currentSize + "/" + totalSize);
 
                         // Shown as "<size>/s", for example "1.2 MB/s".
-                        tv_speed.setText(String.format("%s/s", Formatter.formatFileSize(context, progress.i)));
-                        tv_percent.setText(numberFormat.format(progress.f));
+                        tv_speed.setText(String.format("%s/s", Formatter.formatFileSize(context, progress.speed)));
+                        tv_percent.setText(numberFormat.format(progress.fraction));
                         // The max is set on every callback before the progress, so the value is
                         // always read against 10000. That gives hundredths of a percent.
                         pb_progress.setMax(10000);
                         // The cast truncates: a value of 0.45678 becomes 4567 of 10000 and never
                         // rounds up.
-                        pb_progress.setProgress((int) (progress.f * 10000));
+                        pb_progress.setProgress((int) (progress.fraction * 10000));
                     }
 
                     @Override
@@ -228,18 +228,18 @@ public class OkHttpDemo {
                     }
 
                     @Override
-                    public void onDownloadProgress(e_2 progress) {
+                    public void onDownloadProgress(Progress progress) {
                         System.out.println(progress);
                         // Same formatting and 10000-step scaling as the upload progress, so both
                         // bars behave alike.
-                        String currentSize = Formatter.formatFileSize(context, progress.h);  //已下载大小
-                        String totalSize = Formatter.formatFileSize(context, progress.g);   //总大小
+                        String currentSize = Formatter.formatFileSize(context, progress.currentSize);  //已下载大小
+                        String totalSize = Formatter.formatFileSize(context, progress.totalSize);   //总大小
                         tv_size.setText(currentSize + "/" + totalSize);
 
-                        tv_speed.setText(String.format("%s/s", Formatter.formatFileSize(context, progress.i)));
-                        tv_percent.setText(numberFormat.format(progress.f));
+                        tv_speed.setText(String.format("%s/s", Formatter.formatFileSize(context, progress.speed)));
+                        tv_percent.setText(numberFormat.format(progress.fraction));
                         pb_progress.setMax(10000);
-                        pb_progress.setProgress((int) (progress.f * 10000));
+                        pb_progress.setProgress((int) (progress.fraction * 10000));
                     }
 
                     @Override

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.c_2;
+import androidx.core.content.ContextCompat;
 
 import com.lorrorex.base.ui.BaseActivity;
 import com.lorrorex.courser.R;
@@ -43,7 +43,7 @@ public class TestNetActivity extends BaseActivity implements View.OnClickListene
     /**
      * Stays null until a pick returns and is passed as is to uploadFiles.
      */
-    private ArrayList<e.g.a.g.b_2> selectedImages;
+    private ArrayList<com.lzy.imagepicker.bean.ImageItem> selectedImages;
 
     private static final int REQUEST_STORAGE_PERMISSION = 1;
     /**
@@ -51,7 +51,7 @@ public class TestNetActivity extends BaseActivity implements View.OnClickListene
      * onRequestPermissionsResult under REQUEST_STORAGE_PERMISSION.
      */
     protected void requestStoragePermission() {
-        if (c_2.a(this, permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(this, permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             //请求权限
             ActivityCompat.requestPermissions(this,
@@ -60,12 +60,12 @@ public class TestNetActivity extends BaseActivity implements View.OnClickListene
     }
 
     public void openImagePicker() {
-        e.g.a.c_2 imagePicker = e.g.a.c_2.n();
-        imagePicker.I(new GlideImageLoader());   //设置图片加载器
-        imagePicker.J(true);
-        imagePicker.O(true);
-        imagePicker.N(9);
-        imagePicker.C(false);
+        com.lzy.imagepicker.ImagePicker imagePicker = com.lzy.imagepicker.ImagePicker.getInstance();
+        imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
+        imagePicker.setMultiMode(true);
+        imagePicker.setShowCamera(true);
+        imagePicker.setSelectLimit(9);
+        imagePicker.setCrop(false);
 
         Intent intent = new Intent(this, ImageGridActivity.class);
         // Request code 100 must match the check in onActivityResult.
@@ -79,7 +79,7 @@ public class TestNetActivity extends BaseActivity implements View.OnClickListene
         if (resultCode == 1004) {
             //添加图片返回
             if (data != null && requestCode == 100) {
-                selectedImages = (ArrayList<e.g.a.g.b_2>) data.getSerializableExtra("extra_result_items");
+                selectedImages = (ArrayList<com.lzy.imagepicker.bean.ImageItem>) data.getSerializableExtra("extra_result_items");
                 // A missing or empty list shows "--".
                 if (selectedImages != null && selectedImages.size() > 0) {
                     StringBuilder sb = new StringBuilder();
@@ -87,9 +87,9 @@ public class TestNetActivity extends BaseActivity implements View.OnClickListene
                         // Lines are numbered from 1, and only the last has no trailing newline.
                         // Example: two images give two lines joined by one newline.
                         if (i == selectedImages.size() - 1) {
-                            sb.append("\u56fe\u7247").append(i + 1).append(" \uff1a ").append(selectedImages.get(i).b);
+                            sb.append("\u56fe\u7247").append(i + 1).append(" \uff1a ").append(selectedImages.get(i).path);
                         } else {
-                            sb.append("\u56fe\u7247").append(i + 1).append(" \uff1a ").append(selectedImages.get(i).b).append("\n");
+                            sb.append("\u56fe\u7247").append(i + 1).append(" \uff1a ").append(selectedImages.get(i).path).append("\n");
                         }
                     }
                     resultText.setText(sb.toString());

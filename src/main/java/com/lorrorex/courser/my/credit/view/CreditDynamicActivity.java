@@ -19,7 +19,7 @@ import com.lorrorex.courser.credit.presenter.DynamicCreditPresenterImpl;
 import com.lorrorex.courser.credit.ui.DateWheelDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * 积分动态
  */
 public class CreditDynamicActivity extends BaseActivity
-        implements DynamicCreditContract.DynamicView, OnRefreshListener, b_2,
+        implements DynamicCreditContract.DynamicView, OnRefreshListener, OnLoadMoreListener,
         View.OnClickListener {
 
     private SmartRefreshLayout refreshLayout;
@@ -46,10 +46,10 @@ public class CreditDynamicActivity extends BaseActivity
         RecyclerView      rv         = findViewById(R.id.rv);
         FrameLayout       containerErrorView = findViewById(R.id.container_errorView);
         refreshLayout = findViewById(R.id.smartRefreshLayout);
-        refreshLayout.b0(true);
-        refreshLayout.C(true);
-        refreshLayout.n0(this);
-        refreshLayout.j0(this);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableScrollContentWhenLoaded(true);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
         setupErrorView(containerErrorView);
         // Starts in the loading state before the first request is made.
         setupErrorView(BaseErrorView.ErrorState.Loading);
@@ -86,7 +86,7 @@ public class CreditDynamicActivity extends BaseActivity
 
     @Override
     public void onRefreshComplete() {
-        refreshLayout.X();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class CreditDynamicActivity extends BaseActivity
     }
 
     @Override
-    public void pa(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadData(currentFilter, true);
     }
 
@@ -106,14 +106,14 @@ public class CreditDynamicActivity extends BaseActivity
         if (loadMore) {
             adapter.addRecords(recordList);
             if (noMoreData) {
-                refreshLayout.X();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.P();
+                refreshLayout.finishLoadMore();
             }
         } else {
             adapter.setRecords(recordList);
-            refreshLayout.d();
-            refreshLayout.b(noMoreData);
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(noMoreData);
         }
     }
 

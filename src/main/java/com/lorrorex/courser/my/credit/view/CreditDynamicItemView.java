@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.my.credit.DailyCreditRecord;
-import com.scwang.smartrefresh.layout.f.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -57,12 +57,12 @@ public class CreditDynamicItemView extends FrameLayout {
             // One fixed-height row per record: the type name with a dot icon at the start, and
             // "+points" aligned to the end. Both are vertically centred.
             container.setLayoutParams(new LinearLayoutCompat.LayoutParams(
-                    LayoutParams.MATCH_PARENT, b_2.d(60)));
+                    LayoutParams.MATCH_PARENT, DensityUtil.dp2px(60)));
             recordContainer.addView(container);
             TextView typeView = new TextView(getContext());
-            typeView.setCompoundDrawablePadding(b_2.d(5));
+            typeView.setCompoundDrawablePadding(DensityUtil.dp2px(5));
             // COMPLEX_UNIT_PX means the size passed is taken as pixels, not sp.
-            typeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, b_2.d(15));
+            typeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dp2px(15));
             typeView.setTextColor(getResources().getColor(R.color.cl_131313));
             typeView.setText(record.recordTypeName);
             typeView.setCompoundDrawablesWithIntrinsicBounds(getResources()
@@ -74,7 +74,7 @@ public class CreditDynamicItemView extends FrameLayout {
             typeView.setLayoutParams(typeParams);
             container.addView(typeView);
             TextView pointView = new TextView(getContext());
-            pointView.setTextSize(TypedValue.COMPLEX_UNIT_PX, b_2.d(15));
+            pointView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dp2px(15));
             pointView.setTextColor(getResources().getColor(R.color.cl_ffff8d34));
             // Points are always prefixed with a plus, e.g. 20 shows "+20".
             pointView.setText(String.format(Locale.getDefault(), "+%d", record.creditPoint));

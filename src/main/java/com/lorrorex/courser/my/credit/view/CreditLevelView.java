@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.lorrorex.base.util.AppRes;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.my.credit.CreditResponse;
-import com.scwang.smartrefresh.layout.f.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class CreditLevelView extends View {
 
     // 进度条
     private final RectF progressRect = new RectF();
-    private final float trackHeight  = b_2.d(7);
+    private final float trackHeight  = DensityUtil.dp2px(7);
     private final Paint trackPaint   = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int   trackColor   = AppRes.getColor(R.color.cl_FFE8E5E9);
     private final int[]   gradientColors = new int[]{
@@ -58,17 +58,17 @@ public class CreditLevelView extends View {
     // 底部文字
     private final TextPaint textPaint      = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private final int       labelColor     = AppRes.getColor(R.color.cl_FFFF9834);
-    private final int       labelTextSize  = b_2.d(10);
+    private final int       labelTextSize  = DensityUtil.dp2px(10);
     private final Rect      labelBounds    = new Rect();
-    private final int       labelGap       = b_2.d(11); // 进度条与底部文字间距
+    private final int       labelGap       = DensityUtil.dp2px(11); // 进度条与底部文字间距
     private final int       phaseTextColor = AppRes.getColor(R.color.cl_FFBBBBBB);
-    private final int       phaseTextSize  = b_2.d(10);
-    private final int       phaseGap       = b_2.d(11); // 阶段数字与进度条间距
+    private final int       phaseTextSize  = DensityUtil.dp2px(10);
+    private final int       phaseGap       = DensityUtil.dp2px(11); // 阶段数字与进度条间距
     private final Rect      phaseBounds    = new Rect();
 
     // 标记点
     private final Paint dotPaint          = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final float dotRadius         = b_2.d(7.5f);
+    private final float dotRadius         = DensityUtil.dp2px(7.5f);
     private final int   dotActiveColor    = AppRes.getColor(R.color.cl_FFFFA034);
 
     // 积分图层
@@ -77,21 +77,21 @@ public class CreditLevelView extends View {
     private final int       bubbleEndColor    = AppRes.getColor(R.color.cl_FFFF9234);
     private final Rect      bubbleTextBounds  = new Rect();
     private final RectF     bubbleRect        = new RectF();
-    private final int       bubbleCornerRadius = b_2.d(4);
-    private final int       bubbleOffset      = b_2.d(5);
-    private final int       bubbleTextSize    = b_2.d(14);
+    private final int       bubbleCornerRadius = DensityUtil.dp2px(4);
+    private final int       bubbleOffset      = DensityUtil.dp2px(5);
+    private final int       bubbleTextSize    = DensityUtil.dp2px(14);
     private final int       bubbleTextColor   = AppRes.getColor(R.color.cl_ffffffff);
     private final Path      bubblePath        = new Path();
-    private final int       bubblePadding     = b_2.d(5);
-    private final int       bubbleArrowWidth  = b_2.d(6);
-    private final int       bubbleArrowHeight = b_2.d(4);
+    private final int       bubblePadding     = DensityUtil.dp2px(5);
+    private final int       bubbleArrowWidth  = DensityUtil.dp2px(6);
+    private final int       bubbleArrowHeight = DensityUtil.dp2px(4);
 
     // 背景
     private final Path backgroundPath = new Path();
     private final Paint backgroundPaint = new Paint();
     private final RectF backgroundRect = new RectF();
     private final int backgroundColor  = AppRes.getColor(R.color.cl_ffffffff);
-    private final float cornerRadius = b_2.d(20);
+    private final float cornerRadius = DensityUtil.dp2px(20);
     /**
      * Eight values form x/y radius pairs for top-left, top-right, bottom-right and bottom-left, so
      * only the top corners are rounded.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.lorrorex.courser.R;
-import com.scwang.smartrefresh.layout.f.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.Locale;
 
@@ -40,13 +40,13 @@ public class CreditTipsInPlayerView extends LinearLayout {
     private void initViews() {
         setGravity(Gravity.CENTER_VERTICAL);
         setBackground(getResources().getDrawable(R.drawable.shape_half_capsule_right_solid_33ff8d34));
-        int padding = b_2.d(8);
+        int padding = DensityUtil.dp2px(8);
         setPadding(padding, padding, padding, padding);
         tipView = new AppCompatTextView(getContext());
-        tipView.setTextSize(TypedValue.COMPLEX_UNIT_PX, b_2.d(11));
+        tipView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dp2px(11));
         tipView.setTextColor(getResources().getColor(R.color.cl_ffff8d34));
         pointView = new AppCompatTextView(getContext());
-        pointView.setTextSize(TypedValue.COMPLEX_UNIT_PX, b_2.d(11));
+        pointView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dp2px(11));
         pointView.setTextColor(getResources().getColor(R.color.cl_45B233));
         removeAllViews();
         addView(tipView);

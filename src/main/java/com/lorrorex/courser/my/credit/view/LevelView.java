@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.my.credit.CreditResponse;
-import com.scwang.smartrefresh.layout.f.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,13 +46,13 @@ public class LevelView extends View {
     private float progress;
     //积分显示上限，超出时显示为"上限+"
     private long creditPointLimit;
-    private int gap = b_2.d(3f);
-    private int spacing = b_2.d(8f);
-    private float pillWidth = b_2.d(28f);
-    private float pillHeight = b_2.d(14f);
+    private int gap = DensityUtil.dp2px(3f);
+    private int spacing = DensityUtil.dp2px(8f);
+    private float pillWidth = DensityUtil.dp2px(28f);
+    private float pillHeight = DensityUtil.dp2px(14f);
     private int tickWidth;
-    private float arrowWidth = b_2.d(7f);
-    private float arrowHeight = b_2.d(4f);
+    private float arrowWidth = DensityUtil.dp2px(7f);
+    private float arrowHeight = DensityUtil.dp2px(4f);
     private Path arrowPath = new Path();
     private int strokeWidth;
     /**
@@ -78,7 +78,7 @@ public class LevelView extends View {
 
     private void initPaints() {
         levelCount = 5;
-        strokeWidth = b_2.d(7f);
+        strokeWidth = DensityUtil.dp2px(7f);
         tickWidth = 4;
 
         gradientStartColor = getResources().getColor(R.color.cl_ffffbc88);
@@ -96,8 +96,8 @@ public class LevelView extends View {
         progressPaint.setColor(gradientEndColor);
 
         shadowColor = getResources().getColor(R.color.cl_33E67E23);
-        shadowRadius = b_2.d(5f);
-        cornerRadius = b_2.d(8f);
+        shadowRadius = DensityUtil.dp2px(5f);
+        cornerRadius = DensityUtil.dp2px(8f);
 
         bounds = new RectF();
 
@@ -219,7 +219,7 @@ public class LevelView extends View {
         pillBounds.top = -pillHeight * 1f / 2;
         pillBounds.right = pillWidth / 2;
         pillBounds.bottom = pillHeight * 1f / 2;
-        canvas.drawRoundRect(pillBounds, b_2.d(2.0f), b_2.d(2.0f), linePaint);
+        canvas.drawRoundRect(pillBounds, DensityUtil.dp2px(2.0f), DensityUtil.dp2px(2.0f), linePaint);
 
         //画胶囊中的积分
         textPaint.setTextAlign(Paint.Align.CENTER);

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.lorrorex.base.util.ViewUtils;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.my.credit.CreditResponse;
-import com.scwang.smartrefresh.layout.f.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class RankView extends LinearLayout {
             itemView.bindItem(item.itemName, item.creditPoint, item.rank, item.trend, item.showTrend);
             LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (i != 0)
-                params.topMargin = b_2.d(10f);
+                params.topMargin = DensityUtil.dp2px(10f);
             itemContainer.addView(itemView, params);
         }
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.lorrorex.courser.R;
-import com.scwang.smartrefresh.layout.f.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * LinearLayoutCompat that paints a white rounded card with a soft shadow behind its children.
@@ -28,8 +28,8 @@ public class ShadowLinearLayoutCompat extends LinearLayoutCompat {
     public ShadowLinearLayoutCompat(Context context, AttributeSet attrs) {
         super(context, attrs);
         shadowColor = getResources().getColor(R.color.cl_14000000);
-        shadowRadius = b_2.d(5f);
-        cornerRadius = b_2.d(4f);
+        shadowRadius = DensityUtil.dp2px(5f);
+        cornerRadius = DensityUtil.dp2px(4f);
 
         bounds = new RectF();
 

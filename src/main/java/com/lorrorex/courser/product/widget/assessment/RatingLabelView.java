@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.annotation.k0;
+import androidx.annotation.Px;
 
 import com.lorrorex.base.util.ViewUtils;
 import com.lorrorex.courser.R;
@@ -100,7 +100,7 @@ public class RatingLabelView extends LinearLayout {
         });
     }
 
-    public void setTextSize(@k0 int size) {
+    public void setTextSize(@Px int size) {
         // Non-positive sizes are ignored and the current size is kept.
         if (size > 0) {
             ViewUtils.setTextSize(size, levelView);

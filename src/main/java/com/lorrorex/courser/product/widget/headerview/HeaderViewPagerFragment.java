@@ -1,11 +1,11 @@
 package com.lorrorex.courser.product.widget.headerview;
 
 import com.lorrorex.courser.common.base.BaseFragment;
-import com.lzy.widget.b_2;
+import com.lzy.widget.HeaderScrollHelper;
 
 /**
- * Base type for the fragments that ProductDetailPagerAdapter pages through; it adds the b_2.a_2
- * contract.
+ * Base type for the fragments that ProductDetailPagerAdapter pages through; it adds the
+ * HeaderScrollHelper.ScrollableContainer contract.
  */
-public abstract class HeaderViewPagerFragment extends BaseFragment implements b_2.a_2 {
+public abstract class HeaderViewPagerFragment extends BaseFragment implements HeaderScrollHelper.ScrollableContainer {
 }

@@ -27,7 +27,7 @@ import com.lorrorex.courser.eventbus.player.ShowPlayBarEvent;
 import com.lorrorex.courser.player.view.PlayerSeekBar;
 import com.lorrorex.courser.util.time.TimeFormatter;
 
-import app.player.core.factory.PlayerFactory;
+import app.obveren.res.core.PlayerFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.productdetail.EvaluateData;
-import com.lorrorex.courser.common.util.DisplayUtils;
+import com.lorrorex.base.util.DisplayUtils;
 
 /**
  * Desc 评论内容

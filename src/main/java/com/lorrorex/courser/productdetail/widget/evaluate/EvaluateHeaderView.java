@@ -2,7 +2,7 @@ package com.lorrorex.courser.productdetail.widget.evaluate;
 
 import android.content.Context;
 import android.os.Build;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -15,11 +15,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.hss01248.image.b_2;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.productdetail.EvaluateData;
-import com.lorrorex.courser.common.util.DateTimeUtils;
-import com.lorrorex.courser.common.util.ToastManager;
+import com.lorrorex.base.util.DateTimeUtils;
+import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.common.util.ViewUtility;
 import com.lorrorex.courser.common.view.privilege.PrivilegeView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -105,15 +104,15 @@ public class EvaluateHeaderView extends RelativeLayout implements View.OnClickLi
         privilegeView.setData(data.libertyUrls);
 
         //装饰url
-        b_2.a(getContext()).a(data.decorateUrl).h(6).a(decorationIcon);
+        image.loader.core.ImageLoader.with(getContext()).load(data.decorateUrl).scaleType(6).into(decorationIcon);
         //用户icon
-        b_2.a(getContext())
-                .a(data.uic)
-                .g(getContext().getResources().getColor(R.color.cl_000000))
-                .a(R.drawable.my_unloaded_portrait, true)
-                .c(R.drawable.my_unloaded_portrait)
-                .d(R.drawable.my_unloaded_portrait)
-                .a(userIcon);
+        image.loader.core.ImageLoader.with(getContext())
+                .load(data.uic)
+                .circleCrop(getContext().getResources().getColor(R.color.cl_000000))
+                .placeholder(R.drawable.my_unloaded_portrait, true)
+                .error(R.drawable.my_unloaded_portrait)
+                .placeholder(R.drawable.my_unloaded_portrait)
+                .into(userIcon);
 
         String name = data.una;
         if (TextUtils.isEmpty(name)) {

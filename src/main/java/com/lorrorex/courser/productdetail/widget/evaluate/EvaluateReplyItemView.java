@@ -2,7 +2,7 @@ package com.lorrorex.courser.productdetail.widget.evaluate;
 
 import android.content.Context;
 import android.os.Build;
-import android.support.annotation.RequiresApi;
+import androidx.annotation.RequiresApi;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.productdetail.EvaluateData;
-import com.lorrorex.courser.common.util.DateTimeUtils;
+import com.lorrorex.base.util.DateTimeUtils;
 
 /**
  * Desc 被回复评论的数据

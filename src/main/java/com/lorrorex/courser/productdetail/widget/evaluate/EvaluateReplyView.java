@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.productdetail.EvaluateData;
-import com.lorrorex.courser.common.util.DisplayUtils;
+import com.lorrorex.base.util.DisplayUtils;
 
 import java.util.List;
 

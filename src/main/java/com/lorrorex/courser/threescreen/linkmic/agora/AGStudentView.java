@@ -20,11 +20,11 @@ import com.lorrorex.base.util.ViewUtils;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.threescreen.linkmic.base.CustomLayout;
 import com.lorrorex.courser.threescreen.linkmic.base.StudentView;
-import com.scwang.smartrefresh.layout.f.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import io.agora.rtc.RtcEngine;
 
-import lib.image.loader.ImageLoader;
+import image.loader.core.ImageLoader;
 
 /**
  * One student tile: a video surface hidden behind a placeholder background and avatar, with a name
@@ -42,7 +42,7 @@ public class AGStudentView extends StudentView {
     /**
      * Default corner radius; setRadius replaces it.
      */
-    private int radius = b_2.d(6.0F);
+    private int radius = DensityUtil.dp2px(6.0F);
     private int border = 0;
 
     public AGStudentView(Context context) {
@@ -101,8 +101,8 @@ public class AGStudentView extends StudentView {
         addView(nameLabel);
 
         lp = new CustomLayout.MarginParams(dpToPx(13), dpToPx(13));
-        lp.leftMargin = b_2.d(5.0F);
-        lp.bottomMargin = b_2.d(5.0F);
+        lp.leftMargin = DensityUtil.dp2px(5.0F);
+        lp.bottomMargin = DensityUtil.dp2px(5.0F);
         micIcon.setLayoutParams(lp);
         micIcon.setImageResource(R.drawable.live_micro_icon);
         addView(micIcon);

@@ -18,7 +18,7 @@ import com.lorrorex.base.util.AppRes;
 import com.lorrorex.base.util.ViewUtils;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.threescreen.linkmic.base.StudentView;
-import com.scwang.smartrefresh.layout.f.b_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 /**
@@ -52,7 +52,7 @@ public class TXStudentView extends StudentView {
         super(context);
         clipPath = new Path();
         borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        r = b_2.d(6f);
+        r = DensityUtil.dp2px(6f);
         borderWidth = 0;
         videoView = new TXCloudVideoView(getContext());
         coverView = new View(getContext());
@@ -96,8 +96,8 @@ public class TXStudentView extends StudentView {
         addView(nameView);
         // onLayout reads leftMargin back from these params. bottomMargin is not used there.
         MarginLayoutParams micParams = new MarginParams(dpToPx(13), dpToPx(13));
-        micParams.leftMargin = b_2.d(5f);
-        micParams.bottomMargin = b_2.d(5f);
+        micParams.leftMargin = DensityUtil.dp2px(5f);
+        micParams.bottomMargin = DensityUtil.dp2px(5f);
         micIconView.setLayoutParams(micParams);
         micIconView.setImageResource(R.drawable.live_micro_icon);
         addView(micIconView);

@@ -91,7 +91,7 @@ public class EmotionView extends RelativeLayout implements View.OnClickListener,
         RelativeLayout.LayoutParams recyclerViewLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // Bottom margin equals the tab strip height, so the grid stops where the bottom-anchored
         // strip begins.
-        recyclerViewLayoutParams.bottomMargin = com.scwang.smartrefresh.layout.f.b_2.d(40);
+        recyclerViewLayoutParams.bottomMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(40);
         relativeLayout.addView(recyclerView, recyclerViewLayoutParams);
 
         //表情标签
@@ -102,7 +102,7 @@ public class EmotionView extends RelativeLayout implements View.OnClickListener,
         int tabScrollViewId = generateViewId();
         tabScrollView.setId(tabScrollViewId);
         RelativeLayout.LayoutParams scrollViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
-                com.scwang.smartrefresh.layout.f.b_2.d(40));
+                com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(40));
         scrollViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         relativeLayout.addView(tabScrollView, scrollViewParams);
 
@@ -115,13 +115,13 @@ public class EmotionView extends RelativeLayout implements View.OnClickListener,
 
 
         deleteButton = new ImageView(getContext());
-        int iconSize = com.scwang.smartrefresh.layout.f.b_2.d(30f);
+        int iconSize = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(30f);
         RelativeLayout.LayoutParams deleteParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
         // Floats the delete button at the right edge just above the tab strip, over the grid.
         deleteParams.addRule(RelativeLayout.ABOVE, tabScrollViewId);
         deleteParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        deleteParams.rightMargin = com.scwang.smartrefresh.layout.f.b_2.d(23f);
-        deleteParams.bottomMargin = com.scwang.smartrefresh.layout.f.b_2.d(10f);
+        deleteParams.rightMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(23f);
+        deleteParams.bottomMargin = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(10f);
         deleteButton.setImageResource(R.drawable.delete_normal);
         deleteButton.setOnClickListener(new OnClickListener() {
             @Override
@@ -180,9 +180,9 @@ public class EmotionView extends RelativeLayout implements View.OnClickListener,
         for (int i = 0, weight = dataList.size(); i < weight; i++) {
             ImageView tab = new ImageView(getContext());
             tab.setOnClickListener(this);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(com.scwang.smartrefresh.layout.f.b_2.d(97f), RelativeLayout.LayoutParams.MATCH_PARENT);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(97f), RelativeLayout.LayoutParams.MATCH_PARENT);
             params.gravity = Gravity.CENTER;
-            tab.setPadding(0, com.scwang.smartrefresh.layout.f.b_2.d(6.5f), 0, com.scwang.smartrefresh.layout.f.b_2.d(6.5f));
+            tab.setPadding(0, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(6.5f), 0, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(6.5f));
             if (dataList.get(i) != null && !TextUtils.isEmpty(dataList.get(i).emojiPacketIcon)) {
                 IconLoader.loadImage(tab, dataList.get(i).emojiPacketIcon);
             }
@@ -214,7 +214,7 @@ public class EmotionView extends RelativeLayout implements View.OnClickListener,
             // The blank 50 footer lets the last emoji row scroll clear of the floating delete
             // button.
             View footerView = new View(getContext());
-            RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, com.scwang.smartrefresh.layout.f.b_2.d(50));
+            RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(50));
             footerView.setLayoutParams(lp);
             adapter.setFooterView(footerView);
         }

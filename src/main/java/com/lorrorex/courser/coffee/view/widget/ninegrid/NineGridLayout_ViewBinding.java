@@ -29,19 +29,19 @@ public class NineGridLayout_ViewBinding implements Unbinder {
   public NineGridLayout_ViewBinding(NineGridLayout target, View source) {
     this.target = target;
 
-    target.onlyOneImage = Utils.f(source, R.id.onlyOneImage, "field 'onlyOneImage'", DynamicWidthImageView.class);
-    target.imageOne = Utils.f(source, R.id.imageOne, "field 'imageOne'", SimpleDraweeView.class);
-    target.imageTwo = Utils.f(source, R.id.imageTwo, "field 'imageTwo'", SimpleDraweeView.class);
-    target.imageThree = Utils.f(source, R.id.imageThree, "field 'imageThree'", SimpleDraweeView.class);
-    target.firstLine = Utils.f(source, R.id.firstLine, "field 'firstLine'", LinearLayout.class);
-    target.imageFour = Utils.f(source, R.id.imageFour, "field 'imageFour'", SimpleDraweeView.class);
-    target.imageFive = Utils.f(source, R.id.imageFive, "field 'imageFive'", SimpleDraweeView.class);
-    target.imageSex = Utils.f(source, R.id.imageSex, "field 'imageSex'", SimpleDraweeView.class);
-    target.secondLine = Utils.f(source, R.id.secondLine, "field 'secondLine'", LinearLayout.class);
-    target.imageSeven = Utils.f(source, R.id.imageSeven, "field 'imageSeven'", SimpleDraweeView.class);
-    target.imageEight = Utils.f(source, R.id.imageEight, "field 'imageEight'", SimpleDraweeView.class);
-    target.imageNine = Utils.f(source, R.id.imageNine, "field 'imageNine'", SimpleDraweeView.class);
-    target.thirdLine = Utils.f(source, R.id.thirdLine, "field 'thirdLine'", LinearLayout.class);
+    target.onlyOneImage = Utils.findRequiredViewAsType(source, R.id.onlyOneImage, "field 'onlyOneImage'", DynamicWidthImageView.class);
+    target.imageOne = Utils.findRequiredViewAsType(source, R.id.imageOne, "field 'imageOne'", SimpleDraweeView.class);
+    target.imageTwo = Utils.findRequiredViewAsType(source, R.id.imageTwo, "field 'imageTwo'", SimpleDraweeView.class);
+    target.imageThree = Utils.findRequiredViewAsType(source, R.id.imageThree, "field 'imageThree'", SimpleDraweeView.class);
+    target.firstLine = Utils.findRequiredViewAsType(source, R.id.firstLine, "field 'firstLine'", LinearLayout.class);
+    target.imageFour = Utils.findRequiredViewAsType(source, R.id.imageFour, "field 'imageFour'", SimpleDraweeView.class);
+    target.imageFive = Utils.findRequiredViewAsType(source, R.id.imageFive, "field 'imageFive'", SimpleDraweeView.class);
+    target.imageSex = Utils.findRequiredViewAsType(source, R.id.imageSex, "field 'imageSex'", SimpleDraweeView.class);
+    target.secondLine = Utils.findRequiredViewAsType(source, R.id.secondLine, "field 'secondLine'", LinearLayout.class);
+    target.imageSeven = Utils.findRequiredViewAsType(source, R.id.imageSeven, "field 'imageSeven'", SimpleDraweeView.class);
+    target.imageEight = Utils.findRequiredViewAsType(source, R.id.imageEight, "field 'imageEight'", SimpleDraweeView.class);
+    target.imageNine = Utils.findRequiredViewAsType(source, R.id.imageNine, "field 'imageNine'", SimpleDraweeView.class);
+    target.thirdLine = Utils.findRequiredViewAsType(source, R.id.thirdLine, "field 'thirdLine'", LinearLayout.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.common.util.sound.AudioPlayer;
 import com.lorrorex.courser.coffee.view.widget.postcard.viewmodel.PostVoice;
 
-import download.core.task.model.DownloadEntity;
+import com.lzy.okgo.model.Progress;
 
 import java.io.File;
 
@@ -121,7 +121,7 @@ public class VoicePlayerManager {
             }
 
             @Override
-            public void onProgress(DownloadEntity downloadEntity) {
+            public void downloadProgress(Progress downloadEntity) {
                 System.out.println(downloadEntity);
             }
         });

@@ -58,7 +58,7 @@ public class AudioRecorderHelper {
       }
       MyLogger.d("AudioRecorderHelper", "get max amplitue db=" + db);
       EventBus.getDefault().post(new AmplitudeEvent(db));
-      BaseApplication.c().postDelayed(pollTask, POLL_INTERVAL_MS);
+      BaseApplication.getHandler().postDelayed(pollTask, POLL_INTERVAL_MS);
     }
   }
 
@@ -120,7 +120,7 @@ public class AudioRecorderHelper {
         recorder = null;
       }
     }
-    BaseApplication.c().removeCallbacks(pollTask);
+    BaseApplication.getHandler().removeCallbacks(pollTask);
     return 0;
   }
 }

@@ -1,0 +1,172 @@
+package app.im;
+
+import android.content.Context;
+
+import app.im.callback.ConnectionStatusListener;
+import app.im.callback.MessageReceiveListener;
+import app.im.client.ImClient;
+import app.im.client.LxMessageSender;
+import app.im.transport.MessageConverter2;
+import app.im.transport.RongConnection;
+import app.im.transport.RongMessageSender;
+
+import io.rong.imlib.RongIMClient;
+
+/**
+ * The app's IM entry: set up once by {@link #init}, it holds the chat-room client and the
+ * message sender, which share one message converter.
+ */
+public class RongCloudManager {
+
+    /**
+     * Settings of the IM connection.
+     */
+    public static class RongCloudConfigBuilder {
+        private String appKey;
+        private boolean debug;
+        private String businessType;
+        private double timeoutSeconds;
+
+        public RongCloudConfigBuilder setAppKey(String appKey) {
+            this.appKey = appKey;
+            return this;
+        }
+
+        public RongCloudConfigBuilder setDebug(boolean debug) {
+            this.debug = debug;
+            return this;
+        }
+
+        /**
+         * Business the connection serves, e.g. "lecture".
+         */
+        public RongCloudConfigBuilder setBusinessType(String businessType) {
+            this.businessType = businessType;
+            return this;
+        }
+
+        public RongCloudConfigBuilder setAppType(String appType) {
+            return setBusinessType(appType);
+        }
+
+        public RongCloudConfigBuilder setTimeoutSeconds(double timeoutSeconds) {
+            this.timeoutSeconds = timeoutSeconds;
+            return this;
+        }
+
+        public RongCloudConfigBuilder setVersion(double version) {
+            return setTimeoutSeconds(version);
+        }
+
+        public String getAppKey() {
+            return appKey;
+        }
+
+        public boolean isDebug() {
+            return debug;
+        }
+
+        public String getBusinessType() {
+            return businessType;
+        }
+
+        public double getTimeoutSeconds() {
+            return timeoutSeconds;
+        }
+    }
+
+    private static RongCloudManager instance;
+
+    private final RongCloudConfigBuilder config;
+    private final ImClient client;
+    private final LxMessageSender sender;
+
+    private RongCloudManager(RongCloudConfigBuilder config) {
+        this.config = config;
+        MessageConverter2 converter = new MessageConverter2();
+        this.client = new RongConnection(converter);
+        this.sender = new RongMessageSender(converter);
+    }
+
+    /**
+     * Starts the IM SDK with the builder's app key. A second call replaces the first setup.
+     */
+    public static synchronized void init(Context context, RongCloudConfigBuilder builder) {
+        RongCloudConfigBuilder config = builder != null ? builder : new RongCloudConfigBuilder();
+        RongCloudManager manager = new RongCloudManager(config);
+        manager.client.init(context.getApplicationContext() != null ? context.getApplicationContext() : context, config.getAppKey());
+        instance = manager;
+    }
+
+    /**
+     * The manager, or null before {@link #init}.
+     */
+    public static RongCloudManager getInstance() {
+        return instance;
+    }
+
+    /**
+     * The chat-room client, or null before {@link #init}.
+     */
+    public static ImClient getClient() {
+        return instance != null ? instance.client : null;
+    }
+
+    /**
+     * The message sender, or null before {@link #init}.
+     */
+    public static LxMessageSender getSender() {
+        return instance != null ? instance.sender : null;
+    }
+
+    public RongCloudConfigBuilder getConfig() {
+        return config;
+    }
+
+    /**
+     * Receives every incoming message, decoded.
+     */
+    public void setMessageReceiveListener(MessageReceiveListener listener) {
+        client.setListener(listener);
+    }
+
+    public void setMessageListener(MessageReceiveListener listener) {
+        setMessageReceiveListener(listener);
+    }
+
+    /**
+     * Receives the changes of the connection status.
+     */
+    public void setConnectionStatusListener(ConnectionStatusListener listener) {
+        // RongConnection installs its connection status listener through sendMessage.
+        client.sendMessage(listener);
+    }
+
+    public void setConnectionListener(ConnectionStatusListener listener) {
+        setConnectionStatusListener(listener);
+    }
+
+    /**
+     * Logs the user out: the connection closes and no more pushes are received.
+     */
+    public void logout() {
+        if (RongIMClient.getInstance() != null) {
+            RongIMClient.getInstance().logout();
+        }
+    }
+
+    /**
+     * Closes the connection; pushes still arrive.
+     */
+    public void disconnect() {
+        client.disconnect();
+    }
+
+    /**
+     * Closes the connection and stops handing on received messages.
+     */
+    public void release() {
+        client.disconnect();
+        client.setListener(null);
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorrorex.base;
+
+/**
+ * Marker for a self-contained UI component.
+ */
+public interface BaseComponent {
+}

@@ -1,0 +1,5 @@
+package com.lorrorex.courser.bean;
+
+public class DeletePriceContainerEvent {
+    public long videoId;
+}

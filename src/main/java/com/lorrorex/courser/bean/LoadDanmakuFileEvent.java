@@ -1,0 +1,4 @@
+package com.lorrorex.courser.bean;
+
+public class LoadDanmakuFileEvent {
+}

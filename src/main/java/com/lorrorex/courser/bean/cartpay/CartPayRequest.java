@@ -1,0 +1,66 @@
+package com.lorrorex.courser.bean.cartpay;
+
+import java.util.List;
+
+public class CartPayRequest {
+    public String rqbd;
+
+    public static class Rqbd {
+        public String bat;
+        public String che;
+        public long cub;
+        public String tpa;
+        public String ctp;
+        public String specialCoupons;
+    }
+
+    public static class ExpressShow {
+        public String add;
+        public String cin;
+        public String nam;
+        public String ptl;
+        public String tel;
+        public String zip;
+        public String not;
+    }
+
+    public static class RqbdBean {
+        public String exp;
+        public String pch;
+        public List<Object> cpr;
+    }
+
+    public static class CartPreRequest {
+        public CartPreRequest.AcrBean acr;
+        public CartPreRequest.OcpBean ocp;
+        public List<Object> prs;
+
+        public static class AcrBean {
+            public String acn;
+            public long aid;
+            public long disamt;
+        }
+
+        public static class OcpBean {
+            public String cna;
+            public String coi;
+            public String cst;
+            public String ctn;
+            public long pri;
+        }
+    }
+
+    public static class CartActivityRequest {
+    }
+
+    public static class OrderCoupon {
+    }
+
+    public static class CartGoodsPreRequest {
+        public long pri;
+        public String isg;
+        public int cou;
+        public long pid;
+        public String nam;
+    }
+}

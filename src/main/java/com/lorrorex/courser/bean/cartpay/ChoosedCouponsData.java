@@ -1,0 +1,20 @@
+package com.lorrorex.courser.bean.cartpay;
+
+import java.util.List;
+
+public class ChoosedCouponsData {
+    public List<T> list;
+
+    public static class OrderCoupon {
+        public long pri;
+        public String coi;
+        public long pid;
+        public String cna;
+        public boolean showFaceValue;
+    }
+
+    public static class T {
+        public boolean pid;
+        public String coi;
+    }
+}

@@ -1,0 +1,4 @@
+package com.lorrorex.courser.bean.chat;
+
+public class QuestionStartData {
+}

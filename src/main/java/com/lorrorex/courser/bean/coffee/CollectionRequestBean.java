@@ -1,0 +1,14 @@
+package com.lorrorex.courser.bean.coffee;
+
+public class CollectionRequestBean {
+    public String rqds;
+    public String rqed;
+    public int ver;
+    public String tsrq;
+    public String rqbd;
+
+    public static class RqbdBean {
+        public String clt;
+        public String pId;
+    }
+}

@@ -1,0 +1,5 @@
+package com.lorrorex.courser.bean.coffee;
+
+public class PostAudioInfo {
+    public String url;
+}

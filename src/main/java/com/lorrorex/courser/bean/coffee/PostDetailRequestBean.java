@@ -1,0 +1,19 @@
+package com.lorrorex.courser.bean.coffee;
+
+public class PostDetailRequestBean {
+    public String rqds;
+    public String rqed;
+    public String tsrq;
+    public String rqbd;
+
+    public static class RqbdBean {
+        public String pgable;
+        public String postId;
+        public long sort;
+
+        public static class PgableBean {
+            public int page;
+            public int size;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorrorex.courser.bean.coffee;
+
+public class ReplyDetailRequestBean {
+    public String rqds;
+    public String rqed;
+    public String tsrq;
+    public int ver;
+    public String rqbd;
+
+    public static class RqbdBean {
+        public String commentId;
+        public RqbdBean.PageableBean pageableBean;
+
+        public static class PageableBean {
+        }
+    }
+}

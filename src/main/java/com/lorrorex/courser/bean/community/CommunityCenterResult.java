@@ -1,0 +1,16 @@
+package com.lorrorex.courser.bean.community;
+
+import com.lorrorex.base.bean.BaseData;
+import com.lorrorex.courser.bean.main.GoodsInformation;
+import java.util.List;
+
+public class CommunityCenterResult extends BaseData {
+    public List<GoodsInformation> rpbd;
+
+    public static class CommunitySubject {
+        public String subjectIcon;
+        public String subjectName;
+        public Long discussCount;
+        public int subjectId;
+    }
+}

@@ -1,0 +1,38 @@
+package com.lorrorex.courser.bean.community;
+
+import com.lorrorex.base.bean.BaseData;
+import com.lorrorex.courser.bean.main.WonderfulTopicData;
+import com.lorrorex.courser.bean.seckill.SecKillProductData;
+import java.util.List;
+
+public class CommunityTopicListResult extends BaseData {
+    public SecKillProductData.Rpbd rpbd;
+
+    public static class CommunityTopicListRpbd {
+        public String subjectName;
+        public String topicTitle;
+        public String topicContent;
+        private String discussCountText;
+        public CommunityTopicListRpbd.TopicCoverPageBean topicCoverPage;
+        public CommunityTopicListRpbd.QuestionPageBean questionPage;
+
+        public String getDiscussCountText() {
+            return discussCountText;
+        }
+
+        public static class TopicCoverPageBean {
+            public String url;
+        }
+
+        public static class QuestionPageBean {
+            public List<WonderfulTopicData.Rpbd.Product> cot;
+        }
+    }
+
+    public static class RpbdBean {
+        public RpbdBean.QuestionPageBean questionPage;
+
+        public static class QuestionPageBean {
+        }
+    }
+}

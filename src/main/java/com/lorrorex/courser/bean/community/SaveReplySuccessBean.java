@@ -1,0 +1,6 @@
+package com.lorrorex.courser.bean.community;
+
+import com.lorrorex.base.bean.BaseData;
+
+public class SaveReplySuccessBean extends BaseData {
+}

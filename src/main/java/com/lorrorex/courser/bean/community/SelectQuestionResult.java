@@ -1,0 +1,15 @@
+package com.lorrorex.courser.bean.community;
+
+import com.lorrorex.base.bean.BaseData;
+import com.lorrorex.courser.bean.main.WonderfulTopicData;
+import com.lorrorex.courser.bean.seckill.SecKillProductData;
+import java.util.List;
+
+public class SelectQuestionResult extends BaseData {
+    public SecKillProductData.Rpbd rpbd;
+
+    public static class RpbdBean {
+        public List<WonderfulTopicData.Rpbd.Product> cot;
+        public int cur;
+    }
+}

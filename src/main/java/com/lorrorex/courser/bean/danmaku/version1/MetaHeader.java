@@ -1,0 +1,4 @@
+package com.lorrorex.courser.bean.danmaku.version1;
+
+public class MetaHeader {
+}

@@ -1,0 +1,14 @@
+package com.lorrorex.courser.bean.errorbook;
+
+import com.lorrorex.base.bean.BaseData;
+
+public class ErrorNoteDetailResponseData extends BaseData {
+    private ErrorNoteDetailData rpbd;
+
+    public ErrorNoteDetailData getRpbd() {
+        return rpbd;
+    }
+
+    public static class RpbdBean {
+    }
+}

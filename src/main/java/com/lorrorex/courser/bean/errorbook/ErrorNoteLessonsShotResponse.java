@@ -1,0 +1,4 @@
+package com.lorrorex.courser.bean.errorbook;
+
+public class ErrorNoteLessonsShotResponse {
+}

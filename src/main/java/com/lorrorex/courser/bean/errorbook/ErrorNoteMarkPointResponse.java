@@ -1,0 +1,6 @@
+package com.lorrorex.courser.bean.errorbook;
+
+import com.lorrorex.base.bean.BaseData;
+
+public class ErrorNoteMarkPointResponse extends BaseData {
+}

@@ -1,0 +1,6 @@
+package com.lorrorex.courser.bean.git;
+
+import com.lorrorex.base.bean.BaseData;
+
+public class SendGiftData extends BaseData {
+}

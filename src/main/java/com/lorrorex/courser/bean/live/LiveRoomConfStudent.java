@@ -1,0 +1,47 @@
+package com.lorrorex.courser.bean.live;
+
+import com.lorrorex.courser.bean.threescreen.LiveRoomRtmTeacherIdLiveInfo;
+import java.util.List;
+
+public class LiveRoomConfStudent {
+    private String channel;
+    private List<List<LiveRoomRtmTeacherIdLiveInfo>> teacherNoticeInfos;
+    private String token;
+    private String subClassChannel;
+    private String subClassToken;
+    private int userId;
+    private List<List<LiveRoomAnchorLiveInfo>> anchorLiveInfos;
+    private List<LiveRoomAnchorLiveInfo> managerLiveInfos;
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public List<List<LiveRoomRtmTeacherIdLiveInfo>> getTeacherNoticeInfos() {
+        return teacherNoticeInfos;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getSubClassChannel() {
+        return subClassChannel;
+    }
+
+    public String getSubClassToken() {
+        return subClassToken;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public List<List<LiveRoomAnchorLiveInfo>> getAnchorLiveInfos() {
+        return anchorLiveInfos;
+    }
+
+    public List<LiveRoomAnchorLiveInfo> getManagerLiveInfos() {
+        return managerLiveInfos;
+    }
+}

@@ -1,0 +1,22 @@
+package com.lorrorex.courser.bean.live;
+
+import com.lorrorex.courser.bean.threescreen.LiveRoomRtmTeacherIdLiveInfo;
+import java.util.List;
+
+public class LiveRoomNoticeConf {
+    private String userId;
+    private List<LiveRoomRtmTeacherIdLiveInfo> managerNoticeInfos;
+    private String token;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public List<LiveRoomRtmTeacherIdLiveInfo> getManagerNoticeInfos() {
+        return managerNoticeInfos;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorrorex.courser.bean.live;
+
+public class MarkSign {
+    public String backgroundColor;
+    public String sign;
+    public String txtColor;
+}

@@ -1,0 +1,12 @@
+package com.lorrorex.courser.bean.main;
+
+import com.lorrorex.base.bean.BaseData;
+import java.util.List;
+
+public class BannerAdData extends BaseData {
+    private List<GoodsInformation> rpbd;
+
+    public List<GoodsInformation> getRpbd() {
+        return rpbd;
+    }
+}

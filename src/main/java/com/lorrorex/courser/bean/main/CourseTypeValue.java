@@ -1,0 +1,4 @@
+package com.lorrorex.courser.bean.main;
+
+public @interface CourseTypeValue {
+}

@@ -1,0 +1,7 @@
+package com.lorrorex.courser.bean.main;
+
+import java.util.List;
+
+public class PublicClassModule {
+    public List<PublicClassInfo> publicClassInfos;
+}

@@ -1,0 +1,13 @@
+package com.lorrorex.courser.bean.main;
+
+import com.lorrorex.base.bean.BaseData;
+import java.util.List;
+
+public class TeacherListCategoryData extends BaseData {
+    public List<GoodsInformation> rpbd;
+
+    public static class Rpbd {
+        public int categoryId;
+        public String categoryName;
+    }
+}

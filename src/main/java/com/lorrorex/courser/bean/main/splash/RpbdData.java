@@ -1,0 +1,15 @@
+package com.lorrorex.courser.bean.main.splash;
+
+import java.util.List;
+
+public class RpbdData {
+    public String ftnclr;
+    public String fthclr;
+    public String mbgruri;
+    public String sbnclr;
+    public String sbhclr;
+    public String tbgclr;
+    public String ibgruri;
+    public String sefclr;
+    public List<Object> navlst;
+}

@@ -1,0 +1,6 @@
+package com.lorrorex.courser.bean.my;
+
+import com.lorrorex.base.bean.BaseData;
+
+public class FeedBackResultData extends BaseData {
+}

@@ -1,0 +1,24 @@
+package com.lorrorex.courser.bean.my;
+
+import com.lorrorex.base.bean.BaseData;
+import java.util.List;
+
+public class FeedBackTypeTagData extends BaseData {
+    public String rpbd;
+
+    public static class Rpbd {
+        public String mobile;
+        public String time;
+        public List<Rpbd.FeedBackType> basis_type_list;
+        public String url;
+
+        public static class FeedBackType {
+            public List<Rpbd.FeedBackType.FeedBackTypeTag> tag_list;
+
+            public static class FeedBackTypeTag {
+                public int tag_id;
+                public String title;
+            }
+        }
+    }
+}

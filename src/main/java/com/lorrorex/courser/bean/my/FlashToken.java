@@ -1,0 +1,5 @@
+package com.lorrorex.courser.bean.my;
+
+public class FlashToken {
+    public String token;
+}

@@ -1,0 +1,30 @@
+package com.lorrorex.courser.bean.my;
+
+import MultiNumberBean;
+import com.lorrorex.base.bean.BaseDataV2;
+
+public class MultiNumberBean extends BaseDataV2<MultiNumberBean.DataBean> {
+    private boolean success;
+    private DataBean data;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int signUpGoodsNumber;
+        private String couponNumber;
+
+        public int getSignUpGoodsNumber() {
+            return signUpGoodsNumber;
+        }
+
+        public String getCouponNumber() {
+            return couponNumber;
+        }
+    }
+}

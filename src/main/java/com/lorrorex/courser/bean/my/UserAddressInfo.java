@@ -1,0 +1,14 @@
+package com.lorrorex.courser.bean.my;
+
+public class UserAddressInfo {
+    public String cnge;
+    public String ptmb;
+    public String cin;
+    public String addt;
+    public boolean isdf;
+    public long aid;
+    public String psmb;
+    public String cicd;
+    public String tsct;
+    public int mdmk;
+}

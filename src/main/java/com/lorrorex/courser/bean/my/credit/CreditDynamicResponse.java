@@ -1,0 +1,25 @@
+package com.lorrorex.courser.bean.my.credit;
+
+import CreditDynamicResponse;
+import com.lorrorex.base.bean.BaseDataV2;
+import java.util.List;
+
+public class CreditDynamicResponse extends BaseDataV2<CreditDynamicResponse.DataBean> {
+    private boolean succeed;
+    private DataBean data;
+
+    public boolean isSucceed() {
+        return succeed;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        public List<Object> content;
+        public boolean totalElements;
+        public int pageSize;
+        public int currentNumber;
+    }
+}

@@ -1,0 +1,6 @@
+package com.lorrorex.courser.bean.my.credit;
+
+public class CreditRewardPrompt {
+    public String title;
+    public long creditPoint;
+}

@@ -1,0 +1,6 @@
+package com.lorrorex.courser.bean.my.credit;
+
+public class CreditTips {
+    public CreditReward creditReward;
+    public CreditTips userResponderId;
+}

@@ -1,0 +1,6 @@
+package com.lorrorex.courser.bean.pay.order;
+
+public class OrderCourseLiveTimeResponses {
+    public String openingDateStr;
+    public String liveTimeQuantum;
+}

@@ -1,0 +1,9 @@
+package com.lorrorex.courser.bean.pay.order.pay;
+
+import java.util.List;
+
+public class OrderPayResponse {
+    public boolean nep;
+    public List<Object> pat;
+    public long oid;
+}

@@ -1,0 +1,11 @@
+package com.lorrorex.courser.bean.pay.order.pay;
+
+public class PayTokenShow {
+    public ParamMapBean paramMap;
+
+    public static class ParamMapBean {
+        public String merchant;
+        public int orderId;
+        public String signData;
+    }
+}

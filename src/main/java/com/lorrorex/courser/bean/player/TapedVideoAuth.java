@@ -1,0 +1,21 @@
+package com.lorrorex.courser.bean.player;
+
+import com.lorrorex.base.bean.BaseData;
+
+public class TapedVideoAuth extends BaseData {
+    public String lessonCategory;
+    public boolean pass;
+    public int videoProgress;
+    private String videoUrl;
+    public String authKey;
+    public long generateTime;
+    public long expireTime;
+    public String sn;
+    public String resourceSid;
+    public int liveMode;
+    public boolean liveVideoReplaced;
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorrorex.courser.bean.player;
+
+import java.util.List;
+
+public class VideoProgressBody {
+    public long classId;
+    public long goodsId;
+    public long lessonId;
+    public long playSerialNum;
+    public String reportToken;
+    public List<Object> learnRangeSet;
+
+    public static class LearnRangeSet {
+        public long playRangeStart;
+        public long playRangeEnd;
+    }
+}

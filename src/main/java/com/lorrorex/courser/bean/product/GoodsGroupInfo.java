@@ -1,0 +1,7 @@
+package com.lorrorex.courser.bean.product;
+
+import java.util.List;
+
+public class GoodsGroupInfo {
+    public List<Object> goodsList;
+}

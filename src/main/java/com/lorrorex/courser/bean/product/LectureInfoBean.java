@@ -1,0 +1,16 @@
+package com.lorrorex.courser.bean.product;
+
+import java.util.List;
+
+public class LectureInfoBean {
+    public boolean showTeacher;
+    public List<Object> teacherList;
+
+    public static class TeacherListBean {
+        public int tid;
+        public String tnme;
+        public String teacherIntroduction;
+        public List<String> symbolLabels;
+        public String tion;
+    }
+}

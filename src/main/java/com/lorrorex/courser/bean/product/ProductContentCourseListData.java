@@ -1,0 +1,9 @@
+package com.lorrorex.courser.bean.product;
+
+import java.util.List;
+
+public class ProductContentCourseListData {
+    public List<Object> goodsList;
+    public String labs;
+    public String title;
+}

@@ -1,0 +1,10 @@
+package com.lorrorex.courser.bean.productdetail;
+
+import java.util.List;
+
+public class ProductContentCourseListData {
+    public long prid;
+    public String labs;
+    public String title;
+    public List<Object> goodsList;
+}

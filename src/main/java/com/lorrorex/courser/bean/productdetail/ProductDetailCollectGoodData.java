@@ -1,0 +1,6 @@
+package com.lorrorex.courser.bean.productdetail;
+
+import com.lorrorex.base.bean.BaseData;
+
+public class ProductDetailCollectGoodData extends BaseData {
+}

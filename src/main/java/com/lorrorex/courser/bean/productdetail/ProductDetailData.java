@@ -1,0 +1,83 @@
+package com.lorrorex.courser.bean.productdetail;
+
+import com.lorrorex.base.bean.BaseData;
+import com.lorrorex.courser.bean.seckill.SecKillProductData;
+import com.lorrorex.courser.bean.seckill.SecondKillProductDetailData;
+import java.util.List;
+
+public class ProductDetailData extends BaseData {
+    public SecKillProductData.Rpbd rpbd;
+
+    public static class ImageInfo {
+        public String url;
+        public int weight;
+        public int height;
+    }
+
+    public static class RpbdBean {
+        public int cateid;
+        public int tctp;
+        public String title;
+        public long prid;
+        public boolean isct;
+        public List<SecondKillProductDetailData.RpbdBean.TdalBean> tdal;
+        public boolean iscm;
+        public RpbdBean.PvcswBean pvcsw;
+        public String lage;
+        public String lasb;
+        public long price;
+        public long potm;
+        public long actyts;
+        public long activityItemId;
+        public int iclt;
+        public int actyrd;
+        public long acpce;
+        public int gdtp;
+        public int invt;
+        public int slct;
+        public boolean isiv;
+        public int tftls;
+        public int ibty;
+        public boolean pens;
+        public String aslbe;
+        public String pmtpe;
+        public String actle;
+        public int tsastt;
+        public long tsacst;
+        public int tsased;
+        public long tsacen;
+        public boolean isrm;
+        public int tstat;
+        public long tstm;
+        public long tedm;
+        public int tftl;
+        public String latp;
+        public String ladc;
+        public boolean ihdlpvo;
+        public int tstcut;
+        public int plct;
+        public int icdv;
+        public boolean ihdlvo;
+        public boolean ihdlpdf;
+        public int lvsts;
+        public long lvstm;
+        public long lvetm;
+        public List<ImageInfo> biust;
+        public String gdvd;
+        public String spul;
+        public Long csid;
+        public String rsturd;
+        public String blul;
+        public String ptdil;
+        public List<SecondKillProductDetailData.ImageInfo> diust;
+        public boolean opath;
+
+        public static class PvcswBean {
+        }
+    }
+
+    public static class Tdal {
+        public String tnme;
+        public long tid;
+    }
+}

@@ -1,0 +1,5 @@
+package com.lorrorex.courser.bean.productdetail;
+
+public class ProductDetailTeacherData {
+    public String rpbd;
+}

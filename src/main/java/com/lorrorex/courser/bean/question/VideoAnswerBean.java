@@ -1,0 +1,44 @@
+package com.lorrorex.courser.bean.question;
+
+import java.util.List;
+
+public class VideoAnswerBean {
+    private int type;
+    private DataBean data;
+
+    public int getType() {
+        return type;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<String> correct;
+        private List<Object> options;
+        private String problemType;
+        private String problemId;
+        private String id;
+
+        public List<String> getCorrect() {
+            return correct;
+        }
+
+        public List<Object> getOptions() {
+            return options;
+        }
+
+        public String getProblemType() {
+            return problemType;
+        }
+
+        public String getProblemId() {
+            return problemId;
+        }
+
+        public String getId() {
+            return id;
+        }
+    }
+}

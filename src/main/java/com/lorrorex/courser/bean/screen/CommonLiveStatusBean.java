@@ -1,0 +1,8 @@
+package com.lorrorex.courser.bean.screen;
+
+import com.lorrorex.base.bean.BaseData;
+
+public class CommonLiveStatusBean extends BaseData {
+    public String rpbd;
+    public int rpco;
+}

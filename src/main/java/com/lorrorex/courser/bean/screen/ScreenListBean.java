@@ -1,0 +1,247 @@
+package com.lorrorex.courser.bean.screen;
+
+import com.lorrorex.courser.bean.errorbook.WrongTopicTagsBean;
+import com.lorrorex.courser.bean.main.WonderfulTopicData;
+import java.util.List;
+
+public class ScreenListBean {
+    private boolean succeed;
+    private DataBean data;
+
+    public boolean isSucceed() {
+        return succeed;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<WonderfulTopicData.Rpbd.Product> cot;
+        private int tot;
+
+        public List<WonderfulTopicData.Rpbd.Product> getCot() {
+            return cot;
+        }
+
+        public int getTot() {
+            return tot;
+        }
+
+        public static class ContentBean {
+            private long shotTime;
+            private List<DataBean.ContentBean.ScreenshotsBean> screenshots;
+            private String playType;
+            private List<WrongTopicTagsBean.Types> types;
+            private String annotation;
+            private String topicId;
+            private int currentPage;
+            private boolean point;
+            private String source;
+            private String subjectId;
+            private String subjectName;
+            private boolean keyPoint;
+            private String courseId;
+            private long createTime;
+            private String playerId;
+            private long goodsId;
+            private String videoId;
+            private String courseTitle;
+            private String cardId;
+
+            public long getShotTime() {
+                return shotTime;
+            }
+
+            public List<DataBean.ContentBean.ScreenshotsBean> getScreenshots() {
+                return screenshots;
+            }
+
+            public void setScreenshots(List<DataBean.ContentBean.ScreenshotsBean> screenshots) {
+                this.screenshots = screenshots;
+            }
+
+            public String getPlayType() {
+                return playType;
+            }
+
+            public List<WrongTopicTagsBean.Types> getTypes() {
+                return types;
+            }
+
+            public void setTypes(List<WrongTopicTagsBean.Types> types) {
+                this.types = types;
+            }
+
+            public String getAnnotation() {
+                return annotation;
+            }
+
+            public void setAnnotation(String annotation) {
+                this.annotation = annotation;
+            }
+
+            public String getTopicId() {
+                return topicId;
+            }
+
+            public int getCurrentPage() {
+                return currentPage;
+            }
+
+            public void setCurrentPage(int currentPage) {
+                this.currentPage = currentPage;
+            }
+
+            public void setPoint(boolean point) {
+                this.point = point;
+            }
+
+            public void setSource(String source) {
+                this.source = source;
+            }
+
+            public void setSubjectId(String subjectId) {
+                this.subjectId = subjectId;
+            }
+
+            public String getSubjectId() {
+                return subjectId;
+            }
+
+            public void setSubjectName(String subjectName) {
+                this.subjectName = subjectName;
+            }
+
+            public void setKeyPoint(boolean keyPoint) {
+                this.keyPoint = keyPoint;
+            }
+
+            public boolean isKeyPoint() {
+                return keyPoint;
+            }
+
+            public String getCourseId() {
+                return courseId;
+            }
+
+            public long getCreateTime() {
+                return createTime;
+            }
+
+            public String getPlayerId() {
+                return playerId;
+            }
+
+            public long getGoodsId() {
+                return goodsId;
+            }
+
+            public String getVideoId() {
+                return videoId;
+            }
+
+            public void setVideoId(String videoId) {
+                this.videoId = videoId;
+            }
+
+            public String getCourseTitle() {
+                return courseTitle;
+            }
+
+            public String getCardId() {
+                return cardId;
+            }
+
+            public static class SourceBean {
+                private boolean keyPoint;
+                private String tagId;
+                private String tagName;
+
+                public void setKeyPoint(boolean keyPoint) {
+                    this.keyPoint = keyPoint;
+                }
+
+                public void setTagId(String tagId) {
+                    this.tagId = tagId;
+                }
+
+                public void setTagName(String tagName) {
+                    this.tagName = tagName;
+                }
+            }
+
+            public static class ScreenshotsBean {
+                private String thumbnailUrl;
+                private String topicId;
+                private String shotId;
+                private String imageUrl;
+                private String imageIndex;
+
+                public String getThumbnailUrl() {
+                    return thumbnailUrl;
+                }
+
+                public void setThumbnailUrl(String thumbnailUrl) {
+                    this.thumbnailUrl = thumbnailUrl;
+                }
+
+                public void setTopicId(String topicId) {
+                    this.topicId = topicId;
+                }
+
+                public String getTopicId() {
+                    return topicId;
+                }
+
+                public void setShotId(String shotId) {
+                    this.shotId = shotId;
+                }
+
+                public String getShotId() {
+                    return shotId;
+                }
+
+                public void setImageUrl(String imageUrl) {
+                    this.imageUrl = imageUrl;
+                }
+
+                public String getImageUrl() {
+                    return imageUrl;
+                }
+
+                public void setImageIndex(String imageIndex) {
+                    this.imageIndex = imageIndex;
+                }
+
+                public String getImageIndex() {
+                    return imageIndex;
+                }
+            }
+
+            public static class TypesBean {
+                private boolean keyPoint;
+                private String tagId;
+                private String tagName;
+
+                public void setKeyPoint(boolean keyPoint) {
+                    this.keyPoint = keyPoint;
+                }
+
+                public void setTagId(String tagId) {
+                    this.tagId = tagId;
+                }
+
+                public void setTagName(String tagName) {
+                    this.tagName = tagName;
+                }
+            }
+        }
+    }
+
+    public static class RpbdBean {
+
+        public static class CotBean {
+        }
+    }
+}

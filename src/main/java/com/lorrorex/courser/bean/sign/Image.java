@@ -1,0 +1,9 @@
+package com.lorrorex.courser.bean.sign;
+
+public class Image {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}

@@ -1,0 +1,5 @@
+package com.lorrorex.courser.bean.studycenter;
+
+public class CalendarBean {
+    public String classDate;
+}

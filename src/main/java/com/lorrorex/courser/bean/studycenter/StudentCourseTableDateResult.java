@@ -1,0 +1,29 @@
+package com.lorrorex.courser.bean.studycenter;
+
+import StudentCourseTableDateResult;
+import com.lorrorex.base.bean.BaseDataV2;
+
+public class StudentCourseTableDateResult extends BaseDataV2<StudentCourseTableDateResult.DataBean> {
+    private String errorMessage;
+    private StudentCourseTableResult.StudentCourseTableBean data;
+    private boolean succeed;
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public StudentCourseTableResult.StudentCourseTableBean getData() {
+        return data;
+    }
+
+    public boolean isSucceed() {
+        return succeed;
+    }
+
+    public static class StudentCourseTableDateBean {
+        public String dayStr;
+    }
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,25 @@
+package com.lorrorex.courser.bean.studycenter;
+
+import StudyHistoryResponse;
+import com.lorrorex.base.bean.BaseDataV2;
+
+public class StudyHistoryResponse extends BaseDataV2<StudyHistoryResponse.DataBean> {
+    private boolean succeed;
+    private String errorMessage;
+    private StudentCourseTableResult.StudentCourseTableBean data;
+
+    public boolean isSucceed() {
+        return succeed;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public StudentCourseTableResult.StudentCourseTableBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+    }
+}

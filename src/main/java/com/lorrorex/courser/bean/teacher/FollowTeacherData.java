@@ -1,0 +1,7 @@
+package com.lorrorex.courser.bean.teacher;
+
+import com.lorrorex.base.bean.BaseData;
+
+public class FollowTeacherData extends BaseData {
+    public long rpbd;
+}

@@ -1,0 +1,19 @@
+package com.lorrorex.courser.bean.teacher;
+
+import com.lorrorex.courser.bean.main.GoodsInformation;
+import com.lorrorex.courser.bean.main.NewCourseListData;
+import java.util.List;
+
+public class TeachrtDetailData {
+    public NewCourseListData.NewCourseListBean rpbd;
+
+    public static class Rpbd {
+        public int tid;
+        public String tnme;
+        public String psnl;
+        public int cccnt;
+        public List<GoodsInformation> cclst;
+        public int sccnt;
+        public List<GoodsInformation> sclst;
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorrorex.courser.bean.teacher;
+
+import com.lorrorex.base.bean.BaseData;
+import com.lorrorex.courser.bean.main.WonderfulTopicData;
+import com.lorrorex.courser.bean.seckill.SecKillProductData;
+import java.util.List;
+
+public class TeachrtMainCourseData extends BaseData {
+    public SecKillProductData.Rpbd rpbd;
+
+    public static class RpbdBean {
+        public List<WonderfulTopicData.Rpbd.Product> cot;
+        public int siz;
+        public boolean cur;
+        public int tot;
+    }
+}

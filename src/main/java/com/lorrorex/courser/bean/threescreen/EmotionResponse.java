@@ -1,0 +1,34 @@
+package com.lorrorex.courser.bean.threescreen;
+
+import EmotionResponse;
+import com.lorrorex.base.bean.BaseDataV2;
+import java.util.List;
+
+public class EmotionResponse extends BaseDataV2<EmotionResponse.DataBean> {
+    private int code;
+    private String message;
+    private List<Emotion> data;
+    private boolean succeed;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<Emotion> getData() {
+        return data;
+    }
+
+    public boolean isSucceed() {
+        return succeed;
+    }
+
+    public static class Emotion {
+    }
+
+    public static class DataBean {
+    }
+}

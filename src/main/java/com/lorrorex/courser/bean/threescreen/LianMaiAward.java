@@ -1,0 +1,16 @@
+package com.lorrorex.courser.bean.threescreen;
+
+import com.lorrorex.base.bean.BaseData;
+
+public class LianMaiAward extends BaseData {
+    private boolean success;
+    private int data;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public int getData() {
+        return data;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorrorex.courser.bean.user;
+
+import com.lorrorex.base.bean.BaseData;
+
+public class RegisterGuideSubjects extends BaseData {
+    public String rpbd;
+}

@@ -1,0 +1,7 @@
+package com.lorrorex.courser.bean.user;
+
+public class StudySubject {
+    public String subjectImgPath;
+    public String subjectName;
+    public String subjectId;
+}

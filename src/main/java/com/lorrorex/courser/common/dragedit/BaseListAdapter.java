@@ -1,0 +1,4 @@
+package com.lorrorex.courser.common.dragedit;
+
+public class BaseListAdapter<T> {
+}

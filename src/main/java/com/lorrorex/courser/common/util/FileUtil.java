@@ -1,0 +1,6 @@
+package com.lorrorex.courser.common.util;
+
+public class FileUtil {
+
+    // TODO-GEN method deleteFolderFile static=True args=['java.lang.String', 'boolean'] ret=None
+}

@@ -1,0 +1,4 @@
+package com.lorrorex.courser.common.util.sound;
+
+public class PhoneReceiver {
+}

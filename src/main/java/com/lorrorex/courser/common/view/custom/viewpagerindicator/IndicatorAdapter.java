@@ -1,0 +1,4 @@
+package com.lorrorex.courser.common.view.custom.viewpagerindicator;
+
+public interface IndicatorAdapter {
+}

@@ -1,0 +1,4 @@
+package com.lorrorex.courser.common.view.map;
+
+public class MapActivity {
+}

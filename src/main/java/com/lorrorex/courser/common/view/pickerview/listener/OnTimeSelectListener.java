@@ -1,0 +1,4 @@
+package com.lorrorex.courser.common.view.pickerview.listener;
+
+public interface OnTimeSelectListener {
+}

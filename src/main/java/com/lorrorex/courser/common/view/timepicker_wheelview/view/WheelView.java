@@ -1,0 +1,4 @@
+package com.lorrorex.courser.common.view.timepicker_wheelview.view;
+
+public class WheelView {
+}

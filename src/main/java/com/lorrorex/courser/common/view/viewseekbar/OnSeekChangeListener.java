@@ -1,0 +1,4 @@
+package com.lorrorex.courser.common.view.viewseekbar;
+
+public interface OnSeekChangeListener {
+}

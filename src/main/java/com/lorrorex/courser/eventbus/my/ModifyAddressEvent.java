@@ -1,0 +1,4 @@
+package com.lorrorex.courser.eventbus.my;
+
+public class ModifyAddressEvent {
+}

@@ -1,0 +1,6 @@
+package com.lorrorex.courser.eventbus.my;
+
+public class UserProfileEvent {
+
+    // TODO-GEN method build static=True args=[] ret=None
+}

@@ -1,0 +1,9 @@
+package com.lorrorex.courser.eventbus.user;
+
+public class WXBindEvent {
+    private int code;
+
+    public int getCode() {
+        return code;
+    }
+}

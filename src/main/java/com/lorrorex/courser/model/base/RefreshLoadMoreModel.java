@@ -1,0 +1,4 @@
+package com.lorrorex.courser.model.base;
+
+public class RefreshLoadMoreModel<T> {
+}

@@ -1,0 +1,20 @@
+package com.lorrorex.courser.model.contact;
+
+public class CourseSubVideo {
+    public String sub_video_title;
+    public Sub_video_coverBean sub_video_cover;
+    public String sub_video_plays;
+    public int real_diamond_price;
+    public int sub_video_price;
+    public int diamond_price;
+    public int orig_price;
+    private boolean new;
+
+    public boolean isNew() {
+        return new;
+    }
+
+    public static class Sub_video_coverBean {
+        public String url;
+    }
+}

@@ -1,0 +1,4 @@
+package com.lorrorex.courser.model.contact;
+
+public class CourseTeacherReplyData {
+}

@@ -1,0 +1,7 @@
+package com.lorrorex.courser.model.contact;
+
+public class ImageInfo {
+    public static final String CREATOR = "CREATOR";
+
+    public String url;
+}

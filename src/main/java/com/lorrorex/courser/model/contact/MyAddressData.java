@@ -1,0 +1,27 @@
+package com.lorrorex.courser.model.contact;
+
+import java.util.List;
+
+public class MyAddressData {
+    private int currentSize;
+    public String addresses;
+    private String status;
+    private String errorInfo;
+    private List<Object> videos;
+
+    public int getCurrentSize() {
+        return currentSize;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getErrorInfo() {
+        return errorInfo;
+    }
+
+    public List<Object> getVideos() {
+        return videos;
+    }
+}

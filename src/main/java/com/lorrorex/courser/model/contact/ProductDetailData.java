@@ -1,0 +1,19 @@
+package com.lorrorex.courser.model.contact;
+
+import java.util.List;
+
+public class ProductDetailData {
+    public Product_detailBean product_detail;
+
+    public static class Product_detailBean {
+        public int entity_type;
+        public int product_id;
+        public int product_real_price;
+        public String express;
+        public String product_name;
+        public String itemImageUrl;
+        public int stock;
+        public int max_buy_count;
+        public List<Object> product_images;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorrorex.courser.model.contact;
+
+import java.util.List;
+
+public class TopicList {
+    public List<Object> special_topics;
+}

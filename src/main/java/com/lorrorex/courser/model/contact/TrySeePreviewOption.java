@@ -1,0 +1,8 @@
+package com.lorrorex.courser.model.contact;
+
+import java.util.List;
+
+public class TrySeePreviewOption {
+    public List<Object> forwards;
+    public String tip;
+}

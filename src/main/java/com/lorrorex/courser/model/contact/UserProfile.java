@@ -1,0 +1,11 @@
+package com.lorrorex.courser.model.contact;
+
+public class UserProfile {
+    private boolean teacher;
+    public String name;
+    public String chat_name;
+
+    public boolean isTeacher() {
+        return teacher;
+    }
+}

@@ -1,0 +1,36 @@
+package com.lorrorex.courser.model.contact;
+
+import java.util.List;
+
+public class VideoListData {
+    private String status;
+    private String errorInfo;
+    private List<Object> hotCourses;
+    private List<Object> newCourses;
+    private List<Object> suggestCourses;
+    private List<Object> liveCourses;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getErrorInfo() {
+        return errorInfo;
+    }
+
+    public List<Object> getHotCourses() {
+        return hotCourses;
+    }
+
+    public List<Object> getNewCourses() {
+        return newCourses;
+    }
+
+    public List<Object> getSuggestCourses() {
+        return suggestCourses;
+    }
+
+    public List<Object> getLiveCourses() {
+        return liveCourses;
+    }
+}

@@ -1,0 +1,4 @@
+package com.lorrorex.courser.my.adapter;
+
+public class AbstractWheelAdapter {
+}

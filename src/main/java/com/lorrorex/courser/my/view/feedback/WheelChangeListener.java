@@ -1,0 +1,4 @@
+package com.lorrorex.courser.my.view.feedback;
+
+public interface WheelChangeListener {
+}

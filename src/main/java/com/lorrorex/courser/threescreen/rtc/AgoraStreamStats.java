@@ -1,0 +1,63 @@
+package com.lorrorex.courser.threescreen.rtc;
+
+/**
+ * Stats of one user's stream as the stats views show them; the network qualities are stored as
+ * the text RtcStatsManager.convertQuality gives.
+ */
+public class AgoraStreamStats {
+
+    private final int uid;
+    private int width;
+    private int height;
+    private int frameRate;
+    private String txQuality;
+    private String rxQuality;
+
+    public AgoraStreamStats(int uid) {
+        this.uid = uid;
+    }
+
+    public int getUid() {
+        return uid;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public int getFrameRate() {
+        return frameRate;
+    }
+
+    public void setFrameRate(int frameRate) {
+        this.frameRate = frameRate;
+    }
+
+    public String getTxQuality() {
+        return txQuality;
+    }
+
+    public void setTxQuality(String txQuality) {
+        this.txQuality = txQuality;
+    }
+
+    public String getRxQuality() {
+        return rxQuality;
+    }
+
+    public void setRxQuality(String rxQuality) {
+        this.rxQuality = rxQuality;
+    }
+}

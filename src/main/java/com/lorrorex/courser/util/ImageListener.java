@@ -1,0 +1,4 @@
+package com.lorrorex.courser.util;
+
+public interface ImageListener {
+}

@@ -1,0 +1,10 @@
+package com.lorrorex.im.model;
+
+/**
+ * Kind of conversation a message belongs to.
+ */
+public enum LXConversationType {
+    PRIVATE,
+    GROUP,
+    CHAT_ROOM
+}
