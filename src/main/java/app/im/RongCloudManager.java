@@ -6,6 +6,7 @@ import app.im.callback.ConnectionStatusListener;
 import app.im.callback.MessageReceiveListener;
 import app.im.client.ImClient;
 import app.im.client.LxMessageSender;
+import app.im.log.ImLog;
 import app.im.transport.MessageConverter2;
 import app.im.transport.RongConnection;
 import app.im.transport.RongMessageSender;
@@ -61,39 +62,27 @@ public class RongCloudManager {
         public String getAppKey() {
             return appKey;
         }
-
-        public boolean isDebug() {
-            return debug;
-        }
-
-        public String getBusinessType() {
-            return businessType;
-        }
-
-        public double getTimeoutSeconds() {
-            return timeoutSeconds;
-        }
     }
 
     private static RongCloudManager instance;
 
-    private final RongCloudConfigBuilder config;
     private final ImClient client;
     private final LxMessageSender sender;
 
-    private RongCloudManager(RongCloudConfigBuilder config) {
-        this.config = config;
+    private RongCloudManager() {
         MessageConverter2 converter = new MessageConverter2();
         this.client = new RongConnection(converter);
         this.sender = new RongMessageSender(converter);
     }
 
     /**
-     * Starts the IM SDK with the builder's app key. A second call replaces the first setup.
+     * Starts the IM SDK with the builder's app key; debug turns the IM log on. A second call
+     * replaces the first setup.
      */
     public static synchronized void init(Context context, RongCloudConfigBuilder builder) {
         RongCloudConfigBuilder config = builder != null ? builder : new RongCloudConfigBuilder();
-        RongCloudManager manager = new RongCloudManager(config);
+        ImLog.setEnabled(config.debug);
+        RongCloudManager manager = new RongCloudManager();
         manager.client.init(context.getApplicationContext() != null ? context.getApplicationContext() : context, config.getAppKey());
         instance = manager;
     }
@@ -117,10 +106,6 @@ public class RongCloudManager {
      */
     public static LxMessageSender getSender() {
         return instance != null ? instance.sender : null;
-    }
-
-    public RongCloudConfigBuilder getConfig() {
-        return config;
     }
 
     /**

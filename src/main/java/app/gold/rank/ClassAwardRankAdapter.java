@@ -34,7 +34,7 @@ public class ClassAwardRankAdapter extends HeaderFooterAdapter<ClassAwardRank.Da
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, ClassAwardRank.DataBean dataBean) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, ClassAwardRank.DataBean dataBean) {
         if (holder instanceof ClassRankHolder) {
             ClassRankHolder rankHolder = (ClassRankHolder) holder;
             //前三名使用图片背景，其余显示名次数字

@@ -34,7 +34,7 @@ public class StudentAwardRankAdapter extends HeaderFooterAdapter<AwardRank.DataB
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, AwardRank.DataBean dataBean) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, AwardRank.DataBean dataBean) {
         if (holder instanceof StudentRankHolder) {
             StudentRankHolder rankHolder = (StudentRankHolder) holder;
             //前三名使用图片背景，其余显示名次数字

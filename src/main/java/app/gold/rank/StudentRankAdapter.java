@@ -29,7 +29,7 @@ public class StudentRankAdapter extends HeaderFooterAdapter<LXIMRank> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, LXIMRank item) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, LXIMRank item) {
         if (holder instanceof RankHolder) {
             RankHolder rankHolder = (RankHolder) holder;
             //前三名使用图片背景，其余显示名次数字

@@ -1,11 +1,23 @@
 package com.lorrorex.base;
 
 /**
- * Layout id, data setup, listener binding and release for a refreshable component.
+ * A paged list source: refresh reloads the first page, loadMore the next one, getTotal is the
+ * total item count, release cancels pending work. Layout id, data setup and listener binding are
+ * optional hooks for a component that also draws the list.
  */
 public interface Refreshable extends BaseComponent{
-	public int getLayoutId();
-	public void initData();
-	public void bindListeners();
+	public default int getLayoutId() {
+		return 0;
+	}
+	public default void initData() {
+	}
+	public default void bindListeners() {
+	}
 	public void release();
+
+	int getTotal();
+
+	void loadMore();
+
+	void refresh();
 }

@@ -65,7 +65,7 @@ public class PasswordPresenterImpl implements PasswordContract.Presenter {
         PasswordRequest request = new PasswordRequest();
         request.shareView = text;
         commandRequest = new PostJsonRequest(ApiEndpoints.decodeTokenUrl, CommandData.class);
-        commandRequest.setCacheKey(GsonUtil.GsonString(request))
+        commandRequest.setMediaType(GsonUtil.GsonString(request))
                 .setTag(PasswordPresenterImpl.this)
                 .execute(new BaseDataCallback<CommandData>(){
                     @Override

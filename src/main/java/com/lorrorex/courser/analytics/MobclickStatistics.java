@@ -22,23 +22,23 @@ public class MobclickStatistics implements StatisticsEvents {
 
 	@Override
 	public void trackWithParams(String eventID, HashMap<String, Object> map) {
-		// Events are dropped while CourserApplication.m() returns null.
-		if (null != CourserApplication.m()) {
-			MobclickAgent.onEventObject(CourserApplication.m(), eventID, map);
+		// Events are dropped while CourserApplication.getAppContext() returns null.
+		if (null != CourserApplication.getAppContext()) {
+			MobclickAgent.onEventObject(CourserApplication.getAppContext(), eventID, map);
 		}
 	}
 
 	@Override
 	public void trackWithValue(String eventID, String label) {
-		if (null != CourserApplication.m()) {
-			MobclickAgent.onEvent(CourserApplication.m(), eventID, label);
+		if (null != CourserApplication.getAppContext()) {
+			MobclickAgent.onEvent(CourserApplication.getAppContext(), eventID, label);
 		}
 	}
 
 	@Override
 	public void onEvent(String eventID) {
-		if (null != CourserApplication.m()) {
-			MobclickAgent.onEvent(CourserApplication.m(), eventID);
+		if (null != CourserApplication.getAppContext()) {
+			MobclickAgent.onEvent(CourserApplication.getAppContext(), eventID);
 		}
 	}
 

@@ -36,6 +36,6 @@ public class AboutRepository implements AboutContract.Model {
      * placeholders must take those types in that order.
      */
     public String getAboutUrl(){
-        return String.format(ApiEndpoints.aboutUrlTemplate,8,128,"bbgxxj",1);
+        return String.format(ApiEndpoints.commConfigUrl,8,128,"bbgxxj",1);
     }
 }

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class EvaluateApi implements PayContract.Model {
 
     public String getEvaluateUrl() {
-        return ApiEndpoints.evaluatePublishUrl;
+        return ApiEndpoints.reviewUrl;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class EvaluateApi implements PayContract.Model {
             object.put("rqed", "aaa");
             object.put("ver", 1);
             new PostJsonRequest<>(
-                    ApiEndpoints.evaluatePublishUrl,
+                    ApiEndpoints.reviewUrl,
                     OrderEvaluatePublishData.class)
                     .setTag(this)
                     .setJsonParams(object)

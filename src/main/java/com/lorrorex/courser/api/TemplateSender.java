@@ -25,7 +25,7 @@ public class TemplateSender implements TemplateContract.Model {
         // Any earlier request goes through cancel() before the field is replaced.
         cancel();
         // The open id fills the first placeholder and templateId the second.
-        String url = String.format(ApiEndpoints.sendTemplateMessageUrl, wechatOpenId, templateId);
+        String url = String.format(ApiEndpoints.senTemplateMessageUrl, wechatOpenId, templateId);
         request = new GetRequest<>(url, SendTemplateResponse.class).setTag(this).execute(new BaseDataCallback<SendTemplateResponse>(){
             @Override
             public void onCacheSuccess(SendTemplateResponse x) {

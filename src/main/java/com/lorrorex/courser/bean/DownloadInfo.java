@@ -1,14 +1,14 @@
 package com.lorrorex.courser.bean;
 
 public class DownloadInfo {
-    private String status;
     private String videoFilePath;
-
-    public String getStatus() {
-        return status;
-    }
+    private String status;
 
     public String getVideoFilePath() {
         return videoFilePath;
+    }
+
+    public String getStatus() {
+        return status;
     }
 }

@@ -4,8 +4,8 @@ public class MainActionEvent {
     public static final String ActionType = "ActionType";
 
     private String eventKey;
-    public String type;
     public int ActionType;
+    public CharSequence type;
 
     public String getEventKey() {
         return eventKey;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.common.view.tab.tablayout.CommonTabLayout;
-import com.lorrorex.courser.main.widget.MyViewPager;
+import com.lorrorex.courser.studycenter.widget.MyViewPager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

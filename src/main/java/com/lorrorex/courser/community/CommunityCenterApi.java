@@ -16,7 +16,7 @@ public class CommunityCenterApi implements CommunityHomeContract.CommunityHomeMo
     @Override
     public void loadHome(final ResultCallback2<CommunityCenterResult> callback) {
         // The endpoint takes no parameters, so every call fetches the same URL.
-        GetRequest request = new GetRequest(ApiEndpoints.communityCenterUrl, CommunityCenterResult.class);
+        GetRequest request = new GetRequest(ApiEndpoints.communityIndexUrl, CommunityCenterResult.class);
         request.execute(new BaseDataCallback<CommunityCenterResult>() {
             @Override
             public void onCacheSuccess(CommunityCenterResult result) {

@@ -175,7 +175,7 @@ public class MyReceiver extends BroadcastReceiver {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                String url = String.format(ApiEndpoints.PUSH_REGISTER_URL,
+                String url = String.format(ApiEndpoints.pushRegisterUrl,
                         AppUtils.getDeviceId(BaseApplication.getContext()), registrationId, "ANDROID");
                 GetRequest<UploadMiPushData> request = new GetRequest<UploadMiPushData>(url, UploadMiPushData.class);
                 request.execute(new BaseDataCallback<UploadMiPushData>() {

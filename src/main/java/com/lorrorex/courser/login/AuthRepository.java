@@ -89,7 +89,7 @@ public class AuthRepository extends PresenterHolder {
         // 采用json形式
         JSONObject jsonObject = buildLoginParams(phone, pwd);
         // Each call replaces loginRequest, so onRelease cancels only the most recent login.
-        loginRequest = new PostJsonRequest<LoginData>(ApiEndpoints.MOBILE_PWD_LOGIN_ENCRYPT_URL, LoginData.class);
+        loginRequest = new PostJsonRequest<LoginData>(ApiEndpoints.mobilePwdLoginEncryptUrl, LoginData.class);
         // The whole envelope goes through RSAUtils.getRSAJson before it is sent. The request is
         // tagged with this repository.
         loginRequest.setTag(this).setJsonParams(RSAUtils.getRSAJson(jsonObject)).
@@ -124,7 +124,7 @@ public class AuthRepository extends PresenterHolder {
      */
     public void requestLogout(final BaseDataCallback<LogOutData> callback) {
         // Each call replaces logoutRequest, so onRelease cancels only the most recent one.
-        logoutRequest = new GetRequest<LogOutData>(ApiEndpoints.LOGIN_OUT_URL
+        logoutRequest = new GetRequest<LogOutData>(ApiEndpoints.loginOutUrl
                 , LogOutData.class);
         logoutRequest.setTag(this).
                 execute(new BaseDataCallback<LogOutData>() {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.lorrorex.courser.api.StatisticsHelper;
+import com.lorrorex.courser.analytics.StatisticsHelper;
 import com.lorrorex.courser.api.PushRegistrar;
 import com.lorrorex.courser.activity.main.MainActivity;
 import com.lorrorex.courser.eventbus.messagebox.MyMsgDataUpdateEvent;

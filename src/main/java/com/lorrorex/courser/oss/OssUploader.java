@@ -46,7 +46,7 @@ public class OssUploader {
     /**
      * Token URL filled with the resource name "lorrorexResource".
      */
-    private String resourcePath = String.format(ApiEndpoints.OSS_STS_TOKEN_URL, "lorrorexResource");
+    private String resourcePath = String.format(ApiEndpoints.ossStsTokenUrl, "lorrorexResource");
     private ClientConfiguration clientConfig = new ClientConfiguration();
 
     public interface UploadListener {

@@ -16,7 +16,7 @@ public class FastReplyPresenterImpl implements FastReplyContract.FastReplyPresen
     public void loadFastReplies(final ResultCallback2 callback) {
         // Only cached and network successes are forwarded. The callback is never told about
         // failures from this class.
-        new GetRequest<FastReplyBean>(ApiEndpoints.QUICK_REPLY_LIST_URL, FastReplyBean.class)
+        new GetRequest<FastReplyBean>(ApiEndpoints.quickReplyListUrl, FastReplyBean.class)
                 .execute(new BaseDataCallback<FastReplyBean>() {
                     @Override
                     public void onSuccess(FastReplyBean data) {

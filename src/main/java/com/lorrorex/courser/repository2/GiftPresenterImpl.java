@@ -30,7 +30,7 @@ public class GiftPresenterImpl implements GiftContract.GiftPresenter {
         } catch (Exception e) {
         }
         // The gift is sent as a JSON body, not as query parameters.
-        new PostJsonRequest<SendGiftData>(ApiEndpoints.GIVE_GIFT_URL, SendGiftData.class)
+        new PostJsonRequest<SendGiftData>(ApiEndpoints.giveGiftUrl, SendGiftData.class)
                 .setJsonParams(jsonParams)
                 .execute(new BaseDataCallback<SendGiftData>() {
                     @Override
@@ -54,7 +54,7 @@ public class GiftPresenterImpl implements GiftContract.GiftPresenter {
     @Override
     public void loadGiftList(final ResultCallback2 callback) {
         // A plain GET with no parameters. Each call builds a new request.
-        new GetRequest<GiftData>(ApiEndpoints.GIFT_LIST_URL, GiftData.class)
+        new GetRequest<GiftData>(ApiEndpoints.giftListUrl, GiftData.class)
                 .execute(new BaseDataCallback<GiftData>() {
                     @Override
                     public void onSuccess(GiftData data) {

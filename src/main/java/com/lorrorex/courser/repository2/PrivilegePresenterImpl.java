@@ -19,7 +19,7 @@ public class PrivilegePresenterImpl implements PrivilegeContract.PrivilegePresen
     public void loadPrivilegeInfo(final ResultCallback2<UserPrivilegeInfo> callback, boolean isIntercept) {
         // Each call overwrites request, so cancelRequest reaches only the most recent one. The
         // boolean is added to the URL as "true" or "false".
-        request = new GetRequest<>(ApiEndpoints.USER_CHAT_PRIVILEGE_URL + "?use_default_skin=" + isIntercept, UserPrivilegeInfo.class)
+        request = new GetRequest<>(ApiEndpoints.userChatPrivilegeUrl + "?use_default_skin=" + isIntercept, UserPrivilegeInfo.class)
                 .setTag(this)
                 .execute(new BaseDataV2Callback<UserPrivilegeInfo>() {
 

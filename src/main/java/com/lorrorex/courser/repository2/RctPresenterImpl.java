@@ -15,7 +15,7 @@ public class RctPresenterImpl implements RctContract.RctPresenter{
     @Override
     public void loadRctData(final ResultCallback2 callback) {
         // Only successes reach the callback, and only when it is non-null.
-        new GetRequest<RctData>(ApiEndpoints.LIVE_USER_TOKEN_URL, RctData.class).
+        new GetRequest<RctData>(ApiEndpoints.liveUserTokenUrl, RctData.class).
                 execute(new BaseDataCallback<RctData>() {
                     @Override
                     public void onSuccess(RctData data) {

@@ -45,9 +45,9 @@ public class VideoZoneCommentModel implements VideoZoneCommentContract.Model {
             e.printStackTrace();
         }
         replyListRequest = new PostJsonRequest(ApiEndpoints.replyInfosUrl, VideoZoneCommentReplayListBean.class);
-        replyListRequest.g(this)
-                .o(jsonObject)
-                .j(new BaseDataV2Callback<VideoZoneCommentReplayListBean>() {
+        replyListRequest.setTag(this)
+                .setJsonParams(jsonObject)
+                .execute(new BaseDataV2Callback<VideoZoneCommentReplayListBean>() {
                     @Override
                     public void onCacheSuccess(VideoZoneCommentReplayListBean result) {
                         callback.onCacheSuccess(result);
@@ -79,9 +79,9 @@ public class VideoZoneCommentModel implements VideoZoneCommentContract.Model {
             e.printStackTrace();
         }
         addReplyRequest = new PostJsonRequest(ApiEndpoints.addReplyUrl, BaseDataV2.class);
-        addReplyRequest.g(this)
-                .o(jsonObject)
-                .j(new BaseDataV2Callback<BaseDataV2>() {
+        addReplyRequest.setTag(this)
+                .setJsonParams(jsonObject)
+                .execute(new BaseDataV2Callback<BaseDataV2>() {
                     @Override
                     public void onCacheSuccess(BaseDataV2 result) {
                         callback.onCacheSuccess(result);
@@ -111,9 +111,9 @@ public class VideoZoneCommentModel implements VideoZoneCommentContract.Model {
             e.printStackTrace();
         }
         reportCommentRequest = new PostJsonRequest(ApiEndpoints.reportCommentUrl, BaseDataV2.class);
-        reportCommentRequest.g(this)
-                .o(jsonObject)
-                .j(new BaseDataV2Callback<BaseDataV2<String>>() {
+        reportCommentRequest.setTag(this)
+                .setJsonParams(jsonObject)
+                .execute(new BaseDataV2Callback<BaseDataV2<String>>() {
                     @Override
                     public void onCacheSuccess(BaseDataV2<String> result) {
                         callback.onCacheSuccess(result);
@@ -145,9 +145,9 @@ public class VideoZoneCommentModel implements VideoZoneCommentContract.Model {
             e.printStackTrace();
         }
         commentListRequest = new PostJsonRequest(ApiEndpoints.commentPageUrl, VideoZoneCommentListBean.class);
-        commentListRequest.g(this)
-                .o(jsonObject)
-                .j(new BaseDataV2Callback<VideoZoneCommentListBean>() {
+        commentListRequest.setTag(this)
+                .setJsonParams(jsonObject)
+                .execute(new BaseDataV2Callback<VideoZoneCommentListBean>() {
                     @Override
                     public void onCacheSuccess(VideoZoneCommentListBean result) {
                         callback.onCacheSuccess(result);
@@ -164,7 +164,7 @@ public class VideoZoneCommentModel implements VideoZoneCommentContract.Model {
     public void loadReports(final ResultCallback2<VideoZoneCommentReportListBean> callback) {
         // This is a plain GET with no body, so the result depends on the endpoint alone.
         reportListRequest = new GetRequest<VideoZoneCommentReportListBean>(ApiEndpoints.reportConfUrl, VideoZoneCommentReportListBean.class);
-        reportListRequest.g(this).j(new BaseDataV2Callback<VideoZoneCommentReportListBean>() {
+        reportListRequest.setTag(this).execute(new BaseDataV2Callback<VideoZoneCommentReportListBean>() {
             @Override
             public void onCacheSuccess(VideoZoneCommentReportListBean result) {
                 callback.onCacheSuccess(result);
@@ -191,9 +191,9 @@ public class VideoZoneCommentModel implements VideoZoneCommentContract.Model {
             e.printStackTrace();
         }
         editCommentRequest = new PostJsonRequest(ApiEndpoints.deleteCommentUrl, BaseDataV2.class);
-        editCommentRequest.g(this)
-                .o(jsonObject)
-                .j(new BaseDataV2Callback<BaseDataV2>() {
+        editCommentRequest.setTag(this)
+                .setJsonParams(jsonObject)
+                .execute(new BaseDataV2Callback<BaseDataV2>() {
                     @Override
                     public void onCacheSuccess(BaseDataV2 result) {
                         callback.onCacheSuccess(result);
@@ -220,9 +220,9 @@ public class VideoZoneCommentModel implements VideoZoneCommentContract.Model {
             e.printStackTrace();
         }
         addCommentRequest = new PostJsonRequest(ApiEndpoints.addCommentUrl, BaseDataV2.class);
-        addCommentRequest.g(this)
-                .o(jsonObject)
-                .j(new BaseDataV2Callback<BaseDataV2>() {
+        addCommentRequest.setTag(this)
+                .setJsonParams(jsonObject)
+                .execute(new BaseDataV2Callback<BaseDataV2>() {
                     @Override
                     public void onCacheSuccess(BaseDataV2 result) {
                         callback.onCacheSuccess(result);

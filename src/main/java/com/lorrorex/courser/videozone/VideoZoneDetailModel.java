@@ -46,9 +46,9 @@ public class VideoZoneDetailModel implements VideoZoneDetailContract.Model {
             e.printStackTrace();
         }
         authRequest = new PostJsonRequest(ApiEndpoints.videoAuthPathUrl, VideoZoneAuthData.class);
-        authRequest.g(this)
-                .o(jsonObject)
-                .j(new BaseDataV2Callback<VideoZoneAuthData>() {
+        authRequest.setTag(this)
+                .setJsonParams(jsonObject)
+                .execute(new BaseDataV2Callback<VideoZoneAuthData>() {
                     @Override
                     public void onCacheSuccess(VideoZoneAuthData result) {
                         callback.onCacheSuccess(result);
@@ -69,7 +69,7 @@ public class VideoZoneDetailModel implements VideoZoneDetailContract.Model {
         // collectionInfoUrl is used as a format pattern, and id fills its placeholder. This is a
         // GET, so no body is sent.
         detailRequest = new GetRequest<VideoZoneDetailData>(String.format(ApiEndpoints.collectionInfoUrl, id), VideoZoneDetailData.class);
-        detailRequest.g(this).j(new BaseDataV2Callback<VideoZoneDetailData>() {
+        detailRequest.setTag(this).execute(new BaseDataV2Callback<VideoZoneDetailData>() {
             @Override
             public void onCacheSuccess(VideoZoneDetailData result) {
                 callback.onCacheSuccess(result);
@@ -95,9 +95,9 @@ public class VideoZoneDetailModel implements VideoZoneDetailContract.Model {
             e.printStackTrace();
         }
         tagsRequest = new PostJsonRequest(ApiEndpoints.unPraiseVideoUrl, BaseDataV2.class);
-        tagsRequest.g(this)
-                .o(jsonObject)
-                .j(new BaseDataV2Callback<BaseDataV2>() {
+        tagsRequest.setTag(this)
+                .setJsonParams(jsonObject)
+                .execute(new BaseDataV2Callback<BaseDataV2>() {
                     @Override
                     public void onCacheSuccess(BaseDataV2 result) {
                         callback.onCacheSuccess(result);
@@ -119,9 +119,9 @@ public class VideoZoneDetailModel implements VideoZoneDetailContract.Model {
             e.printStackTrace();
         }
         recommendRequest = new PostJsonRequest(ApiEndpoints.unCollectVideoUrl, BaseDataV2.class);
-        recommendRequest.g(this)
-                .o(jsonObject)
-                .j(new BaseDataV2Callback<BaseDataV2>() {
+        recommendRequest.setTag(this)
+                .setJsonParams(jsonObject)
+                .execute(new BaseDataV2Callback<BaseDataV2>() {
                     @Override
                     public void onCacheSuccess(BaseDataV2 result) {
                         callback.onCacheSuccess(result);
@@ -140,7 +140,7 @@ public class VideoZoneDetailModel implements VideoZoneDetailContract.Model {
         // id is formatted into playOperateUrl and nothing is sent in a body. Both cache hits and
         // live replies reach the caller unchanged.
         optionsRequest = new GetRequest<>(String.format(ApiEndpoints.playOperateUrl, id), BaseDataV2.class);
-        optionsRequest.g(this).j(new BaseDataV2Callback<BaseDataV2>() {
+        optionsRequest.setTag(this).execute(new BaseDataV2Callback<BaseDataV2>() {
             @Override
             public void onCacheSuccess(BaseDataV2 result) {
                 callback.onCacheSuccess(result);
@@ -162,9 +162,9 @@ public class VideoZoneDetailModel implements VideoZoneDetailContract.Model {
             e.printStackTrace();
         }
         seriesRequest = new PostJsonRequest(ApiEndpoints.praiseVideoUrl, BaseDataV2.class);
-        seriesRequest.g(this)
-                .o(jsonObject)
-                .j(new BaseDataV2Callback<BaseDataV2>() {
+        seriesRequest.setTag(this)
+                .setJsonParams(jsonObject)
+                .execute(new BaseDataV2Callback<BaseDataV2>() {
                     @Override
                     public void onCacheSuccess(BaseDataV2 result) {
                         callback.onCacheSuccess(result);
@@ -186,9 +186,9 @@ public class VideoZoneDetailModel implements VideoZoneDetailContract.Model {
             e.printStackTrace();
         }
         relatedRequest = new PostJsonRequest(ApiEndpoints.collectVideoUrl, BaseDataV2.class);
-        relatedRequest.g(this)
-                .o(jsonObject)
-                .j(new BaseDataV2Callback<BaseDataV2>() {
+        relatedRequest.setTag(this)
+                .setJsonParams(jsonObject)
+                .execute(new BaseDataV2Callback<BaseDataV2>() {
                     @Override
                     public void onCacheSuccess(BaseDataV2 result) {
                         callback.onCacheSuccess(result);
@@ -206,9 +206,9 @@ public class VideoZoneDetailModel implements VideoZoneDetailContract.Model {
         // The body is the string GsonUtil.GsonString returns for request, not a JSONObject, so the
         // fields of VideoZoneProgressRequest decide the JSON keys.
         progressRequest = new PostJsonRequest(ApiEndpoints.videoProgressReportUrl, BaseDataV2.class);
-        progressRequest.g(this)
-                .n(GsonUtil.GsonString(request))
-                .j(new BaseDataV2Callback<BaseDataV2>() {
+        progressRequest.setTag(this)
+                .setMediaType(GsonUtil.GsonString(request))
+                .execute(new BaseDataV2Callback<BaseDataV2>() {
                     @Override
                     public void onCacheSuccess(BaseDataV2 result) {
                         callback.onCacheSuccess(result);
@@ -226,7 +226,7 @@ public class VideoZoneDetailModel implements VideoZoneDetailContract.Model {
         // This returns the same type as loadDetail but formats id into videoDetailUrl instead of
         // collectionInfoUrl. Callers can reuse one handler for both.
         extraDetailRequest = new GetRequest<VideoZoneDetailData>(String.format(ApiEndpoints.videoDetailUrl, id), VideoZoneDetailData.class);
-        extraDetailRequest.g(this).j(new BaseDataV2Callback<VideoZoneDetailData>() {
+        extraDetailRequest.setTag(this).execute(new BaseDataV2Callback<VideoZoneDetailData>() {
             @Override
             public void onCacheSuccess(VideoZoneDetailData result) {
                 callback.onCacheSuccess(result);

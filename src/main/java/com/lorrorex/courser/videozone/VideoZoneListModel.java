@@ -61,7 +61,7 @@ public class VideoZoneListModel extends PresenterHolder {
         paramMap.put("pageSize", pageSize + "");
         // Both values are sent as JSON strings, e.g. pageNum "0" and pageSize "20".
         String json = new Gson().toJson(paramMap);
-        firstPageRequest = new PostJsonRequest(ApiEndpoints.collectionVideoPageUrl, VideoZoneMainListData.class).g(this).n(json).j(new BaseDataV2Callback<VideoZoneMainListData>() {
+        firstPageRequest = new PostJsonRequest(ApiEndpoints.collectionVideoPageUrl, VideoZoneMainListData.class).setTag(this).setMediaType(json).execute(new BaseDataV2Callback<VideoZoneMainListData>() {
             @Override
             public void onCacheSuccess(VideoZoneMainListData result) {
                 callback.onCacheSuccess(result);
@@ -94,7 +94,7 @@ public class VideoZoneListModel extends PresenterHolder {
         paramMap.put("pageNum", (currentPage) + "");
         paramMap.put("pageSize", pageSize + "");
         String json = new Gson().toJson(paramMap);
-        nextPageRequest = new PostJsonRequest(ApiEndpoints.collectionVideoPageUrl, VideoZoneMainListData.class).g(this).n(json).j(new BaseDataV2Callback<VideoZoneMainListData>() {
+        nextPageRequest = new PostJsonRequest(ApiEndpoints.collectionVideoPageUrl, VideoZoneMainListData.class).setTag(this).setMediaType(json).execute(new BaseDataV2Callback<VideoZoneMainListData>() {
             @Override
             public void onCacheSuccess(VideoZoneMainListData result) {
                 // roll the page number back so the same page is requested again

@@ -136,8 +136,8 @@ public class GoldCoinRankView extends FrameLayout implements OnLoadMoreListener 
         if (skinBean != null) {
             // The head-teacher tab uses the rank background image, other tabs the coin background.
             // Both adapters get the skin so either one matches once it is attached.
-            e.d.a.b_2.m(getContext()).X(TextUtils.equals(tabType, TYPE_HEAD_TEACHER) ?
-                    skinBean.getRankBGImage() : skinBean.getCoinTBGImage()).M(rankBg);
+            com.bumptech.glide.Glide.with(getContext()).load(TextUtils.equals(tabType, TYPE_HEAD_TEACHER) ?
+                    skinBean.getRankBGImage() : skinBean.getCoinTBGImage()).into(rankBg);
             rankAdapter.setUserSkin(skinBean);
             classAdapter.setUserSkin(skinBean);
         }

@@ -8,18 +8,19 @@ import android.graphics.Bitmap;
  */
 public class ImageLoaderConfigBuilder {
 
-    private final Context context;
     private boolean flag;
     private String tag;
     private Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
     private int quality = 100;
 
-    private ImageLoaderConfigBuilder(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    private ImageLoaderConfigBuilder() {
     }
 
+    /**
+     * A builder with the default settings; context is the app's.
+     */
     public static ImageLoaderConfigBuilder newBuilder(Context context) {
-        return new ImageLoaderConfigBuilder(context);
+        return new ImageLoaderConfigBuilder();
     }
 
     /**
@@ -44,7 +45,7 @@ public class ImageLoaderConfigBuilder {
     }
 
     /**
-     * JPEG quality (0-100) of images the loader writes to its file cache.
+     * Image quality (0-100) the app asks for; kept with the settings.
      */
     public ImageLoaderConfigBuilder setQuality(int quality) {
         this.quality = quality;
@@ -55,23 +56,11 @@ public class ImageLoaderConfigBuilder {
         return this;
     }
 
-    public Context getContext() {
-        return context;
-    }
-
     public boolean isFlag() {
         return flag;
     }
 
-    public String getTag() {
-        return tag;
-    }
-
     public Bitmap.Config getBitmapConfig() {
         return bitmapConfig;
-    }
-
-    public int getQuality() {
-        return quality;
     }
 }

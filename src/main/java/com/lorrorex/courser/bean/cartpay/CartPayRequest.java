@@ -3,15 +3,15 @@ package com.lorrorex.courser.bean.cartpay;
 import java.util.List;
 
 public class CartPayRequest {
-    public String rqbd;
+    public RqbdBean rqbd;
 
     public static class Rqbd {
         public String bat;
         public String che;
-        public long cub;
         public String tpa;
         public String ctp;
         public String specialCoupons;
+        public long cub;
     }
 
     public static class ExpressShow {

@@ -12,9 +12,9 @@ public class CartProductData extends BaseData {
         public long pri;
         public String isg;
         public int cou;
-        public long pid;
         public String nam;
         public List<OrderCourseLiveTimeResponses> courseLiveTimeResponses;
+        public long pid;
     }
 
     public static class CartPreRequest {
@@ -41,19 +41,19 @@ public class CartProductData extends BaseData {
     }
 
     public static class CartOrderPreResponse {
-        public String tpa;
         public long fef;
         public List<CartPreRequest> cogs;
         public SpecialCoupons multipleCoupons;
         public long dis;
-        public long cub;
         public String url;
-        public String tip;
+        public CharSequence tip;
         public int useAli;
         public String aliNoticeTitle;
         public String aliNoticeDescription;
         public List<Pch> pch;
         public boolean nex;
+        public String tpa;
+        public long cub;
     }
 
     public static class OrderCoupon {

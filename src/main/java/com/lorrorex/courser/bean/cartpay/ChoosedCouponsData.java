@@ -3,7 +3,7 @@ package com.lorrorex.courser.bean.cartpay;
 import java.util.List;
 
 public class ChoosedCouponsData {
-    public List<T> list;
+    public List<Object> list;
 
     public static class OrderCoupon {
         public long pri;
@@ -14,7 +14,7 @@ public class ChoosedCouponsData {
     }
 
     public static class T {
-        public boolean pid;
+        public long pid;
         public String coi;
     }
 }

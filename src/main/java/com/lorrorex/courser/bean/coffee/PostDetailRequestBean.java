@@ -4,7 +4,7 @@ public class PostDetailRequestBean {
     public String rqds;
     public String rqed;
     public String tsrq;
-    public String rqbd;
+    public int rqbd;
 
     public static class RqbdBean {
         public String pgable;

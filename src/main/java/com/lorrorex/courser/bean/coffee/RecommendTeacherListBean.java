@@ -1,15 +1,14 @@
 package com.lorrorex.courser.bean.coffee;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.main.WonderfulTopicData;
-import com.lorrorex.courser.bean.seckill.SecKillProductData;
+import com.lorrorex.courser.bean.community.AnswerList;
 import java.util.List;
 
 public class RecommendTeacherListBean extends BaseData {
-    public SecKillProductData.Rpbd rpbd;
+    public RpbdBean rpbd;
 
     public static class RpbdBean {
-        public List<WonderfulTopicData.Rpbd.Product> cot;
+        public List<AnswerList.RpbdBean.CotBean> cot;
 
         public static class CotBean {
             public int fanCount;
@@ -17,8 +16,8 @@ public class RecommendTeacherListBean extends BaseData {
             public String teacherName;
             public String introduction;
             public int ict;
-            public String subjectLabel;
             public int teacherId;
+            public List<String> subjectLabel;
         }
     }
 }

@@ -5,13 +5,15 @@ public class ReplyDetailRequestBean {
     public String rqed;
     public String tsrq;
     public int ver;
-    public String rqbd;
+    public RqbdBean rqbd;
 
     public static class RqbdBean {
         public String commentId;
         public RqbdBean.PageableBean pageableBean;
 
         public static class PageableBean {
+            public int page;
+            public int size;
         }
     }
 }

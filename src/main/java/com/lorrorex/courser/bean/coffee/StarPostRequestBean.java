@@ -5,7 +5,7 @@ public class StarPostRequestBean {
     public String rqed;
     public int ver;
     public String tsrq;
-    public String rqbd;
+    public RqbdBean rqbd;
 
     public static class RqbdBean {
         public String bId;

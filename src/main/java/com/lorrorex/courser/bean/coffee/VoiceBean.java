@@ -1,9 +1,7 @@
 package com.lorrorex.courser.bean.coffee;
 
-import com.lorrorex.courser.bean.seckill.SecKillProductData;
-
 public class VoiceBean {
-    public SecKillProductData.Rpbd rpbd;
+    public RpbdBean rpbd;
 
     public static class RpbdBean {
         public String voiceToken;

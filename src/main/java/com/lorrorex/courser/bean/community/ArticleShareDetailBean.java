@@ -6,7 +6,6 @@ public class ArticleShareDetailBean extends BaseData {
     public String rpbd;
 
     public static class RpbdBean {
-        public int isPraise;
         public String articleName;
         public String articleShareContent;
         public String shareArticleUrl;
@@ -15,6 +14,7 @@ public class ArticleShareDetailBean extends BaseData {
         public long readCount;
         private String praiseText;
         public int praiseCount;
+        public int isPraise;
 
         public String getPraiseText() {
             return praiseText;

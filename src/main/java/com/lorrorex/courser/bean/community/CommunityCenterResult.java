@@ -1,11 +1,10 @@
 package com.lorrorex.courser.bean.community;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.main.GoodsInformation;
 import java.util.List;
 
 public class CommunityCenterResult extends BaseData {
-    public List<GoodsInformation> rpbd;
+    public List<CommunitySubject> rpbd;
 
     public static class CommunitySubject {
         public String subjectIcon;

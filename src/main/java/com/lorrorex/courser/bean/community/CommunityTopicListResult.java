@@ -1,12 +1,10 @@
 package com.lorrorex.courser.bean.community;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.main.WonderfulTopicData;
-import com.lorrorex.courser.bean.seckill.SecKillProductData;
 import java.util.List;
 
 public class CommunityTopicListResult extends BaseData {
-    public SecKillProductData.Rpbd rpbd;
+    public CommunityTopicListRpbd rpbd;
 
     public static class CommunityTopicListRpbd {
         public String subjectName;
@@ -25,7 +23,8 @@ public class CommunityTopicListResult extends BaseData {
         }
 
         public static class QuestionPageBean {
-            public List<WonderfulTopicData.Rpbd.Product> cot;
+            public List<AnswerList.RpbdBean.CotBean> cot;
+            public int siz;
         }
     }
 
@@ -33,6 +32,8 @@ public class CommunityTopicListResult extends BaseData {
         public RpbdBean.QuestionPageBean questionPage;
 
         public static class QuestionPageBean {
+            public int siz;
+            public List<SelectQuestionListBean> cot;
         }
     }
 }

@@ -1,15 +1,13 @@
 package com.lorrorex.courser.bean.community;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.main.WonderfulTopicData;
-import com.lorrorex.courser.bean.seckill.SecKillProductData;
 import java.util.List;
 
 public class SelectQuestionResult extends BaseData {
-    public SecKillProductData.Rpbd rpbd;
+    public RpbdBean rpbd;
 
     public static class RpbdBean {
-        public List<WonderfulTopicData.Rpbd.Product> cot;
         public int cur;
+        public List<AnswerList.RpbdBean.CotBean> cot;
     }
 }

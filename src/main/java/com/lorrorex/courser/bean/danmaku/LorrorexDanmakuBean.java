@@ -3,17 +3,9 @@ package com.lorrorex.courser.bean.danmaku;
 public class LorrorexDanmakuBean {
     public int chat_time;
     public String content;
-    private String userId;
     private String role;
     private boolean added;
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
+    private String userId;
 
     public void setRole(String role) {
         this.role = role;
@@ -29,5 +21,13 @@ public class LorrorexDanmakuBean {
 
     public boolean isAdded() {
         return added;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 }

@@ -3,7 +3,7 @@ package com.lorrorex.courser.bean.errorbook;
 public class ErrorNoteLessonsShot {
     private String lessonTitle;
     private int topicNum;
-    private boolean lessonId;
+    private long lessonId;
 
     public String getLessonTitle() {
         return lessonTitle;
@@ -13,7 +13,7 @@ public class ErrorNoteLessonsShot {
         return topicNum;
     }
 
-    public boolean getLessonId() {
+    public long getLessonId() {
         return lessonId;
     }
 }

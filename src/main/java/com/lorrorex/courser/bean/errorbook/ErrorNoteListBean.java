@@ -1,6 +1,6 @@
 package com.lorrorex.courser.bean.errorbook;
 
-import com.lorrorex.courser.bean.main.WonderfulTopicData;
+import com.lorrorex.courser.bean.community.AnswerList;
 import java.util.List;
 
 public class ErrorNoteListBean {
@@ -19,7 +19,7 @@ public class ErrorNoteListBean {
         private int total0;
         private int total1;
         private int total2;
-        private List<WonderfulTopicData.Rpbd.Product> cot;
+        private List<AnswerList.RpbdBean.CotBean> cot;
 
         public int getTotal0() {
             return total0;
@@ -33,7 +33,7 @@ public class ErrorNoteListBean {
             return total2;
         }
 
-        public List<WonderfulTopicData.Rpbd.Product> getCot() {
+        public List<AnswerList.RpbdBean.CotBean> getCot() {
             return cot;
         }
 
@@ -41,21 +41,21 @@ public class ErrorNoteListBean {
             private String playerId;
             private String courseId;
             private String topicId;
-            private String goodsId;
             private String videoId;
             private String courseTitle;
-            private String cardId;
             private String subjectId;
             private String playType;
             private long shotTime;
             private List<DataBean.ContentBean.ScreenshotsBean> screenshots;
             private DataBean.ContentBean.SourceBean source;
-            private List<WrongTopicTagsBean.Types> types;
             private long createTime;
             private boolean keyPoint;
             private int currentPage;
             private String subjectName;
             private String annotation;
+            private String goodsId;
+            private CharSequence cardId;
+            private List<DataBean.ContentBean.TypesBean> types;
 
             public String getPlayerId() {
                 return playerId;
@@ -69,10 +69,6 @@ public class ErrorNoteListBean {
                 return topicId;
             }
 
-            public String getGoodsId() {
-                return goodsId;
-            }
-
             public String getVideoId() {
                 return videoId;
             }
@@ -83,10 +79,6 @@ public class ErrorNoteListBean {
 
             public String getCourseTitle() {
                 return courseTitle;
-            }
-
-            public String getCardId() {
-                return cardId;
             }
 
             public String getSubjectId() {
@@ -121,14 +113,6 @@ public class ErrorNoteListBean {
                 this.source = source;
             }
 
-            public List<WrongTopicTagsBean.Types> getTypes() {
-                return types;
-            }
-
-            public void setTypes(List<WrongTopicTagsBean.Types> types) {
-                this.types = types;
-            }
-
             public long getCreateTime() {
                 return createTime;
             }
@@ -157,18 +141,26 @@ public class ErrorNoteListBean {
                 return annotation;
             }
 
+            public String getGoodsId() {
+                return goodsId;
+            }
+
+            public CharSequence getCardId() {
+                return cardId;
+            }
+
+            public List<DataBean.ContentBean.TypesBean> getTypes() {
+                return types;
+            }
+
+            public void setTypes(List<DataBean.ContentBean.TypesBean> types) {
+                this.types = types;
+            }
+
             public static class SourceBean {
-                private String tagName;
                 private boolean keyPoint;
                 private String tagId;
-
-                public String getTagName() {
-                    return tagName;
-                }
-
-                public void setTagName(String tagName) {
-                    this.tagName = tagName;
-                }
+                private String tagName;
 
                 public void setKeyPoint(boolean keyPoint) {
                     this.keyPoint = keyPoint;
@@ -176,6 +168,14 @@ public class ErrorNoteListBean {
 
                 public void setTagId(String tagId) {
                     this.tagId = tagId;
+                }
+
+                public String getTagName() {
+                    return tagName;
+                }
+
+                public void setTagName(String tagName) {
+                    this.tagName = tagName;
                 }
             }
 

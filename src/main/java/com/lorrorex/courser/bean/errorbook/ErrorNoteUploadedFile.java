@@ -1,13 +1,12 @@
 package com.lorrorex.courser.bean.errorbook;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.main.GoodsInformation;
 import java.util.List;
 
 public class ErrorNoteUploadedFile extends BaseData {
-    private List<GoodsInformation> rpbd;
+    private List<ImageUploadedData> rpbd;
 
-    public List<GoodsInformation> getRpbd() {
+    public List<ImageUploadedData> getRpbd() {
         return rpbd;
     }
 }

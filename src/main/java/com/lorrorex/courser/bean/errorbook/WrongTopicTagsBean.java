@@ -1,11 +1,10 @@
 package com.lorrorex.courser.bean.errorbook;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.main.NewCourseListData;
 import java.util.List;
 
 public class WrongTopicTagsBean extends BaseData {
-    public NewCourseListData.NewCourseListBean rpbd;
+    public Rpbd rpbd;
 
     public static class Source {
         public String tagName;
@@ -30,7 +29,7 @@ public class WrongTopicTagsBean extends BaseData {
 
     public static class Rpbd {
         public List<Subject> subjects;
-        public List<Source> resources;
         public List<Types> types;
+        public List<Source> resources;
     }
 }

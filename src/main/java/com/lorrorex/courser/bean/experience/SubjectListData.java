@@ -1,11 +1,10 @@
 package com.lorrorex.courser.bean.experience;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.main.GoodsInformation;
 import java.util.List;
 
 public class SubjectListData extends BaseData {
-    public List<GoodsInformation> rpbd;
+    public List<Rpbd> rpbd;
 
     public static class Rpbd {
         public int lasb;

@@ -1,20 +1,32 @@
 package com.lorrorex.courser.bean.goldenbean;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.main.WonderfulTopicData;
+import com.lorrorex.courser.bean.GradeShowListBean;
+import com.lorrorex.courser.bean.community.AnswerList;
 import java.util.List;
 
 public class GoldenBeanDetailResult extends BaseData {
     public GoldenBeanDetail rpbd;
 
     public static class GoldenBeanDetailBean {
-        public String effectiveDate;
         public String produceChannelName;
         public int produceScore;
+        public long effectiveDate;
+        public List<GradeShowListBean> gradeShowList;
+        public String Intr;
+        public String ctct;
+        public String ptt;
+        public String ptl;
+        public String sid;
+        public String shi;
+        public String tok;
+        public long shotTime;
+        public List<Object> crsws;
+        public String tklst;
     }
 
     public static class GoldenBeanDetail {
-        public List<WonderfulTopicData.Rpbd.Product> cot;
         public boolean next;
+        public List<AnswerList.RpbdBean.CotBean> cot;
     }
 }

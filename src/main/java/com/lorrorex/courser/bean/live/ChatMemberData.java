@@ -1,11 +1,10 @@
 package com.lorrorex.courser.bean.live;
 
-import com.lorrorex.courser.bean.main.WonderfulTopicData;
-import com.lorrorex.courser.bean.seckill.SecKillProductData;
+import com.lorrorex.courser.bean.experience.VideoData;
 import java.util.List;
 
 public class ChatMemberData {
-    public SecKillProductData.Rpbd rpbd;
+    public RpbdBean rpbd;
 
     public static class Cot {
         public String hdpt;
@@ -16,7 +15,7 @@ public class ChatMemberData {
     }
 
     public static class RpbdBean {
-        public List<WonderfulTopicData.Rpbd.Product> cot;
         public int tot;
+        public List<VideoData.Cot> cot;
     }
 }

@@ -2,19 +2,13 @@ package com.lorrorex.courser.bean.live;
 
 import FeedbackLabelsBean;
 import com.lorrorex.base.bean.BaseDataV2;
-import com.lorrorex.courser.bean.studycenter.StudentCourseTableResult;
 
 public class FeedbackLabelsBean extends BaseDataV2<FeedbackLabelsBean.DataBean> {
     private String message;
-    private StudentCourseTableResult.StudentCourseTableBean data;
     private boolean succeed;
 
     public String getMessage() {
         return message;
-    }
-
-    public StudentCourseTableResult.StudentCourseTableBean getData() {
-        return data;
     }
 
     public boolean isSucceed() {

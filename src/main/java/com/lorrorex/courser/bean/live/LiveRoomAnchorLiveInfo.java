@@ -1,14 +1,14 @@
 package com.lorrorex.courser.bean.live;
 
 public class LiveRoomAnchorLiveInfo {
-    private int userId;
     private int type;
-
-    public int getUserId() {
-        return userId;
-    }
+    private int userId;
 
     public int getType() {
         return type;
+    }
+
+    public int getUserId() {
+        return userId;
     }
 }

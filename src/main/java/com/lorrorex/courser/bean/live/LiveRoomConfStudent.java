@@ -9,9 +9,9 @@ public class LiveRoomConfStudent {
     private String token;
     private String subClassChannel;
     private String subClassToken;
-    private int userId;
     private List<List<LiveRoomAnchorLiveInfo>> anchorLiveInfos;
     private List<LiveRoomAnchorLiveInfo> managerLiveInfos;
+    private int userId;
 
     public String getChannel() {
         return channel;
@@ -33,15 +33,15 @@ public class LiveRoomConfStudent {
         return subClassToken;
     }
 
-    public int getUserId() {
-        return userId;
-    }
-
     public List<List<LiveRoomAnchorLiveInfo>> getAnchorLiveInfos() {
         return anchorLiveInfos;
     }
 
     public List<LiveRoomAnchorLiveInfo> getManagerLiveInfos() {
         return managerLiveInfos;
+    }
+
+    public int getUserId() {
+        return userId;
     }
 }

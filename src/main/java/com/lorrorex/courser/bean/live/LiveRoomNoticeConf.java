@@ -4,13 +4,9 @@ import com.lorrorex.courser.bean.threescreen.LiveRoomRtmTeacherIdLiveInfo;
 import java.util.List;
 
 public class LiveRoomNoticeConf {
-    private String userId;
     private List<LiveRoomRtmTeacherIdLiveInfo> managerNoticeInfos;
     private String token;
-
-    public String getUserId() {
-        return userId;
-    }
+    private String userId;
 
     public List<LiveRoomRtmTeacherIdLiveInfo> getManagerNoticeInfos() {
         return managerNoticeInfos;
@@ -18,5 +14,9 @@ public class LiveRoomNoticeConf {
 
     public String getToken() {
         return token;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 }

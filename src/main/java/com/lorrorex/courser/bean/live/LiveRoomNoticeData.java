@@ -1,9 +1,9 @@
 package com.lorrorex.courser.bean.live;
 
 public class LiveRoomNoticeData {
-    private LiveRoomNoticeConf) app;
+    private String app;
 
-    public LiveRoomNoticeConf) getApp() {
+    public String getApp() {
         return app;
     }
 

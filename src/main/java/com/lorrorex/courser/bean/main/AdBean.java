@@ -1,41 +1,41 @@
 package com.lorrorex.courser.bean.main;
 
 public class AdBean {
-    private @72 picUri;
-    private @72 title;
-    private @70 furi;
-    private String id;
+    private String picUri;
+    private String title;
+    private String furi;
+    private int id;
 
-    public @72 getPicUri() {
+    public String getPicUri() {
         return picUri;
     }
 
-    public void setPicUri(@72 picUri) {
+    public void setPicUri(String picUri) {
         this.picUri = picUri;
     }
 
-    public void setTitle(@72 title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
-    public @72 getTitle() {
+    public String getTitle() {
         return title;
     }
 
-    public void setFuri(@70 furi) {
+    public void setFuri(String furi) {
         this.furi = furi;
     }
 
-    public @70 getFuri() {
+    public String getFuri() {
         return furi;
     }
 
-    public void setId(String id) {
-        this.id = id;
+    public int getId() {
+        return id;
     }
 
-    public String getId() {
-        return id;
+    public void setId(int id) {
+        this.id = id;
     }
 
     public static class picUri {

@@ -4,9 +4,9 @@ import com.lorrorex.base.bean.BaseData;
 import java.util.List;
 
 public class BannerAdData extends BaseData {
-    private List<GoodsInformation> rpbd;
+    private List<BannerAdBodyBean> rpbd;
 
-    public List<GoodsInformation> getRpbd() {
+    public List<BannerAdBodyBean> getRpbd() {
         return rpbd;
     }
 }

@@ -1,17 +1,16 @@
 package com.lorrorex.courser.bean.main;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.seckill.SecKillProductData;
 import java.util.List;
 
 public class DiscoverData extends BaseData {
-    public SecKillProductData.Rpbd rpbd;
+    public RpbdBean rpbd;
 
     public static class Frame {
         public List<Object> ress;
     }
 
     public static class RpbdBean {
-        public String frames;
+        public List<Frame> frames;
     }
 }

@@ -4,13 +4,13 @@ import com.lorrorex.base.bean.BaseData;
 import java.util.List;
 
 public class MessageBoxData extends BaseData {
-    public NewCourseListData.NewCourseListBean rpbd;
+    public Rpbd rpbd;
 
     public static class Rpbd {
         public int cur;
         public int siz;
         public int tot;
-        public List<WonderfulTopicData.Rpbd.Product> cot;
+        public List<Rpbd.SiteMessage> cot;
 
         public static class SiteMessage {
             public String msgct;

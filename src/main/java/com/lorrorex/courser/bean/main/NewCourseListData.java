@@ -2,18 +2,15 @@ package com.lorrorex.courser.bean.main;
 
 import com.lorrorex.base.bean.BaseData;
 import com.lorrorex.courser.bean.cartpay.SpecialCoupons;
-import com.lorrorex.courser.bean.errorbook.WrongTopicTagsBean;
 import com.lorrorex.courser.bean.my.choosedecorate.DecorateData;
 import com.lorrorex.courser.bean.my.recharge.RechargeConfigData;
 import com.lorrorex.courser.bean.pay.order.OrderCourseLiveTimeResponses;
 import com.lorrorex.courser.bean.pay.order.create.Pch;
 import com.lorrorex.courser.bean.productdetail.ProductDetailData;
-import com.lorrorex.courser.bean.seckill.SecKillProductData;
-import com.lorrorex.courser.bean.seckill.SecondKillProductDetailData;
 import java.util.List;
 
 public class NewCourseListData extends BaseData {
-    public SecKillProductData.Rpbd rpbd;
+    public NewCourseListBean rpbd;
 
     public static class NewCourseListBean {
         public boolean tot;
@@ -37,7 +34,6 @@ public class NewCourseListData extends BaseData {
         public int intRes;
         public long oid;
         public boolean boolRes;
-        public String type;
         public String url;
         public List<Pch> pch;
         public String aliNoticeDescription;
@@ -47,7 +43,6 @@ public class NewCourseListData extends BaseData {
         public String imageName;
         public String imageToken;
         public String voiceToken;
-        public List<WonderfulTopicData.Rpbd.Product> cot;
         public String bmsg;
         public int brco;
         public String stk;
@@ -56,8 +51,6 @@ public class NewCourseListData extends BaseData {
         private int audioLength;
         public NewCourseListBean.EditAnswerOfQuestionResponseBean editAnswerOfQuestionResponse;
         public NewCourseListBean.EditAnswerResponseBean editAnswerResponse;
-        public List<WrongTopicTagsBean.Source> resources;
-        public List<WrongTopicTagsBean.Types> types;
         public List<Object> decorateShowList;
         public NewCourseListBean.PcatBean pcat;
         public String host;
@@ -65,10 +58,7 @@ public class NewCourseListData extends BaseData {
         public String key;
         public String generated;
         public String expires;
-        public List<Object> frames;
-        public String baat;
         private int pageNum;
-        private List<T> list;
         public String pve;
         public DecorateData decorateShow;
         public List<RechargeConfigData.PayChannelShowInfo> pychs;
@@ -78,19 +68,15 @@ public class NewCourseListData extends BaseData {
         public int rcmap;
         public String pynt;
         public long fep;
-        public long cub;
-        public String tip;
+        public CharSequence tip;
         public boolean isExpCenter;
-        public String tim;
         public String hin;
         public List<Object> pat;
         public long crt;
         public int cateid;
         public int tctp;
-        public String title;
         public long prid;
         public boolean isct;
-        public List<SecondKillProductDetailData.RpbdBean.TdalBean> tdal;
         public boolean iscm;
         public NewCourseListBean.PvcswBean pvcsw;
         public String lage;
@@ -134,18 +120,14 @@ public class NewCourseListData extends BaseData {
         public List<ProductDetailData.ImageInfo> biust;
         public String gdvd;
         public String spul;
-        public Long csid;
+        public String csid;
         public String rsturd;
         public String blul;
         public String ptdil;
-        public List<SecondKillProductDetailData.ImageInfo> diust;
         public boolean opath;
-        public String activityId;
         public long ruleId;
         public NewCourseListBean.StaBean sta;
         public int lev;
-        public String tag;
-        public String ano;
         public String psnl;
         public int cccnt;
         public List<GoodsInformation> cclst;
@@ -166,7 +148,7 @@ public class NewCourseListData extends BaseData {
         public int utp;
         public String himg;
         public int tid;
-        public String smsToken;
+        public List<NewCourseBean> cot;
 
         public void setAudioLength(int audioLength) {
             this.audioLength = audioLength;
@@ -174,10 +156,6 @@ public class NewCourseListData extends BaseData {
 
         public int getPageNum() {
             return pageNum;
-        }
-
-        public List<T> getList() {
-            return list;
         }
 
         public int getResult() {
@@ -214,6 +192,6 @@ public class NewCourseListData extends BaseData {
     }
 
     public static class RpbdBean {
-        public List<WonderfulTopicData.Rpbd.Product> cot;
+        public List<NewCourseBean> cot;
     }
 }

@@ -1,6 +1,7 @@
 package com.lorrorex.courser.bean.main;
 
 import com.lorrorex.base.bean.BaseData;
+import com.lorrorex.courser.bean.my.coupons.CotData;
 import java.util.List;
 
 public class NewSubCourseGoods extends BaseData {
@@ -24,10 +25,10 @@ public class NewSubCourseGoods extends BaseData {
         public DataBean.HitsBean hits;
 
         public static class HitsBean {
-            public List<Object> content;
             public int totalElements;
             public boolean currentNumber;
             public int pageSize;
+            public List<CotData> content;
         }
     }
 }

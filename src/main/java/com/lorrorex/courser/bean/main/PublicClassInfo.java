@@ -1,13 +1,11 @@
 package com.lorrorex.courser.bean.main;
 
+import com.lorrorex.courser.bean.product.LectureInfoBean;
 import java.util.List;
 
 public class PublicClassInfo {
-    public long goodsId;
-    public String goodsName;
     public long mallPrice;
     public String goodsType;
-    public List<Object> teacherList;
     public int buyType;
     public int lessonCount;
     public boolean showLivingTime;
@@ -15,6 +13,9 @@ public class PublicClassInfo {
     public String timeShowType;
     public LessonOpenTime lessonOpenTime;
     public GoodsEffectiveTime goodsEffectiveTime;
+    public Long goodsId;
+    public String goodsName;
+    public List<LectureInfoBean.TeacherListBean> teacherList;
 
     public static class TeacherInfo {
         public String userIcon;
@@ -22,12 +23,14 @@ public class PublicClassInfo {
         public int teacherId;
         public String teacherHomepageImage;
         public String teacherIntroduction;
+        public String tnme;
+        public int tid;
     }
 
     public static class LivingTime {
         public boolean livingNow;
         public boolean textHighlight;
-        public long livingTimeString;
+        public CharSequence livingTimeString;
     }
 
     public static class LivingTimeBean {

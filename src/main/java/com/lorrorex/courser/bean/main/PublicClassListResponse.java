@@ -1,7 +1,6 @@
 package com.lorrorex.courser.bean.main;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.community.SelectQuestionListBean;
 import java.util.List;
 
 public class PublicClassListResponse extends BaseData {
@@ -12,9 +11,9 @@ public class PublicClassListResponse extends BaseData {
     }
 
     public static class PublicClass {
-        public List<SelectQuestionListBean> cot;
         public int tot;
         public int cur;
         public int siz;
+        public List<PublicClassInfo> cot;
     }
 }

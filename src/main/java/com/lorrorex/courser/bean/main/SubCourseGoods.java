@@ -1,17 +1,20 @@
 package com.lorrorex.courser.bean.main;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.seckill.SecKillProductData;
+import com.lorrorex.courser.bean.community.AnswerList;
 import java.util.List;
 
 public class SubCourseGoods extends BaseData {
-    public SecKillProductData.Rpbd rpbd;
+    public RpbdBean rpbd;
 
     public static class RpbdBean {
         public RpbdBean.PcatBean pcat;
 
         public static class PcatBean {
-            public List<WonderfulTopicData.Rpbd.Product> cot;
+            public List<AnswerList.RpbdBean.CotBean> cot;
+            public boolean cur;
+            public int siz;
+            public int tot;
         }
     }
 }

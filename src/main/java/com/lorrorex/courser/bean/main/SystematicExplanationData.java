@@ -1,15 +1,16 @@
 package com.lorrorex.courser.bean.main;
 
 import com.lorrorex.base.bean.BaseData;
+import com.lorrorex.courser.bean.community.AnswerList;
 import java.util.List;
 
 public class SystematicExplanationData extends BaseData {
     public String rpbd;
 
     public static class Rpbd {
-        public List<WonderfulTopicData.Rpbd.Product> cot;
         public int cur;
         public int siz;
         public int tot;
+        public List<AnswerList.RpbdBean.CotBean> cot;
     }
 }

@@ -4,7 +4,7 @@ import com.lorrorex.base.bean.BaseData;
 import java.util.List;
 
 public class TeacherListCategoryData extends BaseData {
-    public List<GoodsInformation> rpbd;
+    public List<Rpbd> rpbd;
 
     public static class Rpbd {
         public int categoryId;

@@ -1,17 +1,16 @@
 package com.lorrorex.courser.bean.main;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.community.SelectQuestionListBean;
 import java.util.List;
 
 public class WonderfulTopicData extends BaseData {
     public String rpbd;
 
     public static class Rpbd {
-        public List<SelectQuestionListBean> cot;
         public int cur;
         public int siz;
         public int tot;
+        public List<PublicClassInfo> cot;
 
         public static class Product {
             public String cover;

@@ -1,15 +1,25 @@
 package com.lorrorex.courser.bean.mall;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.seckill.SecKillProductData;
+import java.util.List;
 
 public class LoadMoreResponse<T> extends BaseData {
-    private SecKillProductData.Rpbd rpbd;
+    private RpbdBean rpbd;
 
-    public SecKillProductData.Rpbd getRpbd() {
+    public RpbdBean getRpbd() {
         return rpbd;
     }
 
     public static class RpbdBean {
+        private int pageNum;
+        private List<T> list;
+
+        public int getPageNum() {
+            return pageNum;
+        }
+
+        public List<T> getList() {
+            return list;
+        }
     }
 }

@@ -2,18 +2,18 @@ package com.lorrorex.courser.bean.messagebox;
 
 public class MsgCt {
     public UserProfile userProfile;
-    public String time;
     public String content;
     public String oriContent;
     public String postID;
     public String commentID;
     public String scheme;
-    public String title;
     public String productName;
     public String imageUrl;
     public String contentReply;
-    public String productID;
     public String url;
+    public String time;
+    public String title;
+    public long productID;
 
     public static class UserProfile {
         public String url;

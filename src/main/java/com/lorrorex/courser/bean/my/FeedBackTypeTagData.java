@@ -8,9 +8,9 @@ public class FeedBackTypeTagData extends BaseData {
 
     public static class Rpbd {
         public String mobile;
-        public String time;
         public List<Rpbd.FeedBackType> basis_type_list;
         public String url;
+        public String time;
 
         public static class FeedBackType {
             public List<Rpbd.FeedBackType.FeedBackTypeTag> tag_list;

@@ -1,6 +1,7 @@
 package com.lorrorex.courser.bean.my;
 
 import com.lorrorex.base.bean.BaseData;
+import com.lorrorex.courser.bean.my.coupons.CotData;
 import java.util.List;
 
 public class LogisticsListData extends BaseData {
@@ -16,9 +17,9 @@ public class LogisticsListData extends BaseData {
     }
 
     public static class DataBean {
-        private List<Object> content;
+        private List<CotData> content;
 
-        public List<Object> getContent() {
+        public List<CotData> getContent() {
             return content;
         }
     }

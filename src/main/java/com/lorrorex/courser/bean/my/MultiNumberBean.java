@@ -17,13 +17,13 @@ public class MultiNumberBean extends BaseDataV2<MultiNumberBean.DataBean> {
 
     public static class DataBean {
         private int signUpGoodsNumber;
-        private String couponNumber;
+        private int couponNumber;
 
         public int getSignUpGoodsNumber() {
             return signUpGoodsNumber;
         }
 
-        public String getCouponNumber() {
+        public int getCouponNumber() {
             return couponNumber;
         }
     }

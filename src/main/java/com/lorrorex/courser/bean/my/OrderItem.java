@@ -1,9 +1,11 @@
 package com.lorrorex.courser.bean.my;
 
+import java.util.List;
+
 public class OrderItem {
     public long oid;
     public int ors;
     public long extTime;
-    public String prs;
     public int top;
+    public List<ProductBean> prs;
 }

@@ -15,6 +15,6 @@ public class PusInfoData extends BaseData {
     }
 
     public static class DataBean {
-        public String isOpenPush;
+        public boolean isOpenPush;
     }
 }

@@ -8,14 +8,14 @@ public class SchoolAddress extends BaseData {
 
     public static class ProviceBean {
         public List<Object> childs;
-        public boolean rgid;
         public String addr;
         public String name;
+        public Integer rgid;
     }
 
     public static class CityBean {
-        public boolean rgid;
         public String childs;
+        public Integer rgid;
     }
 
     public static class Districts {

@@ -17,9 +17,9 @@ public class StudyStatisticsData extends BaseData {
 
     public static class WeeklyStudyItems {
         public String studyItemDesc;
-        public String studyData;
         public String studyItemMeasurement;
         public int diffData;
+        public double studyData;
     }
 
     public static class DataBean {

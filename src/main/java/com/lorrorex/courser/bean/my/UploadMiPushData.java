@@ -1,7 +1,9 @@
 package com.lorrorex.courser.bean.my;
 
 import com.lorrorex.base.bean.BaseData;
+import com.lorrorex.courser.bean.errorbook.WrongTopicTagsBean;
+import java.util.List;
 
 public class UploadMiPushData extends BaseData {
-    public long rpbd;
+    public List<WrongTopicTagsBean.Source> rpbd;
 }

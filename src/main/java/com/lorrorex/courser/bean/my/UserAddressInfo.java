@@ -5,10 +5,10 @@ public class UserAddressInfo {
     public String ptmb;
     public String cin;
     public String addt;
-    public boolean isdf;
     public long aid;
     public String psmb;
     public String cicd;
     public String tsct;
     public int mdmk;
+    public boolean isdf;
 }

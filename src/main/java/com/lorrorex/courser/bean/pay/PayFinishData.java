@@ -1,24 +1,28 @@
 package com.lorrorex.courser.bean.pay;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.seckill.SecKillProductData;
+import com.lorrorex.courser.bean.MainActionEvent;
 
 public class PayFinishData extends BaseData {
-    public SecKillProductData.Rpbd rpbd;
+    public PayFinishResult rpbd;
 
     public static class PayFinishResult {
-        public String type;
         public String wxQrCode;
-        public long goodsId;
-        public String goodsName;
         public String androidQqKey;
+        public CharSequence type;
+        public Long goodsId;
+        public String goodsName;
+        public String url;
+        public boolean isExpCenter;
+        public int tim;
+        public String hin;
     }
 
     public static class RpbdBean {
-        public String type;
         public String url;
         public boolean isExpCenter;
-        public String tim;
         public String hin;
+        public MainActionEvent.ActionType type;
+        public int tim;
     }
 }

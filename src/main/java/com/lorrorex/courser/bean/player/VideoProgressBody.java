@@ -4,11 +4,11 @@ import java.util.List;
 
 public class VideoProgressBody {
     public long classId;
-    public long goodsId;
-    public long lessonId;
     public long playSerialNum;
     public String reportToken;
     public List<Object> learnRangeSet;
+    public Long goodsId;
+    public String lessonId;
 
     public static class LearnRangeSet {
         public long playRangeStart;

@@ -4,11 +4,11 @@ import java.util.List;
 
 public class ActivityServiceInfo {
     public ActivityInfoBean activityInfo;
-    public List<AddService>) addServiceList;
+    public String addServiceList;
     public GoodsGiftBean goodsGift;
     public List<String> couponFaceValueList;
-    public List<Object> couponBatchIdList;
     public SecKillInfoBean secKillInfo;
+    public List<Integer> couponBatchIdList;
 
     public static class AddService {
         public String serveTitle;

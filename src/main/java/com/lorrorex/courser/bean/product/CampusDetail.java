@@ -4,27 +4,27 @@ import java.util.List;
 
 public class CampusDetail {
     private String schoolShareUrl;
-    private double) latitude;
-    private double) longitude;
+    private String latitude;
+    private String longitude;
     private String name;
     private String appPublicityVideoUrl;
-    private List<String>) phoneList;
+    private String phoneList;
     private String schoolDesc;
     private String address;
-    private String status;
     private String serviceTime;
     private List<Image> schoolLandscapePictures;
     private List<Image> appCarouselPictures;
+    private String status;
 
     public String getSchoolShareUrl() {
         return schoolShareUrl;
     }
 
-    public double) getLatitude() {
+    public String getLatitude() {
         return latitude;
     }
 
-    public double) getLongitude() {
+    public String getLongitude() {
         return longitude;
     }
 
@@ -36,7 +36,7 @@ public class CampusDetail {
         return appPublicityVideoUrl;
     }
 
-    public List<String>) getPhoneList() {
+    public String getPhoneList() {
         return phoneList;
     }
 
@@ -46,10 +46,6 @@ public class CampusDetail {
 
     public String getAddress() {
         return address;
-    }
-
-    public String getStatus() {
-        return status;
     }
 
     public String getServiceTime() {
@@ -62,6 +58,10 @@ public class CampusDetail {
 
     public List<Image> getAppCarouselPictures() {
         return appCarouselPictures;
+    }
+
+    public String getStatus() {
+        return status;
     }
 
     public static class latitude {

@@ -1,31 +1,20 @@
 package com.lorrorex.courser.bean.product;
 
-import com.lorrorex.courser.bean.studycenter.StudentCourseTableResult;
-import java.util.List;
-
 public class CampusInList {
-    private StudentCourseTableResult.StudentCourseTableBean schoolId;
     private SchoolThumbnailPictureBean schoolThumbnailPicture;
-    private String status;
     private String name;
     private int distance;
     private String distanceWithKm;
     private String address;
-    private List<String>) phoneList;
+    private String phoneList;
     private String schoolDetailUrl;
-    private double) longitude;
-    private double) latitude;
-
-    public StudentCourseTableResult.StudentCourseTableBean getSchoolId() {
-        return schoolId;
-    }
+    private String longitude;
+    private String latitude;
+    private String schoolId;
+    private String status;
 
     public SchoolThumbnailPictureBean getSchoolThumbnailPicture() {
         return schoolThumbnailPicture;
-    }
-
-    public String getStatus() {
-        return status;
     }
 
     public String getName() {
@@ -44,7 +33,7 @@ public class CampusInList {
         return address;
     }
 
-    public List<String>) getPhoneList() {
+    public String getPhoneList() {
         return phoneList;
     }
 
@@ -52,12 +41,20 @@ public class CampusInList {
         return schoolDetailUrl;
     }
 
-    public double) getLongitude() {
+    public String getLongitude() {
         return longitude;
     }
 
-    public double) getLatitude() {
+    public String getLatitude() {
         return latitude;
+    }
+
+    public String getSchoolId() {
+        return schoolId;
+    }
+
+    public String getStatus() {
+        return status;
     }
 
     public static class SchoolThumbnailPictureBean {

@@ -1,13 +1,12 @@
 package com.lorrorex.courser.bean.product;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.main.GoodsInformation;
 import java.util.List;
 
 public class CampusListResponse extends BaseData {
-    private List<GoodsInformation> rpbd;
+    private List<CampusInList> rpbd;
 
-    public List<GoodsInformation> getRpbd() {
+    public List<CampusInList> getRpbd() {
         return rpbd;
     }
 }

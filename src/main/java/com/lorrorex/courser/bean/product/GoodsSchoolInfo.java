@@ -3,9 +3,9 @@ package com.lorrorex.courser.bean.product;
 import java.util.List;
 
 public class GoodsSchoolInfo {
-    private List<Object> schoolList;
+    private List<CampusInList> schoolList;
 
-    public List<Object> getSchoolList() {
+    public List<CampusInList> getSchoolList() {
         return schoolList;
     }
 }

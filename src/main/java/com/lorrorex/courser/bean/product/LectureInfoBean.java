@@ -4,7 +4,7 @@ import java.util.List;
 
 public class LectureInfoBean {
     public boolean showTeacher;
-    public List<Object> teacherList;
+    public List<TeacherListBean> teacherList;
 
     public static class TeacherListBean {
         public int tid;

@@ -4,7 +4,6 @@ import java.util.List;
 
 public class PcatBean {
     public String creditBackgroundColor;
-    public int creditLevel;
     public String durl;
     public String uic;
     public String una;
@@ -16,6 +15,7 @@ public class PcatBean {
     public List<String> tag;
     public List<RepBean> rep;
     public String cna;
+    public String creditLevel;
 
     public static class RepBean {
         public String rna;

@@ -4,6 +4,6 @@ import java.util.List;
 
 public class ProductContentCourseListData {
     public List<Object> goodsList;
-    public String labs;
+    public List<String> labs;
     public String title;
 }

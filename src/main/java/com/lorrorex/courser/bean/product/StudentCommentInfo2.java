@@ -15,7 +15,7 @@ public class StudentCommentInfo2 {
     }
 
     public static class DataBean {
-        public List<PcatBean> pcat;
         public int total;
+        public List<PcatBean> pcat;
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class ProductContentCourseListData {
     public long prid;
-    public String labs;
+    public List<String> labs;
     public String title;
     public List<Object> goodsList;
 }

@@ -1,16 +1,25 @@
 package com.lorrorex.courser.bean.productdetail;
 
-import com.lorrorex.courser.bean.main.GoodsInformation;
+import com.lorrorex.courser.bean.GradeShowListBean;
 import java.util.List;
 
 public class ProductDetailCourseCardData {
-    public List<GoodsInformation> rpbd;
+    public List<Rpbd> rpbd;
 
     public static class Rpbd {
         public String trid;
         public String trnme;
-        public String crsws;
-        public String tklst;
+        public List<Crsws> crsws;
+        public List<Rpbd> tklst;
+        public List<GradeShowListBean> gradeShowList;
+        public String Intr;
+        public String ctct;
+        public String ptt;
+        public String ptl;
+        public String sid;
+        public String shi;
+        public String tok;
+        public long shotTime;
     }
 
     public static class Crsws {

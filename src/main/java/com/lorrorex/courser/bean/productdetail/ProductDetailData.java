@@ -1,12 +1,10 @@
 package com.lorrorex.courser.bean.productdetail;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.seckill.SecKillProductData;
-import com.lorrorex.courser.bean.seckill.SecondKillProductDetailData;
 import java.util.List;
 
 public class ProductDetailData extends BaseData {
-    public SecKillProductData.Rpbd rpbd;
+    public RpbdBean rpbd;
 
     public static class ImageInfo {
         public String url;
@@ -17,10 +15,8 @@ public class ProductDetailData extends BaseData {
     public static class RpbdBean {
         public int cateid;
         public int tctp;
-        public String title;
         public long prid;
         public boolean isct;
-        public List<SecondKillProductDetailData.RpbdBean.TdalBean> tdal;
         public boolean iscm;
         public RpbdBean.PvcswBean pvcsw;
         public String lage;
@@ -65,14 +61,17 @@ public class ProductDetailData extends BaseData {
         public List<ImageInfo> biust;
         public String gdvd;
         public String spul;
-        public Long csid;
+        public String csid;
         public String rsturd;
         public String blul;
         public String ptdil;
-        public List<SecondKillProductDetailData.ImageInfo> diust;
         public boolean opath;
+        public String title;
+        public List<Tdal> tdal;
+        public List<ImageInfo> diust;
 
         public static class PvcswBean {
+            public List<Object> pcat;
         }
     }
 

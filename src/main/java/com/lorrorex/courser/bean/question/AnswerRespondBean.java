@@ -1,17 +1,16 @@
 package com.lorrorex.courser.bean.question;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.seckill.SecKillProductData;
 
 public class AnswerRespondBean extends BaseData {
     private boolean success;
-    private SecKillProductData.Rpbd rpbd;
+    private RpbdBean rpbd;
 
     public boolean isSuccess() {
         return success;
     }
 
-    public SecKillProductData.Rpbd getRpbd() {
+    public RpbdBean getRpbd() {
         return rpbd;
     }
 

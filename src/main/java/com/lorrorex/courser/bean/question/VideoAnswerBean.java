@@ -15,19 +15,11 @@ public class VideoAnswerBean {
     }
 
     public static class DataBean {
-        private List<String> correct;
-        private List<Object> options;
         private String problemType;
         private String problemId;
+        private List<String> correct;
+        private List<Object> options;
         private String id;
-
-        public List<String> getCorrect() {
-            return correct;
-        }
-
-        public List<Object> getOptions() {
-            return options;
-        }
 
         public String getProblemType() {
             return problemType;
@@ -35,6 +27,14 @@ public class VideoAnswerBean {
 
         public String getProblemId() {
             return problemId;
+        }
+
+        public List<String> getCorrect() {
+            return correct;
+        }
+
+        public List<Object> getOptions() {
+            return options;
         }
 
         public String getId() {

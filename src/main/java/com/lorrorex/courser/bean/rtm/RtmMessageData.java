@@ -6,11 +6,11 @@ public class RtmMessageData {
     public String problemId;
     public String interactionId;
     public int timeout;
-    public SelectedUserBean selectedUser;
     public int camera;
     public List<String> correct;
-    public List<Object> options;
     public String problemType;
+    public RtmStudentInfo selectedUser;
+    public List<Object> options;
 
     public static class SelectedUserBean {
         public String le_id;

@@ -1,8 +1,8 @@
 package com.lorrorex.courser.bean.rtm;
 
 public class RtmMessageResponseData {
-    public String type;
     public DataBean data;
+    public CharSequence type;
     public String videoType;
 
     public static class DataBean {

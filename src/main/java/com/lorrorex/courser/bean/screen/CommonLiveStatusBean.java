@@ -3,6 +3,6 @@ package com.lorrorex.courser.bean.screen;
 import com.lorrorex.base.bean.BaseData;
 
 public class CommonLiveStatusBean extends BaseData {
-    public String rpbd;
     public int rpco;
+    public long rpbd;
 }

@@ -1,7 +1,5 @@
 package com.lorrorex.courser.bean.screen;
 
-import com.lorrorex.courser.bean.errorbook.WrongTopicTagsBean;
-import com.lorrorex.courser.bean.main.WonderfulTopicData;
 import java.util.List;
 
 public class ScreenListBean {
@@ -17,22 +15,21 @@ public class ScreenListBean {
     }
 
     public static class DataBean {
-        private List<WonderfulTopicData.Rpbd.Product> cot;
         private int tot;
-
-        public List<WonderfulTopicData.Rpbd.Product> getCot() {
-            return cot;
-        }
+        private List<DataBean.ContentBean> cot;
 
         public int getTot() {
             return tot;
+        }
+
+        public List<DataBean.ContentBean> getCot() {
+            return cot;
         }
 
         public static class ContentBean {
             private long shotTime;
             private List<DataBean.ContentBean.ScreenshotsBean> screenshots;
             private String playType;
-            private List<WrongTopicTagsBean.Types> types;
             private String annotation;
             private String topicId;
             private int currentPage;
@@ -44,10 +41,11 @@ public class ScreenListBean {
             private String courseId;
             private long createTime;
             private String playerId;
-            private long goodsId;
             private String videoId;
             private String courseTitle;
-            private String cardId;
+            private List<DataBean.ContentBean.TypesBean> types;
+            private Long goodsId;
+            private CharSequence cardId;
 
             public long getShotTime() {
                 return shotTime;
@@ -63,14 +61,6 @@ public class ScreenListBean {
 
             public String getPlayType() {
                 return playType;
-            }
-
-            public List<WrongTopicTagsBean.Types> getTypes() {
-                return types;
-            }
-
-            public void setTypes(List<WrongTopicTagsBean.Types> types) {
-                this.types = types;
             }
 
             public String getAnnotation() {
@@ -133,10 +123,6 @@ public class ScreenListBean {
                 return playerId;
             }
 
-            public long getGoodsId() {
-                return goodsId;
-            }
-
             public String getVideoId() {
                 return videoId;
             }
@@ -149,7 +135,19 @@ public class ScreenListBean {
                 return courseTitle;
             }
 
-            public String getCardId() {
+            public List<DataBean.ContentBean.TypesBean> getTypes() {
+                return types;
+            }
+
+            public void setTypes(List<DataBean.ContentBean.TypesBean> types) {
+                this.types = types;
+            }
+
+            public Long getGoodsId() {
+                return goodsId;
+            }
+
+            public CharSequence getCardId() {
                 return cardId;
             }
 
@@ -234,6 +232,10 @@ public class ScreenListBean {
 
                 public void setTagName(String tagName) {
                     this.tagName = tagName;
+                }
+
+                public String getTagName() {
+                    return tagName;
                 }
             }
         }

@@ -1,6 +1,8 @@
 package com.lorrorex.courser.bean.search;
 
 import com.lorrorex.base.bean.BaseData;
+import com.lorrorex.courser.bean.main.NewGoodsInformation;
+import com.lorrorex.courser.bean.my.coupons.CotData;
 import java.util.List;
 
 public class NewSearchKeyDataResult extends BaseData {
@@ -18,12 +20,12 @@ public class NewSearchKeyDataResult extends BaseData {
     public static class DataBean {
         public DataBean.HitsBean hits;
         public List<Object> suggestions;
-        public List<Object> recommends;
+        public List<NewGoodsInformation> recommends;
 
         public static class HitsBean {
-            public List<Object> content;
             public int currentNumber;
             public int totalPages;
+            public List<CotData> content;
         }
     }
 }

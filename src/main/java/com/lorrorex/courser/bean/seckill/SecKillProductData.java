@@ -1,19 +1,14 @@
 package com.lorrorex.courser.bean.seckill;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.community.ImageBean;
-import com.lorrorex.courser.bean.community.VoiceBean;
-import com.lorrorex.courser.bean.main.NewCourseListData;
-import com.lorrorex.courser.bean.main.WonderfulTopicData;
 import com.lorrorex.courser.bean.my.choosedecorate.DecorateData;
 import com.lorrorex.courser.bean.my.recharge.RechargeConfigData;
 import com.lorrorex.courser.bean.pay.order.create.Pch;
-import com.lorrorex.courser.bean.product.PcatBean;
 import com.lorrorex.courser.bean.productdetail.ProductDetailData;
 import java.util.List;
 
 public class SecKillProductData extends BaseData {
-    public NewCourseListData.NewCourseListBean rpbd;
+    public Rpbd rpbd;
 
     public static class RpbdBean {
     }
@@ -23,9 +18,8 @@ public class SecKillProductData extends BaseData {
         public long pid;
         public long ppr;
         public long fef;
-        public long cub;
         public List<Pch> pch;
-        public String tip;
+        public CharSequence tip;
         public int useAli;
         public String aliNoticeTitle;
         public String aliNoticeDescription;
@@ -34,12 +28,10 @@ public class SecKillProductData extends BaseData {
         public int intRes;
         public long oid;
         public boolean boolRes;
-        public String type;
         public String imageName;
         public String imageToken;
         public String voiceToken;
         public int tot;
-        public List<WonderfulTopicData.Rpbd.Product> cot;
         public int brco;
         public String stk;
         public int cur;
@@ -54,10 +46,7 @@ public class SecKillProductData extends BaseData {
         public String key;
         public String generated;
         public String expires;
-        public List<Object> frames;
-        public String baat;
         private int pageNum;
-        private List<T> list;
         public DecorateData decorateShow;
         public List<RechargeConfigData.PayChannelShowInfo> pychs;
         public List<Object> rcps;
@@ -67,16 +56,13 @@ public class SecKillProductData extends BaseData {
         public String pynt;
         public long fep;
         public boolean isExpCenter;
-        public String tim;
         public String hin;
         public List<Object> pat;
         public long crt;
         public int cateid;
         public int tctp;
-        public String title;
         public long prid;
         public boolean isct;
-        public List<SecondKillProductDetailData.RpbdBean.TdalBean> tdal;
         public boolean iscm;
         public Rpbd.PvcswBean pvcsw;
         public String lage;
@@ -121,19 +107,15 @@ public class SecKillProductData extends BaseData {
         public List<ProductDetailData.ImageInfo> biust;
         public String gdvd;
         public String spul;
-        public Long csid;
+        public String csid;
         public String rsturd;
         public String blul;
         public String ptdil;
-        public List<SecondKillProductDetailData.ImageInfo> diust;
         public boolean opath;
-        public String activityId;
         public long ruleId;
         public Rpbd.StaBean sta;
         public String con;
         public int lev;
-        public String tag;
-        public String ano;
         public int siz;
         private int result;
         private int goldCoinCnt;
@@ -151,6 +133,7 @@ public class SecKillProductData extends BaseData {
         public int utp;
         public String himg;
         public int tid;
+        public int cub;
 
         public void setAudioLength(int audioLength) {
             this.audioLength = audioLength;
@@ -158,10 +141,6 @@ public class SecKillProductData extends BaseData {
 
         public int getPageNum() {
             return pageNum;
-        }
-
-        public List<T> getList() {
-            return list;
         }
 
         public int getResult() {
@@ -174,7 +153,6 @@ public class SecKillProductData extends BaseData {
 
         public static class QuestionPageBean {
             public int siz;
-            public List<WonderfulTopicData.Rpbd.Product> cot;
         }
 
         public static class EditAnswerOfQuestionResponseBean {
@@ -182,32 +160,22 @@ public class SecKillProductData extends BaseData {
             public String questionTextContent;
             public String topicId;
             public String topicTitle;
-            public List<ImageBean> imageDetailList;
         }
 
         public static class EditAnswerResponseBean {
             public String answerTextContent;
-            public List<VoiceBean> audioDetailRequestList;
-            public List<ImageBean> imageDetailList;
         }
 
         public static class PcatBean {
-            public List<WonderfulTopicData.Rpbd.Product> cot;
             public boolean cur;
             public int siz;
             public int tot;
         }
 
         public static class PvcswBean {
-            public List<PcatBean> pcat;
         }
 
         public static class StaBean {
-            public String sta1;
-            public String sta2;
-            public String sta3;
-            public String sta4;
-            public String sta5;
         }
 
         public static class T {

@@ -3,7 +3,7 @@ package com.lorrorex.courser.bean.seckill;
 import java.util.List;
 
 public class SecondKillProductDetailData {
-    public SecKillProductData.Rpbd rpbd;
+    public RpbdBean rpbd;
 
     public static class RpbdBean {
         public String ptdil;

@@ -3,6 +3,6 @@ package com.lorrorex.courser.bean.sensitiveword;
 import java.util.List;
 
 public class SensitiveWordsResponse {
-    public List<Object> words;
     public long timestamp;
+    public List<String> words;
 }

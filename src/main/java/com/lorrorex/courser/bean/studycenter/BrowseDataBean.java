@@ -8,14 +8,14 @@ public class BrowseDataBean extends BaseData {
     public static class RpbdBean {
         public String resourceName;
         public String resourceUrl;
-        public long goodsId;
-        public long lessonId;
-        public String resourceId;
-        public String resourceType;
-        public String goodsName;
         public String goodsType;
         public long classId;
         public String className;
         public String lessonName;
+        public Long goodsId;
+        public String lessonId;
+        public String resourceId;
+        public Integer resourceType;
+        public String goodsName;
     }
 }

@@ -1,8 +1,7 @@
 package com.lorrorex.courser.bean.studycenter;
 
-import com.lorrorex.courser.bean.main.GoodsInformation;
 import java.util.List;
 
 public class LiveTimeCourse {
-    public List<GoodsInformation> rpbd;
+    public List<LiveTimeCourseBean> rpbd;
 }

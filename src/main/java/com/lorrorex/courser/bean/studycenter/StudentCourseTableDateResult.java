@@ -5,15 +5,10 @@ import com.lorrorex.base.bean.BaseDataV2;
 
 public class StudentCourseTableDateResult extends BaseDataV2<StudentCourseTableDateResult.DataBean> {
     private String errorMessage;
-    private StudentCourseTableResult.StudentCourseTableBean data;
     private boolean succeed;
 
     public String getErrorMessage() {
         return errorMessage;
-    }
-
-    public StudentCourseTableResult.StudentCourseTableBean getData() {
-        return data;
     }
 
     public boolean isSucceed() {

@@ -2,19 +2,13 @@ package com.lorrorex.courser.bean.studycenter;
 
 import StudentCourseTableResult;
 import com.lorrorex.base.bean.BaseDataV2;
-import java.util.List;
 
 public class StudentCourseTableResult extends BaseDataV2<StudentCourseTableResult.DataBean> {
     private String errorMessage;
-    private StudentCourseTableBean data;
     private boolean succeed;
 
     public String getErrorMessage() {
         return errorMessage;
-    }
-
-    public StudentCourseTableBean getData() {
-        return data;
     }
 
     public boolean isSucceed() {
@@ -25,8 +19,8 @@ public class StudentCourseTableResult extends BaseDataV2<StudentCourseTableResul
     }
 
     public static class StudentCourseTableBean {
-        public List<LiveLessonBean> liveLessons;
         public String scheduleDate;
+        public String liveLessons;
 
         // TODO-GEN method size static=False args=[] ret=None
     }

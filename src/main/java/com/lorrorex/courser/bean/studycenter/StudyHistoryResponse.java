@@ -6,7 +6,6 @@ import com.lorrorex.base.bean.BaseDataV2;
 public class StudyHistoryResponse extends BaseDataV2<StudyHistoryResponse.DataBean> {
     private boolean succeed;
     private String errorMessage;
-    private StudentCourseTableResult.StudentCourseTableBean data;
 
     public boolean isSucceed() {
         return succeed;
@@ -16,10 +15,8 @@ public class StudyHistoryResponse extends BaseDataV2<StudyHistoryResponse.DataBe
         return errorMessage;
     }
 
-    public StudentCourseTableResult.StudentCourseTableBean getData() {
-        return data;
-    }
-
     public static class DataBean {
+
+        // TODO-GEN method size static=False args=[] ret=None
     }
 }

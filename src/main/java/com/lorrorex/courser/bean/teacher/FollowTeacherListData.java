@@ -1,12 +1,11 @@
 package com.lorrorex.courser.bean.teacher;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.main.WonderfulTopicData;
-import com.lorrorex.courser.bean.seckill.SecKillProductData;
+import com.lorrorex.courser.bean.experience.VideoData;
 import java.util.List;
 
 public class FollowTeacherListData extends BaseData {
-    public SecKillProductData.Rpbd rpbd;
+    public RpbdBean rpbd;
 
     public static class Rpbd {
 
@@ -21,8 +20,8 @@ public class FollowTeacherListData extends BaseData {
 
     public static class RpbdBean {
         public int tot;
-        public List<WonderfulTopicData.Rpbd.Product> cot;
         public boolean cur;
         public int siz;
+        public List<VideoData.Cot> cot;
     }
 }

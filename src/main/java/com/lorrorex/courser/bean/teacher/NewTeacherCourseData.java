@@ -1,16 +1,15 @@
 package com.lorrorex.courser.bean.teacher;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.main.WonderfulTopicData;
-import com.lorrorex.courser.bean.seckill.SecKillProductData;
+import com.lorrorex.courser.bean.main.NewGoodsInformation;
 import java.util.List;
 
 public class NewTeacherCourseData extends BaseData {
-    public SecKillProductData.Rpbd rpbd;
+    public RpbdBean rpbd;
 
     public static class RpbdBean {
-        public List<WonderfulTopicData.Rpbd.Product> cot;
         public int tot;
         public boolean siz;
+        public List<NewGoodsInformation> cot;
     }
 }

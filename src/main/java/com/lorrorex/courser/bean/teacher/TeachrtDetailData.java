@@ -1,11 +1,10 @@
 package com.lorrorex.courser.bean.teacher;
 
 import com.lorrorex.courser.bean.main.GoodsInformation;
-import com.lorrorex.courser.bean.main.NewCourseListData;
 import java.util.List;
 
 public class TeachrtDetailData {
-    public NewCourseListData.NewCourseListBean rpbd;
+    public Rpbd rpbd;
 
     public static class Rpbd {
         public int tid;

@@ -1,17 +1,16 @@
 package com.lorrorex.courser.bean.teacher;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.main.WonderfulTopicData;
-import com.lorrorex.courser.bean.seckill.SecKillProductData;
+import com.lorrorex.courser.bean.main.NewCourseBean;
 import java.util.List;
 
 public class TeachrtMainCourseData extends BaseData {
-    public SecKillProductData.Rpbd rpbd;
+    public RpbdBean rpbd;
 
     public static class RpbdBean {
-        public List<WonderfulTopicData.Rpbd.Product> cot;
         public int siz;
         public boolean cur;
         public int tot;
+        public List<NewCourseBean> cot;
     }
 }

@@ -5,14 +5,9 @@ import com.lorrorex.base.bean.BaseDataV2;
 import java.util.List;
 
 public class EmotionResponse extends BaseDataV2<EmotionResponse.DataBean> {
-    private int code;
     private String message;
     private List<Emotion> data;
     private boolean succeed;
-
-    public int getCode() {
-        return code;
-    }
 
     public String getMessage() {
         return message;

@@ -4,13 +4,13 @@ import com.lorrorex.base.bean.BaseData;
 
 public class LianMaiAward extends BaseData {
     private boolean success;
-    private int data;
+    private boolean data;
 
     public boolean isSuccess() {
         return success;
     }
 
-    public int getData() {
+    public boolean getData() {
         return data;
     }
 }

@@ -20,9 +20,9 @@ public class RedPacketAward extends BaseData {
     }
 
     public static class DataBean {
-        private long cnt;
+        private int cnt;
 
-        public long getCnt() {
+        public int getCnt() {
             return cnt;
         }
     }

@@ -1,22 +1,21 @@
 package com.lorrorex.courser.bean.threescreen;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.studycenter.StudentCourseTableResult;
 
 public class SetLiveRoomSkin extends BaseData {
     private boolean succeed;
-    private StudentCourseTableResult.StudentCourseTableBean data;
     private String errorMessage;
+    private CharSequence data;
 
     public boolean isSucceed() {
         return succeed;
     }
 
-    public StudentCourseTableResult.StudentCourseTableBean getData() {
-        return data;
-    }
-
     public String getErrorMessage() {
         return errorMessage;
+    }
+
+    public CharSequence getData() {
+        return data;
     }
 }

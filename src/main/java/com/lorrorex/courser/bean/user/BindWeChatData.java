@@ -1,10 +1,9 @@
 package com.lorrorex.courser.bean.user;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.seckill.SecKillProductData;
 
 public class BindWeChatData extends BaseData {
-    public SecKillProductData.Rpbd rpbd;
+    public Rpbd rpbd;
 
     public static class Rpbd {
         public int bitd;
@@ -22,6 +21,7 @@ public class BindWeChatData extends BaseData {
         public String bmsg;
         public String bptk;
         public String pwtk;
+        public String token;
     }
 
     public static class RpbdBean {

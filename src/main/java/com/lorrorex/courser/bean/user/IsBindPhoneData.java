@@ -1,10 +1,10 @@
 package com.lorrorex.courser.bean.user;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.seckill.SecKillProductData;
+import com.lorrorex.base.user.UserInfoDetail;
 
 public class IsBindPhoneData extends BaseData {
-    public SecKillProductData.Rpbd rpbd;
+    public UserInfoDetail rpbd;
 
     public static class RpbdBean {
         public int brco;

@@ -3,14 +3,14 @@ package com.lorrorex.courser.bean.user;
 import RegisterGuideNewGrades;
 import com.lorrorex.base.bean.BaseDataV2;
 import com.lorrorex.courser.bean.GradeShowListBean;
-import com.lorrorex.courser.bean.main.GoodsInformation;
+import com.lorrorex.courser.bean.productdetail.ProductDetailCourseCardData;
 import java.util.List;
 
 public class RegisterGuideNewGrades extends BaseDataV2<RegisterGuideNewGrades.DataBean> {
     private long systemTime;
     private List<RegisterGuideGradeList> data;
-    public List<GoodsInformation> rpbd;
     private boolean succeed;
+    public List<ProductDetailCourseCardData.Rpbd> rpbd;
 
     public long getSystemTime() {
         return systemTime;

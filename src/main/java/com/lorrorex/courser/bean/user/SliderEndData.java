@@ -1,10 +1,9 @@
 package com.lorrorex.courser.bean.user;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.main.NewCourseListData;
 
 public class SliderEndData extends BaseData {
-    public NewCourseListData.NewCourseListBean rpbd;
+    public Rpbd rpbd;
 
     public static class RpbdBean {
     }
@@ -12,7 +11,7 @@ public class SliderEndData extends BaseData {
     public static class Rpbd {
         public String bmsg;
         public String cstk;
-        public String smsToken;
+        public stores smsToken;
 
         public static class stores {
         }

@@ -1,7 +1,6 @@
 package com.lorrorex.courser.bean.videozone;
 
-import com.jidcoo.android.widget.commentview.f.a_2;
-import com.jidcoo.android.widget.commentview.f.b_2;
+import com.jidcoo.android.widget.commentview.model.AbstractCommentModel;
 
 import java.util.List;
 
@@ -9,7 +8,7 @@ import java.util.List;
  * 自定义评论数据
  */
 
-public class CustomCommentModel extends a_2<CustomCommentModel.CustomComment> {
+public class CustomCommentModel extends AbstractCommentModel<CustomCommentModel.CustomComment> {
     /**
      * The same list is returned by getComments.
      */
@@ -21,7 +20,7 @@ public class CustomCommentModel extends a_2<CustomCommentModel.CustomComment> {
         return content;
     }
 
-    public class CustomComment extends b_2 {
+    public class CustomComment extends AbstractCommentModel.AbsComment<CustomComment.CustomReply> {
 
 
         public long userId;

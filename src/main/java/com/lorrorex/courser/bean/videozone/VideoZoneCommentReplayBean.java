@@ -1,11 +1,11 @@
 package com.lorrorex.courser.bean.videozone;
 
-import com.jidcoo.android.widget.commentview.f.d_2;
+import com.jidcoo.android.widget.commentview.model.AbstractCommentModel;
 
 /**
  * Description:视频评论回复实体
  */
-public class VideoZoneCommentReplayBean extends d_2 {
+public class VideoZoneCommentReplayBean extends AbstractCommentModel.AbsReply {
     /**
      * 被回复的用户ID
      */

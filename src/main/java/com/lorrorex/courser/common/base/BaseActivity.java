@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 
 import com.lorrorex.courser.CourserApplication;
 import com.lorrorex.courser.R;
-import com.lorrorex.courser.common.base.error.BaseErrorView;
+import com.lorrorex.base.error.BaseErrorView;
 import com.lorrorex.base.error.DefaultErrorView;
 import com.lorrorex.base.util.AppRes;
 import com.lorrorex.base.util.ToastManager;
@@ -176,7 +176,7 @@ public class BaseActivity extends FragmentActivity implements EasyPermissions.Pe
      */
     protected void setupErrorView(ViewGroup subView, int topMargin) {
         errorView = new DefaultErrorView(subView.getContext());
-        errorView.setErrorListener(new BaseErrorView.ErrorListener() {
+        errorView.setErrorListener(new BaseErrorView.ErrorRetryListener() {
             @Override
             public void onRetry() {
                 // Retry shows the loading state first, then asks the subclass to reload.

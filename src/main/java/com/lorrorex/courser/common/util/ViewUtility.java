@@ -34,7 +34,7 @@ import com.lorrorex.courser.coffee.view.TopicDetailActivity;
 import com.lorrorex.courser.coffee.view.TopicListActivity;
 import com.lorrorex.courser.coffee.view.viewmodel.TopicViewModel;
 import com.lorrorex.courser.common.base.BaseActivity;
-import com.lorrorex.courser.common.base.BaseFragment;
+import com.lorrorex.base.ui.BaseFragment;
 import com.lorrorex.courser.common.view.map.MapActivity;
 import com.lorrorex.courser.common.view.web.CustomWebViewActivity;
 import com.lorrorex.courser.community.view.AnswerActivity;
@@ -134,7 +134,7 @@ import com.lorrorex.courser.seckill.view.SecKillPayActivity;
 import com.lorrorex.courser.shopcard.view.ShopCardActivity;
 import com.lorrorex.courser.studycenter.model.LiveRoomData;
 import com.lorrorex.courser.studycenter.model.LiveSessionData;
-import com.lorrorex.courser.studycenter.model.PlaybackParams;
+import com.lorrorex.courser.studycenter.bean.TapedVideoParam;
 import com.lorrorex.courser.studycenter.activity.CourseDetailActivity;
 import com.lorrorex.courser.studycenter.activity.CourseSingleDetailActivity;
 import com.lorrorex.courser.studycenter.activity.PlayHistoryRecordActivity;
@@ -1034,7 +1034,7 @@ public class ViewUtility {
         context.startActivity(intent2);
     }
 
-    public static void skipToThreeScreenRecode(Context context, PlaybackParams params) {
+    public static void skipToThreeScreenRecode(Context context, TapedVideoParam params) {
         NewRecordedActivity.start(context, params);
     }
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.lorrorex.courser.common.base.BaseFragment;
+import com.lorrorex.base.ui.BaseFragment;
 import com.lorrorex.courser.community.view.MyAnswersFragment;
 import com.lorrorex.courser.community.view.MyQuestionFragment;
 import com.lorrorex.courser.community.view.MyStoreQuestionsFragment;

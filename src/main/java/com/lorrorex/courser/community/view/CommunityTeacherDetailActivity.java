@@ -23,7 +23,7 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.analytics.StatisticsHelper;
 import com.lorrorex.courser.bean.community.CommunityTeacherAnswerListBean;
 import com.lorrorex.courser.bean.community.CommunityTeacherDetailBean;
-import com.lorrorex.courser.common.base.error.BaseErrorView;
+import com.lorrorex.base.error.BaseErrorView;
 import com.lorrorex.base.util.DeviceUtils;
 import com.lorrorex.base.user.Session;
 import com.lorrorex.courser.common.util.ViewUtility;

@@ -73,7 +73,7 @@ public class SplashRepository implements SplashContract.SplashRequester {
 
     public String buildCommonConfigUrl(int type) {
         // Besides type, the common config URL always carries the fixed values 128, "bbgxxj" and 1.
-        return String.format(ApiEndpoints.commonConfigUrl, type, 128, "bbgxxj", 1);
+        return String.format(ApiEndpoints.commConfigUrl, type, 128, "bbgxxj", 1);
     }
 
     @Override

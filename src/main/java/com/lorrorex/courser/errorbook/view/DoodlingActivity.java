@@ -27,12 +27,12 @@ import butterknife.Unbinder;
 
 import cn.hzw.doodle.DoodleParams;
 import cn.hzw.doodle.DoodleView;
-import cn.hzw.doodle.f_2;
-import cn.hzw.doodle.i_2;
-import cn.hzw.doodle.l_2;
-import cn.hzw.doodle.n;
-import cn.hzw.doodle.o;
-import cn.hzw.doodle.q.g_2;
+import cn.hzw.doodle.DoodleOnTouchGestureListener;
+import cn.hzw.doodle.DoodlePen;
+import cn.hzw.doodle.DoodleShape;
+import cn.hzw.doodle.DoodleTouchDetector;
+import cn.hzw.doodle.IDoodleListener;
+import cn.hzw.doodle.core.IDoodleShape;
 
 import com.lorrorex.base.ui.BaseActivity;
 import com.lorrorex.base.util.AppRes;
@@ -103,11 +103,11 @@ public class DoodlingActivity extends BaseActivity implements RadioGroup.OnCheck
     DefaultHeaderView loadingView;
 
     private int paintColor;
-    private cn.hzw.doodle.q.a_2 doodleController;
+    private cn.hzw.doodle.core.IDoodle doodleController;
     private DoodleView doodleCanvas;
     private String imagePath;
     private DoodleParams doodleParams;
-    private f_2 doodleTouchListener;
+    private DoodleOnTouchGestureListener doodleTouchListener;
     private ValueAnimator rotateAnimator;
     private boolean optimizing;
     private Bitmap originalBitmap;
@@ -143,12 +143,12 @@ public class DoodlingActivity extends BaseActivity implements RadioGroup.OnCheck
                 ivCancle.setChecked(false);
                 break;
             case R.id.tv_save:
-                doodleController.h();
+                doodleController.save();
                 break;
             case R.id.iv_paint:
                 StatLogger.logInfo("pictureoptimization_brush");
-                doodleCanvas.setPen(i_2.BRUSH);
-                doodleCanvas.setShape(l_2.HAND_WRITE);
+                doodleCanvas.setPen(DoodlePen.BRUSH);
+                doodleCanvas.setShape(DoodleShape.HAND_WRITE);
                 doodleCanvas.setSize(6.0F);
                 switchToolbarMode(TYPE_PAINT_SHAPE);
                 break;
@@ -167,15 +167,15 @@ public class DoodlingActivity extends BaseActivity implements RadioGroup.OnCheck
                 break;
             case R.id.rb_undo:
                 //撤销
-                doodleController.i();
-                // Undo stays checked while the item stack has entries. The touch listener's c
+                doodleController.undo();
+                // Undo stays checked while the item stack has entries. The touch listener's onItemAdded
                 // callback checks it again when something is drawn.
                 if (doodleCanvas.getmItemStack().size() == 0) {
                     rbUndo.setChecked(false);
                 }
                 break;
             case R.id.tv_complete:
-                doodleController.setPen(i_2.TEXT);
+                doodleController.setPen(DoodlePen.TEXT);
                 switchToolbarMode(TYPE_CONTROL);
                 break;
             case R.id.tv_confirme:
@@ -205,7 +205,7 @@ public class DoodlingActivity extends BaseActivity implements RadioGroup.OnCheck
                                 // 处理涂鸦操作
                                 if (doodleCanvas != null) {
                                     editedBitmap = doodleCanvas.getBitmap();
-                                    doodleController.h();
+                                    doodleController.save();
                                 }
                             } else if (which == CustomDialog.DialogButton.LEFT) {
                                 finish();
@@ -223,9 +223,9 @@ public class DoodlingActivity extends BaseActivity implements RadioGroup.OnCheck
      */
     private void initDoodleParams() {
         doodleParams = new DoodleParams();
-        doodleParams.g = true;
-        doodleParams.a = imagePath;
-        doodleParams.i = 6;
+        doodleParams.mIsFullScreen = true;
+        doodleParams.mImagePath = imagePath;
+        doodleParams.mPaintUnitSize = 6;
         paintColor = AppRes.getColor(R.color.cl_FC3042);
     }
 
@@ -238,7 +238,7 @@ public class DoodlingActivity extends BaseActivity implements RadioGroup.OnCheck
         StatLogger.logInfo("pictureoptimization_winoptimizer");
         optimizing = true;
         originalBitmap = doodleCanvas.getBitmap();
-        optimizedBitmap = cn.hzw.doodle.r.b_2.a(originalBitmap, 0, 1.2f, 1.2f);
+        optimizedBitmap = cn.hzw.doodle.util.DrawUtil.enhance(originalBitmap, 0, 1.2f, 1.2f);
         doodleCanvas.setmBitmap(optimizedBitmap);
     }
 
@@ -391,14 +391,14 @@ public class DoodlingActivity extends BaseActivity implements RadioGroup.OnCheck
         // Replaces the crop view with a new canvas built from the cropped bitmap. Any previous
         // canvas and its items are dropped.
         mFrameLayout.removeAllViews();
-        doodleCanvas = new DoodleCanvas(this, bitmap, new o() {
+        doodleCanvas = new DoodleCanvas(this, bitmap, new IDoodleListener() {
             @Override
-            public void a(cn.hzw.doodle.q.a_2 view) {
-                doodleController.setPen(i_2.TEXT);
+            public void onReady(cn.hzw.doodle.core.IDoodle view) {
+                doodleController.setPen(DoodlePen.TEXT);
             }
 
             @Override
-            public void b(cn.hzw.doodle.q.a_2 view, Bitmap bitmap, Runnable callback) {
+            public void onSaved(cn.hzw.doodle.core.IDoodle view, Bitmap bitmap, Runnable callback) {
                 editedBitmap = bitmap;
                 checkPermissionAndUpload();
             }
@@ -406,25 +406,25 @@ public class DoodlingActivity extends BaseActivity implements RadioGroup.OnCheck
         // DoodleCanvas.setPen sets the size through doodleController, so this must point at the
         // new canvas before any pen change.
         doodleController = doodleCanvas;
-        doodleTouchListener = new f_2(doodleCanvas, new f_2.c_2() {
+        doodleTouchListener = new DoodleOnTouchGestureListener(doodleCanvas, new DoodleOnTouchGestureListener.ISelectionListener() {
             @Override
-            public void c() {
+            public void onItemAdded() {
                 rbUndo.setChecked(true);
             }
 
             @Override
-            public void a(cn.hzw.doodle.q.a_2 view, float x, float y) {
+            public void onCreateSelectableItem(cn.hzw.doodle.core.IDoodle view, float x, float y) {
             }
 
             @Override
-            public void b(cn.hzw.doodle.q.a_2 view, cn.hzw.doodle.q.f_2 item, boolean remove) {
+            public void onSelectedItem(cn.hzw.doodle.core.IDoodle view, cn.hzw.doodle.core.IDoodleSelectableItem item, boolean remove) {
             }
         });
         // Built with the application context, so the detector does not hold this activity.
-        n detector = new n(getApplicationContext(), doodleTouchListener);
+        DoodleTouchDetector detector = new DoodleTouchDetector(getApplicationContext(), doodleTouchListener);
         doodleCanvas.setDefaultTouchDetector(detector);
-        doodleController.setDoodleMinScale(doodleParams.j);
-        doodleController.setDoodleMaxScale(doodleParams.k);
+        doodleController.setDoodleMinScale(doodleParams.mMinScale);
+        doodleController.setDoodleMaxScale(doodleParams.mMaxScale);
         mFrameLayout.addView(doodleCanvas, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // From here on, leaving the page always shows the save prompt.
         hasEdits = true;
@@ -477,11 +477,11 @@ public class DoodlingActivity extends BaseActivity implements RadioGroup.OnCheck
      */
     private class DoodleCanvas extends DoodleView {
 
-        public DoodleCanvas(Context context, Bitmap bitmap, o listener, cn.hzw.doodle.q.h_2 defaultTouchDetector) {
+        public DoodleCanvas(Context context, Bitmap bitmap, IDoodleListener listener, cn.hzw.doodle.core.IDoodleTouchDetector defaultTouchDetector) {
             super(context, bitmap, listener, defaultTouchDetector);
         }
 
-        public DoodleCanvas(Context context, Bitmap bitmap, o listener) {
+        public DoodleCanvas(Context context, Bitmap bitmap, IDoodleListener listener) {
             super(context, bitmap, listener);
         }
 
@@ -496,28 +496,28 @@ public class DoodlingActivity extends BaseActivity implements RadioGroup.OnCheck
         }
 
         @Override
-        public boolean i() {
-            return super.i();
+        public boolean undo() {
+            return super.undo();
         }
 
         @Override
-        public void r(boolean reset) {
-            super.r(reset);
+        public void setShowOriginal(boolean reset) {
+            super.setShowOriginal(reset);
         }
 
         @Override
-        public void setPen(cn.hzw.doodle.q.e_2 pen) {
+        public void setPen(cn.hzw.doodle.core.IDoodlePen pen) {
             super.setPen(pen);
             doodleController.setSize(6.0F);
         }
 
         @Override
-        public void setShape(g_2 shape) {
+        public void setShape(IDoodleShape shape) {
             super.setShape(shape);
         }
 
         @Override
-        public void setColor(cn.hzw.doodle.q.b_2 color) {
+        public void setColor(cn.hzw.doodle.core.IDoodleColor color) {
             super.setColor(color);
         }
 
@@ -557,44 +557,44 @@ public class DoodlingActivity extends BaseActivity implements RadioGroup.OnCheck
         switch (checkedId) {
             case R.id.rb_draw_pen:
                 //手写笔
-                doodleController.setShape(l_2.HAND_WRITE);
+                doodleController.setShape(DoodleShape.HAND_WRITE);
                 break;
             case R.id.rb_line:
                 //直线
-                doodleController.setShape(l_2.LINE);
+                doodleController.setShape(DoodleShape.LINE);
                 break;
             case R.id.rb_ellipse:
                 //圆
-                doodleController.setShape(l_2.HOLLOW_CIRCLE);
+                doodleController.setShape(DoodleShape.HOLLOW_CIRCLE);
                 break;
             case R.id.rb_rectangle:
-                doodleController.setShape(l_2.HOLLOW_RECT);
+                doodleController.setShape(DoodleShape.HOLLOW_RECT);
                 break;
             case R.id.rb_black:
                 //黑色
                 paintColor = AppRes.getColor(R.color.cl_000000);
                 // A new colour object is made on each change, and paintColor holds the raw value.
-                doodleController.setColor(new cn.hzw.doodle.d_2(paintColor));
+                doodleController.setColor(new cn.hzw.doodle.DoodleColor(paintColor));
                 break;
             case R.id.rb_white:
                 //白色
                 paintColor = AppRes.getColor(R.color.white);
-                doodleController.setColor(new cn.hzw.doodle.d_2(paintColor));
+                doodleController.setColor(new cn.hzw.doodle.DoodleColor(paintColor));
                 break;
             case R.id.rb_read:
                 //红色
                 paintColor = AppRes.getColor(R.color.cl_FC3042);
-                doodleController.setColor(new cn.hzw.doodle.d_2(paintColor));
+                doodleController.setColor(new cn.hzw.doodle.DoodleColor(paintColor));
                 break;
             case R.id.rb_yellow:
                 //黄色
                 paintColor = AppRes.getColor(R.color.cl_FFAA1B);
-                doodleController.setColor(new cn.hzw.doodle.d_2(paintColor));
+                doodleController.setColor(new cn.hzw.doodle.DoodleColor(paintColor));
                 break;
             case R.id.rb_blue:
                 //蓝色
                 paintColor = AppRes.getColor(R.color.cl_137EFB);
-                doodleController.setColor(new cn.hzw.doodle.d_2(paintColor));
+                doodleController.setColor(new cn.hzw.doodle.DoodleColor(paintColor));
                 break;
             default:
                 break;

@@ -28,7 +28,7 @@ public class KnowledgeMapModel implements KnowledgeMapContract.Model {
             }
             json.put("goodsId", goodsId);
             json.put("enableAuthorized", enableAuthorized);
-            mapCall = new PostJsonRequest<>(ApiEndpoints.GET_KNOWLEDGE_STAR, KnowledgeMapData.class)
+            mapCall = new PostJsonRequest<>(ApiEndpoints.knowledgeStarUrl, KnowledgeMapData.class)
                     .tag(this)
                     .upJsonObject(json)
                     .execute(new BaseDataV2Callback<KnowledgeMapData>() {

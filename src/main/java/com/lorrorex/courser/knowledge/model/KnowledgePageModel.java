@@ -31,7 +31,7 @@ public class KnowledgePageModel implements KnowledgePageContract.Model {
             json.put("size", size);
             json.put("stage", stage);
             json.put("subject", subject);
-            pageCall = new PostJsonRequest<>(ApiEndpoints.GET_KNOWLEDGE_PAGE_LIST, KnowledgePageListData.class)
+            pageCall = new PostJsonRequest<>(ApiEndpoints.starGoodsPageListUrl, KnowledgePageListData.class)
                     .tag(this)
                     .upJsonObject(json)
                     .execute(new BaseDataV2Callback<KnowledgePageListData>() {
@@ -69,7 +69,7 @@ public class KnowledgePageModel implements KnowledgePageContract.Model {
             json.put("size", size);
             json.put("stage", stage);
             json.put("subject", subject);
-            morePageCall = new PostJsonRequest<>(ApiEndpoints.GET_KNOWLEDGE_PAGE_LIST, KnowledgePageListData.class)
+            morePageCall = new PostJsonRequest<>(ApiEndpoints.starGoodsPageListUrl, KnowledgePageListData.class)
                     .tag(this)
                     .upJsonObject(json)
                     .execute(new BaseDataV2Callback<KnowledgePageListData>() {

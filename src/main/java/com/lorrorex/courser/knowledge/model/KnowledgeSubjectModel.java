@@ -16,7 +16,7 @@ public class KnowledgeSubjectModel implements KnowledgeSubjectContract.Model {
     public void loadSubjects(final ResultCallback2<KnowledgeSubjectListData> callback) {
         // A new load cancels the previous subject request before replacing it.
         if (subjectCall != null) subjectCall.cancel();
-        subjectCall = new GetRequest<>(ApiEndpoints.GET_KNOWLEDGE_SUBJECT_LIST, KnowledgeSubjectListData.class)
+        subjectCall = new GetRequest<>(ApiEndpoints.subjectClassifyListUrl, KnowledgeSubjectListData.class)
                 .tag(this)
                 .execute(new BaseDataV2Callback<KnowledgeSubjectListData>() {
                     // Cached data is reported as a failure, never as a success.

@@ -43,7 +43,7 @@ public class KnowledgeTreeModel implements KnowledgeTreeContract.Model {
         data.lessonIds = lessonIds;
         data.goodsId = goodsId;
         String param = new Gson().toJson(data);
-        treeCall = new PostJsonRequest<>(ApiEndpoints.GET_KNOWLEDGE_MAP_DETAIL, KnowledgeTreeData.class)
+        treeCall = new PostJsonRequest<>(ApiEndpoints.knowledgeMapDetailUrl, KnowledgeTreeData.class)
                 .tag(this)
                 .upJsonString(param)
                 .execute(new BaseDataV2Callback<KnowledgeTreeData>() {
@@ -74,7 +74,7 @@ public class KnowledgeTreeModel implements KnowledgeTreeContract.Model {
         HashMap<String, String> map = new HashMap<>();
         map.put("knowledgeLearnId", knowledgeLearnId);
         String param = new Gson().toJson(map);
-        lessonPromoteCall = new PostJsonRequest<>(ApiEndpoints.GET_KNOWLEDGE_LESSON_SUMMARY, RequestKnowledgeLessonPromoteData.class)
+        lessonPromoteCall = new PostJsonRequest<>(ApiEndpoints.knowledgeLessonSummaryUrl, RequestKnowledgeLessonPromoteData.class)
                 .tag(this)
                 .upJsonString(param)
                 .execute(new BaseDataV2Callback<RequestKnowledgeLessonPromoteData>() {
@@ -103,7 +103,7 @@ public class KnowledgeTreeModel implements KnowledgeTreeContract.Model {
         map.put("knowledgeLearnId", knowledgeLearnId);
         map.put("knowledgePointId", knowledgePointId);
         String param = new Gson().toJson(map);
-        pointPromoteCall = new PostJsonRequest<>(ApiEndpoints.GET_KNOWLEDGE_POINT_SUMMARY, RequestKnowledgePointPromoteData.class)
+        pointPromoteCall = new PostJsonRequest<>(ApiEndpoints.knowledgePointSummaryUrl, RequestKnowledgePointPromoteData.class)
                 .tag(this)
                 .upJsonString(param)
                 .execute(new BaseDataV2Callback<RequestKnowledgePointPromoteData>() {
@@ -145,7 +145,7 @@ public class KnowledgeTreeModel implements KnowledgeTreeContract.Model {
         data.chapterId = chapterId;
         data.classId = classId;
         String param = new Gson().toJson(data);
-        lessonListCall = new PostJsonRequest<>(ApiEndpoints.GET_STAR_CHAPTER_LESSON_LIST, KnowledgeTreeLessonData.class)
+        lessonListCall = new PostJsonRequest<>(ApiEndpoints.starChapterLessonListUrl, KnowledgeTreeLessonData.class)
                 .tag(this)
                 .upJsonString(param)
                 .execute(new BaseDataV2Callback<KnowledgeTreeLessonData>() {
@@ -176,7 +176,7 @@ public class KnowledgeTreeModel implements KnowledgeTreeContract.Model {
         map.put("lessonId", lessonId);
         map.put("goodsId", goodsId);
         String param = new Gson().toJson(map);
-        graspCall = new PostJsonRequest<>(ApiEndpoints.GET_KNOWLEDGE_LESSON_GRASP, knowledgeTreeLessonGraspData.class)
+        graspCall = new PostJsonRequest<>(ApiEndpoints.knowledgeStarLessonMasterUrl, knowledgeTreeLessonGraspData.class)
                 .tag(this)
                 .upJsonString(param)
                 .execute(new BaseDataV2Callback<knowledgeTreeLessonGraspData>() {

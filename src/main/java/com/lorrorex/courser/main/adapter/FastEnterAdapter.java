@@ -29,7 +29,7 @@ import image.loader.core.ImageLoader;
 
 public class FastEnterAdapter extends RecyclerView.Adapter<FastEnterAdapter.FastEnterHolder> {
 
-    private ItemClickAdapter.ItemClickCallback clickListener;
+    private NineItemAdapter.NineItemClickListener clickListener;
     /**
      * This stays null until setFastEnters is called. getItemCount and binding read it directly.
      */
@@ -113,7 +113,7 @@ public class FastEnterAdapter extends RecyclerView.Adapter<FastEnterAdapter.Fast
         this.notifyDataSetChanged();
     }
 
-    public void setClickListener(ItemClickAdapter.ItemClickCallback clickListener) {
+    public void setClickListener(NineItemAdapter.NineItemClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

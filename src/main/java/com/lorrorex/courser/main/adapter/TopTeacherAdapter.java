@@ -16,7 +16,7 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.main.HomeData;
 import com.lorrorex.courser.common.adapter.custom.AdapterListeners;
 import com.lorrorex.base.util.DeviceUtils;
-import com.lorrorex.courser.statistics.StatisticsHelper;
+import com.lorrorex.courser.analytics.StatisticsHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -52,7 +52,7 @@ public class VideoZoneMainAdapter extends HeaderFooterAdapter<VideoZoneMainListB
     }
 
     @Override
-    public void onBindViewHolder3(RecyclerView.ViewHolder holder, int position, VideoZoneMainListBean videoZoneMainListBean) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, VideoZoneMainListBean videoZoneMainListBean) {
         if(holder instanceof VideoZoneViewHolder){
             VideoZoneViewHolder videoZoneViewHolder = (VideoZoneViewHolder)holder;
             // The same drawable serves as placeholder, error and fallback image, so a null or

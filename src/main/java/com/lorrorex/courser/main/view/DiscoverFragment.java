@@ -19,7 +19,7 @@ import com.lorrorex.courser.eventbus.messagebox.MyMsgRedPointUpdateEvent;
 import com.lorrorex.courser.eventbus.my.UpdateUserGradeEvent;
 import com.lorrorex.courser.main.adapter.DiscoverCardAdapter;
 import com.lorrorex.courser.contract4.DiscoverContract;
-import com.lorrorex.courser.mvp.presenter.DiscoverPresenter;
+import com.lorrorex.courser.presenter2.DiscoverPresenter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;

@@ -784,7 +784,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
             }
           };
       freeRecyclerView.setLayoutManager(freeLayoutManager);
-      freeAdapter.setItems(infm.getSclst());
+      freeAdapter.setGoodsList(infm.getSclst());
       freeRecyclerView.setAdapter(freeAdapter);
       freeAdapter.setClickListener(new NineItemAdapter.NineItemClickListener() {
         @Override
@@ -792,7 +792,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
           // Without a connection only a toast is shown, and nothing is opened or logged.
           if (NetworkUtils.isConnected(activity3)) {
             HomeData.RpbdBean.InfmBean.SclstBean item =
-                (HomeData.RpbdBean.InfmBean.SclstBean) freeAdapter.getItems().get(position);
+                (HomeData.RpbdBean.InfmBean.SclstBean) freeAdapter.getNineItems().get(position);
             if (item != null) {
               ActivityNavigator.openProductDetailWithSales(activity3, "", item.getPrid(), "");
               try {
@@ -997,10 +997,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
       // Counts against the server's system time from the response, so the device clock does not
       // shift it. Both end callbacks hand control back to the presenter.
-      countDownView.startCountdown(data.getSystemTime(),insm.getSkif().getItsen(),insm.getSkif().getItsds(),
+      countDownView.update(data.getSystemTime(),insm.getSkif().getItsen(),insm.getSkif().getItsds(),
           insm.getSkif().getPstatus(), new CountDownView.CountDownStateListener() {
             @Override
-            public void onFinish2() {
+            public void onCountdownFinished() {
               presenter.showEmpty();
             }
 

@@ -238,13 +238,13 @@ public class HomeSubFragment extends BaseFragment<NewGoodsPresenter> implements 
         return fragment;
     }
 
-    private void showLoading() {
+    public void showLoading() {
         ViewUtils.visibleView(defaultErrorView);
         showErrorType(ErrorState.Loading);
         ViewUtils.goneView(subFragmentRecyclerView);
     }
 
-    private void showContent() {
+    public void showContent() {
         ViewUtils.goneView(defaultErrorView);
         hideErrorView();
         ViewUtils.visibleView(subFragmentRecyclerView);

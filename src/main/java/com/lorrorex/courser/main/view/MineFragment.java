@@ -210,7 +210,7 @@ public class MineFragment extends BaseFragment implements MineContract.MineView,
                     StatLogger.logPair("consult_button_click","consult_method","帮助中心");
                     // The help center page is built from the current host.
                     String url = AppConfig.getCurrentHost() + ".learning.example/help-center/helpCenter";
-                    ActivityNavigator.openWebPage(getHostActivity(), "帮助中心", url, false);
+                    ActivityNavigator.openCustomWebView(getHostActivity(), "帮助中心", url, false);
                     break;
                 case SECOND_ITEM:
                     StatLogger.logPair("consult_button_click","consult_method","在线客服");
@@ -233,7 +233,7 @@ public class MineFragment extends BaseFragment implements MineContract.MineView,
                     }
                     break;
                 case FOURTH_ITEM:
-                    ActivityNavigator.openCustomWebView(getHostActivity(), "用户须知", "https://esfile.learning.example/h5/gk_common_pro_v2/index.html");
+                    ActivityNavigator.openWebPage(getHostActivity(), "用户须知", "https://esfile.learning.example/h5/gk_common_pro_v2/index.html");
                     break;
             }
         }
@@ -369,7 +369,7 @@ public class MineFragment extends BaseFragment implements MineContract.MineView,
                     // OnRefreshOfflineEvent inserts it.
                     case 9:
                         String url = AppConfig.getCurrentHost()+".learning.example/fe_parentalSupervision/gk";
-                        ActivityNavigator.openCustomWebView(getHostActivity(), "家长监管", url);
+                        ActivityNavigator.openWebPage(getHostActivity(), "家长监管", url);
                         break;
                     case 5:
                         if (isLoggedIn()) {

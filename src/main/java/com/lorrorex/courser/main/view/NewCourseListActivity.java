@@ -18,7 +18,7 @@ import com.lorrorex.courser.bean.main.NewCourseBean;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.main.adapter.NewCourseAdapter;
 import com.lorrorex.courser.contract4.NewCourseContract;
-import com.lorrorex.courser.mvp.presenter.NewCoursePresenter;
+import com.lorrorex.courser.presenter2.NewCoursePresenter;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

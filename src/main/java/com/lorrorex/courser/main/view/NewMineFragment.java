@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.forward.androids.c.j;
+import cn.forward.androids.utils.Util;
 
 import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -959,7 +959,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
         phoneNumber.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         RelativeLayout.LayoutParams layoutParamsNumber = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParamsNumber.setMargins(0, j.a(getHostActivity(), 253), 0, 0);
+        layoutParamsNumber.setMargins(0, Util.dp2px(getHostActivity(), 253), 0, 0);
         layoutParamsNumber.addRule(RelativeLayout.CENTER_HORIZONTAL);
         phoneNumber.setLayoutParams(layoutParamsNumber);
 
@@ -969,7 +969,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
         sloganText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         RelativeLayout.LayoutParams layoutParamsSlogan = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParamsSlogan.setMargins(AppRes.getDimensionPixelOffset(R.dimen.x530), j.a(getHostActivity(), 130), AppRes.getDimensionPixelOffset(R.dimen.x48), 0);
+        layoutParamsSlogan.setMargins(AppRes.getDimensionPixelOffset(R.dimen.x530), Util.dp2px(getHostActivity(), 130), AppRes.getDimensionPixelOffset(R.dimen.x48), 0);
         layoutParamsSlogan.addRule(RelativeLayout.ALIGN_RIGHT);
         layoutParamsSlogan.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         sloganText.setLayoutParams(layoutParamsSlogan);
@@ -979,7 +979,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
         appNameText.setTextColor(AppRes.getColor(R.color.cl_ff131313));
         appNameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26);
         RelativeLayout.LayoutParams layoutParamsAppName = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParamsAppName.setMargins(AppRes.getDimensionPixelOffset(R.dimen.x48), j.a(getHostActivity(), 20), 0, 0);
+        layoutParamsAppName.setMargins(AppRes.getDimensionPixelOffset(R.dimen.x48), Util.dp2px(getHostActivity(), 20), 0, 0);
         // 调整大小和位置
         appNameText.setLayoutParams(layoutParamsAppName);
 
@@ -989,7 +989,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
         descText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         RelativeLayout.LayoutParams layoutParamsDesc = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParamsDesc.setMargins(AppRes.getDimensionPixelOffset(R.dimen.x48), j.a(getHostActivity(), 60), 0, 0);
+        layoutParamsDesc.setMargins(AppRes.getDimensionPixelOffset(R.dimen.x48), Util.dp2px(getHostActivity(), 60), 0, 0);
         descText.setLayoutParams(layoutParamsDesc);
 
         // The slogan and the bottom text both lead to the regular login page followed by the same

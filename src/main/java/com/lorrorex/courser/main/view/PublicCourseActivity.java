@@ -15,7 +15,7 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.main.PublicClassInfo;
 import com.lorrorex.courser.eventbus.pay.OnPaySuccessEvent;
 import com.lorrorex.courser.contract4.PublicClassContract;
-import com.lorrorex.courser.home.presenter.PublicClassPresenter;
+import com.lorrorex.courser.presenter2.PublicClassPresenter;
 import com.lorrorex.courser.main.adapter.PublicClassAdapter;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

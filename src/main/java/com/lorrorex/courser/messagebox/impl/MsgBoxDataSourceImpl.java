@@ -17,7 +17,7 @@ public class MsgBoxDataSourceImpl implements MessageBoxContract.MsgBoxDataSource
     public void loadMessageBox(String categoryKey, int page, final ResultCallback2<MessageBoxData> callback) {
         // The format arguments are in the order categoryKey, page, pageSize; the endpoint's
         // placeholders must follow this order.
-        String url = String.format(ApiEndpoints.SITEMSG_GET_MESSAGE_URL, categoryKey, page, pageSize);
+        String url = String.format(ApiEndpoints.sitemsgGetMessageUrl, categoryKey, page, pageSize);
 
         // Cache and network results both go to the callback unchanged, including a null or
         // unsuccessful body.

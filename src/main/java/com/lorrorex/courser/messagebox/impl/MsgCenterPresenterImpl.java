@@ -38,7 +38,7 @@ public class MsgCenterPresenterImpl implements MsgCenterContract.MsgCenterPresen
             request.cancel();
         }
 
-        final String url = ApiEndpoints.NOTIFICATION_COUNT_URL;
+        final String url = ApiEndpoints.notificationCountUrl;
         request = new GetRequest<>(url, CommunityMsgCenterStatus.class)
                 .setTag(this)
                 .execute(new BaseDataCallback<CommunityMsgCenterStatus>() {

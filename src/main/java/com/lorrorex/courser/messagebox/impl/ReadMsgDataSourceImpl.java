@@ -27,7 +27,7 @@ public class ReadMsgDataSourceImpl implements ReadMsgContract.ReadMsgDataSource 
 
         // Cache and network results are handed to the callback as they arrive, with no success
         // check here.
-        new PostJsonRequest<>(ApiEndpoints.READ_MESSAGE_URL, ReadMessageResultData.class)
+        new PostJsonRequest<>(ApiEndpoints.readMessageUrl, ReadMessageResultData.class)
                 .setTag(this)
                 .setJsonParams(object)
                 .execute(new BaseDataCallback<ReadMessageResultData>() {

@@ -51,9 +51,9 @@ public class SubjectMsgPresenterImpl implements SubjectMsgContract.SubjectMsgPre
 
         String url;
         if (readTime > 0) {
-            url = String.format(ApiEndpoints.UNREAD_MESSAGES_URL, subjectId, readTime, page, pageSize);
+            url = String.format(ApiEndpoints.unreadMessagesUrl, subjectId, readTime, page, pageSize);
         } else {
-            url = String.format(ApiEndpoints.UNREAD_MESSAGES_NO_TIME_URL, subjectId, page, pageSize);
+            url = String.format(ApiEndpoints.unreadMessagesNoTimeUrl, subjectId, page, pageSize);
         }
 
         request = new GetRequest<>(url, CommunityMsgSubjectResponse.class)
@@ -133,7 +133,7 @@ public class SubjectMsgPresenterImpl implements SubjectMsgContract.SubjectMsgPre
      */
     @Override
     public void reportReadTime(long time) {
-        final String url = ApiEndpoints.MESSAGES_READ_URL;
+        final String url = ApiEndpoints.messagesReadUrl;
         JSONObject params = new JSONObject();
         try {
             params.put("subjectId", subjectId);

@@ -7,11 +7,11 @@ public class CommentData {
     public int user_gender;
     public String user_name;
     public String comment_content;
-    public String grade;
     public long comment_time;
     public List<Object> replys;
-    public String comment_id;
     public int user_id;
+    public int grade;
+    public String comment_id;
 
     public static class User_iconBean {
         public String url;

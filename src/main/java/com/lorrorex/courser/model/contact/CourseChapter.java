@@ -3,10 +3,10 @@ package com.lorrorex.courser.model.contact;
 public class CourseChapter {
     public static final String Status = "Status";
 
-    public int video_id;
     public int anchor_time;
     public long duration;
     public boolean isLastChapter;
     public String status;
     public String anchor_title;
+    public int video_id;
 }

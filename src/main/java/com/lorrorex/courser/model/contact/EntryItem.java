@@ -3,7 +3,7 @@ package com.lorrorex.courser.model.contact;
 public class EntryItem {
     private String entryName;
     private boolean hasNew;
-    private @63 forward;
+    private String forward;
 
     public String getEntryName() {
         return entryName;
@@ -17,7 +17,7 @@ public class EntryItem {
         this.hasNew = hasNew;
     }
 
-    public void setForward(@63 forward) {
+    public void setForward(String forward) {
         this.forward = forward;
     }
 

@@ -4,7 +4,6 @@ import java.util.List;
 
 public class LiveCourse {
     public int live_status;
-    public int video_id;
     public String live_cover;
     public String live_name;
     public String live_date;
@@ -14,8 +13,9 @@ public class LiveCourse {
     public String teacher_name;
     public int orig_price;
     public int real_price;
-    public List<Object> tagList;
-    public boolean has_bought;
     public String left_head;
+    public int video_id;
+    public List<TagData> tagList;
+    public boolean has_bought;
     public int total_head;
 }

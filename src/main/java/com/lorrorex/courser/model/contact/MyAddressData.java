@@ -4,10 +4,10 @@ import java.util.List;
 
 public class MyAddressData {
     private int currentSize;
-    public String addresses;
     private String status;
     private String errorInfo;
     private List<Object> videos;
+    public long addresses;
 
     public int getCurrentSize() {
         return currentSize;

@@ -8,12 +8,12 @@ public class ProductDetailData {
     public static class Product_detailBean {
         public int entity_type;
         public int product_id;
-        public int product_real_price;
         public String express;
         public String product_name;
         public String itemImageUrl;
         public int stock;
         public int max_buy_count;
         public List<Object> product_images;
+        public int product_real_price;
     }
 }

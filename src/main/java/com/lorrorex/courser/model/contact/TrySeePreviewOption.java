@@ -4,5 +4,5 @@ import java.util.List;
 
 public class TrySeePreviewOption {
     public List<Object> forwards;
-    public String tip;
+    public CharSequence tip;
 }

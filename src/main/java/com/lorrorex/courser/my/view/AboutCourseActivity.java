@@ -64,24 +64,24 @@ public class AboutCourseActivity extends BaseActivity implements AboutContract.V
     // 根据 envIndex 切换接口环境地址
     private void switchEnvironment() {
         if (envIndex >= 5 && envIndex < 10) {
-            SharedPrefsUtil.putString(this, "switchENVIRONMENT", "https://env1.example/");
+            SharedPrefsUtil.putDefault(this, "switchENVIRONMENT", "https://env1.example/");
             // The toast appears only at the first index of each range. The value is rewritten on
             // every call.
             if (envIndex == 5) {
                 ToastManager.getInstance().showToast("当前：https://env1.example/");
             }
         } else if (envIndex >= 10 && envIndex < 15) {
-            SharedPrefsUtil.putString(this, "switchENVIRONMENT", "https://env2.example/");
+            SharedPrefsUtil.putDefault(this, "switchENVIRONMENT", "https://env2.example/");
             if (envIndex == 10) {
                 ToastManager.getInstance().showToast("当前：https://env2.example/");
             }
         } else if (envIndex >= 15 && envIndex < 20) {
-            SharedPrefsUtil.putString(this, "switchENVIRONMENT", "https://env3.example/");
+            SharedPrefsUtil.putDefault(this, "switchENVIRONMENT", "https://env3.example/");
             if (envIndex == 15) {
                 ToastManager.getInstance().showToast("当前：https://env3.example/");
             }
         } else if (envIndex >= 20) {
-            SharedPrefsUtil.putString(this, "switchENVIRONMENT", "https://env4.example/");
+            SharedPrefsUtil.putDefault(this, "switchENVIRONMENT", "https://env4.example/");
             if (envIndex == 20) {
                 ToastManager.getInstance().showToast("当前：https://env4.example/");
             }

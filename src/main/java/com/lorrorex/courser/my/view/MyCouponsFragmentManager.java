@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.my.coupons.MyCouponsListData;
-import com.lorrorex.courser.common.base.BaseFragment;
-import com.lorrorex.courser.common.base.error.BaseErrorView;
+import com.lorrorex.base.ui.BaseFragment;
+import com.lorrorex.base.error.BaseErrorView;
 import com.lorrorex.courser.my.adapter.MyCouponsAdapter;
 import com.lorrorex.courser.my.contract.MyCouponsContract;
 import com.lorrorex.courser.my.presenter.MyCouponsPresenterImpl;
@@ -72,7 +72,7 @@ public class MyCouponsFragmentManager extends BaseFragment implements MyCouponsC
     }
 
     private void bindErrorListener() {
-        baseErrorView.setErrorListener(new BaseErrorView.ErrorListener() {
+        baseErrorView.setErrorListener(new BaseErrorView.ErrorRetryListener() {
             @Override
             public void onRetry() {
                 refreshLayout.resetNoMoreData();

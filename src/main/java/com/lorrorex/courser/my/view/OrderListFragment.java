@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.my.OrderItem;
 import com.lorrorex.courser.bean.my.OrderListData;
-import com.lorrorex.courser.common.base.BaseFragment;
-import com.lorrorex.courser.common.base.error.BaseErrorView;
+import com.lorrorex.base.ui.BaseFragment;
+import com.lorrorex.base.error.BaseErrorView;
 import com.lorrorex.courser.eventbus.my.ReviewSuccessEvent;
 import com.lorrorex.courser.eventbus.pay.OnOrderCancelEvent;
 import com.lorrorex.courser.eventbus.pay.OnOrderExpressEvent;
@@ -173,7 +173,7 @@ public class OrderListFragment extends BaseFragment implements
     }
 
     private void bindErrorListener() {
-        baseErrorView.setErrorListener(new BaseErrorView.ErrorListener() {
+        baseErrorView.setErrorListener(new BaseErrorView.ErrorRetryListener() {
             @Override
             public void onRetry() {
                 pageIndex = 1;

@@ -102,10 +102,10 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import master.flame.danmaku.b.b.a.k;
-import master.flame.danmaku.b.b.d;
-import master.flame.danmaku.b.b.f;
-import master.flame.danmaku.b.b.m;
+import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.IDanmakus;
 import master.flame.danmaku.ui.widget.DanmakuSurfaceView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -233,7 +233,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
      */
     private boolean danmakuFileRequested = false;
     private List<LorrorexDanmakuBean> danmakuList;
-    private master.flame.danmaku.b.b.a.d danmakuContext;
+    private master.flame.danmaku.danmaku.model.android.DanmakuContext danmakuContext;
     /**
      * When true, the next tick with a known duration rebuilds the chapter markers.
      */
@@ -365,32 +365,32 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         }
     };
 
-    private master.flame.danmaku.a.c_2.a_2 danmakuCallback = new
-            master.flame.danmaku.a.c_2.a_2() {
+    private master.flame.danmaku.controller.DrawHandler.Callback danmakuCallback = new
+            master.flame.danmaku.controller.DrawHandler.Callback() {
                 @Override
-                public void a(d paramAnonymousBaseDanmaku) {
+                public void danmakuShown(BaseDanmaku paramAnonymousBaseDanmaku) {
 
                 }
 
                 @Override
-                public void a() {
+                public void prepared() {
                     // Moves the danmaku view to the player position, but only while playing and
                     // once some danmaku has loaded.
                     if (videoPlayView != null && danmakuView != null && danmakuList.size() > 0) {
                         if (videoPlayView.isPlaying()) {
-                            danmakuView.a(videoPlayView.getCurrentPosition());
+                            danmakuView.seekTo(videoPlayView.getCurrentPosition());
 
                         }
                     }
                 }
 
                 @Override
-                public void b() {
+                public void drawingFinished() {
 
                 }
 
                 @Override
-                public void a(f paramAnonymousf) {
+                public void updateTimer(DanmakuTimer paramAnonymousf) {
                 }
             };
 
@@ -432,8 +432,8 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
             }
 
             userDraggingSeek = true;
-            if (danmakuView != null && danmakuView.c()) {
-                danmakuView.i();
+            if (danmakuView != null && danmakuView.isPrepared()) {
+                danmakuView.pause();
             }
 
         }
@@ -449,9 +449,9 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
             // Played-range reporting restarts from the drop point; dropping at 95,400 ms sets 95.
             lastSavedSecond = playPositionMs / 1000;
             updateProgressTime(playPositionMs);
-            if (danmakuView != null && danmakuView.c()) {
-                danmakuView.a(Long.valueOf(playPositionMs));
-                danmakuView.j();
+            if (danmakuView != null && danmakuView.isPrepared()) {
+                danmakuView.seekTo(Long.valueOf(playPositionMs));
+                danmakuView.resume();
             }
 SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
         }
@@ -639,8 +639,8 @@ SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 if (firstLoopPending && topicIdPosition + 1000 >= durationMs) {
                     videoPlayView.seekTo(0);
                     videoPlayView.start();
-                    if (danmakuView != null && danmakuView.c()) {
-                        danmakuView.a(Long.valueOf(0));
+                    if (danmakuView != null && danmakuView.isPrepared()) {
+                        danmakuView.seekTo(Long.valueOf(0));
                     }
                     firstLoopPending = false;
                 } else {
@@ -653,9 +653,9 @@ SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     // tick in a playback state reloads it from the player, and chapterPending
                     // rebuilds the markers then.
                     durationMs = 0;
-                    if (danmakuView != null && danmakuView.c()) {
-                        danmakuView.a(Long.valueOf(0));
-                        danmakuView.i();
+                    if (danmakuView != null && danmakuView.isPrepared()) {
+                        danmakuView.seekTo(Long.valueOf(0));
+                        danmakuView.pause();
                     }
                     hotPointParent.dismissPopup();
                     chapterPending = true;
@@ -665,8 +665,8 @@ SensorsDataAutoTrackHelper.trackViewOnClick(view);
         videoPlayView.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
-                if (danmakuView != null && danmakuView.c()) {
-                    danmakuView.i();
+                if (danmakuView != null && danmakuView.isPrepared()) {
+                    danmakuView.pause();
                 }
                 // Codes 501 and 502 in extra get a prompt. Only the left (confirm) button asks the
                 // presenter for fresh authorization, with the same parameters as the first
@@ -727,8 +727,8 @@ SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         } else if (!loadingDialog.isShowing()) {
                             loadingDialog.show();
                         }
-                        if (danmakuView != null && danmakuView.c()) {
-                            danmakuView.i();
+                        if (danmakuView != null && danmakuView.isPrepared()) {
+                            danmakuView.pause();
                         }
                         break;
                     case MediaPlayer.MEDIA_INFO_BUFFERING_END:
@@ -736,11 +736,11 @@ SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
-                        if (danmakuView != null && danmakuView.c()) {
+                        if (danmakuView != null && danmakuView.isPrepared()) {
                             if (!videoPlayView.isPlaying()) {
-                                danmakuView.i();
+                                danmakuView.pause();
                             } else {
-                                danmakuView.j();
+                                danmakuView.resume();
                             }
                         }
                         break;
@@ -1258,14 +1258,14 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
         if (showPlayBarEvent != null && "videoplay".equals(showPlayBarEvent.getEventKey())) {
             setPlayerChromeVisible(false);
             if (showPlayBarEvent.show) {
-                if (danmakuView != null && danmakuView.c()) {
-                    danmakuView.a(Long.valueOf(videoPlayView.getCurrentPosition()));
-                    danmakuView.j();
+                if (danmakuView != null && danmakuView.isPrepared()) {
+                    danmakuView.seekTo(Long.valueOf(videoPlayView.getCurrentPosition()));
+                    danmakuView.resume();
                 }
                 updatePlayButton(true);
             } else {
-                if (danmakuView != null && danmakuView.c()) {
-                    danmakuView.i();
+                if (danmakuView != null && danmakuView.isPrepared()) {
+                    danmakuView.pause();
                 }
                 updatePlayButton(false);
             }
@@ -1283,9 +1283,9 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
             if (showPlayBarEvent.show) {
                 playPositionMs = videoPlayView.getCurrentPosition();
                 lastSavedSecond = playPositionMs / 1000;
-                if (danmakuView != null && danmakuView.c()) {
-                    danmakuView.a(Long.valueOf(videoPlayView.getCurrentPosition()));
-                    danmakuView.j();
+                if (danmakuView != null && danmakuView.isPrepared()) {
+                    danmakuView.seekTo(Long.valueOf(videoPlayView.getCurrentPosition()));
+                    danmakuView.resume();
                 }
                 updatePlayButton(true);
             } else {
@@ -1295,8 +1295,8 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 if (lastSavedSecond < playPositionMs / 1000){
                     playPresenter.reportPlayedRange(lastSavedSecond, playPositionMs / 1000);
                 }
-                if (danmakuView != null && danmakuView.c()) {
-                    danmakuView.i();
+                if (danmakuView != null && danmakuView.isPrepared()) {
+                    danmakuView.pause();
                 }
                 updatePlayButton(false);
             }
@@ -1308,8 +1308,8 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
     public void onEvent(HeadsetReceverEvent headsetReceverEvent) {
         if (headsetReceverEvent != null && !headsetReceverEvent.isEventState()) {
             videoPlayView.pause();
-            if (danmakuView != null && danmakuView.c()) {
-                danmakuView.i();
+            if (danmakuView != null && danmakuView.isPrepared()) {
+                danmakuView.pause();
             }
             updatePlayButton(false);
         }
@@ -1319,8 +1319,8 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
     public void onEvent(PhoneReceiverEvent phoneReceiverEvent) {
         if (phoneReceiverEvent != null && phoneReceiverEvent.isEventState()) {
             videoPlayView.pause();
-            if (danmakuView != null && danmakuView.c()) {
-                danmakuView.i();
+            if (danmakuView != null && danmakuView.isPrepared()) {
+                danmakuView.pause();
             }
             updatePlayButton(false);
         }
@@ -1447,35 +1447,33 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
         overlappingEnablePair.put(1, true);
         overlappingEnablePair.put(5, true);
 
-        master.flame.danmaku.b.b.a.b_2.a_2 listener = new master
-                .flame.danmaku.b.b.a
-                .b_2.a_2() {
+        master.flame.danmaku.danmaku.model.android.BaseCacheStuffer.Proxy listener = new master.flame.danmaku.danmaku.model.android.BaseCacheStuffer.Proxy() {
             @Override
-            public void a(d danmaku, boolean fromWorkerThread) {
+            public void prepareDrawing(BaseDanmaku danmaku, boolean fromWorkerThread) {
             }
 
 
             @Override
-            public void a(d danmaku) {
+            public void releaseResource(BaseDanmaku danmaku) {
             }
         };
 
-        danmakuContext = master.flame.danmaku.b.b.a.d.a();
-        danmakuContext.a(1, new float[]{(int) (DisplayUtils.dpToPx
+        danmakuContext = master.flame.danmaku.danmaku.model.android.DanmakuContext.create();
+        danmakuContext.setDanmakuStyle(1, new float[]{(int) (DisplayUtils.dpToPx
                 (this, 1) * 2)})
-                .h(false)
-                .c(3f)
-                .b(1.2f)
-                .a(new k(), listener)
-                .a(maxLinesPair)
-                .c(overlappingEnablePair);
+                .setDuplicateMergingEnabled(false)
+                .setScrollSpeedFactor(3f)
+                .setScaleTextSize(1.2f)
+                .setCacheStuffer(new SpannedCacheStuffer(), listener)
+                .setMaximumLines(maxLinesPair)
+                .preventOverlapping(overlappingEnablePair);
 
-        danmakuContext.c().a(screenWidth, screenHeight);
+        danmakuContext.getDisplayer().setSize(screenWidth, screenHeight);
 
 
         boolean show = AppFlags.DANMAKU_DEBUG;
-        danmakuView.b(show);
-        danmakuView.a(true);
+        danmakuView.showFPS(show);
+        danmakuView.enableDanmakuDrawingCache(true);
         danmakuView.setZOrderOnTop(true);
         danmakuView.setCallback(danmakuCallback);
         danmakuList = new LinkedList<>();
@@ -1500,14 +1498,14 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     private void setupDanmakuParser() {
-        danmakuView.a(new master.flame.danmaku.b.c.a_2() {
+        danmakuView.prepare(new master.flame.danmaku.danmaku.parser.BaseDanmakuParser() {
             @Override
-            protected m b() {
+            protected IDanmakus parse() {
                 return a();
             }
 
-            protected master.flame.danmaku.b.b.a.f a() {
-                return new master.flame.danmaku.b.b.a.f();
+            protected master.flame.danmaku.danmaku.model.android.Danmakus a() {
+                return new master.flame.danmaku.danmaku.model.android.Danmakus();
             }
         }, danmakuContext);
     }
@@ -1545,11 +1543,11 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
 
         if (list != null && list.size() > 0) {
-            if (danmakuView != null && danmakuView.c()) {
+            if (danmakuView != null && danmakuView.isPrepared()) {
                 // Once new data exists, the danmaku view is moved to the player position while
                 // playing.
                 if (danmakuView != null && videoPlayView.isPlaying()) {
-                    danmakuView.a(videoPlayView.getCurrentPosition());
+                    danmakuView.seekTo(videoPlayView.getCurrentPosition());
                 }
             }
         }
@@ -1609,7 +1607,7 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
         if (TextUtils.isEmpty(content)) {
             return;
         }
-        d danmaku = danmakuContext.t.a(1);
+        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
         if (danmaku == null) {
             return;
         }
@@ -1629,28 +1627,28 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             DANMAKU_COUNT_PER_LINE);
                 }
             }
-            danmaku.n = arr;
+            danmaku.lines = arr;
         } else {
-            danmaku.m = content;
+            danmaku.text = content;
         }
-        danmaku.x = 10;
-        danmaku.y = 0;
-        danmaku.I = true;
+        danmaku.padding = 10;
+        danmaku.priority = 0;
+        danmaku.isLive = true;
         if (isMe) {
-            danmaku.w = getResources().getColor(R.color.cl_0099ff);
+            danmaku.borderColor = getResources().getColor(R.color.cl_0099ff);
         }
         // -1 stands for now: the item is timed 500 ms after the danmaku clock.
         if (msTime == -1) {
-            danmaku.d(danmakuView.getCurrentTime() + 500);
+            danmaku.setTime(danmakuView.getCurrentTime() + 500);
         } else {
-            danmaku.d(msTime);
+            danmaku.setTime(msTime);
         }
-        danmaku.v = DisplayUtils.dpToPx(this, 16);
+        danmaku.textSize = DisplayUtils.dpToPx(this, 16);
         // isTeacher picks red over white.
-        danmaku.q = isTeacher ? Color.RED : Color.WHITE;
-        danmaku.t = 0xcc000000;
+        danmaku.textColor = isTeacher ? Color.RED : Color.WHITE;
+        danmaku.textShadowColor = 0xcc000000;
         if (danmakuView != null) {
-            danmakuView.b(danmaku);
+            danmakuView.addDanmaku(danmaku);
         }
     }
 
@@ -1659,8 +1657,8 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
         super.onStart();
         if (videoPlayView != null) {
             videoPlayView.start();
-            if (danmakuView != null && danmakuView.c()) {
-                danmakuView.j();
+            if (danmakuView != null && danmakuView.isPrepared()) {
+                danmakuView.resume();
             }
             updatePlayButton(true);
         }
@@ -1671,8 +1669,8 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
         super.onStop();
         if (videoPlayView != null) {
             videoPlayView.pause();
-            if (danmakuView != null && danmakuView.c()) {
-                danmakuView.i();
+            if (danmakuView != null && danmakuView.isPrepared()) {
+                danmakuView.pause();
             }
             updatePlayButton(false);
         }
@@ -1700,8 +1698,8 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             }
 
-            if (danmakuView != null && danmakuView.c()) {
-                danmakuView.j();
+            if (danmakuView != null && danmakuView.isPrepared()) {
+                danmakuView.resume();
             }
         }
 
@@ -1714,7 +1712,7 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
         if (!videoPlayView.isPlaying()) {
             videoPlayView.seekTo(playPositionMs);
             videoPlayView.start();
-            danmakuView.j();
+            danmakuView.resume();
             updatePlayButton(true);
             CourserApplication.getAnalytics().onEvent("Video_StartPlay");
         }
@@ -1731,8 +1729,8 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
             videoPlayView.pause();
             updatePlayButton(false);
         }
-        if (danmakuView != null && danmakuView.c()) {
-            danmakuView.i();
+        if (danmakuView != null && danmakuView.isPrepared()) {
+            danmakuView.pause();
         }
     }
 
@@ -1772,8 +1770,8 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
         if (danmakuView != null) {
             // Released and set to null, so the null checks in later callbacks skip it.
-            danmakuView.c(true);
-            danmakuView.k();
+            danmakuView.removeAllDanmakus(true);
+            danmakuView.release();
             danmakuView = null;
         }
         studyRecorder.recordPlay(csId);
@@ -1826,7 +1824,7 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
             lastSavedSecond = playPositionMs / 1000;
             videoPlayView.seekTo(playPositionMs);
             if (danmakuView != null) {
-                danmakuView.a(Long.valueOf(playPositionMs));
+                danmakuView.seekTo(Long.valueOf(playPositionMs));
             }
             // Danmaku fetching starts only once playback is allowed.
             downloadDanmakuIndex(damaIndexUrl);
@@ -1865,7 +1863,7 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                     lastSavedSecond = playPositionMs / 1000;
                                     videoPlayView.seekTo(playPositionMs);
                                     if (danmakuView != null) {
-                                        danmakuView.a(Long.valueOf(playPositionMs));
+                                        danmakuView.seekTo(Long.valueOf(playPositionMs));
                                     }
                                     downloadDanmakuIndex(damaIndexUrl);
 
@@ -2195,7 +2193,7 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
             // Each entry is shown once. isAdded is set after the first display, so seeking back to
             // the same second does not repeat it.
-            if (danmakuByTime != null && danmakuEnabled && !(danmakuView.d())) {
+            if (danmakuByTime != null && danmakuEnabled && !(danmakuView.isPaused())) {
                 List<LorrorexDanmakuBean> list = danmakuByTime.get(playPositionMs / 1000 + "");
                 if (list != null) {
                     for (LorrorexDanmakuBean bean : list) {
@@ -2359,7 +2357,7 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 // Replay counts watched time from second 0 again.
                 lastSavedSecond = 0;
                 videoPlayView.start();
-                danmakuView.j();
+                danmakuView.resume();
                 updatePlayButton(true);
                 break;
             case R.id.iv_show_danmaku_switch:
@@ -2383,12 +2381,12 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
                 if (videoPlayView.isPlaying()) {
                     videoPlayView.pause();
-                    danmakuView.i();
+                    danmakuView.pause();
                     updatePlayButton(false);
                     CourserApplication.getAnalytics().onEvent("Video_Pause");
                 } else {
                     videoPlayView.start();
-                    danmakuView.j();
+                    danmakuView.resume();
                     updatePlayButton(true);
                     CourserApplication.getAnalytics().onEvent("Video_StartPlay");
                 }
@@ -2489,7 +2487,7 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 hotPointParent.dismissPopup();
             }
             if (danmakuView != null) {
-                danmakuView.a(Long.valueOf(chapter.anchor_time * 1000));
+                danmakuView.seekTo(Long.valueOf(chapter.anchor_time * 1000));
             }
         }
     }

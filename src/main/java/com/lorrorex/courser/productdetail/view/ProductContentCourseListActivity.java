@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.productdetail.ProductContentCourseListData;
 import com.lorrorex.courser.common.base.BaseActivity;
-import com.lorrorex.courser.common.base.error.BaseErrorView;
+import com.lorrorex.base.error.BaseErrorView;
 import com.lorrorex.base.util.GsonUtil;
 import com.lorrorex.courser.productdetail.adapter.ProductContentCourseListAdapter;
 import com.lorrorex.courser.productdetail.contract.ProductContentCourseListContract;

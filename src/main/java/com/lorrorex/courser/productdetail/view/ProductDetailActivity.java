@@ -41,7 +41,7 @@ import com.lorrorex.courser.bean.studycenter.DownloadUrlBean;
 import com.lorrorex.courser.cache.AppConfigManager;
 import com.lorrorex.courser.cache.PreferenceHelper;
 import com.lorrorex.courser.common.base.BaseActivity;
-import com.lorrorex.courser.common.base.error.BaseErrorView;
+import com.lorrorex.base.error.BaseErrorView;
 import com.lorrorex.courser.common.util.AppUtils;
 import com.lorrorex.base.util.ClickUtils;
 import com.lorrorex.base.util.DateTimeUtils;

@@ -28,7 +28,7 @@ import com.lorrorex.courser.bean.studycenter.BrowseDataBean;
 import com.lorrorex.courser.bean.studycenter.DownloadUrlBean;
 import com.lorrorex.courser.cache.PreferenceHelper;
 import com.lorrorex.courser.common.base.BaseActivity;
-import com.lorrorex.courser.common.base.error.BaseErrorView;
+import com.lorrorex.base.error.BaseErrorView;
 import com.lorrorex.courser.common.util.AppUtils;
 import com.lorrorex.base.util.DateTimeUtils;
 import com.lorrorex.base.util.GsonUtil;

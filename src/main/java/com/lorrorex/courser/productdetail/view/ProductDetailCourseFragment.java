@@ -19,7 +19,7 @@ import com.lorrorex.courser.bean.productdetail.ProductDetailCourseCardData;
 import com.lorrorex.courser.bean.productdetail.ProductDetailCourseData;
 import com.lorrorex.courser.bean.productdetail.ProductDetailData;
 import com.lorrorex.courser.bean.studycenter.DownloadUrlBean;
-import com.lorrorex.courser.common.base.error.BaseErrorView;
+import com.lorrorex.base.error.BaseErrorView;
 import com.lorrorex.base.user.Session;
 import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.common.util.ViewUtility;

@@ -10,7 +10,7 @@ import com.lorrorex.courser.CourserApplication;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.productdetail.EvaluateData;
 import com.lorrorex.courser.common.base.BaseActivity;
-import com.lorrorex.courser.common.base.error.BaseErrorView;
+import com.lorrorex.base.error.BaseErrorView;
 import com.lorrorex.courser.eventbus.my.TeacherReviewSuccessEvent;
 import com.lorrorex.courser.productdetail.contract.EvaluateContract;
 import com.lorrorex.courser.productdetail.adapter.EvaluateAdapter;

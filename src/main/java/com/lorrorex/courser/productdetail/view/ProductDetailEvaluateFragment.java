@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.lorrorex.courser.CourserApplication;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.productdetail.EvaluateData;
-import com.lorrorex.courser.common.base.error.BaseErrorView;
+import com.lorrorex.base.error.BaseErrorView;
 import com.lorrorex.courser.product.widget.headerview.HeaderViewPagerFragment;
 import com.lorrorex.courser.productdetail.contract.EvaluateContract;
 import com.lorrorex.courser.productdetail.adapter.EvaluateAdapter;

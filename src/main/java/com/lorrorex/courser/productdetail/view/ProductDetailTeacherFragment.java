@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.productdetail.ProductDetailTeacherData;
-import com.lorrorex.courser.common.base.error.BaseErrorView;
+import com.lorrorex.base.error.BaseErrorView;
 import com.lorrorex.courser.product.widget.headerview.HeaderViewPagerFragment;
 import com.lorrorex.courser.productdetail.contract.ProductDetailTeacherContract;
 import com.lorrorex.courser.productdetail.adapter.ProductDetailTeacherAdapter;

@@ -8,7 +8,7 @@ import com.lorrorex.courser.bean.sign.SignStateBean;
 import com.lorrorex.courser.sign.contract.SignContract;
 
 /**
- * Fetches the sign state with a GET request to ApiEndpoints.SIGN_STATE.
+ * Fetches the sign state with a GET request to ApiEndpoints.signStatusUrl.
  */
 public class SignRemoteModel implements SignContract.SignModel {
 
@@ -19,7 +19,7 @@ public class SignRemoteModel implements SignContract.SignModel {
     @Override
     public void querySignState(final ResultCallback2<SignStateBean> callback) {
         // Success and error results are both forwarded unchanged to the caller's callback.
-        new GetRequest<>(ApiEndpoints.SIGN_STATE, SignStateBean.class).execute(new BaseDataCallback<SignStateBean>() {
+        new GetRequest<>(ApiEndpoints.signStatusUrl, SignStateBean.class).execute(new BaseDataCallback<SignStateBean>() {
             @Override
             public void onSuccess(final SignStateBean result) {
                 callback.onSuccess(result);

@@ -27,7 +27,7 @@ public class AiCourseRepository implements AICourseContract.AICourseModel {
         // The serialized body doubles as the cache key, so each goods, lesson and class
         // combination gets its own cached entry.
         String json = new Gson().toJson(bean);
-        new PostJsonRequest<>(ApiEndpoints.getAiLessonLinkUrl, AICourseSingleDetailResponse.class)
+        new PostJsonRequest<>(ApiEndpoints.aiLessonLinkUrl, AICourseSingleDetailResponse.class)
                 .setTag(this)
                 .setCacheKey(json)
                 .execute(new BaseDataV2Callback<AICourseSingleDetailResponse>() {
@@ -67,7 +67,7 @@ public class AiCourseRepository implements AICourseContract.AICourseModel {
         // The body is also the cache key here, so a different lessonType gives a separate cache
         // entry.
         String json = new Gson().toJson(bean);
-        new PostJsonRequest<>(ApiEndpoints.getAiLessonLearnActionUrl,BaseDataV2.class)
+        new PostJsonRequest<>(ApiEndpoints.aiLessonLearnActionUrl,BaseDataV2.class)
                 .setTag(this)
                 .setCacheKey(json)
                 .execute(new BaseDataV2Callback<BaseDataV2>() {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.coffee.view.viewmodel.PostItem;
-import com.lorrorex.courser.common.base.error.BaseErrorView;
+import com.lorrorex.base.error.BaseErrorView;
 import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.eventbus.cafe.CollectionTypeChangeEvent;
 import com.lorrorex.courser.eventbus.cafe.StarTypeChangeEvent;

@@ -20,7 +20,7 @@ import com.lorrorex.courser.bean.main.GoodsInformation;
 import com.lorrorex.courser.bean.teacher.TeachrtDetailData;
 import com.lorrorex.courser.common.util.ViewUtility;
 import com.lorrorex.courser.common.view.textview.ExpandableTextView;
-import com.lorrorex.courser.statistics.StatisticsHelper;
+import com.lorrorex.courser.analytics.StatisticsHelper;
 import com.lorrorex.courser.main.adapter.GoodsListAdapter;
 import com.lorrorex.courser.product.widget.headerview.HeaderViewPagerFragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

@@ -112,7 +112,7 @@ public class LorroRexDanmakuView extends FrameLayout {
     private boolean onlyShowTeacher = false;
     private boolean started;
     private int screenShortSide;
-    private h.a.a.d.b.s.d_2 danmakuContext;
+    private master.flame.danmaku.danmaku.model.android.DanmakuContext danmakuContext;
     private DanmakuType danmakuType;
     private ViewGroup rootView;
 
@@ -136,7 +136,7 @@ public class LorroRexDanmakuView extends FrameLayout {
 
     public boolean resumeDanmaku() {
         if (danmakuView != null) {
-            danmakuView.q();
+            danmakuView.isPaused();
         }
         return false;
     }
@@ -147,25 +147,25 @@ public class LorroRexDanmakuView extends FrameLayout {
      */
     public boolean isPrepared() {
         if (danmakuView != null) {
-            return danmakuView.s();
+            return danmakuView.isPrepared();
         }
         return true;
     }
 
     public void pauseDanmaku() {
-        if (danmakuView != null && danmakuView.s()) {
+        if (danmakuView != null && danmakuView.isPrepared()) {
             danmakuView.pause();
         }
     }
 
     public void resumeIfPaused() {
-        if (danmakuView != null && danmakuView.s() && danmakuView.q()) {
-            danmakuView.f();
+        if (danmakuView != null && danmakuView.isPrepared() && danmakuView.isPaused()) {
+            danmakuView.resume();
         }
     }
 
     public void pauseIfRunning() {
-        if (danmakuView != null && danmakuView.s()) {
+        if (danmakuView != null && danmakuView.isPrepared()) {
             danmakuView.pause();
         }
     }
@@ -184,21 +184,21 @@ public class LorroRexDanmakuView extends FrameLayout {
 
     public void releaseDanmaku(boolean clearDraw) {
         if (danmakuView != null) {
-            danmakuView.e(true);
+            danmakuView.removeAllDanmakus(true);
             danmakuView.release();
             danmakuView = null;
         }
     }
 
     public void resume() {
-        if (danmakuView != null && danmakuView.s() && danmakuView.q()) {
-            danmakuView.f();
+        if (danmakuView != null && danmakuView.isPrepared() && danmakuView.isPaused()) {
+            danmakuView.resume();
         }
     }
 
     public void seekTo(long ms) {
         if (danmakuView != null) {
-            danmakuView.k(ms);
+            danmakuView.seekTo(ms);
         }
     }
 
@@ -227,16 +227,16 @@ public class LorroRexDanmakuView extends FrameLayout {
 
     public void prepareDanmaku() {
         if (danmakuView != null) {
-            danmakuView.a();
+            danmakuView.show();
         }
     }
 
     public void startDanmaku() {
         if (danmakuView != null && !started) {
-            danmakuView.l(new h.a.a.d.c.a_2() {
+            danmakuView.prepare(new master.flame.danmaku.danmaku.parser.BaseDanmakuParser() {
                 @Override
-                protected h.a.a.d.b.s.f_2 f() {
-                    return new h.a.a.d.b.s.f_2();
+                protected master.flame.danmaku.danmaku.model.android.Danmakus parse() {
+                    return new master.flame.danmaku.danmaku.model.android.Danmakus();
                 }
             }, danmakuContext);
         }
@@ -244,7 +244,7 @@ public class LorroRexDanmakuView extends FrameLayout {
 
     public void setDanmakuTime(int time) {
         if (danmakuView != null) {
-            danmakuView.j(time);
+            danmakuView.seekTo((long) time);
         }
     }
 
@@ -359,7 +359,7 @@ public class LorroRexDanmakuView extends FrameLayout {
     public void addScrollingDanmaku(NewDanmakuBean bean) {
         // Messages with null or empty text are skipped, so an empty item is never built.
         if (danmakuContext != null && danmakuView != null && !TextUtils.isEmpty(bean.getMsg())) {
-            h.a.a.d.b.d_2 danmaku = danmakuContext.A.b(1);
+            master.flame.danmaku.danmaku.model.BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
             if (danmaku == null) {
                 return;
             }
@@ -368,24 +368,24 @@ public class LorroRexDanmakuView extends FrameLayout {
             // the plain text is used and the gradient span is dropped. Any other gradient keeps
             // its spans.
             if (appendDanmakuText(bean, ssb, bean.getMsg())) {
-                danmaku.c = EmotionManager.applyEmotionSpansToBuilder(ssb).toString();
+                danmaku.text = EmotionManager.applyEmotionSpansToBuilder(ssb).toString();
             } else {
-                danmaku.c = EmotionManager.applyEmotionSpansToBuilder(ssb);
+                danmaku.text = EmotionManager.applyEmotionSpansToBuilder(ssb);
             }
-            danmaku.n = 10;
-            danmaku.o = 1;
-            danmaku.z = true;
+            danmaku.padding = 10;
+            danmaku.priority = 1;
+            danmaku.isLive = true;
             // Adds a random 0 to 887 ms to the current time, so a burst of messages arriving
             // together is spread out instead of starting at the same moment.
-            danmaku.G(danmakuView.getCurrentTime() + new Random().nextInt(888));
-            danmaku.l = AppRes.getDimension(R.dimen.x26);
-            danmaku.g = bean.isTeacher() ? 0xffff0000 : 0xffffffff;
-            danmaku.j = 0xcc000000;
+            danmaku.setTime(danmakuView.getCurrentTime() + new Random().nextInt(888));
+            danmaku.textSize = AppRes.getDimension(R.dimen.x26);
+            danmaku.textColor = bean.isTeacher() ? 0xffff0000 : 0xffffffff;
+            danmaku.textShadowColor = 0xcc000000;
             if (bean.isMineMessage()) {
-                danmaku.m = getResources().getColor(R.color.white);
+                danmaku.borderColor = getResources().getColor(R.color.white);
             }
-            MyLogger.i(TAG, "添加横向弹幕:" + danmaku.c);
-            danmakuView.c(danmaku);
+            MyLogger.i(TAG, "添加横向弹幕:" + danmaku.text);
+            danmakuView.addDanmaku(danmaku);
         }
     }
 
@@ -424,7 +424,7 @@ public class LorroRexDanmakuView extends FrameLayout {
         refreshVisibility();
     }
 
-    public void setCallback(h.a.a.c.c_2.d_2 callback) {
+    public void setCallback(master.flame.danmaku.controller.DrawHandler.Callback callback) {
         if (danmakuView != null) {
             danmakuView.setCallback(callback);
         }
@@ -472,21 +472,21 @@ public class LorroRexDanmakuView extends FrameLayout {
         // While hidden, the left list is made invisible whatever the type, but the messages it
         // holds are kept.
         if (danmakuHidden) {
-            danmakuView.b();
+            danmakuView.hide();
             leftDanmakuRecycler.setVisibility(View.INVISIBLE);
         } else {
             if (danmakuType == DanmakuType.top) {
-                danmakuView.u();
+                danmakuView.clearDanmakusOnScreen();
                 danmakuView.clear();
-                danmakuView.a();
+                danmakuView.show();
                 danmakuView.setVisibility(View.VISIBLE);
                 leftDanmakuRecycler.setVisibility(View.INVISIBLE);
             } else if (danmakuType == DanmakuType.right) {
-                danmakuView.b();
+                danmakuView.hide();
                 danmakuView.setVisibility(View.GONE);
                 leftDanmakuRecycler.setVisibility(View.INVISIBLE);
             } else {
-                danmakuView.b();
+                danmakuView.hide();
                 danmakuView.setVisibility(View.GONE);
                 leftDanmakuRecycler.setVisibility(View.VISIBLE);
             }
@@ -495,7 +495,7 @@ public class LorroRexDanmakuView extends FrameLayout {
 
     public void clearDanmakus() {
         if (danmakuView != null) {
-            danmakuView.e(true);
+            danmakuView.removeAllDanmakus(true);
             danmakuView.clear();
         }
         if (null != leftDanmakuAdapter) {
@@ -871,27 +871,27 @@ public class LorroRexDanmakuView extends FrameLayout {
             HashMap<Integer, Boolean> lineCount = new HashMap<>();
             lineCount.put(1, Boolean.TRUE);
             lineCount.put(5, Boolean.TRUE);
-            h.a.a.d.b.s.b_2.a_2 cacheStuffFilter = new h.a.a.d.b.s.b_2.a_2() {
+            master.flame.danmaku.danmaku.model.android.BaseCacheStuffer.Proxy cacheStuffFilter = new master.flame.danmaku.danmaku.model.android.BaseCacheStuffer.Proxy() {
                 @Override
-                public void a(h.a.a.d.b.d_2 danmaku, boolean fromWorkerThread) {
+                public void prepareDrawing(master.flame.danmaku.danmaku.model.BaseDanmaku danmaku, boolean fromWorkerThread) {
                 }
 
                 @Override
-                public void b(h.a.a.d.b.d_2 danmaku) {
+                public void releaseResource(master.flame.danmaku.danmaku.model.BaseDanmaku danmaku) {
                 }
             };
-            danmakuContext = h.a.a.d.b.s.d_2.e();
-            danmakuContext.K(false).G(1, (int) (DisplayUtils.dpToPx(getContext(), 1) * 2))
-                    .K(false)
-                    .W(3.0f).V(1.2f)
-                    .B(new h.a.a.d.b.s.k_2(), cacheStuffFilter)
-                    .R(maxingLayer).u(lineCount);
-            danmakuContext.h().h(0, 0);
-            danmakuView.i(false);
-            danmakuView.setCallback(new h.a.a.c.c_2.d_2() {
+            danmakuContext = master.flame.danmaku.danmaku.model.android.DanmakuContext.create();
+            danmakuContext.setDuplicateMergingEnabled(false).setDanmakuStyle(1, (int) (DisplayUtils.dpToPx(getContext(), 1) * 2))
+                    .setDuplicateMergingEnabled(false)
+                    .setScrollSpeedFactor(3.0f).setScaleTextSize(1.2f)
+                    .setCacheStuffer(new master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer(), cacheStuffFilter)
+                    .setMaximumLines(maxingLayer).preventOverlapping(lineCount);
+            danmakuContext.getDisplayer().setSize(0, 0);
+            danmakuView.showFPS(false);
+            danmakuView.setCallback(new master.flame.danmaku.controller.DrawHandler.Callback() {
 
                 @Override
-                public void w() {
+                public void prepared() {
                     // startDanmaku checks this flag so it does not start a second time. The flag
                     // is set only here and cleared only in release.
                     started = true;
@@ -899,20 +899,20 @@ public class LorroRexDanmakuView extends FrameLayout {
                 }
 
                 @Override
-                public void x(h.a.a.d.b.d_2 danmaku) {
+                public void danmakuShown(master.flame.danmaku.danmaku.model.BaseDanmaku danmaku) {
                 }
 
                 @Override
-                public void r(h.a.a.d.b.f_2 danmakus) {
+                public void updateTimer(master.flame.danmaku.danmaku.model.DanmakuTimer danmakus) {
 
                 }
 
                 @Override
-                public void o() {
+                public void drawingFinished() {
 
                 }
             });
-            danmakuView.y(true);
+            danmakuView.enableDanmakuDrawingCache(true);
         }
         newMessageView.setOnClickListener(new OnClickListener() {
             @Override
@@ -930,8 +930,8 @@ public class LorroRexDanmakuView extends FrameLayout {
             leftDanmakuRecycler.setVisibility(View.GONE);
         }
         if (danmakuView != null) {
-            danmakuView.b();
-            danmakuView.u();
+            danmakuView.hide();
+            danmakuView.clearDanmakusOnScreen();
             danmakuView.clear();
         }
     }

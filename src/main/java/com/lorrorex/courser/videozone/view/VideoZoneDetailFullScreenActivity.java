@@ -32,12 +32,12 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jidcoo.android.widget.commentview.CommentView;
-import com.jidcoo.android.widget.commentview.d.a_2;
-import com.jidcoo.android.widget.commentview.d.b_2;
-import com.jidcoo.android.widget.commentview.d.c_2;
-import com.jidcoo.android.widget.commentview.d.e_2;
-import com.jidcoo.android.widget.commentview.d.f_2;
-import com.jidcoo.android.widget.commentview.d.g_2;
+import com.jidcoo.android.widget.commentview.callback.CustomCommentItemCallback;
+import com.jidcoo.android.widget.commentview.callback.CustomReplyItemCallback;
+import com.jidcoo.android.widget.commentview.callback.OnCommentLoadMoreCallback;
+import com.jidcoo.android.widget.commentview.callback.OnItemClickCallback;
+import com.jidcoo.android.widget.commentview.callback.OnPullRefreshCallback;
+import com.jidcoo.android.widget.commentview.callback.OnReplyLoadMoreCallback;
 import com.lorrorex.base.BaseApplication;
 import com.lorrorex.base.adapter.pager.HeaderFooterAdapter;
 import com.lorrorex.base.error.BaseErrorView;
@@ -392,12 +392,12 @@ public class VideoZoneDetailFullScreenActivity extends BaseActivity implements V
 
     @Override
     public void showLatestComments(VideoZoneCommentListBean commentListBean) {
-        commentView.m(commentListBean.getData());
+        commentView.loadComplete(commentListBean.getData());
     }
 
     @Override
     public void showHotComments(VideoZoneCommentListBean commentListBean) {
-        commentView.k(commentListBean.getData());
+        commentView.refreshComplete(commentListBean.getData());
     }
 
     @Override
@@ -450,7 +450,7 @@ public class VideoZoneDetailFullScreenActivity extends BaseActivity implements V
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        commentView.o(commentListBean.getData());
+        commentView.loadMoreComplete(commentListBean.getData());
 
         // The total from the response is formatted by showVideoPlayNum and written to both the
         // bottom bar and the header.
@@ -493,7 +493,7 @@ public class VideoZoneDetailFullScreenActivity extends BaseActivity implements V
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        commentView.i(commentListBean.getData());
+        commentView.loadMoreReplyComplete(commentListBean.getData());
 
         // Same count update as showMoreComments, using the total carried by this response.
         tvCommentCount.setText(StringUtils.showVideoPlayNum(commentListBean.getData().getTotalDataSize()));
@@ -806,12 +806,12 @@ public class VideoZoneDetailFullScreenActivity extends BaseActivity implements V
         collectionCountView.setOnClickListener(collectionClickListener);
 
 
-        commentView.c(headerView, false);
+        commentView.addHeaderView(headerView, false);
         commentView.setViewStyleConfigurator(new ReplyStyleConfig(this));
-        commentView.e().b(new a_2<CustomCommentModel.CustomComment>() {
+        commentView.callbackBuilder().customCommentItem(new CustomCommentItemCallback<CustomCommentModel.CustomComment>() {
             // Inflates or reuses a comment row and fills in nick, formatted post time, content and
             // avatar.
-            @Override public View a(int position, CustomCommentModel.CustomComment comment, LayoutInflater inflater, View cacheView, ViewGroup parent) {
+            @Override public View buildCommentItem(int position, CustomCommentModel.CustomComment comment, LayoutInflater inflater, View cacheView, ViewGroup parent) {
                 CommentViewHolder holder;
                 // Row views are recycled. The holder is stored in the view tag, so child lookups
                 // happen only when a row is first inflated.
@@ -841,10 +841,10 @@ public class VideoZoneDetailFullScreenActivity extends BaseActivity implements V
                         .load(mUserHeaderUrl).into(holder.avatarView);
                 return cacheView;
             }
-        }).c(new b_2<CustomCommentModel.CustomComment.CustomReply>() {
+        }).customReplyItem(new CustomReplyItemCallback<CustomCommentModel.CustomComment.CustomReply>() {
             // Inflates or reuses a reply row. The content is prefixed with the target's nick when
             // the reply is aimed at another user.
-            @Override public View a(int cIndex, int rIndex, boolean hasMore, CustomCommentModel.CustomComment.CustomReply reply, LayoutInflater inflater, View cacheView, ViewGroup parent) {
+            @Override public View buildReplyItem(int cIndex, int rIndex, boolean hasMore, CustomCommentModel.CustomComment.CustomReply reply, LayoutInflater inflater, View cacheView, ViewGroup parent) {
                 ReplyViewHolder holder;
                 if (cacheView == null) {
                     cacheView = inflater.inflate(R.layout.custom_item_reply, parent, false);
@@ -889,28 +889,28 @@ public class VideoZoneDetailFullScreenActivity extends BaseActivity implements V
                 return cacheView;
             }
         })
-                .f(new CommentRefreshListener())
-                .e(new CommentItemClickListener())
-                .g(new ReplyActionListener())
-                .d(new CommentPageListener())
-                .a();
+                .setOnPullRefreshCallback(new CommentRefreshListener())
+                .setOnItemClickCallback(new CommentItemClickListener())
+                .setOnReplyLoadMoreCallback(new ReplyActionListener())
+                .setOnCommentLoadMoreCallback(new CommentPageListener())
+                .buildCallback();
 
 
         // Preloads the report reasons so the report menu already has its list to show.
         presenter.fetchReports();
     }
 
-    class CommentRefreshListener implements f_2 {
+    class CommentRefreshListener implements OnPullRefreshCallback {
 
         /**
          * Reloads comments from page 0 for the current video.
          */
         @Override
-        public void b() {
+        public void refreshing() {
             presenter.fetchComments(videoDetailData.getData().videoManageId,0);
         }
 
-        @Override public void a(String error) {
+        @Override public void failure(String error) {
 
         }
 
@@ -918,15 +918,15 @@ public class VideoZoneDetailFullScreenActivity extends BaseActivity implements V
         }
     }
 
-    class CommentPageListener implements c_2 {
+    class CommentPageListener implements OnCommentLoadMoreCallback {
 
-        @Override public void b(int currentCommentCount, int currentPage, boolean isNew) {
+        @Override public void loading(int currentCommentCount, int currentPage, boolean isNew) {
             if(!isNew) {
                 presenter.toggleLike(videoDetailData.getData().videoManageId,currentPage-1);
             }
         }
 
-        @Override public void a(String error) {
+        @Override public void failure(String error) {
 
         }
 
@@ -934,20 +934,20 @@ public class VideoZoneDetailFullScreenActivity extends BaseActivity implements V
         }
     }
 
-    class ReplyActionListener implements g_2<CustomCommentModel.CustomComment.CustomReply> {
-        @Override public void b(CustomCommentModel.CustomComment.CustomReply reply, int currentPage) {
+    class ReplyActionListener implements OnReplyLoadMoreCallback<CustomCommentModel.CustomComment.CustomReply> {
+        @Override public void loading(CustomCommentModel.CustomComment.CustomReply reply, int currentPage) {
             presenter.removeComment(reply.parentCommentId);
         }
 
-        @Override public void a(String error) {
+        @Override public void failure(String error) {
         }
 
         @Override public void complete() {
         }
     }
 
-    class CommentItemClickListener implements e_2<CustomCommentModel.CustomComment, CustomCommentModel.CustomComment.CustomReply> {
-        @Override public void a(int page, CustomCommentModel.CustomComment data, View itemView) {
+    class CommentItemClickListener implements OnItemClickCallback<CustomCommentModel.CustomComment, CustomCommentModel.CustomComment.CustomReply> {
+        @Override public void commentItemOnClick(int page, CustomCommentModel.CustomComment data, View itemView) {
             // Comment and reply menus open only while the input overlay is hidden, so a tap made
             // while typing opens no menu.
             if (hideDialogView.getVisibility() == View.GONE) {
@@ -955,7 +955,7 @@ public class VideoZoneDetailFullScreenActivity extends BaseActivity implements V
             }
         }
 
-        @Override public void b(int cIndex, int rIndex, CustomCommentModel.CustomComment.CustomReply data, View itemView) {
+        @Override public void replyItemOnClick(int cIndex, int rIndex, CustomCommentModel.CustomComment.CustomReply data, View itemView) {
             if (hideDialogView.getVisibility() == View.GONE) {
                 videoZoneDetailReplyDialogView.showReplyMenu(data);
             }

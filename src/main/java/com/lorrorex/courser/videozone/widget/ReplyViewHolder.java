@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.jidcoo.android.widget.commentview.view.a_2;
+import com.jidcoo.android.widget.commentview.view.ViewHolder;
 import com.lorrorex.courser.R;
 
 /**
  * Views are looked up once, after super(v). Each id must exist in the reply item layout or its
  * field stays null.
  */
-public class ReplyViewHolder extends a_2 {
+public class ReplyViewHolder extends ViewHolder {
 	/**
 	 * 用户名
 	 */

@@ -359,7 +359,7 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
     /**
      * 控制器
      */
-    private master.flame.danmaku.b.b.a.c_2 danmakuContext;
+    private master.flame.danmaku.danmaku.model.android.DanmakuContext danmakuContext;
     /**
      * 所有的弹幕数据列表
      */
@@ -1071,8 +1071,8 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
         // dismissed.
         setEndingDismissed(endingDismissed);
         // pause danmaku
-        if (danmakuView != null && danmakuView.a()) {
-            danmakuView.h();
+        if (danmakuView != null && danmakuView.isPrepared()) {
+            danmakuView.pause();
         }
     }
 
@@ -1190,7 +1190,7 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
         }
         hideBlockWarn();
         if (danmakuView != null) {
-            danmakuView.j();
+            danmakuView.release();
             danmakuView = null;
         }
     }
@@ -1588,8 +1588,8 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
                     gestureIcon.setImageResource(R.drawable.play_gesture_backoff);
                 }
             }
-            if (danmakuView != null && danmakuView.a()) {
-                danmakuView.h();
+            if (danmakuView != null && danmakuView.isPrepared()) {
+                danmakuView.pause();
             }
         }
     }
@@ -2013,13 +2013,13 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
         // Runs at the end of bindViews because it uses screenWidth and screenHeight set just
         // above.
         VideoDanmakuProxy danmakuProxy = new VideoDanmakuProxy(this);
-        danmakuContext = master.flame.danmaku.b.b.a.c_2.a();
-        danmakuContext.a(1, new float[]{(int) (2.0f * DisplayUtils.dpToPx(getContext(), 1))}).h(false).c(3.0f)
-                .b(1.2f).a(new master.flame.danmaku.b.b.a.j(), danmakuProxy).a(maxLines).c(overlapping);
-        danmakuContext.b().a(screenWidth, screenHeight);
+        danmakuContext = master.flame.danmaku.danmaku.model.android.DanmakuContext.create();
+        danmakuContext.setDanmakuStyle(1, new float[]{(int) (2.0f * DisplayUtils.dpToPx(getContext(), 1))}).setDuplicateMergingEnabled(false).setScrollSpeedFactor(3.0f)
+                .setScaleTextSize(1.2f).setCacheStuffer(new master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer(), danmakuProxy).setMaximumLines(maxLines).preventOverlapping(overlapping);
+        danmakuContext.getDisplayer().setSize(screenWidth, screenHeight);
         boolean debug = FeatureFlags.DANMAKU_DEBUG;
-        danmakuView.b(debug);
-        danmakuView.a(true);
+        danmakuView.showFPS(debug);
+        danmakuView.enableDanmakuDrawingCache(true);
         danmakuView.setCallback(danmakuCallback);
         danmakuData = new LinkedList<>();
         loadDanmakuData();
@@ -2029,7 +2029,7 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
      * 初始化弹幕信息
      */
     final void loadDanmakuData() {
-        danmakuView.a(new VideoDanmakuSource(this), danmakuContext);
+        danmakuView.prepare(new VideoDanmakuSource(this), danmakuContext);
     }
 
     /**
@@ -2041,10 +2041,10 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
         // The list is stored even when null or empty. When playing, the danmaku view is synced to
         // the player's position.
         danmakuData = items;
-        if (items != null && items.size() > 0 && danmakuView != null && danmakuView.a()) {
+        if (items != null && items.size() > 0 && danmakuView != null && danmakuView.isPrepared()) {
             showDanmakuItems(items);
             if (mediaPlayer != null && isPrepared && mediaPlayer.isPlaying()) {
-                danmakuView.a(mediaPlayer.getCurrentPosition());
+                danmakuView.seekTo(mediaPlayer.getCurrentPosition());
             }
         }
     }
@@ -2055,7 +2055,7 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
      */
     private void showDanmakuItems(List<LorrorexDanmakuBean> items) {
         if (danmakuView != null) {
-            danmakuView.d();
+            danmakuView.removeAllDanmakus(true);
         }
         for (int i = 0; i < items.size(); i++) {
             LorrorexDanmakuBean bean = items.get(i);
@@ -2142,7 +2142,7 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
         // Text longer than DANMAKU_LINE_LENGTH is split into lines of that size. For example, 45
         // characters give 20, 20 and 5, and 40 characters give exactly two lines. A contentTime of
         // -1 is replaced by the view's current time plus 500 ms.
-        master.flame.danmaku.b.b.c_2 danmaku = danmakuContext.t.a(1);
+        master.flame.danmaku.danmaku.model.BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
         if (danmaku != null) {
             if (content.length() > DANMAKU_LINE_LENGTH) {
                 // 过长的弹幕，手动换行
@@ -2160,25 +2160,25 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
                         linedTexts[i] = content.substring(i * DANMAKU_LINE_LENGTH, (i + 1) * DANMAKU_LINE_LENGTH);
                     }
                 }
-                danmaku.n = linedTexts;
+                danmaku.lines = linedTexts;
             } else {
-                danmaku.m = content;
+                danmaku.text = content;
             }
-            danmaku.w = 10;
-            danmaku.x = 1;
-            danmaku.E = true;
+            danmaku.padding = 10;
+            danmaku.priority = 1;
+            danmaku.isLive = true;
             if (sendByme) {
-                danmaku.v = 0xFF00FF00;
+                danmaku.borderColor = 0xFF00FF00;
             }
             if (contentTime == -1) {
-                danmaku.l = danmakuView.getCurrentTime() + 500;
+                danmaku.setTime(danmakuView.getCurrentTime() + 500);
             } else {
-                danmaku.l = contentTime;
+                danmaku.setTime(contentTime);
             }
-            danmaku.u = DisplayUtils.dpToPx(getContext(), 16);
-            danmaku.p = isTeacher ? 0xFFFF0000 : Color.WHITE;
-            danmaku.s = 0xCC000000;
-            danmakuView.a(danmaku);
+            danmaku.textSize = DisplayUtils.dpToPx(getContext(), 16);
+            danmaku.textColor = isTeacher ? 0xFFFF0000 : Color.WHITE;
+            danmaku.textShadowColor = 0xCC000000;
+            danmakuView.addDanmaku(danmaku);
         }
     }
 
@@ -2205,20 +2205,20 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
         if (loadedImage == null) {
             return;
         }
-        master.flame.danmaku.b.b.c_2 danmaku = danmakuContext.t.a(1);
+        master.flame.danmaku.danmaku.model.BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
         if (danmaku != null) {
             Drawable drawImage = new BitmapDrawable(getContext().getResources(), loadedImage);
             // set bounds seems must do, or show nothing
             drawImage.setBounds(0, 0, 100, 100);
-            danmaku.m = buildGiftSpan(nickName, drawImage, giftCount);
-            danmaku.w = 10;
-            danmaku.x = 1;
-            danmaku.E = true;
-            danmaku.l = giftTime;
-            danmaku.u = DisplayUtils.dpToPx(getContext(), 16);
-            danmaku.p = isTeacher ? 0xFFFF0000 : Color.WHITE;
-            danmaku.s = 0xCC000000;
-            danmakuView.a(danmaku);
+            danmaku.text = buildGiftSpan(nickName, drawImage, giftCount);
+            danmaku.padding = 10;
+            danmaku.priority = 1;
+            danmaku.isLive = true;
+            danmaku.setTime(giftTime);
+            danmaku.textSize = DisplayUtils.dpToPx(getContext(), 16);
+            danmaku.textColor = isTeacher ? 0xFFFF0000 : Color.WHITE;
+            danmaku.textShadowColor = 0xCC000000;
+            danmakuView.addDanmaku(danmaku);
         }
     }
 
@@ -2240,7 +2240,7 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
     /**
      * 弹幕监听事件
      */
-    private master.flame.danmaku.a.d_2.a_2 danmakuCallback = new VideoDanmakuCallback(this);
+    private master.flame.danmaku.controller.DrawHandler.Callback danmakuCallback = new VideoDanmakuCallback(this);
 
     // endregion
 
@@ -2494,9 +2494,9 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
             if (mediaPlayer != null && isPrepared && !mediaPlayer.isPlaying()) {
                 mediaPlayer.start();
             }
-            if (danmakuView != null && danmakuView.a()) {
-                if (danmakuView.b()) {
-                    danmakuView.i();
+            if (danmakuView != null && danmakuView.isPrepared()) {
+                if (danmakuView.isPaused()) {
+                    danmakuView.resume();
                 }
             }
             acquireWakeLock();
@@ -2522,9 +2522,9 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
                 mediaPlayer.pause();
             }
             // pause danmaku
-            if (danmakuView != null && danmakuView.a()) {
-                if (!danmakuView.b()) {
-                    danmakuView.h();
+            if (danmakuView != null && danmakuView.isPrepared()) {
+                if (!danmakuView.isPaused()) {
+                    danmakuView.pause();
                 }
             }
             releaseWakeLock();

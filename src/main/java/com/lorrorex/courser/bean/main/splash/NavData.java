@@ -1,7 +1,7 @@
 package com.lorrorex.courser.bean.main.splash;
 
 public class NavData {
-    public String pos;
     public String nicon;
     public String hicon;
+    public int pos;
 }

@@ -2,15 +2,14 @@ package com.lorrorex.courser.bean.my.coupons;
 
 import MyCouponsListData;
 import com.lorrorex.base.bean.BaseDataV2;
-import com.lorrorex.courser.bean.main.WonderfulTopicData;
-import com.lorrorex.courser.bean.seckill.SecKillProductData;
+import com.lorrorex.courser.bean.experience.VideoData;
 import java.util.List;
 
 public class MyCouponsListData extends BaseDataV2<MyCouponsListData.DataBean> {
     private boolean succeed;
     private DataBean data;
     private long systemTime;
-    public SecKillProductData.Rpbd rpbd;
+    public RpbdBean rpbd;
 
     public boolean isSucceed() {
         return succeed;
@@ -25,10 +24,10 @@ public class MyCouponsListData extends BaseDataV2<MyCouponsListData.DataBean> {
     }
 
     public static class DataBean {
-        public List<Object> content;
+        public List<CotData> content;
     }
 
     public static class RpbdBean {
-        public List<WonderfulTopicData.Rpbd.Product> cot;
+        public List<VideoData.Cot> cot;
     }
 }

@@ -21,6 +21,6 @@ public class ContinueLoginResponse extends BaseDataV2<ContinueLoginResponse.Data
     public static class Credit {
         public boolean isShow;
         public String title;
-        public long creditPoint;
+        public int creditPoint;
     }
 }

@@ -2,6 +2,7 @@ package com.lorrorex.courser.bean.my.credit;
 
 import CreditDynamicResponse;
 import com.lorrorex.base.bean.BaseDataV2;
+import com.lorrorex.courser.bean.my.coupons.CotData;
 import java.util.List;
 
 public class CreditDynamicResponse extends BaseDataV2<CreditDynamicResponse.DataBean> {
@@ -17,9 +18,9 @@ public class CreditDynamicResponse extends BaseDataV2<CreditDynamicResponse.Data
     }
 
     public static class DataBean {
-        public List<Object> content;
         public boolean totalElements;
         public int pageSize;
         public int currentNumber;
+        public List<CotData> content;
     }
 }

@@ -2,5 +2,5 @@ package com.lorrorex.courser.bean.my.credit;
 
 public class CreditRewardPrompt {
     public String title;
-    public long creditPoint;
+    public int creditPoint;
 }

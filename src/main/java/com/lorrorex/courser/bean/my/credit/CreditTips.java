@@ -2,5 +2,4 @@ package com.lorrorex.courser.bean.my.credit;
 
 public class CreditTips {
     public CreditReward creditReward;
-    public CreditTips userResponderId;
 }

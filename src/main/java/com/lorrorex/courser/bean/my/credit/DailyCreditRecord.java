@@ -1,11 +1,13 @@
 package com.lorrorex.courser.bean.my.credit;
 
+import java.util.List;
+
 public class DailyCreditRecord {
-    public String date;
-    public String records;
+    public long date;
+    public List<Record> records;
 
     public static class Record {
         public String recordTypeName;
-        public long creditPoint;
+        public int creditPoint;
     }
 }

@@ -1,11 +1,13 @@
 package com.lorrorex.courser.bean.my.myexchange;
 
 import com.lorrorex.base.bean.BaseData;
+import com.lorrorex.courser.bean.errorbook.WrongTopicTagsBean;
+import java.util.List;
 
 public class MyExchangeData extends BaseData {
-    private long rpbd;
+    private List<WrongTopicTagsBean.Source> rpbd;
 
-    public long getRpbd() {
+    public List<WrongTopicTagsBean.Source> getRpbd() {
         return rpbd;
     }
 }

@@ -1,9 +1,9 @@
 package com.lorrorex.courser.bean.my.recharge;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.main.GoodsInformation;
+import com.lorrorex.courser.bean.productdetail.ProductDetailCourseCardData;
 import java.util.List;
 
 public class AddRechargeData extends BaseData {
-    public List<GoodsInformation> rpbd;
+    public List<ProductDetailCourseCardData.Rpbd> rpbd;
 }

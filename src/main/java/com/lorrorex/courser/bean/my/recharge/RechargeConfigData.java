@@ -1,11 +1,10 @@
 package com.lorrorex.courser.bean.my.recharge;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.seckill.SecKillProductData;
 import java.util.List;
 
 public class RechargeConfigData extends BaseData {
-    public SecKillProductData.Rpbd rpbd;
+    public RpbdBean rpbd;
 
     public static class RpbdBean {
         public List<PayChannelShowInfo> pychs;
@@ -16,13 +15,13 @@ public class RechargeConfigData extends BaseData {
     }
 
     public static class PayChannelShowInfo {
-        public boolean checked;
         public String key;
         public String name;
         public String note;
+        public boolean checked;
     }
 
     public static class RechargePriceConfig {
-        public boolean checked;
+        public String checked;
     }
 }

@@ -1,14 +1,13 @@
 package com.lorrorex.courser.bean.my.refund;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.main.WonderfulTopicData;
-import com.lorrorex.courser.bean.seckill.SecKillProductData;
+import com.lorrorex.courser.bean.experience.VideoData;
 import java.util.List;
 
 public class RefundListData extends BaseData {
-    public SecKillProductData.Rpbd rpbd;
+    public RpbdBean rpbd;
 
     public static class RpbdBean {
-        public List<WonderfulTopicData.Rpbd.Product> cot;
+        public List<VideoData.Cot> cot;
     }
 }

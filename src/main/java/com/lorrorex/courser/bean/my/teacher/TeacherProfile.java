@@ -26,7 +26,7 @@ public class TeacherProfile extends BaseData {
         public static class GftsBean {
             private String icon;
             private String name;
-            private long cnt;
+            private int cnt;
 
             public String getIcon() {
                 return icon;
@@ -36,7 +36,7 @@ public class TeacherProfile extends BaseData {
                 return name;
             }
 
-            public long getCnt() {
+            public int getCnt() {
                 return cnt;
             }
         }

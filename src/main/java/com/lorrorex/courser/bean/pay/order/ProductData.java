@@ -2,12 +2,11 @@ package com.lorrorex.courser.bean.pay.order;
 
 import com.lorrorex.base.bean.BaseData;
 import com.lorrorex.courser.bean.cartpay.SpecialCoupons;
-import com.lorrorex.courser.bean.main.NewCourseListData;
 import com.lorrorex.courser.bean.pay.order.create.Pch;
 import java.util.List;
 
 public class ProductData extends BaseData {
-    public NewCourseListData.NewCourseListBean rpbd;
+    public Rpbd rpbd;
 
     public static class RpbdBean {
     }
@@ -30,12 +29,12 @@ public class ProductData extends BaseData {
         public String con;
         public String pve;
         public boolean nex;
-        public long cub;
-        public String tip;
+        public CharSequence tip;
         public String url;
         public List<Pch> pch;
         public int useAli;
         public String aliNoticeTitle;
         public String aliNoticeDescription;
+        public long cub;
     }
 }

@@ -1,31 +1,34 @@
 package com.lorrorex.courser.common.view.customedialog;
 
-public class CustomDialog {
-    public static final String DialogButton = "DialogButton";
+import android.content.Context;
 
-    private boolean showing;
-    private boolean cancelable;
-    private boolean canceledOnTouchOutside;
+/**
+ * The app's two-button dialog ({@link com.lorrorex.base.dialog.CustomDialog}) that also takes a
+ * {@link DialogClickListener}.
+ */
+public class CustomDialog extends com.lorrorex.base.dialog.CustomDialog {
 
-    public boolean isShowing() {
-        return showing;
-    }
-
-    public void setCancelable(boolean cancelable) {
-        this.cancelable = cancelable;
-    }
-
-    public void setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
-        this.canceledOnTouchOutside = canceledOnTouchOutside;
-    }
-
-    // TODO-GEN method show static=False args=[] ret=None
-
-    // TODO-GEN method dismiss static=False args=[] ret=None
-
+    /**
+     * Told which button was tapped; the dialog has already been dismissed.
+     */
     public interface DialogClickListener {
+        void onCustomDialogClick(DialogButton which);
     }
 
-    public static class DialogButton {
+    public CustomDialog(Context context) {
+        super(context);
+    }
+
+    public CustomDialog(Context context, int theme) {
+        super(context, theme);
+    }
+
+    public void setListener(final DialogClickListener listener) {
+        setListener(listener == null ? null : new CustomDialogClickListener() {
+            @Override
+            public void onCustomDialogClick(DialogButton which) {
+                listener.onCustomDialogClick(which);
+            }
+        });
     }
 }

@@ -1,32 +1,140 @@
 package com.lorrorex.courser.common.view.customedialog;
 
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.lorrorex.courser.R;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * Loading and progress dialogs of one screen. {@link #with(Context)} (and its aliases) returns
+ * the same builder for the same context, so the dialogs it made can be dismissed later through
+ * {@link #dismissAll()} or {@link #release()}.
+ */
 public class CustomDialogBuilder {
 
-    // TODO-GEN method with static=True args=['android.content.Context'] ret=None
+    private static final Map<Context, CustomDialogBuilder> BUILDERS = new WeakHashMap<>();
 
-    private static final CustomDialogBuilder INSTANCE = new CustomDialogBuilder();
+    private final Context context;
+    private Dialog loadingDialog;
+    private ProgressDialog2 progressDialog;
 
-    public static CustomDialogBuilder getInstance() {
-        return INSTANCE;
+    private CustomDialogBuilder(Context context) {
+        this.context = context;
     }
 
-    // TODO-GEN method from static=True args=['com.lorrorex.courser.studycenter.activity.CourseDetailActivity'] ret=None
+    public static synchronized CustomDialogBuilder with(Context context) {
+        CustomDialogBuilder builder = BUILDERS.get(context);
+        if (builder == null) {
+            builder = new CustomDialogBuilder(context);
+            BUILDERS.put(context, builder);
+        }
+        return builder;
+    }
 
-    // TODO-GEN method create static=True args=['com.lorrorex.courser.errorbook.view.ErrorNoteDetailActivity'] ret=None
+    public static CustomDialogBuilder getInstance(Context context) {
+        return with(context);
+    }
 
-    // TODO-GEN method createBuilder static=True args=['com.lorrorex.courser.main.view.HomeActivity'] ret=None
+    public static CustomDialogBuilder from(Context context) {
+        return with(context);
+    }
 
-    // TODO-GEN method builder static=True args=['com.lorrorex.courser.main.view.MainActivity'] ret=None
+    public static CustomDialogBuilder create(Context context) {
+        return with(context);
+    }
 
+    public static CustomDialogBuilder createBuilder(Context context) {
+        return with(context);
+    }
+
+    public static CustomDialogBuilder builder(Context context) {
+        return with(context);
+    }
+
+    /** Shows a loading dialog with msg; null when the activity is finishing. */
+    public Dialog showLoadingDialog(boolean cancelable, String msg) {
+        dismissLoadingDialog();
+        loadingDialog = CustomDialogs.showLoadingDialog(context, msg, cancelable, true);
+        return loadingDialog;
+    }
+
+    public Dialog createLoadingDialog(boolean cancelable, String msg) {
+        return showLoadingDialog(cancelable, msg);
+    }
+
+    public Dialog loading(boolean cancelable, String msg) {
+        return showLoadingDialog(cancelable, msg);
+    }
+
+    /** Shows a progress dialog whose text can be updated; null when the activity is finishing. */
+    public ProgressDialog2 showProgress(boolean cancelable, String msg) {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        Dialog dialog = CustomDialogs.showProgressDialog(context, msg, cancelable, true);
+        progressDialog = dialog == null ? null : new ProgressDialog2(dialog);
+        return progressDialog;
+    }
+
+    public ProgressDialog2 progress(boolean cancelable, String msg) {
+        return showProgress(cancelable, msg);
+    }
+
+    public void dismissLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        loadingDialog = null;
+    }
+
+    /** Dismisses the loading and the progress dialog. */
+    public void dismissAll() {
+        dismissLoadingDialog();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+    }
+
+    /** Dismisses everything and forgets this builder. */
+    public void release() {
+        dismissAll();
+        synchronized (CustomDialogBuilder.class) {
+            BUILDERS.remove(context);
+        }
+    }
+
+    /**
+     * A progress dialog whose message can be changed while it shows.
+     */
     public static class ProgressDialog2 {
-        private boolean showing;
+        private final Dialog dialog;
 
-        public boolean isShowing() {
-            return showing;
+        ProgressDialog2(Dialog dialog) {
+            this.dialog = dialog;
         }
 
-        // TODO-GEN method updateProgress static=False args=['boolean', 'java.lang.String'] ret=None
+        public boolean isShowing() {
+            return dialog.isShowing();
+        }
 
-        // TODO-GEN method dismiss static=False args=[] ret=None
+        /** Replaces the message and the cancelable flag. */
+        public void updateProgress(boolean cancelable, String msg) {
+            dialog.setCancelable(cancelable);
+            TextView text = dialog.findViewById(R.id.dialog_progress_textview);
+            if (text != null) {
+                text.setText(msg);
+            }
+        }
+
+        public void dismiss() {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        }
     }
 }

@@ -1235,7 +1235,7 @@ public class NoHeaderWebViewActivity extends BaseActivity implements EasyPermiss
      */
     private FullscreenWebChromeClient.FullscreenListener fullscreenListener = new FullscreenWebChromeClient.FullscreenListener() {
         @Override
-        public void onFullscreenChange(boolean isFullscreen) {
+        public void onFullscreenChanged(boolean isFullscreen) {
 
             if (isFullscreen) {
                 AppUtils.hideStatusBar(NoHeaderWebViewActivity.this);

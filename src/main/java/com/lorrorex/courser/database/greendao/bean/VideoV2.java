@@ -172,6 +172,10 @@ public class VideoV2 {
         this.selected = selected;
     }
 
+    public boolean isOpen() {
+        return open;
+    }
+
     public void setOpen(boolean open) {
         this.open = open;
     }

@@ -1,6 +1,6 @@
 package com.lorrorex.courser.product.widget.headerview;
 
-import com.lorrorex.courser.common.base.BaseFragment;
+import com.lorrorex.base.ui.BaseFragment;
 import com.lzy.widget.HeaderScrollHelper;
 
 /**

@@ -1,11 +1,10 @@
 package com.lorrorex.courser.bean.pay.order.create;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.seckill.SecKillProductData;
 import java.util.List;
 
 public class OrderCreateData extends BaseData {
-    public SecKillProductData.Rpbd rpbd;
+    public long rpbd;
 
     public static class RpbdBean {
         public long oid;

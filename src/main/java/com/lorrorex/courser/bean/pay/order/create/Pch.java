@@ -1,8 +1,8 @@
 package com.lorrorex.courser.bean.pay.order.create;
 
 public class Pch {
-    public boolean checked;
     public String typ;
     public String showName;
-    public String tip;
+    public CharSequence tip;
+    public boolean checked;
 }

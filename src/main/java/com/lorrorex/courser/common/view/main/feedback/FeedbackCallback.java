@@ -5,5 +5,5 @@ package com.lorrorex.courser.common.view.main.feedback;
  * each other.
  */
 public interface FeedbackCallback {
-    void onResult(int tagId, TagItem feedbackItem);
+    void onTagClick(int tagId, TagItem feedbackItem);
 }
