@@ -50,6 +50,7 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
     private int bannerStyle = 1;
     private int delayTime = 2000;
     private int indicatorGravity = GRAVITY_CENTER;
+    private int indicatorSelectedResId;
     private final boolean autoPlay = true;
     private int count;
     private int currentItem;
@@ -138,6 +139,12 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
     /** 5 = left, 6 = centre, 7 = right. */
     public Banner setIndicatorGravity(int type) {
         indicatorGravity = type;
+        return this;
+    }
+
+    /** Drawable of the indicator of the current page (a white dot when not set). */
+    public Banner setIndicatorSelectedResId(int resId) {
+        indicatorSelectedResId = resId;
         return this;
     }
 
@@ -251,6 +258,10 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
 
     private void selectDot(int position) {
         for (int i = 0; i < indicatorDots.size(); i++) {
+            if (i == position && indicatorSelectedResId != 0) {
+                indicatorDots.get(i).setImageResource(indicatorSelectedResId);
+                continue;
+            }
             GradientDrawable circle = new GradientDrawable();
             circle.setShape(GradientDrawable.OVAL);
             circle.setColor(i == position ? 0xffffffff : 0x88ffffff);

@@ -12,7 +12,6 @@ import okhttp3.MediaType;
 /** The text and file parameters of a request, each name keeping its values in order. */
 public class HttpParams implements Serializable {
 
-    public static final MediaType MEDIA_TYPE_PLAIN = MediaType.parse("text/plain;charset=utf-8");
     public static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json;charset=utf-8");
     public static final MediaType MEDIA_TYPE_STREAM = MediaType.parse("application/octet-stream");
 

@@ -9,7 +9,6 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
@@ -64,7 +63,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean enableAutoLoadMore = true;
     private boolean enableOverScrollDrag = false;
     private boolean enableOverScrollBounce = true;
-    private boolean enablePureScrollMode = false;
     private boolean enableLoadMoreWhenContentNotFull = true;
     private boolean enableScrollContentWhenLoaded = true;
     private boolean enableFooterFollowWhenNoMoreData = false;
@@ -95,7 +93,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         headerHeight = DensityUtil.dp2px(100);
         footerHeight = DensityUtil.dp2px(60);
-        setClipChildren(false);
     }
 
     /** Sets the creator of the header for every layout made after this call. */
@@ -227,13 +224,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     private boolean canPullDown() {
-        boolean allowed = enableRefresh && !enablePureScrollMode || enableOverScrollDrag || enablePureScrollMode;
+        boolean allowed = enableRefresh || enableOverScrollDrag;
         return allowed && !contentCanScroll(-1);
     }
 
     private boolean canPullUp() {
-        boolean allowed = isLoadMoreEnabled() && !enablePureScrollMode || enableOverScrollDrag || enablePureScrollMode;
-        return allowed && !contentCanScroll(1);
+        boolean allowed = isLoadMoreEnabled() || enableOverScrollDrag;
+        boolean contentFull = contentCanScroll(-1) || contentCanScroll(1);
+        return allowed && !contentCanScroll(1) && (contentFull || enableLoadMoreWhenContentNotFull);
     }
 
     private boolean contentCanScroll(int direction) {
@@ -245,11 +243,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     private boolean isLoadMoreEnabled() {
-        return enableLoadMore && !enablePureScrollMode;
+        return enableLoadMore;
     }
 
     private void release() {
-        if (spinner >= headerHeight && enableRefresh && !enablePureScrollMode) {
+        if (spinner >= headerHeight && enableRefresh) {
             refreshHeader.onReleased(this, headerHeight, headerHeight * 2);
             startRefresh();
         } else if (-spinner >= footerHeight && isLoadMoreEnabled() && !noMoreData) {
@@ -307,11 +305,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
-    /** Starts loading more once the content has been scrolled to its end. */
+    /** Starts loading more once the user has scrolled the content to its end. */
     private void checkAutoLoadMore() {
         if (enableAutoLoadMore && isLoadMoreEnabled() && !noMoreData && state == RefreshState.None
-                && contentView != null && contentView.isShown() && !contentCanScroll(1)
-                && (enableLoadMoreWhenContentNotFull || contentCanScroll(-1))) {
+                && contentView != null && contentView.isShown() && !contentCanScroll(1) && contentCanScroll(-1)) {
             autoLoadMore();
         }
     }
@@ -355,17 +352,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     // ---- RefreshLayout ----
 
-    @NonNull
-    @Override
-    public ViewGroup getLayout() {
-        return this;
-    }
-
-    @Override
-    public RefreshState getState() {
-        return state;
-    }
-
     @Override
     public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
@@ -394,12 +380,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public SmartRefreshLayout setEnableOverScrollBounce(boolean enabled) {
         enableOverScrollBounce = enabled;
-        return this;
-    }
-
-    @Override
-    public SmartRefreshLayout setEnablePureScrollMode(boolean enabled) {
-        enablePureScrollMode = enabled;
         return this;
     }
 
@@ -450,12 +430,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public SmartRefreshLayout finishRefresh(boolean success) {
-        finishRefreshAfter(0, success);
-        return this;
-    }
-
-    @Override
     public SmartRefreshLayout finishRefresh(int delayed) {
         finishRefreshAfter(delayed, true);
         return this;
@@ -478,12 +452,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public SmartRefreshLayout finishLoadMore() {
         return finishLoadMore(0);
-    }
-
-    @Override
-    public SmartRefreshLayout finishLoadMore(boolean success) {
-        finishLoadMoreAfter(0, success, false);
-        return this;
     }
 
     @Override
@@ -543,8 +511,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Shows the footer and fires the load-more listener as if the user had pulled up. */
-    @Override
-    public boolean autoLoadMore() {
+    private boolean autoLoadMore() {
         if (state != RefreshState.None || !isLoadMoreEnabled() || noMoreData) {
             return false;
         }
@@ -555,11 +522,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public boolean isRefreshing() {
         return state == RefreshState.Refreshing;
-    }
-
-    @Override
-    public boolean isLoading() {
-        return state == RefreshState.Loading;
     }
 
     /** The kernel handed to the header and footer. */

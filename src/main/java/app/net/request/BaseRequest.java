@@ -40,6 +40,18 @@ public abstract class BaseRequest<T extends BaseModel> {
 
     public abstract BaseRequest<T> addParam(String key, String value);
 
+    /**
+     * Adds every entry of params with addParam; a null map adds nothing.
+     */
+    public BaseRequest<T> addParams(Map<String, String> params) {
+        if (params != null) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                addParam(entry.getKey(), entry.getValue());
+            }
+        }
+        return this;
+    }
+
     public abstract BaseRequest<T> addHeader(String key, String value);
 
     public abstract BaseRequest<T> addHeaders(Map<String, String> headers);

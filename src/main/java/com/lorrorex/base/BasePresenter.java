@@ -31,4 +31,16 @@ public interface BasePresenter<T> {
 	 */
 	default void release() {
 	}
+
+	/**
+	 * Same moment as onDestroy, under the name some presenters use.
+	 */
+	default void destroy() {
+	}
+
+	/**
+	 * The view has detached from its window or host.
+	 */
+	default void onDetach() {
+	}
 }

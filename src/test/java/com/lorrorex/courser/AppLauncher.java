@@ -136,7 +136,12 @@ public class AppLauncher {
         showTabs(home, "guest");
     }
 
-    /** A returning user who is logged in: no agreement, straight to home; Me shows the user. */
+    /**
+     * A returning user who is logged in: no agreement, straight to home; Me shows the user.
+     * Robolectric creates the Application before a test can store preferences, so the
+     * Application itself has started as on a first start (SDKs not started); the screens from
+     * SplashActivity on see the stored returning-user state.
+     */
     @Test
     public void returningUser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

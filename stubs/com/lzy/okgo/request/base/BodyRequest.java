@@ -31,7 +31,6 @@ public abstract class BodyRequest<T, R extends BodyRequest> extends Request<T, R
 
     private String content;
     private MediaType mediaType;
-    private boolean isMultipart;
 
     public BodyRequest(String url) {
         super(url);
@@ -74,18 +73,12 @@ public abstract class BodyRequest<T, R extends BodyRequest> extends Request<T, R
         return (R) this;
     }
 
-    @SuppressWarnings("unchecked")
-    public R isMultipart(boolean isMultipart) {
-        this.isMultipart = isMultipart;
-        return (R) this;
-    }
-
     @Override
     protected RequestBody generateRequestBody() {
         if (content != null && mediaType != null) {
             return RequestBody.create(mediaType, content);
         }
-        if (isMultipart || !params.fileParamsMap.isEmpty()) {
+        if (!params.fileParamsMap.isEmpty()) {
             MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
             for (Map.Entry<String, List<String>> entry : params.urlParamsMap.entrySet()) {
                 for (String value : entry.getValue()) {

@@ -78,10 +78,6 @@ public abstract class Request<T, R extends Request> {
         return url;
     }
 
-    public Object getTag() {
-        return tag;
-    }
-
     /** The body sent, or null for requests without one. */
     protected abstract RequestBody generateRequestBody();
 

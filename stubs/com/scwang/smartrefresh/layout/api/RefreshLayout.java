@@ -1,22 +1,12 @@
 // Stand-in for SmartRefreshLayout 1.x RefreshLayout (library not served on Maven Central).
 package com.scwang.smartrefresh.layout.api;
 
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /** A layout that refreshes its content on pull-down and loads more on pull-up. */
 public interface RefreshLayout {
-
-    @NonNull
-    ViewGroup getLayout();
-
-    RefreshState getState();
 
     RefreshLayout setEnableRefresh(boolean enabled);
 
@@ -27,8 +17,6 @@ public interface RefreshLayout {
     RefreshLayout setEnableOverScrollDrag(boolean enabled);
 
     RefreshLayout setEnableOverScrollBounce(boolean enabled);
-
-    RefreshLayout setEnablePureScrollMode(boolean enabled);
 
     RefreshLayout setEnableLoadMoreWhenContentNotFull(boolean enabled);
 
@@ -46,13 +34,9 @@ public interface RefreshLayout {
 
     RefreshLayout finishRefresh(int delayed);
 
-    RefreshLayout finishRefresh(boolean success);
-
     RefreshLayout finishLoadMore();
 
     RefreshLayout finishLoadMore(int delayed);
-
-    RefreshLayout finishLoadMore(boolean success);
 
     RefreshLayout finishLoadMoreWithNoMoreData();
 
@@ -62,9 +46,5 @@ public interface RefreshLayout {
 
     boolean autoRefresh();
 
-    boolean autoLoadMore();
-
     boolean isRefreshing();
-
-    boolean isLoading();
 }

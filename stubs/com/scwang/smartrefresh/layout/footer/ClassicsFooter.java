@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
@@ -59,9 +60,9 @@ public class ClassicsFooter extends LinearLayout implements RefreshFooter {
         return this;
     }
 
-    /** Colour of the title text. */
-    public ClassicsFooter setAccentColor(int color) {
-        titleText.setTextColor(color);
+    /** Colour of the title text, given as a colour resource. */
+    public ClassicsFooter setAccentColorId(int colorId) {
+        titleText.setTextColor(ContextCompat.getColor(getContext(), colorId));
         return this;
     }
 

@@ -77,6 +77,10 @@ public class ApiEndpoints
     public static final String keywordPersonalUrl = AppConfig.API_URL + "keyword/v1/personal";
     public static final String keywordSearchUrl = AppConfig.API_URL + "keyword/v1/search";
     /**
+     * Recommended search keywords, read like keywordSearchUrl and keywordPersonalUrl.
+     */
+    public static final String searchDataUrl = AppConfig.API_URL + "keyword/v1/recommend";
+    /**
      * dttp and aver are %d, and amod and dver are %s. Four arguments in that order.
      */
     public static final String commConfigUrl = AppConfig.API_URL + "apcfg/v1/commcnf?dttp=%d&aver=%d&amod=%s&dver=%s";

@@ -199,6 +199,27 @@ public class SharedPrefsUtil {
      * @param defaultObject
      * @return 对象类型找不到value则返回null
      */
+    /**
+     * Same as getDefault.
+     */
+    public static Object get(Context context, String key, Object defaultObject) {
+        return getDefault(context, key, defaultObject);
+    }
+
+    /**
+     * Same as putDefault.
+     */
+    public static void put(Context context, String key, Object object) {
+        putDefault(context, key, object);
+    }
+
+    /**
+     * Same as removeDefault.
+     */
+    public static void remove(Context context, String key) {
+        removeDefault(context, key);
+    }
+
     public static Object getDefault(Context context, String key, Object defaultObject) {
         return get(context, SHARE_DATA_NAME, key, defaultObject);
     }

@@ -207,6 +207,29 @@ public class ToastManager {
         }
     }
 
+    /**
+     * Same as the overloads without a Context; the toast always uses the application context.
+     */
+    public void showToastCenter(Context context, String msg) {
+        showToastCenter(msg);
+    }
+
+    public void showToastCenter(Context context, int resId) {
+        showToastCenter(resId);
+    }
+
+    public void showToastCenter(Context context, String msg, TOAST_TYPE toast_type) {
+        showToastCenter(msg, toast_type);
+    }
+
+    public void showToastCenter(Context context, int resId, TOAST_TYPE toast_type) {
+        showToastCenter(resId, toast_type);
+    }
+
+    public void showToastCenter(Context context, String msg, int imageResId) {
+        showToastCenter(msg, imageResId);
+    }
+
     public void showToastCenter(int resId, TOAST_TYPE toast_type) {
         Context context = BaseApplication.getInstance().getApplicationContext();
         String mString = context.getResources().getString(resId);

@@ -53,6 +53,16 @@ public class ClassRankPresenter implements ClassAwardRankContract.ClassAwardRank
         });
     }
 
+    /** Loads the lucky red packet (personal) ranking; the same as onClassRankReceived. */
+    public void requestAwardRank(long sessionId) {
+        onClassRankReceived(sessionId);
+    }
+
+    /** Loads the class gold ranking; the same as onAwardRankReceived. */
+    public void requestClassAwardRank(long sessionId) {
+        onAwardRankReceived(sessionId);
+    }
+
     @Override
     public void onClassRankReceived(long sessionId) {
         // This entry point loads AwardRank. onAwardRankReceived loads ClassAwardRank.

@@ -1,16 +1,24 @@
 package com.lorrorex.courser.bean;
 
-public class MainActionEvent {
-    public static final String ActionType = "ActionType";
+import com.lorrorex.base.event.BaseEvent;
 
-    private String eventKey;
-    public int ActionType;
-    public CharSequence type;
+/**
+ * An action requested on the course screen (play, buy, ...); the event key is the video id.
+ */
+public class MainActionEvent extends BaseEvent {
 
-    public String getEventKey() {
-        return eventKey;
+    public enum ActionType {
+        Play,
+        Buy,
+        Download
     }
 
-    public static class ActionType {
+    public ActionType type;
+
+    public static MainActionEvent build(String eventKey, ActionType type) {
+        MainActionEvent event = new MainActionEvent();
+        event.eventKey = eventKey;
+        event.type = type;
+        return event;
     }
 }

@@ -25,7 +25,7 @@ public class AnswerPublishModel implements AnswerQuestionContract.AnswerQuestion
     public void saveAnswer(String bodyString, final ResultCallback2<SaveAnswerResult> callback) {
         // bodyString is sent as the raw JSON body.
         new PostJsonRequest<>(ApiEndpoints.publishAnswerUrl, SaveAnswerResult.class)
-                .setJsonString(bodyString)
+                .setMediaType(bodyString)
                 .execute(new BaseDataCallback<SaveAnswerResult>() {
                     @Override
                     public void onFailure(SaveAnswerResult error) {
@@ -98,7 +98,7 @@ public class AnswerPublishModel implements AnswerQuestionContract.AnswerQuestion
         // Uses the same raw JSON body and pass-through callbacks as saveAnswer, but against the
         // question endpoint.
         new PostJsonRequest<>(ApiEndpoints.publishQuestionUrl, SaveQuestionResult.class)
-                .setJsonString(bodyString)
+                .setMediaType(bodyString)
                 .execute(new BaseDataCallback<SaveQuestionResult>() {
                     @Override
                     public void onFailure(SaveQuestionResult error) {

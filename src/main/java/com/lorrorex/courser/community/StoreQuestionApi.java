@@ -15,9 +15,9 @@ public class StoreQuestionApi implements StoreQuestionContract.StoreQuestionMode
 
     @Override
     public void loadStoreQuestions(int subjectId, int pageIndex, int pageSize, final ResultCallback2<StoreQuestionList> callback) {
-        // Placeholders are the subject id, page index and page size. Paging state lives with the
+        // Placeholders are the page index, page size and subject id. Paging state lives with the
         // caller.
-        String url = String.format(ApiEndpoints.storeQuestionUrl, subjectId, pageIndex, pageSize);
+        String url = String.format(ApiEndpoints.userCollectQuestionUrl, pageIndex, pageSize, subjectId);
         GetRequest request = new GetRequest(url, StoreQuestionList.class);
         request.execute(new BaseDataCallback<StoreQuestionList>() {
             @Override

@@ -86,6 +86,28 @@ public class AudioRouteManager {
     }
 
     /**
+     * Sends the sound to the plugged-in headset: speakerphone off.
+     */
+    public void routeToHeadset() {
+        route = ROUTE_HEADSET;
+        audioManager.setSpeakerphoneOn(false);
+    }
+
+    /**
+     * 0 while the sound goes to the speaker, 1 while it goes to a headset or the earpiece.
+     */
+    public int getAudioRoute() {
+        return route == ROUTE_SPEAKER ? 0 : 1;
+    }
+
+    /**
+     * The headset now plugged in, as getOutputDevice: 1 wired, 2 bluetooth, below 0 none.
+     */
+    public int getHeadsetState() {
+        return getOutputDevice();
+    }
+
+    /**
      * Returns the last route set through this class, not one read from the system.
      */
     public int getRoute() {

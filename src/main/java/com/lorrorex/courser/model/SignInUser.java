@@ -1,67 +1,88 @@
 package com.lorrorex.courser.model;
 
-public class SignInUser {
-    private InstanceBean instance;
+import com.lorrorex.base.user.Session;
+import com.lorrorex.base.user.UserInfoDetail;
+import com.lorrorex.courser.model.contact.UserProfile;
 
-    public InstanceBean getInstance() {
-        return instance;
-    }
+/**
+ * The signed-in user as the course pages see it: login state and ids come from the
+ * {@link Session}; the coin and diamond balances are kept here while the app runs.
+ */
+public final class SignInUser {
 
     private static final SignInUser INSTANCE = new SignInUser();
+
+    private int userCoinGold;
+    private int userDiamondBalance;
+    private UserProfile userProfile;
+
+    private SignInUser() {
+    }
 
     public static SignInUser getInstance() {
         return INSTANCE;
     }
 
-    public static class InstanceBean {
-        private boolean signIn;
-        private String userCoinGold;
-        private String sessionId;
-        private int userDiamondBalance;
-        private boolean teacher;
-        private String userId;
-        private String displayUid;
-        private String userProfile;
-        private String userIcon;
+    private UserInfoDetail info() {
+        return Session.initInstance().getUserInfo();
+    }
 
-        public boolean isSignIn() {
-            return signIn;
-        }
+    public boolean isSignIn() {
+        return Session.initInstance().isLogin();
+    }
 
-        public String getUserCoinGold() {
-            return userCoinGold;
-        }
+    public boolean isTeacher() {
+        return Session.initInstance().isTeacher();
+    }
 
-        public String getSessionId() {
-            return sessionId;
-        }
+    /** The login token sent with requests; null when signed out. */
+    public String getSessionId() {
+        UserInfoDetail info = info();
+        return info == null ? null : info.token;
+    }
 
-        public int getUserDiamondBalance() {
-            return userDiamondBalance;
-        }
+    /** The user's id; null when signed out. */
+    public String getUserId() {
+        UserInfoDetail info = info();
+        return info == null ? null : info.leid;
+    }
 
-        public void setUserDiamondBalance(int userDiamondBalance) {
-            this.userDiamondBalance = userDiamondBalance;
-        }
+    /** The id shown to the user (the same id). */
+    public String getDisplayUid() {
+        return getUserId();
+    }
 
-        public boolean isTeacher() {
-            return teacher;
-        }
+    public String getUserIcon() {
+        UserInfoDetail info = info();
+        return info == null ? null : info.himg;
+    }
 
-        public String getUserId() {
-            return userId;
+    /** The user's profile for chat and comments, built from the session on first use. */
+    public UserProfile getUserProfile() {
+        if (userProfile == null) {
+            userProfile = new UserProfile();
         }
+        UserInfoDetail info = info();
+        if (info != null) {
+            userProfile.name = info.nick;
+            userProfile.chat_name = info.leid;
+        }
+        return userProfile;
+    }
 
-        public String getDisplayUid() {
-            return displayUid;
-        }
+    public int getUserCoinGold() {
+        return userCoinGold;
+    }
 
-        public String getUserProfile() {
-            return userProfile;
-        }
+    public void setUserCoinGold(int userCoinGold) {
+        this.userCoinGold = userCoinGold;
+    }
 
-        public String getUserIcon() {
-            return userIcon;
-        }
+    public int getUserDiamondBalance() {
+        return userDiamondBalance;
+    }
+
+    public void setUserDiamondBalance(int userDiamondBalance) {
+        this.userDiamondBalance = userDiamondBalance;
     }
 }

@@ -64,7 +64,7 @@ public class CartPayRepository implements CartPayContract.CartPayModel {
     public void payCart(CartPayRequest request, ResultCallback2<PayData> subscriber) {
         new PostJsonRequest<>(payUrl(), PayData.class)
                 .setTag(this)
-                .setJsonBody(new Gson().toJson(request))
+                .setMediaType(new Gson().toJson(request))
                 .execute(new BaseDataCallback<PayData>() {
                     @Override
                     public void onCacheSuccess(PayData result) {

@@ -1,20 +1,79 @@
 package com.lorrorex.courser.util;
 
-public class AppUtils {
+import android.content.Context;
 
-    // TODO-GEN method getChannel static=False args=['android.content.Context'] ret=None
+import com.lorrorex.courser.R;
 
-    // TODO-GEN method getSubjectId static=True args=['java.lang.String'] ret=int
+/**
+ * App helpers of the course pages; most hand on to
+ * {@link com.lorrorex.courser.common.util.AppUtils}.
+ */
+public final class AppUtils {
 
-    // TODO-GEN method isAppOnForeground static=False args=['android.content.Context'] ret=None
+    private AppUtils() {
+    }
 
-    // TODO-GEN method isAppRunning static=False args=['android.content.Context'] ret=None
+    /** A count for display: plain below ten thousand, then "1.2万" and so on. */
+    public static String getCountText(int count) {
+        return com.lorrorex.courser.common.util.AppUtils.formatCount(count);
+    }
 
-    // TODO-GEN method bringAppToFront static=False args=['android.content.Context'] ret=None
+    /** Like {@link #getCountText(int)} for a count sent as text; unparsable text is shown as is. */
+    public static String getCountText(String count) {
+        try {
+            return getCountText(Integer.parseInt(count.trim()));
+        } catch (RuntimeException e) {
+            return count;
+        }
+    }
 
-    // TODO-GEN method getDefaultAvatarPlaceholder static=True args=[] ret=None
+    /** The release channel from the manifest meta-data. */
+    public static String getChannel(Context context) {
+        return com.lorrorex.courser.common.util.AppUtils.getChannelId(context);
+    }
 
-    // TODO-GEN method getCountText static=False args=['java.lang.String'] ret=None
+    /**
+     * The subject id carried in an event key of the form "subject_id=100"; -1 when absent.
+     */
+    public static int getSubjectId(String eventKey) {
+        if (eventKey == null) {
+            return -1;
+        }
+        int idx = eventKey.indexOf("subject_id=");
+        if (idx < 0) {
+            return -1;
+        }
+        String rest = eventKey.substring(idx + "subject_id=".length());
+        int end = 0;
+        while (end < rest.length() && Character.isDigit(rest.charAt(end))) {
+            end++;
+        }
+        try {
+            return Integer.parseInt(rest.substring(0, end));
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
 
-    // TODO-GEN method getDefaultAvatar static=True args=['int'] ret=None
+    public static boolean isAppOnForeground(Context context) {
+        return com.lorrorex.courser.common.util.AppUtils.isAppInForeground(context);
+    }
+
+    public static boolean isAppRunning(Context context) {
+        return com.lorrorex.courser.common.util.AppUtils.isAppRunning(context);
+    }
+
+    public static boolean bringAppToFront(Context context) {
+        return com.lorrorex.courser.common.util.AppUtils.bringAppToFront(context);
+    }
+
+    /** Placeholder shown while an avatar loads. */
+    public static int getDefaultAvatarPlaceholder() {
+        return R.drawable.my_unloaded_portrait;
+    }
+
+    /** Avatar used when the user has none; the same portrait for every gender. */
+    public static int getDefaultAvatar(int gender) {
+        return R.drawable.my_portrait;
+    }
 }

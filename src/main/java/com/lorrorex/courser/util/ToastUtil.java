@@ -1,6 +1,20 @@
 package com.lorrorex.courser.util;
 
-public class ToastUtil {
+import android.content.Context;
+import android.widget.Toast;
 
-    // TODO-GEN method showToast static=True args=['android.content.Context', 'java.lang.String'] ret=None
+/**
+ * Short toasts.
+ */
+public final class ToastUtil {
+
+    private ToastUtil() {
+    }
+
+    public static void showToast(Context context, String msg) {
+        if (context == null) {
+            return;
+        }
+        Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+    }
 }

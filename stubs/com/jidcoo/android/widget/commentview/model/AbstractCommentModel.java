@@ -6,7 +6,14 @@ import java.util.List;
 /** A page of comments; each comment holds its replies. */
 public abstract class AbstractCommentModel<C extends AbstractCommentModel.AbsComment> {
 
+    /** Number of comments on the server, from the page's data. */
+    private int totalDataSize;
+
     public abstract List<C> getComments();
+
+    public int getTotalDataSize() {
+        return totalDataSize;
+    }
 
     /** One comment with its replies. */
     public abstract static class AbsComment<R extends AbsReply> {

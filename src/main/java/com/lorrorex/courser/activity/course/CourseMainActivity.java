@@ -659,7 +659,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 		isPaused = true;
 		if (!isPaidAndUnbought(selectedCourse))
 			saveWatchProgress();
-		ToastManager.getInstance().onDistroy();
+		ToastManager.getInstance().onDestroy();
 		unregisterCallReceiver();
 		if(replyEditText != null) {
 			replyEditText.clearFocus();
@@ -688,7 +688,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 			videoPlayView.pauseAndSave();
 			videoPlayView.release();
 		}
-		ToastManager.getInstance().onDistroy();
+		ToastManager.getInstance().onDestroy();
 		unregisterEventBus();
 		hideReplyInput();
 		super.onDestroy();

@@ -1,6 +1,7 @@
 package com.lorrorex.courser.bean.community;
 
 import com.lorrorex.base.bean.BaseData;
+import com.lorrorex.courser.coffee.view.viewmodel.TopicViewModel;
 import java.util.List;
 
 public class QuestionAndAnswerData extends BaseData {
@@ -13,7 +14,7 @@ public class QuestionAndAnswerData extends BaseData {
         public static class EditAnswerOfQuestionResponseBean {
             public String questionId;
             public String questionTextContent;
-            public String topicId;
+            public TopicViewModel topicId;
             public String topicTitle;
             public List<ImageBean> imageDetailList;
         }

@@ -1,8 +1,10 @@
 package com.lorrorex.courser.bean.danmaku;
 
+import com.lorrorex.courser.coffee.view.viewmodel.TopicViewModel;
+
 public class LorrorexDanmakuBean {
     public int chat_time;
-    public String content;
+    public TopicViewModel content;
     private String role;
     private boolean added;
     private String userId;

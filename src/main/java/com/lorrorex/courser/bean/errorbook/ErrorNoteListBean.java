@@ -1,6 +1,7 @@
 package com.lorrorex.courser.bean.errorbook;
 
 import com.lorrorex.courser.bean.community.AnswerList;
+import com.lorrorex.courser.coffee.view.viewmodel.TopicViewModel;
 import java.util.List;
 
 public class ErrorNoteListBean {
@@ -40,7 +41,7 @@ public class ErrorNoteListBean {
         public static class ContentBean {
             private String playerId;
             private String courseId;
-            private String topicId;
+            private TopicViewModel topicId;
             private String videoId;
             private String courseTitle;
             private String subjectId;
@@ -65,7 +66,7 @@ public class ErrorNoteListBean {
                 return courseId;
             }
 
-            public String getTopicId() {
+            public TopicViewModel getTopicId() {
                 return topicId;
             }
 
@@ -203,7 +204,7 @@ public class ErrorNoteListBean {
 
             public static class ScreenshotsBean {
                 private String thumbnailUrl;
-                private String topicId;
+                private TopicViewModel topicId;
                 private String shotId;
                 private String imageUrl;
                 private int shotIndex;
@@ -216,11 +217,11 @@ public class ErrorNoteListBean {
                     this.thumbnailUrl = thumbnailUrl;
                 }
 
-                public void setTopicId(String topicId) {
+                public void setTopicId(TopicViewModel topicId) {
                     this.topicId = topicId;
                 }
 
-                public String getTopicId() {
+                public TopicViewModel getTopicId() {
                     return topicId;
                 }
 

@@ -1,6 +1,7 @@
 package com.lorrorex.courser.bean.fastreply;
 
 import com.lorrorex.base.bean.BaseData;
+import com.lorrorex.courser.coffee.view.viewmodel.TopicViewModel;
 
 public class FastReplyBean extends BaseData {
     private String rpbd;
@@ -10,13 +11,13 @@ public class FastReplyBean extends BaseData {
     }
 
     public static class RpbdBean {
-        private String content;
+        private TopicViewModel content;
 
-        public String getContent() {
+        public TopicViewModel getContent() {
             return content;
         }
 
-        public void setContent(String content) {
+        public void setContent(TopicViewModel content) {
             this.content = content;
         }
     }

@@ -1,8 +1,10 @@
 package com.lorrorex.courser.bean.messagebox;
 
+import com.lorrorex.courser.coffee.view.viewmodel.TopicViewModel;
+
 public class MsgCt {
     public UserProfile userProfile;
-    public String content;
+    public TopicViewModel content;
     public String oriContent;
     public String postID;
     public String commentID;

@@ -8,4 +8,6 @@ public class BuyTypes {
     public static final String ORDERBUY = "ORDERBUY";
     public static final String AUTHORIZATION = "AUTHORIZATION";
 
+
+    // TODO-GEN method value static=False args=[] ret=BOOL
 }

@@ -1,5 +1,6 @@
 package com.lorrorex.courser.bean.screen;
 
+import com.lorrorex.courser.coffee.view.viewmodel.TopicViewModel;
 import java.util.List;
 
 public class ScreenListBean {
@@ -31,7 +32,7 @@ public class ScreenListBean {
             private List<DataBean.ContentBean.ScreenshotsBean> screenshots;
             private String playType;
             private String annotation;
-            private String topicId;
+            private TopicViewModel topicId;
             private int currentPage;
             private boolean point;
             private String source;
@@ -71,7 +72,7 @@ public class ScreenListBean {
                 this.annotation = annotation;
             }
 
-            public String getTopicId() {
+            public TopicViewModel getTopicId() {
                 return topicId;
             }
 
@@ -171,7 +172,7 @@ public class ScreenListBean {
 
             public static class ScreenshotsBean {
                 private String thumbnailUrl;
-                private String topicId;
+                private TopicViewModel topicId;
                 private String shotId;
                 private String imageUrl;
                 private String imageIndex;
@@ -184,11 +185,11 @@ public class ScreenListBean {
                     this.thumbnailUrl = thumbnailUrl;
                 }
 
-                public void setTopicId(String topicId) {
+                public void setTopicId(TopicViewModel topicId) {
                     this.topicId = topicId;
                 }
 
-                public String getTopicId() {
+                public TopicViewModel getTopicId() {
                     return topicId;
                 }
 

@@ -5,6 +5,7 @@ import com.lorrorex.courser.bean.my.choosedecorate.DecorateData;
 import com.lorrorex.courser.bean.my.recharge.RechargeConfigData;
 import com.lorrorex.courser.bean.pay.order.create.Pch;
 import com.lorrorex.courser.bean.productdetail.ProductDetailData;
+import com.lorrorex.courser.coffee.view.viewmodel.TopicViewModel;
 import java.util.List;
 
 public class SecKillProductData extends BaseData {
@@ -158,7 +159,7 @@ public class SecKillProductData extends BaseData {
         public static class EditAnswerOfQuestionResponseBean {
             public String questionId;
             public String questionTextContent;
-            public String topicId;
+            public TopicViewModel topicId;
             public String topicTitle;
         }
 

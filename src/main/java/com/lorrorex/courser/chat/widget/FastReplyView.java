@@ -15,7 +15,7 @@ import com.lorrorex.courser.bean.fastreply.FastReplyBean;
 import com.lorrorex.courser.chat.adapter.FastReplyAdapter;
 import com.lorrorex.courser.chat.listener.ResultCallback2;
 import com.lorrorex.courser.chat.contract.FastReplyContract;
-import com.lorrorex.courser.chat.FastReplyPresenter;
+import com.lorrorex.courser.livechat.presenter.FastReplyPresenter;
 
 import java.util.ArrayList;
 import java.util.List;

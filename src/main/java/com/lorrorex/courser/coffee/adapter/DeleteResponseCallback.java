@@ -37,7 +37,7 @@ class DeleteResponseCallback extends BaseDataCallback<DeleteResponseBean> {
         if (deleteResponseBean != null && deleteResponseBean.isSuccess()) {
             // Deleting a reply refreshes the list. Deleting the comment itself closes the screen,
             // which needs the adapter context to be an Activity.
-            if (moreListener.itemListener.item.getKind() != PostItem.PostCardKind.comment) {
+            if (moreListener.itemListener.item.getKind() != PostItem.PostKind.comment) {
                 if (moreListener.itemListener.adapter.listener != null) {
                     moreListener.itemListener.adapter.listener.onRefreshRequested();
                 }

@@ -48,7 +48,7 @@ public class CollectRepository implements CollectContract.CollectModel {
         // Moved forward before the body is built, for example from 1 to 2, and undone on failure.
         pageNo +=1;
         PostJsonRequest<PostListBean> requestBase = new PostJsonRequest<>(ApiEndpoints.postListUrl, PostListBean.class);
-        requestBase.setTag(this).setJsonBody(buildCollectRequestJson()).
+        requestBase.setTag(this).setMediaType(buildCollectRequestJson()).
                 execute(new BaseDataCallback<PostListBean>() {
                     @Override
                     public void onError(PostListBean postListBean) {
@@ -78,7 +78,7 @@ public class CollectRepository implements CollectContract.CollectModel {
         // Must come before buildCollectRequestJson, which reads pageNo.
         pageNo = 1;
         PostJsonRequest<PostListBean> requestBase = new PostJsonRequest<>(ApiEndpoints.postListUrl, PostListBean.class);
-        requestBase.setTag(this).setJsonBody(buildCollectRequestJson()).
+        requestBase.setTag(this).setMediaType(buildCollectRequestJson()).
                 execute(new BaseDataCallback<PostListBean>() {
                     @Override
                     public void onError(PostListBean postListBean) {

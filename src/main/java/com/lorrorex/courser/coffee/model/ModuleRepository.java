@@ -53,7 +53,7 @@ public class ModuleRepository implements LatestNewsContract.LatestNewsModel {
         // Moved forward before the body is built, and moved back on any failure.
         pageNo++;
         PostJsonRequest<PostListBean> requestBase = new PostJsonRequest<>(ApiEndpoints.postListUrl, PostListBean.class);
-        requestBase.setTag(this).setJsonBody(buildModuleRequestJson()).
+        requestBase.setTag(this).setMediaType(buildModuleRequestJson()).
                 execute(new BaseDataCallback<PostListBean>() {
                     @Override
                     public void onError(PostListBean postListBean) {
@@ -93,7 +93,7 @@ public class ModuleRepository implements LatestNewsContract.LatestNewsModel {
         final int currentPageNo = pageNo;
         this.pageNo = 1;
         PostJsonRequest<PostListBean> requestBase = new PostJsonRequest<>(ApiEndpoints.postListUrl, PostListBean.class);
-        requestBase.setTag(this).setJsonBody(buildModuleRequestJson()).
+        requestBase.setTag(this).setMediaType(buildModuleRequestJson()).
                 execute(new BaseDataCallback<PostListBean>() {
                     @Override
                     public void onSuccess(PostListBean postListBean) {

@@ -42,7 +42,7 @@ public class PostDetailDataSource implements PostDetailContract.PostDetailModel 
         // path steps back, e.g. 2 -> 3, then 2 again on failure.
         page++;
                 new PostJsonRequest<>(ApiEndpoints.postDetailUrl,PostDetailBean.class)
-                .setJsonBody(buildRequestJson(id,sort))
+                .setMediaType(buildRequestJson(id,sort))
                 .setTag(this)
                 .execute(new BaseDataCallback<PostDetailBean>() {
                     @Override
@@ -72,7 +72,7 @@ public class PostDetailDataSource implements PostDetailContract.PostDetailModel 
         int curPage = page;
         page = 1;
         new PostJsonRequest<>(ApiEndpoints.postDetailUrl,PostDetailBean.class)
-                .setJsonBody(buildRequestJson(id,sort))
+                .setMediaType(buildRequestJson(id,sort))
                 .setTag(this)
                 .execute(new BaseDataCallback<PostDetailBean>() {
                     @Override

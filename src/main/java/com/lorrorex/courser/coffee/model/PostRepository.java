@@ -109,7 +109,7 @@ public class PostRepository implements PostContract.PostModel {
         // Must be set before buildPostListJson, which reads pageNo.
         this.pageNo = 1;
         PostJsonRequest<PostListBean> requestBase = new PostJsonRequest<>(ApiEndpoints.postListUrl, PostListBean.class);
-        requestBase.setTag(this).setJsonBody(buildPostListJson()).
+        requestBase.setTag(this).setMediaType(buildPostListJson()).
                 execute(new BaseDataCallback<PostListBean>() {
                     @Override
                     public void onSuccess(PostListBean postListBean) {
@@ -157,7 +157,7 @@ public class PostRepository implements PostContract.PostModel {
         // and goes back to 2 if it fails.
         pageNo++;
         PostJsonRequest<PostListBean> requestBase = new PostJsonRequest<>(ApiEndpoints.postListUrl, PostListBean.class);
-        requestBase.setTag(this).setJsonBody(buildPostListJson()).
+        requestBase.setTag(this).setMediaType(buildPostListJson()).
                 execute(new BaseDataCallback<PostListBean>() {
                     @Override
                     public void onError(PostListBean postListBean) {

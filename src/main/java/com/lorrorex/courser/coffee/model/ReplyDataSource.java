@@ -34,7 +34,7 @@ public class ReplyDataSource implements ReplyContract.ReplyModel {
         // A reload starts at page 1. The old page comes back if the response fails or comes from
         // cache, e.g. 3 -> 1, then 3 again on failure.
         page = 1;
-        new PostJsonRequest<>(ApiEndpoints.cmtDetailUrl, ReplyDetailBean.class).setJsonBody(
+        new PostJsonRequest<>(ApiEndpoints.cmtDetailUrl, ReplyDetailBean.class).setMediaType(
                 buildRequestJson(commentId)).setTag(this).execute(new BaseDataCallback<ReplyDetailBean>() {
             @Override
             public void onSuccess(ReplyDetailBean detailBean) {
@@ -90,7 +90,7 @@ public class ReplyDataSource implements ReplyContract.ReplyModel {
         // Step to the next page before the body is built. Any failed or cached response steps back
         // again.
         page++;
-        new PostJsonRequest<>(ApiEndpoints.cmtDetailUrl, ReplyDetailBean.class).setJsonBody(
+        new PostJsonRequest<>(ApiEndpoints.cmtDetailUrl, ReplyDetailBean.class).setMediaType(
                 buildRequestJson(commentId)).setTag(this).execute(new BaseDataCallback<ReplyDetailBean>() {
             @Override
             public void onSuccess(ReplyDetailBean detailBean) {

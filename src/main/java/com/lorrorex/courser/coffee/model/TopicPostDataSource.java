@@ -29,7 +29,7 @@ public class TopicPostDataSource implements TopicDetailContract.TopicDetailModel
         // list.
         page++;
         new PostJsonRequest<>(ApiEndpoints.postListUrl,PostListBean.class).setTag(this)
-                .setJsonBody(buildPostListJson(id))
+                .setMediaType(buildPostListJson(id))
                 .execute(new BaseDataCallback<PostListBean>() {
                     @Override
                     public void onSuccess(PostListBean postListBean) {

@@ -48,7 +48,7 @@ public class UserPostRepository implements UserPostContract.UserPostModel {
         // Moved forward before the body is built, for example from 1 to 2, and undone on failure.
         pageNo +=1;
         PostJsonRequest<PostListBean> requestBase = new PostJsonRequest<>(ApiEndpoints.postListUrl, PostListBean.class);
-        requestBase.setTag(this).setJsonBody(buildUserRequestJson()).
+        requestBase.setTag(this).setMediaType(buildUserRequestJson()).
                 execute(new BaseDataCallback<PostListBean>() {
                     @Override
                     public void onError(PostListBean postListBean) {
@@ -79,7 +79,7 @@ public class UserPostRepository implements UserPostContract.UserPostModel {
         // Must come before buildUserRequestJson, which reads pageNo.
         pageNo = 1;
         PostJsonRequest<PostListBean> requestBase = new PostJsonRequest<>(ApiEndpoints.postListUrl, PostListBean.class);
-        requestBase.setTag(this).setJsonBody(buildUserRequestJson()).
+        requestBase.setTag(this).setMediaType(buildUserRequestJson()).
                 execute(new BaseDataCallback<PostListBean>() {
                     @Override
                     public void onError(PostListBean postListBean) {

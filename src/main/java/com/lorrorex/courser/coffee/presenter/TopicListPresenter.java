@@ -2,9 +2,9 @@ package com.lorrorex.courser.coffee.presenter;
 
 import com.lorrorex.base.ResultCallback2;
 import com.lorrorex.courser.bean.coffee.TopicListBean;
-import com.lorrorex.courser.coffee.contract.TopicListContract.TopicModel;
-import com.lorrorex.courser.coffee.contract.TopicListContract.TopicPresenter;
-import com.lorrorex.courser.coffee.contract.TopicListContract.TopicView;
+import com.lorrorex.courser.coffee.contract.TopicContract.TopicModel;
+import com.lorrorex.courser.coffee.contract.TopicContract.TopicPresenter;
+import com.lorrorex.courser.coffee.contract.TopicContract.TopicView;
 import com.lorrorex.courser.coffee.model.TopicRepository;
 
 import java.util.List;

@@ -117,7 +117,7 @@ public class PostActions {
         // runs. Only a failure posts a second event, which reverts it.
         EventBus.getDefault().post(new CollectionTypeChangeEvent(postId, true, ""));
         new PostJsonRequest<>(ApiEndpoints.bbsCollectUrl, LikeBaseDataBean.class)
-                .setJson(buildCollectionJson(true, postId))
+                .setMediaType(buildCollectionJson(true, postId))
                 .setTag(this)
                 .enqueue(new BaseDataCallback<LikeBaseDataBean>() {
                     @Override
@@ -148,7 +148,7 @@ public class PostActions {
         String url = String.format(ApiEndpoints.postDelUrl, postId, kind);
         new GetRequest<>(url, DeleteResponseBean.class)
                 .setTag(this)
-                .enqueue(new BaseDataCallback<DeleteResponseBean>() {
+                .execute(new BaseDataCallback<DeleteResponseBean>() {
                     @Override
                     public void onSuccess(DeleteResponseBean responseBean) {
                         if (responseBean == null || !responseBean.isSuccess()) {
@@ -180,7 +180,7 @@ public class PostActions {
      */
     public void unfollow(String uid) {
         new PostJsonRequest<>(ApiEndpoints.bbsFollowUrl, LikeBaseDataBean.class)
-                .setJson(buildFollowJson(uid, false))
+                .setMediaType(buildFollowJson(uid, false))
                 .setTag(this)
                 .enqueue(new BaseDataCallback() {
                     @Override
@@ -203,7 +203,7 @@ public class PostActions {
         // error message.
         EventBus.getDefault().post(new StarTypeChangeEvent(postId, kind, false, ""));
         new PostJsonRequest<>(ApiEndpoints.bbsPraiseUrl, LikeBaseDataBean.class)
-                .setJson(buildStarJson(postId, kind, false))
+                .setMediaType(buildStarJson(postId, kind, false))
                 .setTag(this)
                 .enqueue(new BaseDataCallback<LikeBaseDataBean>() {
                     @Override
@@ -228,7 +228,7 @@ public class PostActions {
         // Mirrors collect: optimistically uncollects, and a failure restores collected = true.
         EventBus.getDefault().post(new CollectionTypeChangeEvent(postId, false, ""));
         new PostJsonRequest<>(ApiEndpoints.bbsCollectUrl, LikeBaseDataBean.class)
-                .setJson(buildCollectionJson(false, postId))
+                .setMediaType(buildCollectionJson(false, postId))
                 .setTag(this)
                 .enqueue(new BaseDataCallback<LikeBaseDataBean>() {
                     @Override
@@ -256,7 +256,7 @@ public class PostActions {
     public void follow(final String targetId, final ResultCallback2<LikeBaseDataBean> callback) {
         StatLogger.logInfo("CoffeeHouse_Follow");
         new PostJsonRequest<>(ApiEndpoints.bbsFollowUrl, LikeBaseDataBean.class)
-                .setJson(buildFollowJson(targetId, true))
+                .setMediaType(buildFollowJson(targetId, true))
                 .setTag(this)
                 .enqueue(new BaseDataCallback<LikeBaseDataBean>() {
                     @Override
@@ -299,7 +299,7 @@ public class PostActions {
      */
     public void report(final String postId, int kind) {
         new PostJsonRequest<>(ApiEndpoints.bbsReportUrl, LikeBaseDataBean.class)
-                .setJson(buildReportJson(postId, kind))
+                .setMediaType(buildReportJson(postId, kind))
                 .setTag(this)
                 .enqueue(new BaseDataCallback<LikeBaseDataBean>() {
                     @Override
@@ -461,7 +461,7 @@ public class PostActions {
     public void star(final String postId, final int kind) {
         EventBus.getDefault().post(new StarTypeChangeEvent(postId, kind, true, ""));
         new PostJsonRequest<>(ApiEndpoints.bbsPraiseUrl, LikeBaseDataBean.class)
-                .setJson(buildStarJson(postId, kind, true))
+                .setMediaType(buildStarJson(postId, kind, true))
                 .setTag(this)
                 .enqueue(new BaseDataCallback<LikeBaseDataBean>() {
                     @Override

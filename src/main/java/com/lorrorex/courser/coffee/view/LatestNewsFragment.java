@@ -24,7 +24,7 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.analytics.StatLogger;
 import com.lorrorex.courser.bean.coffee.PostListBean;
 import com.lorrorex.courser.coffee.contract.LatestNewsContract;
-import com.lorrorex.courser.cafe.presenter.LatestNewsPresenter;
+import com.lorrorex.courser.coffee.presenter.LatestNewsPresenter;
 import com.lorrorex.courser.coffee.util.CoffeeHelper;
 import com.lorrorex.courser.coffee.adapter.LatestNewsAdapter;
 import com.lorrorex.courser.coffee.view.viewmodel.LatestNewsViewModel;

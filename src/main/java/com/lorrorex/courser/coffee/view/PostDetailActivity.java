@@ -38,7 +38,7 @@ import com.lorrorex.courser.album.view.albumphotopicker.PhotoBrowserActivity;
 import com.lorrorex.courser.album.view.albumphotopicker.Photo;
 import com.lorrorex.courser.analytics.StatLogger;
 import com.lorrorex.courser.coffee.contract.PostDetailContract;
-import com.lorrorex.courser.cafe.presenter.PostDetailPresenter;
+import com.lorrorex.courser.coffee.presenter.PostDetailPresenter;
 import com.lorrorex.courser.coffee.util.CoffeeHelper;
 import com.lorrorex.courser.coffee.adapter.PostDetailAdapter;
 import com.lorrorex.courser.coffee.view.viewmodel.PostDetailViewModel;

@@ -16,7 +16,7 @@ import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.analytics.StatLogger;
 import com.lorrorex.courser.coffee.contract.TopicListContract;
-import com.lorrorex.courser.cafe.presenter.TopicListPresenterImpl;
+import com.lorrorex.courser.coffee.presenter.TopicListPresenter2;
 import com.lorrorex.courser.coffee.adapter.TopicListAdapter;
 import com.lorrorex.courser.coffee.view.viewmodel.TopicViewModel;
 import com.lorrorex.courser.common.util.ActivityNavigator;
@@ -145,7 +145,7 @@ public class TopicListActivity extends BaseActivity implements TopicListContract
         ButterKnife.bind(this);
         // The presenter must exist before initView, because the refresh callback registered there
         // uses it.
-        presenter = new TopicListPresenterImpl(this);
+        presenter = new TopicListPresenter2(this);
         presenter.destroy();
         initView();
 

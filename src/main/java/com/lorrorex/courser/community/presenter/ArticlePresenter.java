@@ -10,7 +10,7 @@ import com.lorrorex.courser.bean.community.ArticleShareDetailBean;
 import com.lorrorex.courser.bean.community.PraseResultBean;
 import com.lorrorex.courser.bean.community.SaveReplySuccessBean;
 import com.lorrorex.courser.community.contract.ArticleReplyContract;
-import com.lorrorex.courser.community.model.ArticleReplyModel;
+import com.lorrorex.courser.community.ArticleReplyModel;
 import com.lorrorex.courser.community.PraiseApi;
 
 /**

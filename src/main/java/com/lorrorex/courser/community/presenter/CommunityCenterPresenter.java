@@ -3,7 +3,7 @@ package com.lorrorex.courser.community.presenter;
 import com.lorrorex.base.ResultCallback2;
 import com.lorrorex.courser.bean.community.CommunityCenterResult;
 import com.lorrorex.courser.community.contract.CommunityCenterContract;
-import com.lorrorex.courser.community.model.CommunityCenterModel;
+import com.lorrorex.courser.community.CommunityCenterModel;
 
 /**
  * @ClassName: CommunityCenterPresenter

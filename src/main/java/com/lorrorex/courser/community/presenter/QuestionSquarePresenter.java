@@ -17,7 +17,7 @@ import com.lorrorex.courser.community.contract.SelectQuestionContract;
 import com.lorrorex.courser.community.CommunityQuestionApi;
 import com.lorrorex.courser.community.HandPickModel;
 import com.lorrorex.courser.community.KnowledgeSquareApi;
-import com.lorrorex.courser.community.model.SelectQuestionModel;
+import com.lorrorex.courser.community.SelectQuestionModel;
 
 import java.util.ArrayList;
 import java.util.List;

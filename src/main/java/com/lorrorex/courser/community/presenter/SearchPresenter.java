@@ -10,7 +10,7 @@ import com.lorrorex.courser.bean.community.WantAskResult;
 import com.lorrorex.courser.community.contract.SearchContract;
 import com.lorrorex.courser.community.contract.SelectQuestionContract;
 import com.lorrorex.courser.community.QuestionSearchRepository;
-import com.lorrorex.courser.community.model.SelectQuestionModel;
+import com.lorrorex.courser.community.SelectQuestionModel;
 
 /**
  * Presenter for question search results.

@@ -9,7 +9,7 @@ import com.lorrorex.courser.bean.community.WantAskResult;
 import com.lorrorex.courser.community.contract.SelectQuestionContract;
 import com.lorrorex.courser.community.contract.SelectQuestionResultContract;
 import com.lorrorex.courser.community.SelectQuestionApi;
-import com.lorrorex.courser.community.model.SelectQuestionModel;
+import com.lorrorex.courser.community.SelectQuestionModel;
 
 /**
  * 精选问答

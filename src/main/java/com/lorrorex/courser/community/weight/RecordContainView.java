@@ -243,7 +243,7 @@ public class RecordContainView extends LinearLayout implements View.OnClickListe
         if (dirFile.exists()) {
             playFile(dirFile.getAbsolutePath());
         } else {
-            new FormRequest(audioPath, totalPath, getFileName()).tag(this)
+            new FormRequest(audioPath, totalPath, getFileName()).setTag(this)
                 .execute(new BaseDataCallback() {
                     @Override
                     public void downloadProgress(Progress entity) {

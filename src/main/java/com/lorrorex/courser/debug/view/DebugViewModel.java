@@ -2,7 +2,7 @@ package com.lorrorex.courser.debug.view;
 
 import androidx.lifecycle.ViewModel;
 
-import com.lorrorex.base.constant.ApiUrls;
+import com.lorrorex.base.api.ApiEndpoints;
 import com.lorrorex.base.net.GetRequest;
 import com.lorrorex.base.net.JsonPostRequest;
 import com.lorrorex.base.net.RequestCallback;
@@ -38,7 +38,7 @@ public class DebugViewModel extends ViewModel {
      */
     public void requestLogin(String mobile, String psd, final LoginCallback callback) {
         JSONObject object = buildLoginJson(mobile, psd);
-        loginRequest = new JsonPostRequest<LoginData>(ApiUrls.LOGIN, LoginData.class);
+        loginRequest = new JsonPostRequest<LoginData>(ApiEndpoints.mobilePwdLoginEncryptUrl, LoginData.class);
         loginRequest.tag(this).upJson(RSAUtils.getRSAJson(object)).execute(new RequestCallback<LoginData>() {
 
             @Override
@@ -136,7 +136,7 @@ public class DebugViewModel extends ViewModel {
     private GetRequest<LogOutData> logOutRequest;
 
     public void logOut(final LogOutCallback callback) {
-        logOutRequest = new GetRequest<>(ApiUrls.LOGOUT, LogOutData.class);
+        logOutRequest = new GetRequest<>(ApiEndpoints.loginOutUrl, LogOutData.class);
         logOutRequest.tag(this).execute(new RequestCallback<LogOutData>() {
             @Override
             public void onFailure(LogOutData logOutData) {

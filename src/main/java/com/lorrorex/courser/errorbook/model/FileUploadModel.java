@@ -3,7 +3,7 @@ package com.lorrorex.courser.errorbook.model;
 import android.text.TextUtils;
 
 import com.lorrorex.base.ResultCallback2;
-import com.lorrorex.base.constant.ApiUrls;
+import com.lorrorex.base.api.ApiEndpoints;
 import com.lorrorex.base.net.RequestCallback;
 import com.lorrorex.base.net.UploadRequest;
 import com.lorrorex.base.util.MyLogger;
@@ -60,7 +60,7 @@ public class FileUploadModel {
         params.put("gn", gn);
         params.put("type", type);
         // Every file goes under the single multipart field "files".
-        uploadRequest = new UploadRequest<>(ApiUrls.ERROR_BOOK_FILE_UPLOAD, ErrorNoteUploadedFile.class).tag(this).params(params).addFileParams("files", files).execute(new RequestCallback<ErrorNoteUploadedFile>() {
+        uploadRequest = new UploadRequest<>(ApiEndpoints.fsUploadUrl, ErrorNoteUploadedFile.class).tag(this).params(params).addFileParams("files", files).execute(new RequestCallback<ErrorNoteUploadedFile>() {
             @Override
             public void onFailure(ErrorNoteUploadedFile errorNoteUploadedFile) {
                 handleFailure(errorNoteUploadedFile);

@@ -467,7 +467,7 @@ public class DoodlingActivity extends BaseActivity implements RadioGroup.OnCheck
 
     @Override
     public void hideLoading() {
-        loadingView.finishAnimation(null, true);
+        loadingView.onFinish(null, true);
         loadingView.setVisibility(View.GONE);
     }
 

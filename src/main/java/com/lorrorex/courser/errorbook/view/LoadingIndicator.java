@@ -31,7 +31,7 @@ public class LoadingIndicator implements com.github.piasy.biv.indicator.Progress
     @Override
     public void onFinish() {
         // Needs a to have run first, since it creates headerView and container.
-        headerView.finishAnimation(null, true);
+        headerView.onFinish(null, true);
         container.setVisibility(View.GONE);
     }
 

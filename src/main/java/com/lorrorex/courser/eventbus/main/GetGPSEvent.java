@@ -1,6 +1,17 @@
 package com.lorrorex.courser.eventbus.main;
 
-public class GetGPSEvent {
+import com.lorrorex.base.event.BaseEvent;
 
-    // TODO-GEN method build static=True args=['boolean'] ret=None
+/**
+ * Result of a location request: success tells whether a position was obtained.
+ */
+public class GetGPSEvent extends BaseEvent {
+    public boolean success;
+
+    public static GetGPSEvent build(boolean success) {
+        GetGPSEvent event = new GetGPSEvent();
+        event.success = success;
+        event.eventState = success;
+        return event;
+    }
 }

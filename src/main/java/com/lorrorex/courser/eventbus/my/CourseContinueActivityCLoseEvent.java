@@ -1,6 +1,13 @@
 package com.lorrorex.courser.eventbus.my;
 
-public class CourseContinueActivityCLoseEvent {
+import com.lorrorex.base.event.BaseEvent;
 
-    // TODO-GEN method build static=True args=[] ret=None
+/**
+ * Posted when the continue-course page closes.
+ */
+public class CourseContinueActivityCLoseEvent extends BaseEvent {
+
+    public static CourseContinueActivityCLoseEvent build() {
+        return new CourseContinueActivityCLoseEvent();
+    }
 }

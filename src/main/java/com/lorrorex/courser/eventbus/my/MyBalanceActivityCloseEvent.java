@@ -1,6 +1,13 @@
 package com.lorrorex.courser.eventbus.my;
 
-public class MyBalanceActivityCloseEvent {
+import com.lorrorex.base.event.BaseEvent;
 
-    // TODO-GEN method build static=True args=[] ret=None
+/**
+ * Posted when the balance page closes.
+ */
+public class MyBalanceActivityCloseEvent extends BaseEvent {
+
+    public static MyBalanceActivityCloseEvent build() {
+        return new MyBalanceActivityCloseEvent();
+    }
 }

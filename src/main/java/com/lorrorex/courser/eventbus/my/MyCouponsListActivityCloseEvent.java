@@ -1,6 +1,13 @@
 package com.lorrorex.courser.eventbus.my;
 
-public class MyCouponsListActivityCloseEvent {
+import com.lorrorex.base.event.BaseEvent;
 
-    // TODO-GEN method build static=True args=[] ret=None
+/**
+ * Posted when the coupon list page closes.
+ */
+public class MyCouponsListActivityCloseEvent extends BaseEvent {
+
+    public static MyCouponsListActivityCloseEvent build() {
+        return new MyCouponsListActivityCloseEvent();
+    }
 }

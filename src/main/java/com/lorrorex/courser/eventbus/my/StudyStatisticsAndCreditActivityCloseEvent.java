@@ -1,6 +1,13 @@
 package com.lorrorex.courser.eventbus.my;
 
-public class StudyStatisticsAndCreditActivityCloseEvent {
+import com.lorrorex.base.event.BaseEvent;
 
-    // TODO-GEN method build static=True args=[] ret=None
+/**
+ * Posted when the study statistics or credit page closes, so the mine page refreshes.
+ */
+public class StudyStatisticsAndCreditActivityCloseEvent extends BaseEvent {
+
+    public static StudyStatisticsAndCreditActivityCloseEvent build() {
+        return new StudyStatisticsAndCreditActivityCloseEvent();
+    }
 }

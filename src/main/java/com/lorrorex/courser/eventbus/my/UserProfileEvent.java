@@ -1,6 +1,13 @@
 package com.lorrorex.courser.eventbus.my;
 
-public class UserProfileEvent {
+import com.lorrorex.base.event.BaseEvent;
 
-    // TODO-GEN method build static=True args=[] ret=None
+/**
+ * Posted when the user's profile (mood, balance) changed, so profile views reload it.
+ */
+public class UserProfileEvent extends BaseEvent {
+
+    public static UserProfileEvent build() {
+        return new UserProfileEvent();
+    }
 }

@@ -1,9 +1,18 @@
 package com.lorrorex.courser.eventbus.user;
 
-public class WXBindEvent {
-    private int code;
+import com.lorrorex.base.event.BaseEvent;
 
-    public int getCode() {
+/**
+ * WeChat authorisation finished; carries the auth code to bind or log in with.
+ */
+public class WXBindEvent extends BaseEvent {
+    private final String code;
+
+    public WXBindEvent(String code) {
+        this.code = code;
+    }
+
+    public String getCode() {
         return code;
     }
 }

@@ -1,14 +1,24 @@
 package com.lorrorex.courser.eventbus.user;
 
-public class WXSubscribeEvent {
-    private String openId;
-    private String scene;
+import com.lorrorex.base.event.BaseEvent;
+
+/**
+ * The user answered a WeChat subscribe-message request; carries the openId and the scene.
+ */
+public class WXSubscribeEvent extends BaseEvent {
+    private final String openId;
+    private final int scene;
+
+    public WXSubscribeEvent(String openId, int scene) {
+        this.openId = openId;
+        this.scene = scene;
+    }
 
     public String getOpenId() {
         return openId;
     }
 
-    public String getScene() {
+    public int getScene() {
         return scene;
     }
 }

@@ -29,7 +29,7 @@ public class KnowledgeMapModel implements KnowledgeMapContract.Model {
             json.put("goodsId", goodsId);
             json.put("enableAuthorized", enableAuthorized);
             mapCall = new PostJsonRequest<>(ApiEndpoints.knowledgeStarUrl, KnowledgeMapData.class)
-                    .tag(this)
+                    .setTag(this)
                     .upJsonObject(json)
                     .execute(new BaseDataV2Callback<KnowledgeMapData>() {
                         // A cached body reaches the caller only through onFail.

@@ -32,7 +32,7 @@ public class KnowledgePageModel implements KnowledgePageContract.Model {
             json.put("stage", stage);
             json.put("subject", subject);
             pageCall = new PostJsonRequest<>(ApiEndpoints.starGoodsPageListUrl, KnowledgePageListData.class)
-                    .tag(this)
+                    .setTag(this)
                     .upJsonObject(json)
                     .execute(new BaseDataV2Callback<KnowledgePageListData>() {
                         // A cached response is never delivered as a success. The caller gets it
@@ -70,7 +70,7 @@ public class KnowledgePageModel implements KnowledgePageContract.Model {
             json.put("stage", stage);
             json.put("subject", subject);
             morePageCall = new PostJsonRequest<>(ApiEndpoints.starGoodsPageListUrl, KnowledgePageListData.class)
-                    .tag(this)
+                    .setTag(this)
                     .upJsonObject(json)
                     .execute(new BaseDataV2Callback<KnowledgePageListData>() {
                         @Override

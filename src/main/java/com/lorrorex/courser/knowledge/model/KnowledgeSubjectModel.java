@@ -17,7 +17,7 @@ public class KnowledgeSubjectModel implements KnowledgeSubjectContract.Model {
         // A new load cancels the previous subject request before replacing it.
         if (subjectCall != null) subjectCall.cancel();
         subjectCall = new GetRequest<>(ApiEndpoints.subjectClassifyListUrl, KnowledgeSubjectListData.class)
-                .tag(this)
+                .setTag(this)
                 .execute(new BaseDataV2Callback<KnowledgeSubjectListData>() {
                     // Cached data is reported as a failure, never as a success.
                     @Override

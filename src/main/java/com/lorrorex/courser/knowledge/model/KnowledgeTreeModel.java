@@ -44,7 +44,7 @@ public class KnowledgeTreeModel implements KnowledgeTreeContract.Model {
         data.goodsId = goodsId;
         String param = new Gson().toJson(data);
         treeCall = new PostJsonRequest<>(ApiEndpoints.knowledgeMapDetailUrl, KnowledgeTreeData.class)
-                .tag(this)
+                .setTag(this)
                 .upJsonString(param)
                 .execute(new BaseDataV2Callback<KnowledgeTreeData>() {
                     // Cached responses are always handed to onFail, never to onSuccess.
@@ -75,7 +75,7 @@ public class KnowledgeTreeModel implements KnowledgeTreeContract.Model {
         map.put("knowledgeLearnId", knowledgeLearnId);
         String param = new Gson().toJson(map);
         lessonPromoteCall = new PostJsonRequest<>(ApiEndpoints.knowledgeLessonSummaryUrl, RequestKnowledgeLessonPromoteData.class)
-                .tag(this)
+                .setTag(this)
                 .upJsonString(param)
                 .execute(new BaseDataV2Callback<RequestKnowledgeLessonPromoteData>() {
                     @Override
@@ -104,7 +104,7 @@ public class KnowledgeTreeModel implements KnowledgeTreeContract.Model {
         map.put("knowledgePointId", knowledgePointId);
         String param = new Gson().toJson(map);
         pointPromoteCall = new PostJsonRequest<>(ApiEndpoints.knowledgePointSummaryUrl, RequestKnowledgePointPromoteData.class)
-                .tag(this)
+                .setTag(this)
                 .upJsonString(param)
                 .execute(new BaseDataV2Callback<RequestKnowledgePointPromoteData>() {
                     @Override
@@ -146,7 +146,7 @@ public class KnowledgeTreeModel implements KnowledgeTreeContract.Model {
         data.classId = classId;
         String param = new Gson().toJson(data);
         lessonListCall = new PostJsonRequest<>(ApiEndpoints.starChapterLessonListUrl, KnowledgeTreeLessonData.class)
-                .tag(this)
+                .setTag(this)
                 .upJsonString(param)
                 .execute(new BaseDataV2Callback<KnowledgeTreeLessonData>() {
                     @Override
@@ -177,7 +177,7 @@ public class KnowledgeTreeModel implements KnowledgeTreeContract.Model {
         map.put("goodsId", goodsId);
         String param = new Gson().toJson(map);
         graspCall = new PostJsonRequest<>(ApiEndpoints.knowledgeStarLessonMasterUrl, knowledgeTreeLessonGraspData.class)
-                .tag(this)
+                .setTag(this)
                 .upJsonString(param)
                 .execute(new BaseDataV2Callback<knowledgeTreeLessonGraspData>() {
                     @Override

@@ -69,7 +69,7 @@ public class ChatMessageRepository implements DanmakuContract.DanmakuPresenter {
         if (sendRequest != null) sendRequest.cancel();
         String paramJson = new Gson().toJson(param);
         sendRequest = new PostJsonRequest<SendMsgResult>(ApiEndpoints.barrageSaveUrl, SendMsgResult.class)
-                .setTag(this).setJsonBody(paramJson).execute(new BaseDataV2Callback<SendMsgResult>() {
+                .setTag(this).setMediaType(paramJson).execute(new BaseDataV2Callback<SendMsgResult>() {
                     @Override
                     public void onCacheSuccess(SendMsgResult sendMsgResult) {
                         callback.onCacheSuccess(sendMsgResult);

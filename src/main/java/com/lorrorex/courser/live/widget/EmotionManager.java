@@ -324,7 +324,7 @@ public class EmotionManager {
         String url = ApiEndpoints.packetUserListUrl + "?type=emoji";
         request = new GetRequest<EmotionIconResult>(url, EmotionIconResult.class)
                 .setTag(this)
-                .enqueue(new BaseDataV2Callback<EmotionIconResult>() {
+                .execute(new BaseDataV2Callback<EmotionIconResult>() {
 
                     @Override
                     public void onSuccess(EmotionIconResult result) {

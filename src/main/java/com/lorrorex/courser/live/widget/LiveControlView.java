@@ -60,7 +60,7 @@ import com.lorrorex.courser.eventbus.player.ShowBarEvent;
 import com.lorrorex.courser.eventbus.player.ShowPlayBarEvent;
 import com.lorrorex.courser.live.api.LiveStatusContract;
 import com.lorrorex.courser.chat.listener.LiveEventListener;
-import com.lorrorex.courser.barrage.LiveStatusPresenter;
+import com.lorrorex.courser.barrage.LiveRoomStatusPresenter;
 import com.lorrorex.courser.player.view.AutoMoveTextView;
 import com.lorrorex.courser.player.view.MarkGridView;
 import com.lorrorex.courser.session.SessionState;
@@ -1545,7 +1545,7 @@ public class LiveControlView extends RelativeLayout implements View.OnClickListe
         errorNotePresenter.cancelUpload();
         // The status presenter must exist before startHeartbeat, because the tick handler calls
         // it.
-        liveRoomPresenter = new LiveStatusPresenter(this);
+        liveRoomPresenter = new LiveRoomStatusPresenter(this);
 
         startHeartbeat();
     }

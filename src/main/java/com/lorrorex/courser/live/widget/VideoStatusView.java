@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import com.lorrorex.base.util.ViewUtils;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.live.api.LiveStatusContract;
-import com.lorrorex.courser.barrage.LiveStatusPresenter;
+import com.lorrorex.courser.barrage.LiveRoomStatusPresenter;
 import com.lorrorex.courser.contract3.Cancellable;
 import com.lorrorex.courser.contract3.PlayerCallback;
 import com.lorrorex.courser.threescreen.widget.FullScreenLoadingProgress;
@@ -94,7 +94,7 @@ public class VideoStatusView extends RelativeLayout implements LiveStatusContrac
         // its views inside this.
         LayoutInflater.from(context).inflate(R.layout.video_status_layout, this);
         binder = ButterKnife.bind(this);
-        presenter = new LiveStatusPresenter(this);
+        presenter = new LiveRoomStatusPresenter(this);
     }
 
     private void show() {

@@ -66,7 +66,7 @@ import com.lorrorex.courser.main.adapter.MineToolAdapter;
 import com.lorrorex.courser.messagebox.contract.EmptyMsgCenterView;
 import com.lorrorex.courser.contract4.MineContract;
 import com.lorrorex.courser.data.remote.EventReporter;
-import com.lorrorex.courser.mine.presenter.MinePresenter;
+import com.lorrorex.courser.presenter2.MinePresenter;
 import com.lorrorex.courser.session.SessionState;
 import com.lorrorex.courser.user.view.contract2.DataView;
 import com.youth.banner.Transformer;

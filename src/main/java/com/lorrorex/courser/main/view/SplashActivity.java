@@ -548,7 +548,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
 
     public void downloadApk(Context context, String url, String path, final String fileName) {
 
-        new FormRequest(url, path, fileName).bind(this)
+        new FormRequest(url, path, fileName).setTag(this)
                 .execute(new BaseDataCallback() {
 
                     @Override

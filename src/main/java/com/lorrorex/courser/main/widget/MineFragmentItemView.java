@@ -79,19 +79,19 @@ public class MineFragmentItemView extends RelativeLayout {
 
         // Resource id 0 means no icon attribute, so the layout's own image is kept.
         if (iconResId > 0) {
-            e.d.a.b_2.m(getContext()).S(iconResId).M(iconView);
+            com.bumptech.glide.Glide.with(getContext()).load(iconResId).into(iconView);
         }
     }
 
     public void setImgItemDrawable(int id) {
         if (id > 0) {
-            e.d.a.b_2.m(getContext()).S(id).M(iconView);
+            com.bumptech.glide.Glide.with(getContext()).load(id).into(iconView);
         }
     }
 
     public void setImgItemPath(String path) {
         if (!TextUtils.isEmpty(path)) {
-            e.d.a.b_2.m(getContext()).X(path).M(iconView);
+            com.bumptech.glide.Glide.with(getContext()).load(path).into(iconView);
         }
     }
 

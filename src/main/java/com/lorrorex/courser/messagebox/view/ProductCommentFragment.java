@@ -14,7 +14,7 @@ import com.lorrorex.courser.bean.messagebox.ReadMessageResultData;
 import com.lorrorex.base.ui.BaseFragment;
 import com.lorrorex.base.error.BaseErrorView.ErrorState;
 import com.lorrorex.base.util.ToastManager;
-import com.lorrorex.courser.messagebox.adapter.CommentAdapter;
+import com.lorrorex.courser.messagebox.adapter.ProductCommentAdapter;
 import com.lorrorex.courser.messagebox.contract.CommentContract;
 import com.lorrorex.courser.messagebox.contract.MessageContract;
 import com.lorrorex.courser.messagebox.presenter.CommentReplyPresenter;
@@ -33,7 +33,7 @@ public class ProductCommentFragment extends BaseFragment implements MessageContr
     private MessagePresenter messagePresenter;
     private String type = "goods";
     private SmartRefreshLayout refreshLayout;
-    private CommentAdapter adapter;
+    private ProductCommentAdapter adapter;
     private boolean loadMore;
     private MessagePresenter commentPresenter;
     private CommentReplyPresenter replyPresenter;
@@ -41,9 +41,9 @@ public class ProductCommentFragment extends BaseFragment implements MessageContr
     /**
      * Runs only on a user reply, after onCreateView has created replyPresenter.
      */
-    private CommentAdapter.OnReplyListener replyListener = new CommentAdapter.OnReplyListener() {
+    private ProductCommentAdapter.OnMessageClickListener replyListener = new ProductCommentAdapter.OnMessageClickListener() {
         @Override
-        public void onReply(String msg) {
+        public void onMessageClick(String msg) {
             replyPresenter.reply(msg, type);
         }
     };
@@ -86,9 +86,9 @@ public class ProductCommentFragment extends BaseFragment implements MessageContr
         // 为RecyclerView创建布局管理器; 有GridLayoutManager, LinearLayoutManager, StaggeredGridLayoutManager
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // 创建适配器
-        adapter = new CommentAdapter(getContext());
+        adapter = new ProductCommentAdapter(getContext());
         // 为适配器提供一个回复的监听器接口
-        adapter.setOnReplyListener(replyListener);
+        adapter.setListener(replyListener);
         // 给RecyclerView设置一个适配器
         recyclerView.setAdapter(adapter);
         // 初始化Error View
@@ -128,13 +128,13 @@ public class ProductCommentFragment extends BaseFragment implements MessageContr
         if (loadMore) {
             refreshLayout.finishLoadMore();
             if (data.rpbd != null && data.rpbd.cot != null && data.rpbd.cot.size() != 0) {
-                adapter.addData(data.rpbd.cot);
+                adapter.addMessages(data.rpbd.cot);
             }
         } else {
             refreshLayout.finishRefresh();
             if (data.rpbd != null && data.rpbd.cot != null) {
-                adapter.clear();
-                adapter.addData(data.rpbd.cot);
+                adapter.clearMessages();
+                adapter.addMessages(data.rpbd.cot);
             }
         }
         // Cleared after every reply, so the next reply counts as a first page unless a new pull-up

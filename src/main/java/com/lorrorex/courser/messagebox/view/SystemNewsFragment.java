@@ -13,7 +13,7 @@ import com.lorrorex.courser.bean.main.MessageBoxData;
 import com.lorrorex.base.ui.BaseFragment;
 import com.lorrorex.base.error.BaseErrorView.ErrorState;
 import com.lorrorex.base.util.ToastManager;
-import com.lorrorex.courser.messagebox.adapter.SystemAdapter;
+import com.lorrorex.courser.messagebox.adapter.MessageBoxAdapter;
 import com.lorrorex.courser.messagebox.contract.MessageContract;
 import com.lorrorex.courser.messagebox.presenter.MessagePresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -29,7 +29,7 @@ public class SystemNewsFragment extends BaseFragment implements MessageContract.
 
     private String type = "system";
     private SmartRefreshLayout refreshLayout;
-    private SystemAdapter adapter;
+    private MessageBoxAdapter adapter;
     private boolean loadMore;
     private MessagePresenter messagePresenter;
 
@@ -70,7 +70,7 @@ public class SystemNewsFragment extends BaseFragment implements MessageContract.
         // 1. RecyclerView 必须要有一个设置好的 LayoutManager
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // 2. RecyclerView 必须要有一个适配器!
-        adapter = new SystemAdapter(getContext());
+        adapter = new MessageBoxAdapter(getContext());
         // 设置适配器
         recyclerView.setAdapter(adapter);
         // 初始化Error View
@@ -109,13 +109,13 @@ public class SystemNewsFragment extends BaseFragment implements MessageContract.
         if (loadMore) {
             refreshLayout.finishLoadMore();
             if (data.rpbd != null && data.rpbd.cot != null && data.rpbd.cot.size() != 0) {
-                adapter.addData(data.rpbd.cot);
+                adapter.addMessages(data.rpbd.cot);
             }
         } else {
             refreshLayout.finishRefresh();
             if (data.rpbd != null && data.rpbd.cot != null) {
-                adapter.clear();
-                adapter.addData(data.rpbd.cot);
+                adapter.clearMessages();
+                adapter.addMessages(data.rpbd.cot);
             }
         }
         // Cleared after every reply, so the next reply counts as a first page unless a new pull-up

@@ -5,7 +5,6 @@ import java.util.List;
 public class Course {
     public int real_diamond_price;
     public int diamond_price;
-    public int video_id;
     public Video_coverBean video_cover;
     public String video_title;
     private String realVideoId;
@@ -14,14 +13,11 @@ public class Course {
     private String errorInfo;
     public int watcher_count;
     public String danmaFileUrl;
-    public boolean bought;
     public int video_price;
-    public String previewRedirection;
     public int product_id;
     public String forward_note;
     public String forward;
     public String recommend_video;
-    public String anchors;
     public long expiration_time;
     public String chat_room_id;
     public String previewUrl;
@@ -31,8 +27,12 @@ public class Course {
     public String teacher_name;
     public int orig_price;
     public int video_type;
-    public int expiration;
     public String suggest_name;
+    public String video_id;
+    public String bought;
+    public String previewRedirection;
+    public String anchors;
+    public String expiration;
     public List<Object> tagList;
 
     public String getRealVideoId() {
@@ -51,9 +51,21 @@ public class Course {
         return errorInfo;
     }
 
-    // TODO-GEN method merge static=False args=['com.lorrorex.courser.model.contact.Course'] ret=None
-
-    // TODO-GEN method size static=False args=[] ret=None
+    /**
+     * Copies into this course what only the cached copy knows: the watch progress (when this one
+     * has none) and the real video id.
+     */
+    public void merge(Course cached) {
+        if (cached == null) {
+            return;
+        }
+        if (watch_progress <= 0) {
+            watch_progress = cached.watch_progress;
+        }
+        if (realVideoId == null) {
+            realVideoId = cached.realVideoId;
+        }
+    }
 
     public static class Video_coverBean {
         public String url;

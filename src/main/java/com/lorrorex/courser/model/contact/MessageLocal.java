@@ -1,7 +1,9 @@
 package com.lorrorex.courser.model.contact;
 
+import com.lorrorex.courser.coffee.view.viewmodel.TopicViewModel;
+
 public class MessageLocal {
-    public String content;
+    public TopicViewModel content;
     public String status;
     public long create_time;
     public int subType;

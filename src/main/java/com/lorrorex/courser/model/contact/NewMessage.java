@@ -1,11 +1,13 @@
 package com.lorrorex.courser.model.contact;
 
+import com.lorrorex.courser.coffee.view.viewmodel.TopicViewModel;
+
 public class NewMessage {
     public boolean offOn;
     public String postID;
     public String oriContent;
     public String commentID;
-    public String content;
+    public TopicViewModel content;
     public String contentReply;
     public String isteacher;
     public String scheme;

@@ -224,7 +224,7 @@ public class LogisticsStateActivity extends BaseActivity implements View.OnClick
         titleLogisticsState.setLeftButtonType(1);
         titleLogisticsState.setOnHeadBarClickListener(new CommonHeadBar.OnHeadBarClickListener() {
             @Override
-            public void onHeadBarButtonClick(CommonHeadBar.HeadBarButton headBarButton) {
+            public void onHeadBarClick(CommonHeadBar.HeadBarButton headBarButton) {
                 if (headBarButton == CommonHeadBar.HeadBarButton.Back) {
                     finish();
                 }

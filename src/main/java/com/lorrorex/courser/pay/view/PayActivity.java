@@ -167,13 +167,13 @@ public class PayActivity extends BaseActivity implements PayContract.PayView, Vi
             // at least 7 pairs in the expected order. Each value is the text after the first "=";
             // a pair with no "=" keeps its whole text because indexOf returns -1.
             String[] strings = payData.split("&");
-            params.param0 = strings[0].substring(strings[0].indexOf("=") + 1);
-            params.param1 = strings[1].substring(strings[1].indexOf("=") + 1);
-            params.param2 = strings[2].substring(strings[2].indexOf("=") + 1);
-            params.param3 = strings[3].substring(strings[3].indexOf("=") + 1);
-            params.param4 = strings[4].substring(strings[4].indexOf("=") + 1);
-            params.param5 = strings[5].substring(strings[5].indexOf("=") + 1);
-            params.param6 = strings[6].substring(strings[6].indexOf("=") + 1);
+            params.appId = strings[0].substring(strings[0].indexOf("=") + 1);
+            params.partnerId = strings[1].substring(strings[1].indexOf("=") + 1);
+            params.prepayId = strings[2].substring(strings[2].indexOf("=") + 1);
+            params.packageValue = strings[3].substring(strings[3].indexOf("=") + 1);
+            params.nonceStr = strings[4].substring(strings[4].indexOf("=") + 1);
+            params.timeStamp = strings[5].substring(strings[5].indexOf("=") + 1);
+            params.sign = strings[6].substring(strings[6].indexOf("=") + 1);
             payWxView.pay(params);
         } else if ("ALI_PAY".equals(payType)) {
             PayChannel cleaningView = PayViewFactory.createPayView(PayMethod.AliPay, this);
@@ -187,16 +187,16 @@ public class PayActivity extends BaseActivity implements PayContract.PayView, Vi
             // a long, or parseLong throws NumberFormatException.
             String[] strings = payData.split("&");
             cleaningView.pay(new QQPayBuilder()
-                    .param0(strings[0].substring(strings[0].indexOf("=") + 1))
-                    .param4(strings[4].substring(strings[4].indexOf("=") + 1))
-                    .param8(strings[8].substring(strings[8].indexOf("=") + 1))
-                    .param3(strings[3].substring(strings[3].indexOf("=") + 1))
-                    .extraParam("")
-                    .param2(strings[2].substring(strings[2].indexOf("=") + 1))
-                    .param7(Long.parseLong(strings[7].substring(strings[7].indexOf("=") + 1)))
-                    .param1(strings[1].substring(strings[1].indexOf("=") + 1))
-                    .param5(strings[5].substring(strings[5].indexOf("=") + 1))
-                    .param6(strings[6].substring(strings[6].indexOf("=") + 1)).build());
+                    .appId(strings[0].substring(strings[0].indexOf("=") + 1))
+                    .tokenId(strings[4].substring(strings[4].indexOf("=") + 1))
+                    .pubAccHint(strings[8].substring(strings[8].indexOf("=") + 1))
+                    .nonce(strings[3].substring(strings[3].indexOf("=") + 1))
+                    .pubAcc("")
+                    .callbackScheme(strings[2].substring(strings[2].indexOf("=") + 1))
+                    .timeStamp(Long.parseLong(strings[7].substring(strings[7].indexOf("=") + 1)))
+                    .bargainorId(strings[1].substring(strings[1].indexOf("=") + 1))
+                    .serialNumber(strings[5].substring(strings[5].indexOf("=") + 1))
+                    .sig(strings[6].substring(strings[6].indexOf("=") + 1)).build());
 
         } else if ("JD_PAY".equals(payType)) {
             // For JD, payData is the whole pat entry serialized to JSON in showPayData, not its

@@ -11,5 +11,11 @@ public interface PayChannel {
 
     void pay(PayParams params);
 
-    String getName();
+    /** What the channel last sent to its SDK (prepay id, order string ...), or null. */
+    String getPayInfo();
+
+    /** The channel's name. */
+    default String getName() {
+        return getClass().getSimpleName();
+    }
 }

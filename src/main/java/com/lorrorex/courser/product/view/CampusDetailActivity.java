@@ -177,7 +177,7 @@ public class CampusDetailActivity extends BaseActivity implements CampusDetailCo
         mContactAdapter = new StringListAdapter();
         mContactAdapter.setItemClickListener(new ContactClickListener<String>() {
             @Override
-            public void onContactClick(String object) {
+            public void onItemClick(String object) {
                 callCampusPhone();
             }
         });

@@ -355,8 +355,8 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         headBar.setOnHeadBarClickListener(new CommonHeadBar.OnHeadBarClickListener() {
 
             @Override
-            public void onHeadBarClick(CommonHeadBar.ButtonType buttonType) {
-                if (buttonType == CommonHeadBar.ButtonType.Back) {
+            public void onHeadBarClick(CommonHeadBar.HeadBarButton buttonType) {
+                if (buttonType == CommonHeadBar.HeadBarButton.Back) {
                     finish();
                 }
             }

@@ -342,19 +342,19 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
 
     private void dismissAllOverlays() {
         if (goldCoinView != null) {
-            goldCoinView.hide();
+            goldCoinView.cancelAnimations();
             goldCoinView.setVisibility(View.GONE);
         }
         if (goldRedPackageView != null) {
-            goldRedPackageView.dismiss();
+            goldRedPackageView.cancelAnimation();
             goldRedPackageView.setVisibility(View.GONE);
         }
         if (randomRedPacketView != null) {
-            randomRedPacketView.stopCountDown();
+            randomRedPacketView.hide();
             randomRedPacketView.setVisibility(View.GONE);
         }
         if (redPacketRainView != null) {
-            redPacketRainView.stopRain();
+            redPacketRainView.hide();
         }
         if (questionView != null && questionView.isAnswering()) {
             showRtmLoading();

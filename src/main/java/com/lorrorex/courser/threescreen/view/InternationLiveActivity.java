@@ -102,7 +102,7 @@ import com.lorrorex.courser.threescreen.contract.LiveStatsHolder;
 import com.lorrorex.courser.threescreen.contract.RtmMessageContract;
 import com.lorrorex.courser.threescreen.danmu.FastReplyListener;
 import com.lorrorex.courser.threescreen.danmu.LiveEventListener;
-import com.lorrorex.courser.threescreen.manager.AudioRouteManager;
+import com.lorrorex.courser.livetool.AudioRouteManager;
 import com.lorrorex.courser.threescreen.manager.ChannelManager;
 import com.lorrorex.courser.threescreen.presenter.InteractionPresenter;
 import com.lorrorex.courser.threescreen.rtc.LocalStatsItem;

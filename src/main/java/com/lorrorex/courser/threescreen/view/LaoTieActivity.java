@@ -32,7 +32,7 @@ import com.lorrorex.courser.common.view.customedialog.CustomDialogs;
 import com.lorrorex.courser.eventbus.player.HeadsetReceverEvent;
 import com.lorrorex.courser.studycenter.model.LiveSessionData;
 import com.lorrorex.courser.threescreen.contract.LiveStatsHolder;
-import com.lorrorex.courser.threescreen.manager.AudioRouteManager;
+import com.lorrorex.courser.livetool.AudioRouteManager;
 import com.lorrorex.courser.threescreen.manager.ChannelManager;
 import com.lorrorex.courser.threescreen.rtc.LocalStatsItem;
 import com.lorrorex.courser.threescreen.rtc.NetworkStatsItem;

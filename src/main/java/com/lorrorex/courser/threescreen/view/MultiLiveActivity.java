@@ -119,7 +119,7 @@ import com.lorrorex.courser.barrage.ClassRankPresenter;
 import com.lorrorex.courser.barrage.InteractionAwardPresenter;
 import com.lorrorex.courser.barrage.InteractionPresenter;
 import com.lorrorex.courser.barrage.LiveRoomSkinPresenter;
-import com.lorrorex.courser.barrage.LiveStatusPresenter;
+import com.lorrorex.courser.barrage.LiveRoomStatusPresenter;
 import com.lorrorex.courser.barrage.SignAwardPresenter;
 import com.lorrorex.courser.live.widget.PraiseView;
 import com.lorrorex.courser.live.widget.QuestionFeedbackView;
@@ -684,20 +684,20 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
         if (TextUtils.equals(lessonCategory, "lure")) {
             backImage.setVisibility(View.GONE);
             chatGoldContainView.setTabs(null);
-            chatGoldContainView.addPage(chatRightView);
+            chatGoldContainView.addContentView(chatRightView);
             chatGoldContainView.setLiveRoomData(lessonCategory);
             layoutParams.topMargin = 0;
         } else if (TextUtils.equals(lessonCategory, "head_teacher")) {
             backImage.setVisibility(View.GONE);
             goldContainLayout.setVisibility(View.VISIBLE);
             chatGoldContainView.setTabs(null);
-            chatGoldContainView.addPage(chatRightView);
+            chatGoldContainView.addContentView(chatRightView);
             goldRankContainView.setTabs(new String[]{"", ""});
 
             myGoldRankView = new GoldCoinRankView(this);
             classGoldRankView = new GoldCoinRankView(this);
-            goldRankContainView.addPage(myGoldRankView);
-            goldRankContainView.addPage(classGoldRankView);
+            goldRankContainView.addContentView(myGoldRankView);
+            goldRankContainView.addContentView(classGoldRankView);
             goldRankContainView.setCurrentIndex(0);
             rankPresenter.requestAwardRank(interactive.getLessonId());
             rankPresenter.requestClassAwardRank(interactive.getLessonId());
@@ -718,10 +718,10 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
         } else {
             backImage.setVisibility(View.GONE);
             chatGoldContainView.setTabs(new String[]{"", ""});
-            chatGoldContainView.addPage(chatRightView);
+            chatGoldContainView.addContentView(chatRightView);
 
             myGoldRankView = new GoldCoinRankView(this);
-            chatGoldContainView.addPage(myGoldRankView);
+            chatGoldContainView.addContentView(myGoldRankView);
             chatGoldContainView.setCurrentIndex(0);
             rankPresenter.requestAwardRank(interactive.getLessonId());
             myGoldRankView.setOnGoldRankRefreshListener(new GoldCoinRankView.OnGoldRankRefreshListener() {
@@ -1229,7 +1229,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
         videoProgressPresenter = new VideoProgressPresenter();
         videoProgressPresenter.attach();
         commentCheckPresenter = new VideoCommentCheckPresenterImpl();
-        liveStatusPresenter = new LiveStatusPresenter(this);
+        liveStatusPresenter = new LiveRoomStatusPresenter(this);
         interactionPresenter = new InteractionPresenter(this);
         reportAction("join_live_room");
         heartbeatTimer = new LorrorexTimer(new LorrorexTimer.TimerListener() {

@@ -105,7 +105,7 @@ import com.lorrorex.courser.live.widget.TestPaperWebView;
 import com.lorrorex.courser.contract3.PlayerCallback;
 import com.lorrorex.courser.player.view.TrySeeOverView;
 import com.lorrorex.courser.chat.contract.PrivilegeContract;
-import com.lorrorex.courser.chat.PrivilegePresenter;
+import com.lorrorex.courser.livechat.presenter.PrivilegePresenter;
 import com.lorrorex.courser.receiver.NetworkConnectionReceiver;
 import com.lorrorex.courser.contract8.ErrorNoteContract;
 import com.lorrorex.courser.playback.presenter.PlaybackPresenter;
@@ -1235,11 +1235,11 @@ public class NewRecordedActivity extends BaseActivity implements ErrorNoteContra
             mDanMaView = null;
         }
         if (signGoldCoinView != null) {
-            signGoldCoinView.dismiss();
+            signGoldCoinView.cancelAnimations();
             signGoldCoinView.setVisibility(View.GONE);
         }
         if (goldRedPackageView != null) {
-            goldRedPackageView.release();
+            goldRedPackageView.cancelAnimation();
             goldRedPackageView.setVisibility(View.GONE);
         }
         if (questionView != null && questionView.isShowing()) {

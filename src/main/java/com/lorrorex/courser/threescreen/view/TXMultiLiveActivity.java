@@ -110,7 +110,7 @@ import com.lorrorex.courser.barrage.InteractionAwardPresenter;
 import com.lorrorex.courser.barrage.InteractionPresenter;
 import com.lorrorex.courser.barrage.LianmaiPresenter;
 import com.lorrorex.courser.barrage.LiveRoomSkinPresenter;
-import com.lorrorex.courser.barrage.LiveStatusPresenter;
+import com.lorrorex.courser.barrage.LiveRoomStatusPresenter;
 import com.lorrorex.courser.barrage.SignAwardPresenter;
 import com.lorrorex.courser.live.widget.PraiseView;
 import com.lorrorex.courser.live.widget.QuestionFeedbackView;
@@ -361,7 +361,7 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
         studentPresenter = new VideoProgressPresenter();
         studentPresenter.onVideoStarted();
         classPresenter = new CreditCheckPresenterImpl();
-        chatPresenter = new LiveStatusPresenter(this);
+        chatPresenter = new LiveRoomStatusPresenter(this);
         interactionReporter = new InteractionPresenter(this);
     }
 

@@ -38,7 +38,7 @@ import com.lorrorex.courser.bean.threescreen.FontResponse;
 import com.lorrorex.courser.coffee.util.KeyboardUtils;
 import com.lorrorex.courser.common.util.IconLoader;
 import com.lorrorex.courser.live.api.EmotionContract;
-import com.lorrorex.courser.barrage.EmotionPresenter;
+import com.lorrorex.courser.barrage.EmotionListPresenter;
 import com.lorrorex.courser.live.widget.EmotionManager;
 import com.lorrorex.courser.threescreen.widget.emoji.EmotionView;
 import com.lorrorex.courser.threescreen.widget.emoji.FontSelectView;
@@ -111,7 +111,7 @@ public class LiveRoomInputView extends RelativeLayout implements EmotionContract
         this.sendBtnBackground = new GradientDrawable();
         sendBtnBackground.setCornerRadius(DensityUtil.dp2px(15.0F));
         sendBtnBackground.setColor(getResources().getColor(R.color.cl_0082fe));
-        presenter = new EmotionPresenter(this);
+        presenter = new EmotionListPresenter(this);
         initView();
     }
 

@@ -1,6 +1,8 @@
 package com.lorrorex.courser.util.file;
 
+/**
+ * Told when the download storage has been chosen (and stored in GlobalData).
+ */
 public interface SDcardChooseListener {
-
-    // TODO-GEN method finish static=False args=[] ret=None
+    void finish();
 }

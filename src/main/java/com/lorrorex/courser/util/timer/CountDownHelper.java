@@ -1,14 +1,22 @@
 package com.lorrorex.courser.util.timer;
 
-public class CountDownHelper {
+import android.os.CountDownTimer;
 
-    public CountDownHelper(int arg0, int arg1) {
+/**
+ * A {@link CountDownTimer} whose callbacks are optional: override {@link #onTick(long)} and/or
+ * {@link #onFinish()} as needed.
+ */
+public class CountDownHelper extends CountDownTimer {
+
+    public CountDownHelper(long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
     }
 
-    public CountDownHelper() {
+    @Override
+    public void onTick(long millisUntilFinished) {
     }
 
-    // TODO-GEN method cancel static=False args=[] ret=None
-
-    // TODO-GEN method start static=False args=[] ret=None
+    @Override
+    public void onFinish() {
+    }
 }

@@ -93,7 +93,7 @@ public class VideoZoneSubFragment extends BaseVMFragment<VideoZoneMainViewModel>
         bannerBinding.banner.setDelayTime(3000);
         bannerBinding.banner.setOffscreenPageLimit(5);
         bannerBinding.banner.setIndicatorGravity(7);
-        bannerBinding.banner.o(R.drawable.shape_indicator_rectangle_0082fe_4);
+        bannerBinding.banner.setIndicatorSelectedResId(R.drawable.shape_indicator_rectangle_0082fe_4);
         bannerBinding.banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {

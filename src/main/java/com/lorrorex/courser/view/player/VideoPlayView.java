@@ -75,7 +75,7 @@ import com.lorrorex.base.util.ThreadPoolManager;
 import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.util.ViewUtils;
 import com.lorrorex.base.util.FilePathManager;
-import com.lorrorex.courser.view.videolive.AutoMoveTextView;
+import com.lorrorex.courser.player.view.AutoMoveTextView;
 import com.lorrorex.courser.view.videolive.HudOverlay;
 import com.lorrorex.courser.view.videolive.MarkGridView;
 import com.lorrorex.courser.view.videolive.TrySeeOverView;

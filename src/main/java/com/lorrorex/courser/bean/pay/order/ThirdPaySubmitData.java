@@ -8,7 +8,7 @@ public class ThirdPaySubmitData extends BaseData {
 
     public static class JdPayParams {
         public String merchant;
-        public int orderId;
+        public String orderId;
         public String signData;
     }
 

@@ -33,6 +33,7 @@ public class PostContent implements Parcelable {
     private PostVoice voice;
     private String text = "";
     private boolean enabled = true;
+    private boolean expanded;
 
     public PostContent(String text) {
         // Stored trimmed, so leading and trailing whitespace never reach getText. A null argument
@@ -69,6 +70,62 @@ public class PostContent implements Parcelable {
 
     public PostVoice getVoice() {
         return this.voice;
+    }
+
+    public String getTopicName() {
+        return this.topic == null ? "" : this.topic.getTopicName();
+    }
+
+    public String getTopicId() {
+        return this.topic == null ? "" : this.topic.getTopicId();
+    }
+
+    /**
+     * The topic name, as the analytics events report it.
+     */
+    public String getTrackInfo() {
+        return getTopicName();
+    }
+
+    /**
+     * Title of a shared post: its topic, or the text when the post has no topic.
+     */
+    public String getTitle() {
+        String title = getTopicTitle();
+        return TextUtils.isEmpty(title) ? this.text : title;
+    }
+
+    /**
+     * Summary of a shared post: its text.
+     */
+    public String getSummary() {
+        return this.text;
+    }
+
+    public boolean isExpanded() {
+        return this.expanded;
+    }
+
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+    }
+
+    /**
+     * Whether the card shows the topic title in front of the text.
+     */
+    public void setShowTopic(boolean showTopic) {
+        this.enabled = showTopic;
+    }
+
+    public void setPostVoice(PostVoice voice) {
+        this.voice = voice;
+    }
+
+    /**
+     * The user a reply answers; the reply card shows "回复" and this user's name.
+     */
+    public void setReplyToUser(PostUser user) {
+        this.user = user;
     }
 
     public boolean hasImages() {

@@ -177,6 +177,59 @@ public class PostItem implements Parcelable {
         this.postId = postId;
     }
 
+    public void setPostHeader(PostHeader header) {
+        this.header = header;
+    }
+
+    public void setPostContent(PostContent content) {
+        this.content = content;
+    }
+
+    public PostContent getPostContent() {
+        return this.content;
+    }
+
+    public void setPostAction(PostAction action) {
+        this.action = action;
+    }
+
+    public void setReplyList(List<PostReply> replies) {
+        this.replies = replies;
+    }
+
+    /**
+     * The share url of the post; the share dialog reads it back through getExtraData.
+     */
+    public void setShareUrl(String shareUrl) {
+        this.extraData = shareUrl;
+    }
+
+    public PostLabel getLabel() {
+        return this.tag;
+    }
+
+    /**
+     * Sets the label from the server's attr code, the inverse of getTagCode: "1" RULE, "2" TOP,
+     * "3" HOT, "4" RECOMMEND, anything else COMMON. Like setTag, it copies the label to an
+     * existing header.
+     */
+    public void setAttr(String attr) {
+        if ("1".equals(attr)) {
+            this.tag = PostLabel.RULE;
+        } else if ("2".equals(attr)) {
+            this.tag = PostLabel.TOP;
+        } else if ("3".equals(attr)) {
+            this.tag = PostLabel.HOT;
+        } else if ("4".equals(attr)) {
+            this.tag = PostLabel.RECOMMEND;
+        } else {
+            this.tag = PostLabel.COMMON;
+        }
+        if (this.header != null) {
+            this.header.setKind(this.tag);
+        }
+    }
+
     @Override
     public int describeContents() {
         return 0;

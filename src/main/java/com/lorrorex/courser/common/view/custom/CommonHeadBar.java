@@ -218,6 +218,11 @@ public class CommonHeadBar extends RelativeLayout {
         rightTextView.setAlpha(enable ? 1f : 0.5f);
     }
 
+    /** Background colour of the whole bar. */
+    public void setContainerBackgroundColor(int color) {
+        setBackgroundColor(color);
+    }
+
     public void setOnHeadBarClickListener(OnHeadBarClickListener listener) {
         this.onHeadBarClickListener = listener;
     }

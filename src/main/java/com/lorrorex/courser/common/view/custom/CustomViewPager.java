@@ -1,11 +1,37 @@
 package com.lorrorex.courser.common.view.custom;
 
-import com.lorrorex.courser.coffee.view.widget.voiceview.ExpressionView;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
 
-public class CustomViewPager {
-    private ExpressionView.ExpressionPagerAdapter adapter;
+import androidx.viewpager.widget.ViewPager;
 
-    public void setAdapter(ExpressionView.ExpressionPagerAdapter adapter) {
-        this.adapter = adapter;
+/**
+ * A ViewPager that wraps its height to the tallest page when its height is not fixed.
+ */
+public class CustomViewPager extends ViewPager {
+
+    public CustomViewPager(Context context) {
+        super(context);
+    }
+
+    public CustomViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            int height = 0;
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                height = Math.max(height, child.getMeasuredHeight());
+            }
+            if (height > 0) {
+                heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+            }
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }

@@ -1,6 +1,17 @@
 package com.lorrorex.courser.common.view.edittext;
 
-public class EditTextUtils {
+import android.widget.EditText;
 
-    // TODO-GEN method limitLength static=True args=['android.widget.EditText', 'int'] ret=None
+/**
+ * Input box helpers.
+ */
+public final class EditTextUtils {
+
+    private EditTextUtils() {
+    }
+
+    /** Limits how many characters editText accepts. */
+    public static void limitLength(EditText editText, int maxLength) {
+        InputLimiter.limitLength(editText, maxLength);
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.lorrorex.base.util.DateTimeUtils;
-import com.lorrorex.courser.util.countdown.CountDownHelper;
+import com.lorrorex.courser.util.timer.CountDownHelper;
 
 @SuppressLint("AppCompatCustomView")
 public class CommonItemListCountView extends TextView {

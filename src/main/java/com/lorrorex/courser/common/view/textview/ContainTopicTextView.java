@@ -103,6 +103,16 @@ public class ContainTopicTextView extends AppCompatTextView {
         render();
     }
 
+    /** Sets the text led by its topic ("#topic# text"); an empty topic is left out. */
+    public void setText(String topic, CharSequence text, int contentWidth) {
+        CharSequence body = text == null ? "" : text;
+        if (topic == null || topic.isEmpty()) {
+            setText(body, contentWidth);
+        } else {
+            setText(new SpannableStringBuilder("#").append(topic).append("# ").append(body), contentWidth);
+        }
+    }
+
     public void setContent(CharSequence text, int contentWidth) {
         setText(text, contentWidth);
     }

@@ -1,27 +1,31 @@
 package com.lorrorex.courser.common.view.viewpagerscroller;
 
-import com.lorrorex.courser.errorbook.adapter.SubjectPagerAdapter;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
 
-public class NoScrollHorizontalViewPager {
-    private int currentItem;
-    private SubjectPagerAdapter adapter;
-    private int offscreenPageLimit;
+import androidx.viewpager.widget.ViewPager;
 
-    public void setCurrentItem(int currentItem) {
-        this.currentItem = currentItem;
+/**
+ * A ViewPager that ignores swipes: pages change only through {@link #setCurrentItem(int)}.
+ */
+public class NoScrollHorizontalViewPager extends ViewPager {
+
+    public NoScrollHorizontalViewPager(Context context) {
+        super(context);
     }
 
-    public int getCurrentItem() {
-        return currentItem;
+    public NoScrollHorizontalViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public void setAdapter(SubjectPagerAdapter adapter) {
-        this.adapter = adapter;
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return false;
     }
 
-    public void setOffscreenPageLimit(int offscreenPageLimit) {
-        this.offscreenPageLimit = offscreenPageLimit;
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return false;
     }
-
-    // TODO-GEN method addOnPageChangeListener static=False args=['androidx.viewpager.widget.ViewPager.OnPageChangeListener'] ret=None
 }

@@ -16,7 +16,7 @@ import com.lorrorex.base.util.ViewUtils;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.product.ActivityServiceInfo;
 import com.lorrorex.courser.bean.product.GoodsInfo;
-import com.lorrorex.courser.common.countdown.CountDownHelper;
+import com.lorrorex.courser.util.timer.CountDownHelper;
 
 import java.util.Locale;
 

@@ -5,7 +5,7 @@ public class PayTokenShow {
 
     public static class ParamMapBean {
         public String merchant;
-        public int orderId;
+        public String orderId;
         public String signData;
     }
 }

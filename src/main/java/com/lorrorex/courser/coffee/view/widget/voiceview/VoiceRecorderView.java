@@ -427,7 +427,7 @@ public class VoiceRecorderView extends RelativeLayout implements View.OnClickLis
             VoicePlayer.getInstance().stop();
         }
         setState(RecordState.PlayPause);
-        Dialog qd = CustomDialogs.showSimpleDialog(getContext(), "确定删除语音内容？", "取消", "确定", new CustomDialog.IFMDialogClickListener() {
+        Dialog qd = CustomDialogs.showSimpleDialog(getContext(), "确定删除语音内容？", "取消", "确定", new CustomDialog.CustomDialogClickListener() {
             @Override
             public void onCustomDialogClick(CustomDialog.DialogButton whichButton) {
                 switch (whichButton) {

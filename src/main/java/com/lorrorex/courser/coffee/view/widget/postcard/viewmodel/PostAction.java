@@ -112,6 +112,99 @@ public class PostAction implements Parcelable {
         this.score = score;
     }
 
+    /*
+     * The post cards and the beans of the coffee house name these same values by what they mean:
+     * type is the praise (star) count, visible whether the user praised, score the comment count,
+     * count the collect count, liked whether the user collected; shareable and reportable are the
+     * one-shot "collect changed" and "star changed" flags that play the animation once; editable,
+     * deletable and enabled show the more button, the comment count and the collect button;
+     * pinned shows the replies.
+     */
+
+    public int getStarCount() {
+        return type;
+    }
+
+    public void setStarCount(int starCount) {
+        this.type = starCount;
+    }
+
+    public void setPraiseCount(int praiseCount) {
+        this.type = praiseCount;
+    }
+
+    public void setPraised(boolean praised) {
+        this.visible = praised;
+    }
+
+    public void setStarred(boolean starred) {
+        this.visible = starred;
+    }
+
+    public void setStarChanged(boolean changed) {
+        this.reportable = changed;
+    }
+
+    public void setStarStateChanged(boolean changed) {
+        this.reportable = changed;
+    }
+
+    public int getReplyCount() {
+        return score;
+    }
+
+    public void setCommentCount(int commentCount) {
+        this.score = commentCount;
+    }
+
+    public int getCollectCount() {
+        return count;
+    }
+
+    public void setCollectCount(int collectCount) {
+        this.count = collectCount;
+    }
+
+    public int getCollectionCount() {
+        return count;
+    }
+
+    public void setCollectionCount(int collectCount) {
+        this.count = collectCount;
+    }
+
+    public void setCollected(boolean collected) {
+        this.liked = collected;
+    }
+
+    public void setCollectChanged(boolean changed) {
+        this.shareable = changed;
+    }
+
+    public void setCollectStateChanged(boolean changed) {
+        this.shareable = changed;
+    }
+
+    public void setCollectionChanged(boolean changed) {
+        this.shareable = changed;
+    }
+
+    public void setShowShare(boolean showShare) {
+        this.editable = showShare;
+    }
+
+    public void setShowCommentCount(boolean showCommentCount) {
+        this.deletable = showCommentCount;
+    }
+
+    public void setShowCollect(boolean showCollect) {
+        this.enabled = showCollect;
+    }
+
+    public void setShowReply(boolean showReply) {
+        this.pinned = showReply;
+    }
+
     @Override
     public int describeContents() {
         // No file descriptors are written, so no content flags are reported.

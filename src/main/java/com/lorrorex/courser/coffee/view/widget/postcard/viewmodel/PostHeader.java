@@ -191,5 +191,42 @@ public class PostHeader implements Parcelable {
         this.expandable = expandable;
     }
 
+    /*
+     * The beans and adapters name these flags by what they show: hidden is "already followed",
+     * selected shows the author tag, top is the comment style (more button, no follow button) and
+     * expandable lets the follow button show.
+     */
+
+    public void setFollowed(boolean followed) {
+        this.hidden = followed;
+    }
+
+    public void setFocusOn(boolean focusOn) {
+        this.hidden = focusOn;
+    }
+
+    public void setShowAuthorTag(boolean showAuthorTag) {
+        this.selected = showAuthorTag;
+    }
+
+    public void setCommentStyle(boolean commentStyle) {
+        this.top = commentStyle;
+    }
+
+    public void setShowFollow(boolean showFollow) {
+        this.expandable = showFollow;
+    }
+
+    public void setActionVisible(boolean actionVisible) {
+        this.expandable = actionVisible;
+    }
+
+    /**
+     * Whether the post belongs to the signed-in user.
+     */
+    public boolean isMine() {
+        return isOwnPost();
+    }
+
 
 }

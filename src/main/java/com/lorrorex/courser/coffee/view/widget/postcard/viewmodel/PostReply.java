@@ -118,6 +118,55 @@ public class PostReply implements Parcelable {
         this.content = content;
     }
 
+    /*
+     * The beans and the reply card use the names of the wire format: the user who replies
+     * (from/user), the user replied to (to), the text, the reply id (kept as quote) and the times.
+     */
+
+    public PostUser getUser() {
+        return author;
+    }
+
+    public PostUser getFromUser() {
+        return author;
+    }
+
+    public PostUser getToUser() {
+        return replyTo;
+    }
+
+    public void setReplyToUser(PostUser replyTo) {
+        this.replyTo = replyTo;
+    }
+
+    public void setText(String text) {
+        this.content = text;
+    }
+
+    public void setReplyId(String replyId) {
+        this.quote = replyId;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createdAt = createTime;
+    }
+
+    public void setUpdateTime(long updateTime) {
+        this.updatedAt = updateTime;
+    }
+
+    public void setPostVoice(PostVoice voice) {
+        this.voice = voice;
+    }
+
+    /**
+     * Whether the reply comes from the post's author; the reply data carries no such mark, so the
+     * card never adds the author spacing.
+     */
+    public boolean isFromPostOwner() {
+        return false;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -1,0 +1,23 @@
+package com.lorrorex.courser.player.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * The progress bar of the AI lesson and video-zone players: a {@link PlayerSeekBar} whose touch
+ * can be turned off while the video may not be skipped.
+ */
+public class AIPlayerSeekBar extends PlayerSeekBar {
+
+    public AIPlayerSeekBar(Context context) {
+        super(context);
+    }
+
+    public AIPlayerSeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AIPlayerSeekBar(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+}
