@@ -146,6 +146,16 @@ public class IjkMediaPlayer implements IMediaPlayer {
         }
     }
 
+    /** Volume of the left and right channel, 0 (silent) to 1. */
+    public void setVolume(float leftVolume, float rightVolume) {
+        player.setVolume(leftVolume, rightVolume);
+    }
+
+    /** Whether a media is loaded and can be played or sought: it reports a duration. */
+    public boolean isPlayable() {
+        return getDuration() > 0;
+    }
+
     @Override
     public long getDuration() {
         try {

@@ -1,5 +1,6 @@
 package com.lorrorex.courser.api;
 
+import app.net.request.BaseRequest;
 import com.lorrorex.base.api.ApiEndpoints;
 import com.lorrorex.base.callback2.BaseDataV2Callback;
 import com.lorrorex.base.callback2.GetRequest;
@@ -24,7 +25,7 @@ public class CourseContinueRepository implements CourseContinueContract.Model {
     /**
      * Whichever request started last; release() reaches only that one.
      */
-    private e.f.e.d.a_2 request;
+    private BaseRequest request;
     /**
      * URL of the last list request, rewritten on each load.
      */
@@ -120,7 +121,7 @@ public class CourseContinueRepository implements CourseContinueContract.Model {
     @Override
     public void release() {
         // Calls h() on the last stored request; nothing happens before the first load.
-        if(null != request)request.h();
+        if(null != request)request.cancel();
     }
 
 }

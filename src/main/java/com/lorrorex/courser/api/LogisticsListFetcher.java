@@ -1,5 +1,6 @@
 package com.lorrorex.courser.api;
 
+import app.net.request.BaseRequest;
 import com.lorrorex.base.ResultCallback2;
 import com.lorrorex.base.api.ApiEndpoints;
 import com.lorrorex.base.callback2.BaseDataCallback;
@@ -19,7 +20,7 @@ public class LogisticsListFetcher implements LogisticsListContract.Model {
     /**
      * Latest request from loadLogisticsList, kept for cancelRequest; each call replaces it.
      */
-    private e.f.e.d.a_2 request;
+    private BaseRequest request;
 
     /**
      * index and size go in as page_index and page_size. A status of -1 leaves the status key out;
@@ -63,6 +64,6 @@ public class LogisticsListFetcher implements LogisticsListContract.Model {
     @Override
     public void cancelRequest() {
         // Calls h() on the last stored request, if any.
-        if(request!=null)request.h();
+        if(request!=null)request.cancel();
     }
 }

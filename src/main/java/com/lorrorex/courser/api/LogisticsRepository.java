@@ -1,5 +1,6 @@
 package com.lorrorex.courser.api;
 
+import app.net.request.BaseRequest;
 import com.lorrorex.base.ResultCallback2;
 import com.lorrorex.base.api.ApiEndpoints;
 import com.lorrorex.base.callback2.BaseDataCallback;
@@ -23,8 +24,8 @@ public class LogisticsRepository implements LogisticsContract.Model {
      * Last request from fetchLogisticsState; addressRequest holds the last from
      * modifyLogisticsAddress, so one of each is tracked.
      */
-    private e.f.e.d.a_2<LogisticsStateData> stateRequest;
-    private e.f.e.d.a_2 addressRequest;
+    private BaseRequest<LogisticsStateData> stateRequest;
+    private BaseRequest addressRequest;
 
 
     @Override
@@ -88,7 +89,7 @@ public class LogisticsRepository implements LogisticsContract.Model {
     @Override
     public void cancelRequest() {
         // Both stored requests get h(); either may be null if its method never ran.
-        if(stateRequest!=null)stateRequest.h();
-        if(addressRequest!=null)addressRequest.h();
+        if(stateRequest!=null)stateRequest.cancel();
+        if(addressRequest!=null)addressRequest.cancel();
     }
 }

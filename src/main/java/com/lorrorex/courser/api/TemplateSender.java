@@ -1,5 +1,6 @@
 package com.lorrorex.courser.api;
 
+import app.net.request.BaseRequest;
 import com.lorrorex.base.ResultCallback2;
 import com.lorrorex.base.api.ApiEndpoints;
 import com.lorrorex.base.callback2.BaseDataCallback;
@@ -16,7 +17,7 @@ public class TemplateSender implements TemplateContract.Model {
     /**
      * The latest request from sendTemplate, kept so cancel() and the next send can reach it.
      */
-    private e.f.e.d.a_2 request;
+    private BaseRequest request;
 
     @Override
     public void sendTemplate(int templateId, String wechatOpenId, final ResultCallback2<SendTemplateResponse> callback) {
@@ -49,7 +50,7 @@ public class TemplateSender implements TemplateContract.Model {
     @Override
     public void cancel() {
         if (request != null) {
-            request.h();
+            request.cancel();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.lorrorex.courser.api;
 
+import app.net.request.BaseRequest;
 import com.google.gson.Gson;
 import com.lorrorex.base.ResultCallback2;
 import com.lorrorex.base.api.ApiEndpoints;
@@ -19,7 +20,7 @@ public class UserInfoUpdater implements UserInfoUpdateContract.Model {
      * Holds the request from the latest updateUserInfo so cancelRequest can reach it; a new call
      * overwrites it.
      */
-    private e.f.e.d.a_2 request;
+    private BaseRequest request;
 
     @Override
     public void updateUserInfo(SettingUserInfo body, final ResultCallback2<UpdateUserDataBean> callback) {
@@ -45,6 +46,6 @@ public class UserInfoUpdater implements UserInfoUpdateContract.Model {
     @Override
     public void cancelRequest() {
         // Calls h() on the last stored request; does nothing before the first updateUserInfo.
-        if(request!=null)request.h();
+        if(request!=null)request.cancel();
     }
 }

@@ -28,7 +28,7 @@ import com.lorrorex.im.tx.msg.response.TxLianmaiMsgResponseUserInfo;
 import app.im.sender.TxMessageSender;
 
 import app.im.tx.core.ImConstants;
-import app.im.tx.core.chatroom.ChatRoomJoinCallback;
+import app.im.callback.ChatRoomJoinCallback;
 import app.im.tx.core.chatroom.ChatRoomListener;
 
 import java.util.List;

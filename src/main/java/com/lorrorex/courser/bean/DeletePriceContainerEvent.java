@@ -1,5 +1,5 @@
 package com.lorrorex.courser.bean;
 
 public class DeletePriceContainerEvent {
-    public long videoId;
+    public String videoId;
 }

@@ -2,13 +2,13 @@ package com.lorrorex.courser.bean;
 
 public class DownloadInfo {
     private String videoFilePath;
-    private String status;
+    private int status;
 
     public String getVideoFilePath() {
         return videoFilePath;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 }

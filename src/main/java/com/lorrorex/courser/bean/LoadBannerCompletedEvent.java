@@ -5,10 +5,10 @@ public class LoadBannerCompletedEvent {
     public BannerDataBean bannerData;
 
     public static class BannerDataBean {
-        private String status;
+        private int status;
         private String errorInfo;
 
-        public String getStatus() {
+        public int getStatus() {
             return status;
         }
 

@@ -5,10 +5,10 @@ public class LoadStudyInfoCompletedEvent {
     public boolean isSuccess;
 
     public static class StudyInfoDataBean {
-        private String status;
+        private int status;
         private String errorInfo;
 
-        public String getStatus() {
+        public int getStatus() {
             return status;
         }
 

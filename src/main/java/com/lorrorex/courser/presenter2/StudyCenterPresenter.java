@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * Holds the view through a WeakReference so pending callbacks do not keep a destroyed view alive.
  * Every callback re-reads it through getView and skips view calls once it is gone.
  */
-public class StudyCenterPresenter implements StudyCenterContract.StudyCenter4Presenter {
+public class StudyCenterPresenter implements StudyCenterContract.StudyCenterPresenter {
     private WeakReference<StudyCenterContract.StudyCenterView> viewRef;
     StudyCenterContract.StudyCenterRequester model;
 

@@ -9,7 +9,7 @@ import com.lorrorex.courser.data.remote.SubjectLabelRepository;
  * The presenter is also its own result callback. onFailure(String) starts the load, and the other
  * overrides receive the result.
  */
-public class SubjectLabelPresenter implements SubjectLabelContract.SubjectLabelCallback, ResultCallback2<SubjectLabelData> {
+public class SubjectLabelPresenter implements SubjectLabelContract.SubjectLabelPresenter, ResultCallback2<SubjectLabelData> {
     private SubjectLabelContract.SubjectLabelRequester model;
     private SubjectLabelContract.SubjectLabelView view;
 

@@ -11,7 +11,7 @@ import com.lorrorex.courser.data.remote.SystematicExplanationRepository;
 public class SystematicExplanationPresenter implements SystematicExplanationContract.SystematicPresenter, SystematicExplanationContract.SystematicCallback {
 
     private SystematicExplanationContract.SystematicExplanationView view;
-    private SystematicExplanationContract.SystematicExplanationRequester model;
+    private SystematicExplanationContract.SystematicRequester model;
     private SystematicExplanationData.Rpbd currentData;
 
     public SystematicExplanationPresenter(SystematicExplanationContract.SystematicExplanationView view) {

@@ -1,17 +1,21 @@
 package com.lorrorex.courser.bean.cartpay;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class CartPayRequest {
-    public RqbdBean rqbd;
+    public Rqbd rqbd;
 
     public static class Rqbd {
         public String bat;
         public String che;
         public String tpa;
         public String ctp;
-        public String specialCoupons;
+        public List<String> specialCoupons;
         public long cub;
+        public String exp;
+        public String pch;
+        public List<Object> cpr;
     }
 
     public static class ExpressShow {
@@ -25,15 +29,15 @@ public class CartPayRequest {
     }
 
     public static class RqbdBean {
-        public String exp;
+        public ExpressShow exp;
         public String pch;
-        public List<Object> cpr;
+        public ArrayList<CartPreRequest> cpr;
     }
 
     public static class CartPreRequest {
-        public CartPreRequest.AcrBean acr;
-        public CartPreRequest.OcpBean ocp;
-        public List<Object> prs;
+        public CartActivityRequest acr;
+        public OrderCoupon ocp;
+        public ArrayList<CartGoodsPreRequest> prs;
 
         public static class AcrBean {
             public String acn;
@@ -51,9 +55,17 @@ public class CartPayRequest {
     }
 
     public static class CartActivityRequest {
+        public String acn;
+        public long aid;
+        public long disamt;
     }
 
     public static class OrderCoupon {
+        public String cna;
+        public String coi;
+        public String cst;
+        public String ctn;
+        public long pri;
     }
 
     public static class CartGoodsPreRequest {

@@ -18,7 +18,7 @@ public class CartProductData extends BaseData {
     }
 
     public static class CartPreRequest {
-        public CartPreRequest.OcpBean ocp;
+        public OrderCoupon ocp;
         public List<CartGoodsPreRequest> prs;
         public CartPreRequest.AcrBean acr;
         public boolean ndc;
@@ -52,7 +52,7 @@ public class CartProductData extends BaseData {
         public String aliNoticeDescription;
         public List<Pch> pch;
         public boolean nex;
-        public String tpa;
+        public long tpa;
         public long cub;
     }
 
@@ -61,5 +61,7 @@ public class CartProductData extends BaseData {
         public String coi;
         public String cna;
         public boolean showFaceValue;
+        public String cst;
+        public String ctn;
     }
 }

@@ -1,9 +1,9 @@
 package com.lorrorex.courser.bean.cartpay;
 
-import java.util.List;
+import java.util.ArrayList;
 
 public class ChoosedCouponsData {
-    public List<Object> list;
+    public ArrayList<OrderCoupon> list;
 
     public static class OrderCoupon {
         public long pri;

@@ -8,7 +8,7 @@ public class CollectionRequestBean {
     public RqbdBean rqbd;
 
     public static class RqbdBean {
-        public String clt;
+        public boolean clt;
         public String pId;
     }
 }

@@ -1,7 +1,7 @@
 package com.lorrorex.courser.bean.coffee;
 
 public class ImageInfo {
-    public String thumbnail;
+    public ImageInfo thumbnail;
     public String url;
     public int width;
     public int height;

@@ -4,10 +4,10 @@ public class PostDetailRequestBean {
     public String rqds;
     public String rqed;
     public String tsrq;
-    public int rqbd;
+    public RqbdBean rqbd;
 
     public static class RqbdBean {
-        public String pgable;
+        public PostListRequestBean.RqbdBean.PgableBean pgable;
         public String postId;
         public long sort;
 

@@ -1,7 +1,7 @@
 package com.lorrorex.courser.bean.coffee;
 
 public class PostListRequestBean {
-    public int rqbd;
+    public PostDetailRequestBean.RqbdBean rqbd;
     public String tsrq;
     public int ver;
     public String rqds;
@@ -9,7 +9,7 @@ public class PostListRequestBean {
 
     public static class RqbdBean {
         public String qplt;
-        public String pgable;
+        public RqbdBean.PgableBean pgable;
         public String sId;
 
         public static class PgableBean {

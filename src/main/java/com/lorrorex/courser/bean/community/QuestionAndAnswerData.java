@@ -1,7 +1,6 @@
 package com.lorrorex.courser.bean.community;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.coffee.view.viewmodel.TopicViewModel;
 import java.util.List;
 
 public class QuestionAndAnswerData extends BaseData {
@@ -14,7 +13,7 @@ public class QuestionAndAnswerData extends BaseData {
         public static class EditAnswerOfQuestionResponseBean {
             public String questionId;
             public String questionTextContent;
-            public TopicViewModel topicId;
+            public String topicId;
             public String topicTitle;
             public List<ImageBean> imageDetailList;
         }

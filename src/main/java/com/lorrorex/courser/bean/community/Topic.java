@@ -1,7 +1,6 @@
 package com.lorrorex.courser.bean.community;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.coffee.view.viewmodel.TopicViewModel;
 import java.util.List;
 
 public class Topic extends BaseData {
@@ -13,7 +12,7 @@ public class Topic extends BaseData {
 
         public static class CotBean {
             public String topicTitle;
-            public TopicViewModel topicId;
+            public String topicId;
         }
     }
 }

@@ -1,10 +1,8 @@
 package com.lorrorex.courser.bean.danmaku;
 
-import com.lorrorex.courser.coffee.view.viewmodel.TopicViewModel;
-
 public class LorrorexDanmakuBean {
     public int chat_time;
-    public TopicViewModel content;
+    public String content;
     private String role;
     private boolean added;
     private String userId;

@@ -1,7 +1,6 @@
 package com.lorrorex.courser.bean.errorbook;
 
 import com.lorrorex.courser.bean.community.AnswerList;
-import com.lorrorex.courser.coffee.view.viewmodel.TopicViewModel;
 import java.util.List;
 
 public class ErrorNoteListBean {
@@ -41,7 +40,7 @@ public class ErrorNoteListBean {
         public static class ContentBean {
             private String playerId;
             private String courseId;
-            private TopicViewModel topicId;
+            private String topicId;
             private String videoId;
             private String courseTitle;
             private String subjectId;
@@ -66,7 +65,7 @@ public class ErrorNoteListBean {
                 return courseId;
             }
 
-            public TopicViewModel getTopicId() {
+            public String getTopicId() {
                 return topicId;
             }
 
@@ -204,7 +203,7 @@ public class ErrorNoteListBean {
 
             public static class ScreenshotsBean {
                 private String thumbnailUrl;
-                private TopicViewModel topicId;
+                private String topicId;
                 private String shotId;
                 private String imageUrl;
                 private int shotIndex;
@@ -217,11 +216,11 @@ public class ErrorNoteListBean {
                     this.thumbnailUrl = thumbnailUrl;
                 }
 
-                public void setTopicId(TopicViewModel topicId) {
+                public void setTopicId(String topicId) {
                     this.topicId = topicId;
                 }
 
-                public TopicViewModel getTopicId() {
+                public String getTopicId() {
                     return topicId;
                 }
 

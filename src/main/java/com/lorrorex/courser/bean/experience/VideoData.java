@@ -15,7 +15,7 @@ public class VideoData extends BaseData {
         public String id;
         public int ors;
         public long extTime;
-        public long pet;
+        public String pet;
         public long cti;
     }
 

@@ -1,7 +1,6 @@
 package com.lorrorex.courser.bean.fastreply;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.coffee.view.viewmodel.TopicViewModel;
 
 public class FastReplyBean extends BaseData {
     private String rpbd;
@@ -11,13 +10,13 @@ public class FastReplyBean extends BaseData {
     }
 
     public static class RpbdBean {
-        private TopicViewModel content;
+        private String content;
 
-        public TopicViewModel getContent() {
+        public String getContent() {
             return content;
         }
 
-        public void setContent(TopicViewModel content) {
+        public void setContent(String content) {
             this.content = content;
         }
     }

@@ -8,7 +8,7 @@ public class GiftData extends BaseData {
 
     public static class Rpbd {
         public String icon;
-        public String name;
+        public CharSequence name;
         public int crtp;
         public int price;
         public int lmtcnt;

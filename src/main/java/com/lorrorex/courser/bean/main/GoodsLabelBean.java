@@ -1,6 +1,6 @@
 package com.lorrorex.courser.bean.main;
 
 public class GoodsLabelBean {
-    public String name;
+    public CharSequence name;
     public int type;
 }

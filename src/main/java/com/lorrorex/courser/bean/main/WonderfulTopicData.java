@@ -17,7 +17,7 @@ public class WonderfulTopicData extends BaseData {
             public long prid;
             public int ors;
             public long extTime;
-            public long pet;
+            public String pet;
             public long cti;
         }
     }

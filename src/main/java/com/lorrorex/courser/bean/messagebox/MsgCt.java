@@ -1,10 +1,8 @@
 package com.lorrorex.courser.bean.messagebox;
 
-import com.lorrorex.courser.coffee.view.viewmodel.TopicViewModel;
-
 public class MsgCt {
     public UserProfile userProfile;
-    public TopicViewModel content;
+    public String content;
     public String oriContent;
     public String postID;
     public String commentID;
@@ -20,7 +18,7 @@ public class MsgCt {
     public static class UserProfile {
         public String url;
         public String isteacher;
-        public String name;
+        public CharSequence name;
         public String decorateUrl;
         public String libertyUrls;
         public String lorrorexId;

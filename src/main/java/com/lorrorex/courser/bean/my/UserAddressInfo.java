@@ -7,8 +7,8 @@ public class UserAddressInfo {
     public String addt;
     public long aid;
     public String psmb;
-    public String cicd;
-    public String tsct;
+    public int cicd;
+    public long tsct;
     public int mdmk;
     public boolean isdf;
 }

@@ -1,7 +1,8 @@
 package com.lorrorex.courser.bean.my;
 
 import com.lorrorex.base.bean.BaseData;
+import com.lorrorex.courser.bean.coffee.PostDetailRequestBean;
 
 public class UserAddressModify extends BaseData {
-    public int rqbd;
+    public PostDetailRequestBean.RqbdBean rqbd;
 }

@@ -1,8 +1,8 @@
 package com.lorrorex.courser.bean.player;
 
-import java.util.List;
+import java.util.ArrayList;
 
 public class LocalVideoProgressRequest {
     public long reportTime;
-    public List<Object> reportProgressRecords;
+    public ArrayList<Progress> reportProgressRecords;
 }

@@ -27,7 +27,7 @@ public class ActivityServiceInfo {
     }
 
     public static class ActivityInfoBean {
-        public String actyts;
+        public int actyts;
         public long activityItemId;
         public int actyrd;
         public long acpce;

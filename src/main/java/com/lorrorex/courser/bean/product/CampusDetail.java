@@ -6,7 +6,7 @@ public class CampusDetail {
     private String schoolShareUrl;
     private String latitude;
     private String longitude;
-    private String name;
+    private CharSequence name;
     private String appPublicityVideoUrl;
     private String phoneList;
     private String schoolDesc;
@@ -14,7 +14,7 @@ public class CampusDetail {
     private String serviceTime;
     private List<Image> schoolLandscapePictures;
     private List<Image> appCarouselPictures;
-    private String status;
+    private int status;
 
     public String getSchoolShareUrl() {
         return schoolShareUrl;
@@ -28,7 +28,7 @@ public class CampusDetail {
         return longitude;
     }
 
-    public String getName() {
+    public CharSequence getName() {
         return name;
     }
 
@@ -60,7 +60,7 @@ public class CampusDetail {
         return appCarouselPictures;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 

@@ -2,7 +2,7 @@ package com.lorrorex.courser.bean.product;
 
 public class CampusInList {
     private SchoolThumbnailPictureBean schoolThumbnailPicture;
-    private String name;
+    private CharSequence name;
     private int distance;
     private String distanceWithKm;
     private String address;
@@ -11,13 +11,13 @@ public class CampusInList {
     private String longitude;
     private String latitude;
     private String schoolId;
-    private String status;
+    private int status;
 
     public SchoolThumbnailPictureBean getSchoolThumbnailPicture() {
         return schoolThumbnailPicture;
     }
 
-    public String getName() {
+    public CharSequence getName() {
         return name;
     }
 
@@ -53,7 +53,7 @@ public class CampusInList {
         return schoolId;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 

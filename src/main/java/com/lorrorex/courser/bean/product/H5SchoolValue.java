@@ -3,6 +3,6 @@ package com.lorrorex.courser.bean.product;
 import com.lorrorex.base.bean.BaseData;
 
 public class H5SchoolValue extends BaseData {
-    public String errno;
+    public int errno;
     public CharSequence data;
 }

@@ -18,7 +18,7 @@ public class VideoAnswerBean {
         private String problemType;
         private String problemId;
         private List<String> correct;
-        private List<Object> options;
+        private List<String> options;
         private String id;
 
         public String getProblemType() {
@@ -33,7 +33,7 @@ public class VideoAnswerBean {
             return correct;
         }
 
-        public List<Object> getOptions() {
+        public List<String> getOptions() {
             return options;
         }
 

@@ -10,7 +10,7 @@ public class RtmMessageData {
     public List<String> correct;
     public String problemType;
     public RtmStudentInfo selectedUser;
-    public List<Object> options;
+    public List<String> options;
 
     public static class SelectedUserBean {
         public String le_id;

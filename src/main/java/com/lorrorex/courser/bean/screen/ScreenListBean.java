@@ -1,6 +1,5 @@
 package com.lorrorex.courser.bean.screen;
 
-import com.lorrorex.courser.coffee.view.viewmodel.TopicViewModel;
 import java.util.List;
 
 public class ScreenListBean {
@@ -32,7 +31,7 @@ public class ScreenListBean {
             private List<DataBean.ContentBean.ScreenshotsBean> screenshots;
             private String playType;
             private String annotation;
-            private TopicViewModel topicId;
+            private String topicId;
             private int currentPage;
             private boolean point;
             private String source;
@@ -72,7 +71,7 @@ public class ScreenListBean {
                 this.annotation = annotation;
             }
 
-            public TopicViewModel getTopicId() {
+            public String getTopicId() {
                 return topicId;
             }
 
@@ -172,7 +171,7 @@ public class ScreenListBean {
 
             public static class ScreenshotsBean {
                 private String thumbnailUrl;
-                private TopicViewModel topicId;
+                private String topicId;
                 private String shotId;
                 private String imageUrl;
                 private String imageIndex;
@@ -185,11 +184,11 @@ public class ScreenListBean {
                     this.thumbnailUrl = thumbnailUrl;
                 }
 
-                public void setTopicId(TopicViewModel topicId) {
+                public void setTopicId(String topicId) {
                     this.topicId = topicId;
                 }
 
-                public TopicViewModel getTopicId() {
+                public String getTopicId() {
                     return topicId;
                 }
 

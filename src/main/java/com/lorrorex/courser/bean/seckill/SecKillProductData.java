@@ -5,7 +5,6 @@ import com.lorrorex.courser.bean.my.choosedecorate.DecorateData;
 import com.lorrorex.courser.bean.my.recharge.RechargeConfigData;
 import com.lorrorex.courser.bean.pay.order.create.Pch;
 import com.lorrorex.courser.bean.productdetail.ProductDetailData;
-import com.lorrorex.courser.coffee.view.viewmodel.TopicViewModel;
 import java.util.List;
 
 public class SecKillProductData extends BaseData {
@@ -159,7 +158,7 @@ public class SecKillProductData extends BaseData {
         public static class EditAnswerOfQuestionResponseBean {
             public String questionId;
             public String questionTextContent;
-            public TopicViewModel topicId;
+            public String topicId;
             public String topicTitle;
         }
 

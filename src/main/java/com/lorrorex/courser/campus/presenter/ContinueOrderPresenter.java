@@ -6,7 +6,7 @@ import com.lorrorex.courser.contract9.ContinueOrderContract;
 import com.lorrorex.courser.contract6.CourseContinueContract;
 import com.lorrorex.courser.api.CourseContinueRepository;
 
-public class ContinueOrderPresenter implements ContinueOrderContract.ContinueOrderPresenter2 {
+public class ContinueOrderPresenter implements ContinueOrderContract.ContinueOrderPresenter {
 
 
     private ContinueOrderContract.ContinueOrderView view;

@@ -42,7 +42,7 @@ import com.lorrorex.courser.common.util.SchemeRouter;
 import com.lorrorex.courser.common.view.custom.CommonHeadBar;
 import com.lorrorex.courser.common.view.customedialog.CustomDialogs;
 import com.lorrorex.courser.contract.OrderDetailContract;
-import com.lorrorex.courser.order.presenter.OrderDetailPresenterImpl;
+import com.lorrorex.courser.order.presenter.OrderDetailPresenter;
 import com.lorrorex.courser.eventbus.my.RefundSuccessEvent;
 import com.lorrorex.courser.eventbus.pay.OnOrderCancelEvent;
 import com.lorrorex.courser.eventbus.pay.OnOrderExpressEvent;
@@ -126,7 +126,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
         // Registered before the first load so refund and pay events reach this screen while it is
         // open. It is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
-        presenter = new OrderDetailPresenterImpl(this);
+        presenter = new OrderDetailPresenter(this);
         setContentView(R.layout.activity_cart_orderdetail);
         orderId = getIntent().getLongExtra("orderId", 0);
         initHandler();

@@ -1,5 +1,6 @@
 package com.lorrorex.courser.coffee.adapter;
 
+import image.loader.core.ImageLoader;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -72,9 +73,9 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private void bindHeader(HeaderViewHolder holder, int position) {
         // 主题信息
-        e.d.a.b_2.m(context)
-                .X(viewModel.getTopic().getIconUrl())
-                .M(holder.topicIcon);
+        ImageLoader.with(context)
+                .load(viewModel.getTopic().getIconUrl())
+                .into(holder.topicIcon);
         holder.topicIntro.setText(viewModel.getTopic().getIntro());
         holder.topicTitle.setText(viewModel.getTopic().getTitle());
 

@@ -1,5 +1,6 @@
 package com.lorrorex.courser.coffee.adapter;
 
+import image.loader.core.ImageLoader;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.View
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         final TopicViewModel topic = topics.get(position);
-        e.d.a.b_2.m(context).X(topic.getIconUrl()).M(holder.topicIcon);
+        ImageLoader.with(context).load(topic.getIconUrl()).into(holder.topicIcon);
         holder.topicIntro.setText(topic.getIntro());
         holder.topicTitle.setText(topic.getTitle());
         // The listener holds the topic of this bind, so a recycled row always reports the topic it

@@ -1,5 +1,6 @@
 package com.lorrorex.courser.coffee.view;
 
+import image.loader.core.ImageLoader;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
@@ -269,9 +270,9 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
      */
     private void showSelectedImage(File compressedFile) {
         inputBox.setImagePath(compressedFile.getAbsolutePath());
-        e.d.a.b_2.m(this)
-                .K(compressedFile.getAbsolutePath())
-                .M(addImageview);
+        ImageLoader.with(this)
+                .load(compressedFile.getAbsolutePath())
+                .into(addImageview);
         addimgContainer.setVisibility(View.VISIBLE);
         selectedImageFile = compressedFile;
     }

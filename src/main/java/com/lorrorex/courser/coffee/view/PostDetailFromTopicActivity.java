@@ -1,5 +1,6 @@
 package com.lorrorex.courser.coffee.view;
 
+import image.loader.core.ImageLoader;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
@@ -245,7 +246,7 @@ public class PostDetailFromTopicActivity extends BaseActivity implements PostDet
      */
     private void showSelectedImage(File file) {
         inputBox.setImagePath(file.getAbsolutePath());
-        e.d.a.b_2.m(this).K(file.getAbsolutePath()).M(addImageview);
+        ImageLoader.with(this).load(file.getAbsolutePath()).into(addImageview);
         addimgContainer.setVisibility(View.VISIBLE);
         imageFile = file;
     }

@@ -349,11 +349,11 @@ public class PostMessageActivity extends BaseActivity implements TopicEditContra
     private void setupPhotoAlbum() {
         photoAlbumAdapter = new PhotoAlbumAdapter(this);
         photoAlbumAdapter.setListener(photoAlbumListener);
-        photoAlbumAdapter.setPhotoPaths(selectedPhotoPaths);
+        photoAlbumAdapter.setData(selectedPhotoPaths);
         photoAlbumView.setAdapter(photoAlbumAdapter);
         photoAlbumView.setOnItemActionListener(new AddPhotoAlbumView.OnItemActionListener() {
             @Override
-            public void onAddPhotoClicked() {
+            public void onAddClicked() {
                 showPhotoSourceDialog();
             }
 

@@ -1,13 +1,16 @@
 package com.lorrorex.courser.common.dragedit;
 
-public class ReorderableListAdapter {
-    private boolean dragLocked;
+import android.widget.BaseAdapter;
 
-    public void setDragLocked(boolean dragLocked) {
-        this.dragLocked = dragLocked;
-    }
+/**
+ * An adapter whose items a drag grid can move: it can be locked while no drag is allowed, and
+ * moves an item from one position to another.
+ */
+public abstract class ReorderableListAdapter extends BaseAdapter {
 
-    // TODO-GEN method notifyDataSetChanged static=False args=[] ret=None
+    /** While locked, items keep their places. */
+    public abstract void setDragLocked(boolean locked);
 
-    // TODO-GEN method moveItem static=False args=['int', 'int'] ret=None
+    /** Moves the item at from to position to, shifting the items between. */
+    public abstract void moveItem(int from, int to);
 }

@@ -44,7 +44,7 @@ import com.lorrorex.courser.community.weight.CommunityVoiceView;
 import com.lorrorex.courser.community.weight.VoiceFileInfo;
 import com.lorrorex.courser.highlight.HighlightText;
 import com.umeng.socialize.media.UMImage;
-import e.d.a.b_2;
+import image.loader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -373,10 +373,10 @@ public class NewCommunitySubjectQuestionAdapter extends RecyclerView.Adapter<Rec
                 holder.askRoot.setVisibility(View.VISIBLE);
                 if (askUser != null) {
                     holder.askInfo.setVisibility(View.VISIBLE);
-                    b_2.m(context).X(askUser.getUserIcon())
-                            .E(0)
-                            .O(R.drawable.my_portrait, true)
-                            .M(holder.headImg);
+                    ImageLoader.with(context).load(askUser.getUserIcon())
+                            .circleCrop(0)
+                            .placeholder(R.drawable.my_portrait, true)
+                            .into(holder.headImg);
 
                     if (askUser.isTeacher()) {
                         holder.userName.setTextColor(AppRes.getColor(R.color.cl_ff0000));
@@ -422,9 +422,9 @@ public class NewCommunitySubjectQuestionAdapter extends RecyclerView.Adapter<Rec
                     holder.voiceView.setVisibility(View.GONE);
                     holder.videoView.setVisibility(View.GONE);
                     if ((question.recommendAnswer.answerImageContent != null) && (question.recommendAnswer.answerImageContent.size() > 0) && !TextUtils.isEmpty(question.recommendAnswer.answerImageContent.get(0).thumUrl)) {
-                        b_2.m(context).P(4, BaseApplication.getInstance().getResources().getColor(R.color.cl_ff919191))
-                                .O(R.drawable.bg_shape_black_corner_10, false)
-                                .X(question.recommendAnswer.answerImageContent.get(0).thumUrl).M(holder.askImage);
+                        ImageLoader.with(context).corners(4, BaseApplication.getInstance().getResources().getColor(R.color.cl_ff919191))
+                                .placeholder(R.drawable.bg_shape_black_corner_10, false)
+                                .load(question.recommendAnswer.answerImageContent.get(0).thumUrl).into(holder.askImage);
                         holder.askImage.setVisibility(View.VISIBLE);
                     } else {
                         holder.askImage.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.community.FullTextSearchBean;
 import com.lorrorex.courser.highlight.HighlightText;
 
-import e.d.a.b_2;
+import image.loader.core.ImageLoader;
 
 import java.util.List;
 
@@ -54,8 +54,8 @@ public class SearchTeacherAdapter extends RecyclerView.Adapter<SearchTeacherAdap
 
     private void bindTeacher(ViewHolder holder, FullTextSearchBean.RpbdBean.TeacherSearchResponseBean.TeacherBean teacher) {
         HighlightText.setHighlightText(holder.teacherName, teacher.getTeacherName());
-        b_2.m(context).X(teacher.getTeacherIcon())
-                .E(0).O(R.drawable.my_portrait, true).M(holder.teacherIcon);
+        ImageLoader.with(context).load(teacher.getTeacherIcon())
+                .circleCrop(0).placeholder(R.drawable.my_portrait, true).into(holder.teacherIcon);
         holder.teacherCardNumber.setText(teacher.getTeacherCertificate());
         // Both branches set the icon and the text, so a recycled holder never keeps the other
         // follow state.

@@ -10,10 +10,10 @@ import com.lorrorex.courser.community.CommunityCenterModel;
  * @Description: 社区中心Presenter
  */
 
-public class CommunityCenterPresenter implements CommunityCenterContract.CenterPresenter {
+public class CommunityCenterPresenter implements CommunityCenterContract.CommunityCenterPresenter {
 
     private CommunityCenterContract.CommunityCenterView view;
-    private CommunityCenterContract.CenterModel model;
+    private CommunityCenterContract.CommunityCenterModel model;
 
     public CommunityCenterPresenter(CommunityCenterContract.CommunityCenterView view) {
         this.view = view;

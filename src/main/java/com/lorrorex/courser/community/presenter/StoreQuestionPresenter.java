@@ -9,7 +9,7 @@ import com.lorrorex.courser.community.StoreQuestionApi;
  * 问答--收藏
  *
  */
-public class StoreQuestionPresenter implements StoreQuestionContract.StoreQuestionListPresenter {
+public class StoreQuestionPresenter implements StoreQuestionContract.StoreQuestionPresenter {
     private static final int PAGE_SIZE = 15;
     private StoreQuestionContract.StoreQuestionView view;
     private StoreQuestionContract.StoreQuestionModel model;

@@ -317,7 +317,7 @@ public class AnswerActivity extends CommunityBaseActivity implements AnswerQuest
         photoAlbumView.setAdapter(photoAdapter);
         photoAlbumView.setOnItemActionListener(new AddPhotoAlbumView.OnItemActionListener() {
             @Override
-            public void onAddClick() {
+            public void onAddClicked() {
                 //选择图片
                 showPhotoSourceDialog();
             }

@@ -1,5 +1,6 @@
 package com.lorrorex.courser.community.view;
 
+import image.loader.core.ImageLoader;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -138,10 +139,10 @@ public class HighQualityReadArticleListActivity extends BaseActivity implements 
         // Shows the normal content and hides the error layout, the reverse of hideLoading.
         normalView.setVisibility(View.VISIBLE);
         errorLayout.setVisibility(View.GONE);
-        e.d.a.b_2.m(this).X(articleTopicBean.getTopicCover())
-                .P(8, getResources().getColor(R.color.transparent))
-                .O(R.drawable.none_bg, true)
-                .J(R.drawable.none_bg).U(1).M(topicCover);
+        ImageLoader.with(this).load(articleTopicBean.getTopicCover())
+                .corners(8, getResources().getColor(R.color.transparent))
+                .placeholder(R.drawable.none_bg, true)
+                .error(R.drawable.none_bg).scaleType(1).into(topicCover);
         topicName.setText(articleTopicBean.getTopicName());
         // A new adapter replaces any earlier one, so earlier appended pages are dropped.
         adapter = new HighQualityReadArticleListAdapter(this, articles);

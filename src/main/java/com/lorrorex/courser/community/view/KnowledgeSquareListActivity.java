@@ -1,5 +1,6 @@
 package com.lorrorex.courser.community.view;
 
+import image.loader.core.ImageLoader;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -176,10 +177,10 @@ public class KnowledgeSquareListActivity extends CommunityBaseActivity implement
         // Any positive id selects the hot-topic image and title. Zero, which is the default, or a
         // negative id selects the recommended one.
         if (getSubjectId() > 0) {//热门话题
-            e.d.a.b_2.m(this).J(R.drawable.white).S(R.drawable.bg_ipad_hot).M(squareTopVisibleBg);
+            ImageLoader.with(this).error(R.drawable.white).loadResource(R.drawable.bg_ipad_hot).into(squareTopVisibleBg);
             squareTopInvisibleTitle.setText("热门话题");
         } else {//精选话题
-            e.d.a.b_2.m(this).J(R.drawable.white).S(R.drawable.bg_ipad_recommend).M(squareTopVisibleBg);
+            ImageLoader.with(this).error(R.drawable.white).loadResource(R.drawable.bg_ipad_recommend).into(squareTopVisibleBg);
             squareTopInvisibleTitle.setText("精选话题");
         }
     }

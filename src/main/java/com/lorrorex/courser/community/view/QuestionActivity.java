@@ -300,7 +300,7 @@ public class QuestionActivity extends CommunityBaseActivity implements AnswerQue
         photoAdapter.setListener(photoAdapterListener);
         // The list is handed over once. Every later change to photoPaths is followed by
         // onRefreshData.
-        photoAdapter.setPhotos(photoPaths);
+        photoAdapter.setData(photoPaths);
         photoAlbumView.setAdapter(photoAdapter);
         photoAlbumView.setOnItemActionListener(new AddPhotoAlbumView.OnItemActionListener() {
             @Override

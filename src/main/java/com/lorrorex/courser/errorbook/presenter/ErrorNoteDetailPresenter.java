@@ -788,7 +788,7 @@ public class ErrorNoteDetailPresenter implements ErrorNoteMarkContract.MarkPrese
         });
     }
 
-    private ErrorNoteContract.EditModel picDeleter;
+    private ErrorNoteContract.EditModel2 picDeleter;
 
     private void handleEditPicAsync(final ErrorNoteEditPicEvent event) {
         Runnable task = new Runnable() {
@@ -885,7 +885,7 @@ public class ErrorNoteDetailPresenter implements ErrorNoteMarkContract.MarkPrese
                         }
                     };
                     mainHandler.post(runnable);
-                    picDeleter.updateScreenPics(chosenTopicId, pics, new ResultCallback2<ErrorNoteDeleteScreenPicBean>() {
+                    picDeleter.deleteScreenPics(chosenTopicId, pics, new ResultCallback2<ErrorNoteDeleteScreenPicBean>() {
                         @Override
                         public void onSuccess(ErrorNoteDeleteScreenPicBean data) {
                             // Copies the new URLs into the session list for the current list type

@@ -9,6 +9,7 @@ import com.lorrorex.courser.bean.errorbook.ErrorNoteDetailResponseData;
 import com.lorrorex.courser.bean.errorbook.Tag;
 import com.lorrorex.courser.bean.errorbook.WrongTopicTagsBean;
 import com.lorrorex.courser.errorbook.contract.ErrorNoteContract;
+import com.lorrorex.courser.errorbook.contract.ErrorNoteEditContract;
 import com.lorrorex.courser.errorbook.contract.TagContract;
 import com.lorrorex.courser.errorbook.data.ErrorNoteCreateModel;
 import com.lorrorex.courser.errorbook.data.ErrorNoteEditModel;
@@ -30,11 +31,11 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 错题科目、来源与题型标签的选择与提交
  */
-public class ErrorNoteEditImpl implements TagContract.TagPresenter {
+public class ErrorNoteEditImpl implements ErrorNoteEditContract.Presenter {
 
-    private TagContract.TagView view;
+    private ErrorNoteEditContract.TagView view;
     private TagContract.TagModel detailRepository;
-    private ErrorNoteContract.EditModel editRepository;
+    private ErrorNoteContract.EditModel2 editRepository;
 
     private List<WrongTopicTagsBean.Subject> subjects;
     private List<WrongTopicTagsBean.Source> sources;
@@ -53,7 +54,7 @@ public class ErrorNoteEditImpl implements TagContract.TagPresenter {
     private String originalSubjectId = null;
 
 
-    public ErrorNoteEditImpl(TagContract.TagView view) {
+    public ErrorNoteEditImpl(ErrorNoteEditContract.TagView view) {
         this.view = view;
         detailRepository = new ErrorNoteCreateModel();
         editRepository = new ErrorNoteEditModel();

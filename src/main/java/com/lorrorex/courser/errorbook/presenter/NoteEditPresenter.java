@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class NoteEditPresenter implements ErrorNoteContract.ImagePickerView {
 
-    private ErrorNoteContract.EditModel repository;
+    private ErrorNoteContract.EditModel2 repository;
     private ErrorNoteContract.EditView view;
 
     private boolean submitRequested;

@@ -41,7 +41,7 @@ import com.lorrorex.courser.experience.presenter.VideoDetailPresenter;
 import com.lorrorex.courser.player.view.PlayerSeekBar;
 import com.lorrorex.courser.player.view.VideoPlaySpeedChangeView;
 import com.lorrorex.courser.player.view.VideoPlayView;
-import com.lorrorex.courser.tools.date.TimeFormatter;
+import com.lorrorex.courser.util.time.TimeFormatter;
 
 import app.obveren.res.core.PlayerFactory;
 

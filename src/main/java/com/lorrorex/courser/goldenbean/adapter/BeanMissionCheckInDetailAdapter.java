@@ -84,11 +84,11 @@ public class BeanMissionCheckInDetailAdapter extends RecyclerView.Adapter<BeanMi
             // Both branches set visibility because holders are reused. INVISIBLE keeps the mark's
             // space in the layout.
             if (!TextUtils.isEmpty(item.getMarkUrl())) {
-                e.d.a.b_2
-                        .m(holder.itemView.getContext())
-                        .X(item.getMarkUrl())
-                        .U(6)
-                        .M(holder.multipleIv);
+                com.bumptech.glide.Glide
+                        .with(holder.itemView.getContext())
+                        .load(item.getMarkUrl())
+                        .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(6))
+                        .into(holder.multipleIv);
                 holder.multipleIv.setVisibility(View.VISIBLE);
             } else {
                 holder.multipleIv.setVisibility(View.INVISIBLE);

@@ -43,7 +43,7 @@ public class DiscoverFragment extends BaseFragment implements DiscoverContract.D
 
     private RecyclerView recyclerView;
 
-    DiscoverContract.Presenter presenter;
+    DiscoverContract.DiscoverPresenter presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -145,7 +145,7 @@ public class DiscoverFragment extends BaseFragment implements DiscoverContract.D
     private void setupErrorListener() {
         this.errorView.setErrorListener(new BaseErrorView.ErrorRetryListener() {
             @Override
-            public void onErrorRetry() {
+            public void onRetry() {
                 presenter.detach();
             }
         });

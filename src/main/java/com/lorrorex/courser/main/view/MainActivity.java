@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
     private BaseFragment currentFragment;
     public TabBar tabBar;
     public View bottomView;
-    VersionContract.Presenter mainPresenter;
+    VersionContract.VersionPresenter mainPresenter;
     FrameLayout contentFrame;
     RelativeLayout drawerLayout;
     RelativeLayout signLayout;

@@ -36,7 +36,7 @@ import com.lorrorex.courser.bean.main.CategoryListData;
 import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.bean.user.RegisterGuideNewGrades;
 import com.lorrorex.courser.cache.AppConfigManager;
-import com.lorrorex.courser.common.adapter.drag.DragAdapter;
+import com.lorrorex.courser.common.dragedit.SubjectDragAdapter;
 import com.lorrorex.courser.common.adapter.custom.AdapterListeners;
 import com.lorrorex.base.ui.BaseFragment;
 import com.lorrorex.base.error.BaseErrorView;
@@ -97,7 +97,7 @@ public class MainFragment extends BaseFragment implements AdapterView.OnItemClic
 
     private DragGridView dragGridView;//拖拽tab列表
 
-    private DragAdapter dragAdapter;//拖拽adapter
+    private SubjectDragAdapter dragAdapter;//拖拽adapter
 
     private TextView indicatorText;//编辑完成
 
@@ -533,7 +533,7 @@ public class MainFragment extends BaseFragment implements AdapterView.OnItemClic
             for (Subject subject : subjects) {
                 changeSubjects.add(subject);
             }
-            dragAdapter.setItems(changeSubjects);//给拖拽arrayadapter赋值
+            dragAdapter.resetSubjects(changeSubjects);//给拖拽arrayadapter赋值
         }
 
     }
@@ -698,7 +698,7 @@ public class MainFragment extends BaseFragment implements AdapterView.OnItemClic
 
             // The selected page index is used as an index into subjects, so the pager and subjects
             // must be in the same order.
-            dragAdapter = new DragAdapter(getContext(), changeSubjects, changeSubjects.get(titleView.getSelectedPosition()));
+            dragAdapter = new SubjectDragAdapter(getContext(), changeSubjects, changeSubjects.get(titleView.getSelectedPosition()));
             dragGridView.setAdapter(dragAdapter);//给拖拽girdview赋值adapter
             // The panel grows from 0 to the full screen height in 100 ms.
             int parentHeight = CourserApplication.getScreenHeight();
@@ -824,7 +824,7 @@ public class MainFragment extends BaseFragment implements AdapterView.OnItemClic
             indicatorText.setClickable(false);
             // The grid order becomes sortIds 0..n-1 and is saved before subjects is reloaded from
             // the model, so subjects matches what updatePager shows.
-            subjects = dragAdapter.getSortedItems();
+            subjects = dragAdapter.getSubjects();
             for (int i = 0; i < subjects.size(); i++) {
                 subjects.get(i).setSortId(i);
             }
@@ -855,7 +855,7 @@ public class MainFragment extends BaseFragment implements AdapterView.OnItemClic
                 indicatorText.setText("");
                 indicatorText.setTextColor(getResources().getColor(R.color.cl_999999));
                 indicatorText.setClickable(false);
-                subjects = dragAdapter.getSortedItems();
+                subjects = dragAdapter.getSubjects();
                 for (int i = 0; i < subjects.size(); i++) {
                     subjects.get(i).setSortId(i);
                 }
@@ -864,7 +864,7 @@ public class MainFragment extends BaseFragment implements AdapterView.OnItemClic
                 updatePager(null);
                 // After a confirmed drag, the pager moves to wherever the adapter's current item
                 // now sits in the reloaded list.
-                contentPager.setCurrentItem(dragAdapter.getCurrentIndex(subjects));
+                contentPager.setCurrentItem(dragAdapter.findSelectedIndex(subjects));
             }
         });
     }

@@ -113,7 +113,7 @@ public class MineFragment2 extends BaseFragment implements MineContract.MineView
     private TextView courseNumberText;
     private ConstraintLayout teacherKanbanLayout;
 
-    MineContract.Presenter presenter;
+    MineContract.MinePresenter presenter;
     UserInfoDetail userInfo;
 
     private String ledouUrl;
@@ -130,7 +130,7 @@ public class MineFragment2 extends BaseFragment implements MineContract.MineView
      */
     private DataView<LoginData> loginCallback = new DataView<LoginData>() {
         @Override
-        public void onLoadSuccess(LoginData data) {
+        public void onResult(LoginData data) {
             if (data != null) {
                 SharedPrefsUtil.put(getActivity(), "read_status", Boolean.TRUE);
                 UserInfoDetail rpbd = data.rpbd;
@@ -145,7 +145,7 @@ public class MineFragment2 extends BaseFragment implements MineContract.MineView
                     }
                     if (brco == 20100 || brco == 20115) {
                         Session.initInstance().saveUserInfo(data.rpbd);
-                        ActivityNavigator.openBindPhone(getActivity(), data.rpbd.bptk, false);
+                        ActivityNavigator.openSetPasswordBeforeLogin(getActivity(), data.rpbd.bptk, false);
                         return;
                     }
                     if (brco == 20201) {
@@ -164,7 +164,7 @@ public class MineFragment2 extends BaseFragment implements MineContract.MineView
         }
 
         @Override
-        public void onLoadFailed(LoginData data) {
+        public void onUpdate(LoginData data) {
             if (data != null) {
                 ToastManager.getInstance().showToastCenter(data.msg, ToastManager.TOAST_TYPE.ERROR);
             } else {
@@ -930,7 +930,7 @@ public class MineFragment2 extends BaseFragment implements MineContract.MineView
      * will not show again. A plain denial does nothing, and the next tap asks again.
      */
     @Override
-    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List perms) {
         super.onPermissionsDenied(requestCode, perms);
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this)

@@ -9,7 +9,7 @@ import com.lorrorex.courser.bean.main.GoodsInformation;
 import com.lorrorex.courser.bean.mall.GiftProductListResponse;
 import com.lorrorex.courser.bean.mall.SelectGiftResponse;
 import com.lorrorex.courser.contract5.GiftContract;
-import com.lorrorex.courser.mall.model.GiftPresenterImpl;
+import com.lorrorex.courser.presenter3.ConsumptionGuidePresenter;
 import com.lorrorex.courser.presenter3.LoadMorePresenter;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class GiftProductPresenter implements GiftContract.GoodsPresenter, LoadMo
 
     public GiftProductPresenter(GiftContract.GiftView v) {
         this.view = v;
-        model = new GiftPresenterImpl(this);
+        model = new ConsumptionGuidePresenter(this);
     }
 
     @Override

@@ -14,8 +14,8 @@ public interface MessageBoxContract {
     }
 
     interface MsgBoxView {
-        void showLoading7();
-        void hideLoading23();
+        void showLoading();
+        void hideLoading();
         void showEmpty();
         void hideEmpty();
         void showData(MessageBoxData data);

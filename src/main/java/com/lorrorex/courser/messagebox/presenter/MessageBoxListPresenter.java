@@ -24,6 +24,31 @@ public class MessageBoxListPresenter implements MessageBoxContract.MsgBoxDeleteC
         this.model = new MsgBoxDataSourceImpl();
     }
 
+    /**
+     * Loads the first page of the messages of the given category.
+     */
+    public void loadMessages(String categoryKey) {
+        if (null != view) {
+            view.showLoading();
+        }
+        model.loadMessageBox(categoryKey, 1, this);
+    }
+
+    /**
+     * Loads the page after the last one that loaded, or hides the empty view when all are shown.
+     */
+    public void loadMoreMessages(String categoryKey) {
+        if (null == data || null == data.rpbd) {
+            loadMessages(categoryKey);
+            return;
+        }
+        if (data.rpbd.cur * data.rpbd.siz < data.rpbd.tot) {
+            model.loadMessageBox(categoryKey, data.rpbd.cur + 1, this);
+        } else if (null != view) {
+            view.hideEmpty();
+        }
+    }
+
     @Override
     public void onDeleteSuccess(String userId) {
         if (null != data && null != data.rpbd) {
@@ -42,7 +67,7 @@ public class MessageBoxListPresenter implements MessageBoxContract.MsgBoxDeleteC
     @Override
     public void onDeleteError(String userId) {
         if (null != view) {
-            view.showLoading7();
+            view.showLoading();
         }
         // After a failed delete, the list reloads from page 1 with the loading state shown.
         model.loadMessageBox(userId, 1, this);
@@ -52,7 +77,7 @@ public class MessageBoxListPresenter implements MessageBoxContract.MsgBoxDeleteC
     @Override
     public void onFailure(MessageBoxData data) {
         if (null != view) {
-            view.hideLoading23();
+            view.hideLoading();
         }
 
         if (null != data) {
@@ -63,7 +88,7 @@ public class MessageBoxListPresenter implements MessageBoxContract.MsgBoxDeleteC
     @Override
     public void onSuccess(MessageBoxData data) {
         if (null != view) {
-            view.hideLoading23();
+            view.hideLoading();
         }
 
         if (null == data) {

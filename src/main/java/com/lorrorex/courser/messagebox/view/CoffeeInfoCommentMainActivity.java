@@ -39,9 +39,9 @@ public class CoffeeInfoCommentMainActivity extends BaseActivity implements Messa
     private void initView() {
 
         refreshLayout = findViewById(R.id.commentMainRefreshLayout);
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshLayout.setNoMoreData(false);
                 // Cleared before the request goes out, so the response is handled as a refresh and
                 // replaces the list.
@@ -49,9 +49,9 @@ public class CoffeeInfoCommentMainActivity extends BaseActivity implements Messa
                 commentPresenter.loadMessages(commentType);
             }
         });
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadingMore = true;
                 commentPresenter.loadMoreMessages(commentType);
             }

@@ -36,9 +36,9 @@ public class CoffeeInfoPraiseMainActivity extends BaseActivity implements Messag
     private void initView() {
 
         refreshLayout = findViewById(R.id.praiseMainRefreshLayout);
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Cleared before the request, so the response is handled as a refresh.
                 loadingMore = false;
                 refreshLayout.setNoMoreData(false);
@@ -46,9 +46,9 @@ public class CoffeeInfoPraiseMainActivity extends BaseActivity implements Messag
 
             }
         });
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadingMore = true;
                 praisePresenter.loadMoreMessages(praiseType);
             }

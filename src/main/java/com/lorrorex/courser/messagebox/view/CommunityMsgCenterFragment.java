@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class CommunityMsgCenterFragment extends BaseFragment implements MsgCenterContract.MsgCenterView {
     private SubjectStatsAdapter msgCenterAdapter;
-    private MsgCenterContract.MsgCenterListener msgCenterPresenter;
+    private MsgCenterContract.NoticeView msgCenterPresenter;
     @BindView(R.id.rv_community_msg) RecyclerView mSubjectMsgRv;
     private View rootView;
     Unbinder unbinder;

@@ -9,7 +9,7 @@ public class Course {
     public String video_title;
     private String realVideoId;
     public int watch_progress;
-    private String status;
+    private int status;
     private String errorInfo;
     public int watcher_count;
     public String danmaFileUrl;
@@ -28,12 +28,12 @@ public class Course {
     public int orig_price;
     public int video_type;
     public String suggest_name;
-    public String video_id;
+    public int video_id;
     public String bought;
-    public String previewRedirection;
-    public String anchors;
-    public String expiration;
-    public List<Object> tagList;
+    public TrySeePreviewOption previewRedirection;
+    public List<CourseChapter> anchors;
+    public int expiration;
+    public List<TagData> tagList;
 
     public String getRealVideoId() {
         return realVideoId;
@@ -43,7 +43,7 @@ public class Course {
         this.realVideoId = realVideoId;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 

@@ -6,7 +6,7 @@ public class CourseChapter {
     public int anchor_time;
     public long duration;
     public boolean isLastChapter;
-    public String status;
+    public int status;
     public String anchor_title;
     public int video_id;
 }

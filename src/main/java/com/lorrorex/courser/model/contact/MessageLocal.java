@@ -1,10 +1,8 @@
 package com.lorrorex.courser.model.contact;
 
-import com.lorrorex.courser.coffee.view.viewmodel.TopicViewModel;
-
 public class MessageLocal {
-    public TopicViewModel content;
-    public String status;
+    public String content;
+    public int status;
     public long create_time;
     public int subType;
     public CharSequence type;

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class MyAddressData {
     private int currentSize;
-    private String status;
+    private int status;
     private String errorInfo;
     private List<Object> videos;
     public long addresses;
@@ -13,7 +13,7 @@ public class MyAddressData {
         return currentSize;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 

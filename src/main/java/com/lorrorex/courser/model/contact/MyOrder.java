@@ -1,12 +1,12 @@
 package com.lorrorex.courser.model.contact;
 
-import java.util.List;
+import java.util.ArrayList;
 
 public class MyOrder {
     public int order_price;
-    public String total_price;
-    public ExpressBean express;
-    public List<Object> products;
+    public int total_price;
+    public ExpressInfo express;
+    public ArrayList<MerchandiseInfo> products;
     public int accept_live_ticket;
     public int order_status;
     public int live_ticket_price;

@@ -1,20 +1,18 @@
 package com.lorrorex.courser.model.contact;
 
-import com.lorrorex.courser.coffee.view.viewmodel.TopicViewModel;
-
 public class NewMessage {
     public boolean offOn;
     public String postID;
     public String oriContent;
     public String commentID;
-    public TopicViewModel content;
+    public String content;
     public String contentReply;
     public String isteacher;
     public String scheme;
     private String userProfile;
     public CharSequence type;
     public long time;
-    public int subType;
+    public String subType;
     public String title;
     public String id;
 

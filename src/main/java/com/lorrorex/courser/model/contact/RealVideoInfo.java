@@ -1,7 +1,7 @@
 package com.lorrorex.courser.model.contact;
 
 public class RealVideoInfo {
-    public String status;
+    public int status;
     public String error_info;
     private boolean seccuss;
     public int progress;

@@ -3,14 +3,14 @@ package com.lorrorex.courser.model.contact;
 import java.util.List;
 
 public class VideoListData {
-    private String status;
+    private int status;
     private String errorInfo;
     private List<Object> hotCourses;
     private List<Object> newCourses;
     private List<Object> suggestCourses;
     private List<Object> liveCourses;
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 

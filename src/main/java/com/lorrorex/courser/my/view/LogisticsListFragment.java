@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * 物流列表
  */
-public class LogisticsListFragment extends BaseFragment implements LogisticsListContract.View {
+public class LogisticsListFragment extends BaseFragment implements LogisticsListContract.View2 {
 
     /**
      * These fields are set by LogisticsListFragment_ViewBinding from rootView and are null again

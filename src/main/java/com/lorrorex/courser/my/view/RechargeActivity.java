@@ -23,7 +23,7 @@ import com.lorrorex.courser.common.view.main.MainListView;
 import com.lorrorex.courser.eventbus.my.ChooseRechargeTypeEvent;
 import com.lorrorex.courser.eventbus.pay.OnPayResponseEvent;
 import com.lorrorex.courser.contract6.RechargeContract;
-import com.lorrorex.courser.mvp.presenter.RechargePresenter;
+import com.lorrorex.courser.exchange.presenter.RechargePresenter;
 import com.lorrorex.courser.my.adapter.PayChannelAdapter;
 import com.lorrorex.courser.my.adapter.RechargeTypeAdapter;
 import com.lorrorex.courser.pay.view.PayChannel;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class RechargeActivity extends BaseActivity implements RechargeContract.RechargeView, View.OnClickListener {
 
-    RechargeContract.Presenter presenter;
+    RechargeContract.RechargePresenter presenter;
 
     CommonHeadBar headBar;
 

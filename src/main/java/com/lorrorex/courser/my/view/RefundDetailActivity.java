@@ -17,7 +17,7 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.my.refund.RefundDetailData;
 import com.lorrorex.courser.common.view.custom.CommonHeadBar;
 import com.lorrorex.courser.contract6.RefundDetailContract;
-import com.lorrorex.courser.mvp.presenter.RefundDetailPresenterImpl;
+import com.lorrorex.courser.exchange.presenter.RefundDetailPresenter;
 
 /**
  * Shows one refund request fetched by its id. The status decides which of the result and reject
@@ -176,7 +176,7 @@ public class RefundDetailActivity extends BaseActivity implements RefundDetailCo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = new RefundDetailPresenterImpl(this);
+        presenter = new RefundDetailPresenter(this);
         setContentView(R.layout.activity_my_refunddetail);
         rid = getIntent().getLongExtra("rid",0);
         initView();

@@ -15,7 +15,7 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.my.refund.RefundListData;
 import com.lorrorex.courser.common.view.custom.CommonHeadBar;
 import com.lorrorex.courser.contract6.RefundListContract;
-import com.lorrorex.courser.mvp.presenter.RefundListPresenterImpl;
+import com.lorrorex.courser.exchange.presenter.RefundListPresenter;
 import com.lorrorex.courser.my.adapter.RefundListAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -107,7 +107,7 @@ public class RefundListActivity extends BaseActivity implements RefundListContra
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = new RefundListPresenterImpl(this);
+        presenter = new RefundListPresenter(this);
         setContentView(R.layout.activity_my_refundlist);
         initView();
         defaultErrorView = findViewById(R.id.defaultErrorView);

@@ -28,7 +28,7 @@ import com.lorrorex.courser.analytics.StatLogger;
 import com.lorrorex.courser.bean.my.StudentHomeResult;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.contract6.StudentHomeContract;
-import com.lorrorex.courser.mvp.presenter.StudentHomePresenterImpl;
+import com.lorrorex.courser.exchange.presenter.StudentHomePresenter;
 import com.lorrorex.courser.eventbus.my.ChooseDecorateSuccessEvent;
 import com.lorrorex.courser.eventbus.my.UpdateUserInfoEvent;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
@@ -280,7 +280,7 @@ public class StudentHomeActivity extends BaseActivity implements StudentHomeCont
         // Views must be bound before setupErrorView and before any callback touches them.
         unbinder = ButterKnife.bind(this);
         userId = getIntent().getStringExtra(USER_ID);
-        presenter = new StudentHomePresenterImpl(this);
+        presenter = new StudentHomePresenter(this);
         this.setupErrorView(defaultErrorView);
         // myLeId must be set before loadStudentHome, which compares it with userId.
         myLeId = Session.initInstance().getUserInfo().leid;//自己的学生id

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
  * Screen for study statistics. It shows a loading state at start, asks the presenter for data, and
  * fills a seven-point line chart, a total duration and a list from the result.
  */
-public class StudyStatisticsActivity extends BaseActivity implements StudyStatisticsContract.View {
+public class StudyStatisticsActivity extends BaseActivity implements StudyStatisticsContract.View2 {
 
 	StudyStatisticsContract.Presenter presenter;
 	ImageView backButton;

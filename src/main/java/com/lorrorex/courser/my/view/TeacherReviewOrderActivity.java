@@ -20,14 +20,14 @@ import com.lorrorex.courser.bean.my.FindCommentData;
 import com.lorrorex.courser.common.view.custom.my.StarView;
 import com.lorrorex.courser.eventbus.my.TeacherReviewSuccessEvent;
 import com.lorrorex.courser.contract6.CommentContract;
-import com.lorrorex.courser.exchange.presenter.CommentPresenterImpl;
+import com.lorrorex.courser.exchange.presenter.CommentPresenter;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Loads the comment for the id in EXTRA_EID and submits a reply of 5 to 500 characters.
  */
-public class TeacherReviewOrderActivity extends BaseActivity implements View.OnClickListener, CommentContract.CommentView {
+public class TeacherReviewOrderActivity extends BaseActivity implements View.OnClickListener, CommentContract.CommentView2 {
 	public static final String EXTRA_EID = "eid";
 
 	LinearLayout headerBackContainer;
@@ -48,7 +48,7 @@ public class TeacherReviewOrderActivity extends BaseActivity implements View.OnC
 		super.onCreate(savedInstanceState);
 		// Null when the extra is absent; it is passed to the presenter unchanged.
 		evaluationId = getIntent().getStringExtra(EXTRA_EID);
-		presenter = new CommentPresenterImpl(this);
+		presenter = new CommentPresenter(this);
 		setContentView(R.layout.activity_my_teacherrevieworder);
 		initView();
 		// Called after initView because showCommentInfo writes into these views.
@@ -135,7 +135,7 @@ public class TeacherReviewOrderActivity extends BaseActivity implements View.OnC
 		// Nothing is shown when rpbd is null; the avatar loads only when ucon is non-null.
 		if (comments.rpbd != null) {
 			if (comments.rpbd.ucon != null) {
-				e.d.a.b_2.m(this).X(comments.rpbd.ucon).M(headImage);
+				com.bumptech.glide.Glide.with(this).load(comments.rpbd.ucon).into(headImage);
 			}
 
 			starView.setScore(comments.rpbd.scre);

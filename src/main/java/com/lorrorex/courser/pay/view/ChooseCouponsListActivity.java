@@ -17,7 +17,7 @@ import com.lorrorex.courser.bean.cartpay.ChoosedCouponsData;
 import com.lorrorex.courser.bean.pay.ChooseCouponsListData;
 import com.lorrorex.courser.common.view.custom.CommonHeadBar;
 import com.lorrorex.courser.contract7.CouponChooseContract;
-import com.lorrorex.courser.coupon.presenter.CouponChoosePresenterImpl;
+import com.lorrorex.courser.pay.presenter.CouponChoosePresenter;
 import com.lorrorex.courser.main.view.EdgeSpacingDecoration;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
 import com.lorrorex.courser.pay.adapter.ChooseCouponsAdapter;
@@ -54,7 +54,7 @@ public class ChooseCouponsListActivity extends BaseActivity implements CouponCho
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = new CouponChoosePresenterImpl(this);
+        presenter = new CouponChoosePresenter(this);
 
         StatusBarUtils.setStatusBarColorWithDarkIcons(this, AppRes.getColor(R.color.white), true);
 

@@ -39,7 +39,7 @@ import com.lorrorex.courser.eventbus.pay.OnChooseCouponEvent;
 import com.lorrorex.courser.eventbus.pay.OnPaySuccessEvent;
 import com.lorrorex.courser.eventbus.pay.SelectSpecialDiscountEvent;
 import com.lorrorex.courser.contract7.OrderCreateContract;
-import com.lorrorex.courser.payment.presenter.OrderCreatePresenter;
+import com.lorrorex.courser.pay.presenter.OrderCreatePresenter;
 import com.lorrorex.courser.session.SessionState;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class OrderConfirmActivity extends BaseActivity implements OrderCreateCon
     UserAddressInfo address; //用户地址
     String userNote; //用户备注
     public boolean useRecharge = false; //是否使用充值
-    private OrderCreateContract.Presenter presenter;
+    private OrderCreateContract.OrderCreatePresenter presenter;
     private RelativeLayout defaultErrorView;
     List<String> courseIdList = new ArrayList<>();//套餐里的课程id
 

@@ -15,7 +15,7 @@ import com.lorrorex.courser.common.util.SchemeRouter;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.eventbus.pay.OnRefreshOfflineEvent;
 import com.lorrorex.courser.contract7.PayFinishContract;
-import com.lorrorex.courser.payment.presenter.PayFinishPresenter;
+import com.lorrorex.courser.pay.presenter.PayFinishPresenter;
 import com.lorrorex.courser.session.SessionState;
 
 import org.greenrobot.eventbus.EventBus;

@@ -27,7 +27,7 @@ import com.lorrorex.courser.eventbus.pay.SelectSpecialDiscountEvent;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
 import com.lorrorex.courser.pay.adapter.CouponAdapter;
 import com.lorrorex.courser.contract7.CouponListContract;
-import com.lorrorex.courser.payment.presenter.CouponListPresenter;
+import com.lorrorex.courser.pay.presenter.CouponListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;

@@ -33,7 +33,7 @@ import com.lorrorex.courser.pay.view.h.WxPayParams;
 import com.lorrorex.courser.contract7.OrderPayContract;
 import com.lorrorex.courser.contract7.PayFinishContract;
 import com.lorrorex.courser.pay.factory.PayViewFactory;
-import com.lorrorex.courser.payment.presenter.PayFinishPresenterImpl;
+import com.lorrorex.courser.pay.presenter.PayFinishPresenter;
 import com.lorrorex.courser.pay.presenter.ThirdPayPresenter;
 import com.lorrorex.courser.session.SessionState;
 
@@ -127,7 +127,7 @@ public class ThirdPayActivity extends BaseActivity implements OrderPayContract.O
         EventBus.getDefault().register(this);
 
         presenter = new ThirdPayPresenter(this);
-        resultPresenter = new PayFinishPresenterImpl(this);
+        resultPresenter = new PayFinishPresenter(this);
 
         json = getIntent().getStringExtra("json");
         Gson gson = new Gson();

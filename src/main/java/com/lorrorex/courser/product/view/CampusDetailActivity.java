@@ -119,7 +119,7 @@ public class CampusDetailActivity extends BaseActivity implements CampusDetailCo
     private GoodsListAdapter2 mCourseAdapter;
     private CampusImageAdapter mCampusStyleAdapter;
 
-    private CampusDetailContract.Presenter mPresenter;
+    private CampusDetailContract.CampusDetailData mPresenter;
     private Dialog mLoadingDialog;
     private boolean mTransparentTitleEnabled = true;
 

@@ -43,7 +43,7 @@ import com.lorrorex.courser.bean.product.ProductDetailDataBean;
 import com.lorrorex.courser.bean.product.RenewalPlanInfo;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.common.view.customedialog.CustomDialogs;
-import com.lorrorex.courser.mvp.presenter.ContinueOrderPresenter;
+import com.lorrorex.courser.campus.presenter.ContinueOrderPresenter;
 import com.lorrorex.courser.contract9.ContinueOrderContract;
 import com.lorrorex.courser.mvp.callback.SelectionCallback;
 import com.lorrorex.courser.mvp.enums.PurchaseAction;
@@ -104,7 +104,7 @@ public class MultiProductDialog extends Dialog implements View.OnClickListener, 
      * Decides the title and button text, and whether the buy button adds to the cart or buys.
      */
     private PurchaseSource buyEntry;
-    private ContinueOrderContract.Presenter presenter;
+    private ContinueOrderContract.ContinueOrderPresenter presenter;
 
     /**
      * Views, presenter and priceView exist only after onCreate, so setData must not run before the

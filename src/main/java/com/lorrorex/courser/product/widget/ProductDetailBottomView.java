@@ -65,11 +65,11 @@ import com.lorrorex.courser.eventbus.product.ToSchoolListEvent;
 import com.lorrorex.courser.contract5.ShopCardContract;
 import com.lorrorex.courser.mall.presenter.ShopCardProductPresenter;
 import com.lorrorex.courser.contract7.PayFinishContract;
-import com.lorrorex.courser.pay.presenter.PayFinishPresenterImpl;
+import com.lorrorex.courser.pay.presenter.PayFinishPresenter;
 import com.lorrorex.courser.product.view.ProductDetailNewActivity;
 import com.lorrorex.courser.product.widget.anim.CartFlyAnimator;
 import com.lorrorex.courser.product.widget.anim.FlyEndCallback;
-import com.lorrorex.courser.purchase.RenewalPlanManager;
+import com.lorrorex.courser.mvp.RenewalPlanManager;
 import com.lorrorex.courser.mvp.callback.LiveTimeCallback;
 import com.lorrorex.courser.mvp.callback.PurchaseSourceCallback;
 import com.lorrorex.courser.mvp.callback.RenewalPlanCallback;
@@ -79,7 +79,7 @@ import com.lorrorex.courser.contract9.OrderCreateContract;
 import com.lorrorex.courser.mvp.impl.CourseSelection;
 import com.lorrorex.courser.campus.presenter.CheckStatusPresenter;
 import com.lorrorex.courser.campus.presenter.CommonStatusPresenter;
-import com.lorrorex.courser.purchase.presenter.ContinueOrderPresenterImpl;
+import com.lorrorex.courser.campus.presenter.ContinueOrderPresenter;
 import com.lorrorex.courser.campus.presenter.OrderPresenter;
 import com.lorrorex.courser.mvp.enums.PurchaseSource;
 import com.lorrorex.courser.data.remote.EventReporter;
@@ -216,8 +216,8 @@ public class ProductDetailBottomView extends RelativeLayout implements
         userCartPresenter = new CommonStatusPresenter(this);
         cartPresenter = new ShopCardProductPresenter(this);
         productPresenter = new OrderPresenter(this);
-        orderPresenter = new PayFinishPresenterImpl(this);
-        renewalPresenter = new ContinueOrderPresenterImpl(this);
+        orderPresenter = new PayFinishPresenter(this);
+        renewalPresenter = new ContinueOrderPresenter(this);
 
         initFeedbackOptions();
     }

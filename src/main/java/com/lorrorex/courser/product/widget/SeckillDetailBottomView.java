@@ -49,7 +49,7 @@ import com.lorrorex.courser.seckill.contract.OrderContract;
 import com.lorrorex.courser.checkout.presenter.OrderCheckPresenter;
 import com.lorrorex.courser.session.SessionState;
 import com.lorrorex.courser.shopcard.contract.ShopCardCallbacks;
-import com.lorrorex.courser.timer.countdown.CountDownHelper;
+import com.lorrorex.courser.player.timer.CountdownTicker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +115,7 @@ public class SeckillDetailBottomView extends RelativeLayout implements
     /**
      * 秒杀倒计时
      */
-    private CountDownHelper countDownTimer;
+    private CountdownTicker countDownTimer;
 
     /**
      * 商品信息
@@ -170,7 +170,7 @@ public class SeckillDetailBottomView extends RelativeLayout implements
         // The timer is created only while the sale has not ended. Otherwise setData still calls
         // refreshBuyButton once, which shows the ended state.
         if (current < end) {
-            countDownTimer = new CountDownHelper(end - current, 1000L) {
+            countDownTimer = new CountdownTicker(end - current, 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished, int percent) {
                     // Each tick adds exactly the 1000 ms interval. For example, end - current =

@@ -20,10 +20,8 @@ import com.lorrorex.base.ui.BaseFragment;
 import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.base.dialog.CustomDialog;
 import com.lorrorex.courser.R;
-import com.lorrorex.courser.bean.MenuType;
 import com.lorrorex.courser.bean.search.SearchData;
 import com.lorrorex.courser.common.view.customedialog.CustomDialogs;
-import com.lorrorex.courser.main.view.MainActivity;
 import com.lorrorex.courser.search.adapter.HistoryTagAdapter;
 import com.lorrorex.courser.search.adapter.HotTagAdapter;
 import com.lorrorex.courser.search.adapter.HotTagData;
@@ -83,7 +81,7 @@ public class SearchFragment extends BaseFragment implements SearchDataContract.S
     private HistoryTagAdapter historyAdapter;
 
     private void goHome() {
-        ((MainActivity)getHostActivity()).onTabSelected(MenuType.Home);
+        ((SearchActivity) getHostActivity()).showHomeFragment();
     }
 
     private void initHotList() {

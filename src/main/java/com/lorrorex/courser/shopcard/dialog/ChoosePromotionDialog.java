@@ -55,7 +55,7 @@ public class ChoosePromotionDialog extends Dialog implements PromotionContract.P
     @BindView(R.id.normal_view)
     LinearLayout normalView;
 
-    private PromotionContract.Presenter presenter;
+    private PromotionPresenter presenter;
     private WindowManager.LayoutParams layoutParams;
     private View contentView;
     private long selectedPromotionId;

@@ -47,7 +47,7 @@ import java.util.List;
  * Cart screen with two modes: shopping (settle the checked goods) and edit (delete the selected
  * goods). ShopCardPresenter is not created here but in hideLoading, which onStart calls.
  */
-public class ShopCardActivity extends BaseActivity implements ShopCardContract.View {
+public class ShopCardActivity extends BaseActivity implements ShopCardContract.ShopCardView {
 
     @BindView(R.id.herder_bar)
     CommonHeadBar herderBar;
@@ -81,7 +81,7 @@ public class ShopCardActivity extends BaseActivity implements ShopCardContract.V
     private ShopCardAdapter adapter;
     private List<ShopCardState> cartItems;
 
-    private ShopCardContract.Presenter presenter;
+    private ShopCardContract.ShopCardPresenter presenter;
     private Dialog loadingDialog;
 
     public static final int REQUEST_CODE = 10011;

@@ -40,6 +40,7 @@ public class RecordedPlayView extends FrameLayout {
     private boolean targetPlaying;
     private long pendingSeekMs;
 
+    private IMediaPlayer.OnPreparedListener onPreparedListener;
     private IMediaPlayer.OnCompletionListener onCompletionListener;
     private IMediaPlayer.OnErrorListener onErrorListener;
     private IMediaPlayer.OnInfoListener onInfoListener;
@@ -96,6 +97,10 @@ public class RecordedPlayView extends FrameLayout {
 
     public void setPlayerAgent(PlayerAgent playerAgent) {
         this.playerAgent = playerAgent;
+    }
+
+    public void setOnPreparedListener(IMediaPlayer.OnPreparedListener listener) {
+        this.onPreparedListener = listener;
     }
 
     public void setOnCompletionListener(IMediaPlayer.OnCompletionListener listener) {
@@ -322,6 +327,9 @@ public class RecordedPlayView extends FrameLayout {
             @Override
             public void onPrepared(IMediaPlayer mp) {
                 prepared = true;
+                if (onPreparedListener != null) {
+                    onPreparedListener.onPrepared(mp);
+                }
                 if (pendingSeekMs > 0) {
                     mp.seekTo(pendingSeekMs);
                     pendingSeekMs = 0;

@@ -1,5 +1,6 @@
 package com.lorrorex.courser.user.adapter;
 
+import image.loader.core.ImageLoader;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,10 +66,10 @@ public class SubjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // value.
         String imagePath = (subjects.get(position).subjectImgPath == null ? "" : subjects
                 .get(position).subjectImgPath.toString());
-        e.d.a.b_2.m(context)
-                .O(R.drawable.app_icon, true)
-                .E(context.getResources().getColor(R.color.btn_text_orange_color_selector))
-                .X(imagePath).M(viewHolder.image);
+        ImageLoader.with(context)
+                .placeholder(R.drawable.app_icon, true)
+                .circleCrop(context.getResources().getColor(R.color.btn_text_orange_color_selector))
+                .load(imagePath).into(viewHolder.image);
         viewHolder.name.setText(subjects.get(position).subjectName);
     }
 

@@ -16,7 +16,7 @@ public class RechargeConfigData extends BaseData {
 
     public static class PayChannelShowInfo {
         public String key;
-        public String name;
+        public CharSequence name;
         public String note;
         public boolean checked;
     }

@@ -25,14 +25,14 @@ public class TeacherProfile extends BaseData {
 
         public static class GftsBean {
             private String icon;
-            private String name;
+            private CharSequence name;
             private int cnt;
 
             public String getIcon() {
                 return icon;
             }
 
-            public String getName() {
+            public CharSequence getName() {
                 return name;
             }
 

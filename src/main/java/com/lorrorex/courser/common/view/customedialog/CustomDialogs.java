@@ -2067,4 +2067,254 @@ public class CustomDialogs {
     public interface FeedbackItemListener {
         public void onItemSelected(FeedbackItem feedbackItem);
     }
+
+    /**
+     * Items of a consult or action list, in list order; CANCEL_ITEM for the cancel row.
+     */
+    public enum ConsultItem {
+        FIRST_ITEM, SECOND_ITEM, THIRD_ITEM, FOURTH_ITEM, FIFTH_ITEM, CANCEL_ITEM;
+
+        static ConsultItem from(FeedbackItem item) {
+            return item == FeedbackItem.FIVE_ITEM ? FIFTH_ITEM : valueOf(item.name());
+        }
+    }
+
+    /**
+     * Told which item of a list dialog was tapped; both callbacks are called, implement either.
+     */
+    public interface ConsultItemListener {
+        default void onItemClick(ConsultItem item) {
+        }
+
+        default void onItemSelected(ConsultItem item) {
+        }
+    }
+
+    /** Bottom list dialog of labels; the tapped item goes to listener. Shown before it returns. */
+    public static Dialog showListDialog(Context context, List<String> items, final ConsultItemListener listener) {
+        return showFeedbackDialog(context, items, new FeedbackItemListener() {
+            @Override
+            public void onItemSelected(FeedbackItem feedbackItem) {
+                if (listener != null) {
+                    ConsultItem item = ConsultItem.from(feedbackItem);
+                    listener.onItemClick(item);
+                    listener.onItemSelected(item);
+                }
+            }
+        });
+    }
+
+    public static Dialog showConsultDialog(Context context, List<String> items, ConsultItemListener listener) {
+        return showListDialog(context, items, listener);
+    }
+
+    public static Dialog show(Context context, List<String> items, ConsultItemListener listener) {
+        return showListDialog(context, items, listener);
+    }
+
+    /** List dialog with the current choice marked. */
+    public static Dialog showSingleChoiceDialog(Context context, List<String> options, String current,
+                                                FeedbackItemListener listener) {
+        return showFeedbackDialogWithSelection(context, options, current, listener);
+    }
+
+    /** Sheet offering camera or gallery; the tapped button goes to listener. */
+    public static Dialog showPhotoSourceDialog(Context context, OnClickListener listener) {
+        Dialog dialog = showSelectDialog(context, listener);
+        if (dialog != null && !dialog.isShowing()) {
+            dialog.show();
+        }
+        return dialog;
+    }
+
+    /** The date picker sheet starting at time (milliseconds). */
+    public static Dialog showDateWheelDialog(Context context, CustomDataTimerWheelView.DataWheelListener listener,
+                                             long time) {
+        return showDataTimerWheelDialog(context, listener, time);
+    }
+
+    /** The renewal success dialog for a renewal bought with a coupon. */
+    public static void showRenewalCouponDialog(Context context, CourseContinueOrderBean.DataBean dataBean,
+                                               boolean isOpenCourse) {
+        showContinueOrderSuccessDialog(context, dataBean, isOpenCourse);
+    }
+
+    /** Loading dialog; see {@link #showLoadingDialog(Context, String, boolean, boolean)}. */
+    public static Dialog showLoading(Context context, String msg, boolean cancelable, boolean show) {
+        return showLoadingDialog(context, msg, cancelable, show);
+    }
+
+    private static com.lorrorex.courser.common.view.customedialog.CustomDialog newDialog(Context context) {
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+            return null;
+        }
+        return new com.lorrorex.courser.common.view.customedialog.CustomDialog(context,
+                R.style.Custome_Dialog_Style);
+    }
+
+    private static com.lorrorex.courser.common.view.customedialog.CustomDialog build(Context context, String title,
+            String message, String left, String right, CustomDialogClickListener listener) {
+        com.lorrorex.courser.common.view.customedialog.CustomDialog dialog = newDialog(context);
+        if (dialog == null) {
+            return null;
+        }
+        if (!TextUtils.isEmpty(title)) {
+            dialog.setTitle(title);
+        }
+        dialog.setMessage(message);
+        dialog.setLeftText(left);
+        if (right == null) {
+            dialog.setHideRightButton(true);
+        } else {
+            dialog.setRightText(right);
+        }
+        dialog.setListener(listener);
+        dialog.show();
+        return dialog;
+    }
+
+    private static CustomDialogClickListener wrap(
+            final com.lorrorex.courser.common.view.customedialog.CustomDialog.DialogClickListener listener) {
+        return listener == null ? null : new CustomDialogClickListener() {
+            @Override
+            public void onCustomDialogClick(CustomDialog.DialogButton which) {
+                listener.onCustomDialogClick(which);
+            }
+        };
+    }
+
+    /** One-button message dialog. */
+    public static com.lorrorex.courser.common.view.customedialog.CustomDialog showCheckboxDialog(Context context,
+            String message, String button, CustomDialogClickListener listener) {
+        return build(context, null, message, button, null, listener);
+    }
+
+    public static com.lorrorex.courser.common.view.customedialog.CustomDialog showAlertDialog(Context context,
+            String message, String button, CustomDialogClickListener listener) {
+        return build(context, null, message, button, null, listener);
+    }
+
+    public static com.lorrorex.courser.common.view.customedialog.CustomDialog showMessageDialog(Context context,
+            String message, String button, CustomDialogClickListener listener) {
+        return build(context, null, message, button, null, listener);
+    }
+
+    public static com.lorrorex.courser.common.view.customedialog.CustomDialog show(Context context,
+            String message, String button,
+            com.lorrorex.courser.common.view.customedialog.CustomDialog.DialogClickListener listener) {
+        return build(context, null, message, button, null, wrap(listener));
+    }
+
+    /** Titled one-button dialog. */
+    public static com.lorrorex.courser.common.view.customedialog.CustomDialog showTitledAlertDialog(Context context,
+            String title, String message, String button, CustomDialogClickListener listener) {
+        return build(context, title, message, button, null, listener);
+    }
+
+    /** Two-button message dialog (left, right). */
+    public static com.lorrorex.courser.common.view.customedialog.CustomDialog showConfirmDialog(Context context,
+            String message, String left, String right, CustomDialogClickListener listener) {
+        return build(context, null, message, left, right, listener);
+    }
+
+    public static com.lorrorex.courser.common.view.customedialog.CustomDialog showConfirmDialog(Context context,
+            String message, String left, String right,
+            com.lorrorex.courser.common.view.customedialog.CustomDialog.DialogClickListener listener) {
+        return build(context, null, message, left, right, wrap(listener));
+    }
+
+    /** Titled two-button dialog with a second message line (extra) under the message. */
+    public static com.lorrorex.courser.common.view.customedialog.CustomDialog showConfirmDialog(Context context,
+            String title, String message, String extra, String left, String right,
+            com.lorrorex.courser.common.view.customedialog.CustomDialog.DialogClickListener listener) {
+        com.lorrorex.courser.common.view.customedialog.CustomDialog dialog =
+                build(context, title, message, left, right, wrap(listener));
+        if (dialog != null && !TextUtils.isEmpty(extra)) {
+            dialog.setAttachedMessage(extra);
+        }
+        return dialog;
+    }
+
+    /** Two-button dialog with the message gravity and button colours (colour resource ids). */
+    public static com.lorrorex.courser.common.view.customedialog.CustomDialog showColorButtonDialog(Context context,
+            String message, int gravity, String left, int leftColorRes, String right, int rightColorRes,
+            CustomDialogClickListener listener) {
+        com.lorrorex.courser.common.view.customedialog.CustomDialog dialog =
+                build(context, null, message, left, right, listener);
+        if (dialog != null) {
+            dialog.setMessageGravity(gravity);
+            dialog.setLeftTextColor(AppRes.getColor(leftColorRes));
+            dialog.setRightTextColor(AppRes.getColor(rightColorRes));
+        }
+        return dialog;
+    }
+
+    public static com.lorrorex.courser.common.view.customedialog.CustomDialog showConfirmDialog(Context context,
+            String message, int gravity, String left, int leftColorRes, String right, int rightColorRes,
+            com.lorrorex.courser.common.view.customedialog.CustomDialog.DialogClickListener listener) {
+        return showColorButtonDialog(context, message, gravity, left, leftColorRes, right, rightColorRes,
+                wrap(listener));
+    }
+
+    /** Two-button dialog, with a title when title is not empty. */
+    public static com.lorrorex.courser.common.view.customedialog.CustomDialog showDialog(Context context,
+            String title, String message, String left, String right, CustomDialogClickListener listener) {
+        return build(context, title, message, left, right, listener);
+    }
+
+    public static com.lorrorex.courser.common.view.customedialog.CustomDialog showDialog(Context context,
+            String title, String message, String left, String right,
+            com.lorrorex.courser.common.view.customedialog.CustomDialog.DialogClickListener listener) {
+        return build(context, title, message, left, right, wrap(listener));
+    }
+
+    public static com.lorrorex.courser.common.view.customedialog.CustomDialog showDialog(Context context,
+            String message, String left, String right,
+            com.lorrorex.courser.common.view.customedialog.CustomDialog.DialogClickListener listener) {
+        return build(context, null, message, left, right, wrap(listener));
+    }
+
+    public static com.lorrorex.courser.common.view.customedialog.CustomDialog show(Context context,
+            String title, String message, String left, String right,
+            com.lorrorex.courser.common.view.customedialog.CustomDialog.DialogClickListener listener) {
+        return build(context, title, message, left, right, wrap(listener));
+    }
+
+    public static com.lorrorex.courser.common.view.customedialog.CustomDialog create(Context context,
+            String message, String left, String right,
+            com.lorrorex.courser.common.view.customedialog.CustomDialog.DialogClickListener listener) {
+        return build(context, null, message, left, right, wrap(listener));
+    }
+
+    public static com.lorrorex.courser.common.view.customedialog.CustomDialog showTwoButtonDialog(Context context,
+            String message, String left, String right, CustomDialogClickListener listener) {
+        return build(context, null, message, left, right, listener);
+    }
+
+    /** Titled two-button dialog without a message. */
+    public static com.lorrorex.courser.common.view.customedialog.CustomDialog createConfirmDialog(Context context,
+            String title, String left, String right, CustomDialogClickListener listener) {
+        return build(context, title, null, left, right, listener);
+    }
+
+    /** Share sheet for a page; see {@link #showShareDialog}. Shown before it returns. */
+    public static Dialog createShareDialog(Context context, String title, String desc, String url, UMImage image,
+                                           int goodsId, String shareSource, CustomSharedView.ShareType type) {
+        Dialog dialog = showShareDialog(context, title, desc, url, image, goodsId, shareSource, type);
+        if (dialog != null && !dialog.isShowing()) {
+            dialog.show();
+        }
+        return dialog;
+    }
+
+    /** Share sheet for an image. */
+    public static Dialog createImageShareDialog(Context context, String title, String desc, String url, UMImage image,
+                                                int goodsId, String shareSource, CustomSharedView.ShareType type) {
+        return createShareDialog(context, title, desc, url, image, goodsId, shareSource, type);
+    }
+
+    public static Dialog showImageShareDialog(Context context, String title, String desc, String url, UMImage image,
+                                              int goodsId, String shareSource, CustomSharedView.ShareType type) {
+        return createShareDialog(context, title, desc, url, image, goodsId, shareSource, type);
+    }
 }

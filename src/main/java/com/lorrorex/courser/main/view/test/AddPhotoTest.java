@@ -101,12 +101,12 @@ public class AddPhotoTest extends BaseActivity{
     private void initView() {
         // adapter must already exist (onCreate creates it first). The same list is passed, so the
         // field must be cleared and refilled, never replaced.
-        adapter.setPhotoList(selectedPhotos);
+        adapter.setData(selectedPhotos);
         photoAlbumView = (AddPhotoAlbumView)findViewById(R.id.photoAlbumView);
         photoAlbumView.setAdapter(adapter);
         photoAlbumView.setOnItemActionListener(new AddPhotoAlbumView.OnItemActionListener() {
             @Override
-            public void onAddClick() {
+            public void onAddClicked() {
                 openAlbumPicker();
             }
         });

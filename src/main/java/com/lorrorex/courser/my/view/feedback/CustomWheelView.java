@@ -1,7 +1,16 @@
 package com.lorrorex.courser.my.view.feedback;
 
-public class CustomWheelView {
+/**
+ * Shared definitions of the feedback wheel pickers.
+ */
+public final class CustomWheelView {
 
-    public static class ActionType {
+    private CustomWheelView() {
+    }
+
+    /** The button that closed a wheel picker. */
+    public enum ActionType {
+        Cancel,
+        Ok
     }
 }

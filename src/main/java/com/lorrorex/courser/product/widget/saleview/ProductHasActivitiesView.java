@@ -24,7 +24,7 @@ import com.lorrorex.courser.bean.product.ActivityServiceInfo;
 import com.lorrorex.courser.bean.product.GoodsInfo;
 import com.lorrorex.courser.bean.product.RenewalPlanInfo;
 import com.lorrorex.courser.mvp.WeakHandler;
-import com.lorrorex.courser.renewal.RenewalPlanManager;
+import com.lorrorex.courser.mvp.RenewalPlanManager;
 
 /**
  * 有活动的布局

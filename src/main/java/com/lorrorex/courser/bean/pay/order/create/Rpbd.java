@@ -4,5 +4,5 @@ public class Rpbd {
     public long fep;
     public long crt;
     public long oid;
-    public long pet;
+    public String pet;
 }

@@ -1,0 +1,42 @@
+package com.lorrorex.courser.live.widget;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+/**
+ * The "loading" dialog: a plain themed dialog whose show and dismiss are skipped while its
+ * activity is finishing, so a late network reply cannot crash on a dead window.
+ */
+public class LoadingDialog extends Dialog {
+
+    public LoadingDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+
+    @Override
+    public void show() {
+        if (!isActivityFinishing()) {
+            super.show();
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        if (isShowing() && !isActivityFinishing()) {
+            super.dismiss();
+        }
+    }
+
+    private boolean isActivityFinishing() {
+        Context context = getContext();
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return ((Activity) context).isFinishing();
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return false;
+    }
+}
