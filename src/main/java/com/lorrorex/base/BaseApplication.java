@@ -147,4 +147,10 @@ public class BaseApplication extends MultiDexApplication implements AppModule{
     public void init() {
         //base中不初始化任何模块
     }
+
+    /**
+     * Sets up the app's own components; the app's Application overrides it.
+     */
+    public void initComponents() {
+    }
 }

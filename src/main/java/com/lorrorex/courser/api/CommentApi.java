@@ -17,7 +17,7 @@ import org.json.JSONObject;
  */
 public class CommentApi implements CommentContract.CommentModel {
     @Override
-    public void loadFindComment(String cid, final ResultCallback2<FindCommentData> callback) {
+    public void loadComment(String cid, final ResultCallback2<FindCommentData> callback) {
         // cid fills the findCommentUrl pattern.
         GetRequest<FindCommentData> commentRequest = new GetRequest<>(
                 getFindCommentUrl(cid),

@@ -17,7 +17,7 @@ public class StudentHomeApi implements StudentHomeContract.StudentHomeModel {
     private BaseRequest pendingCall;
 
     @Override
-    public void cancel() {
+    public void cancelLoad() {
         if (pendingCall != null) {
             pendingCall.cancel();
             // Clearing the reference makes a later cancel() a no-op.

@@ -1,5 +1,5 @@
 package com.lorrorex.courser.bean;
 
 public class DeletePriceContainerEvent {
-    public String videoId;
+    public int videoId;
 }

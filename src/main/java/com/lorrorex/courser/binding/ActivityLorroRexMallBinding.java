@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.common.view.custom.CommonHeadBar;
-import com.lorrorex.courser.common.view.custom.viewpagerindicator.HomeTitleSlidingView;
+import com.lorrorex.courser.common.view.custom.viewpagerindicator.LorroRexMallTitleSlidingView;
 
 /**
  * 乐学商城 活动

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.common.view.custom.CommonHeadBar;
-import com.lorrorex.courser.common.view.custom.viewpagerindicator.HomeTitleSlidingView;
+import com.lorrorex.courser.common.view.custom.viewpagerindicator.LorroRexMallTitleSlidingView;
 
 import androidx.viewbinding.ViewBinding;
 

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.common.view.custom.CommonHeadBar;
-import com.lorrorex.courser.common.view.custom.viewpagerindicator.HomeTitleSlidingView;
+import com.lorrorex.courser.common.view.custom.viewpagerindicator.LorroRexMallTitleSlidingView;
 
 /**
  * View binding for {@code activity_teacher_list}.

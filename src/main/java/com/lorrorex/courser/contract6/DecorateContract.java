@@ -24,7 +24,7 @@ public interface DecorateContract {
         void showDecorate(DecorateData data);
         void showMessage(String text);
         void showError(String text);
-        void hideLoading();
+        void showSubmitSuccess();
     }
 
     interface Presenter {

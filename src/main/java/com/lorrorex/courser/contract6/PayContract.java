@@ -17,7 +17,8 @@ public interface PayContract {
 
     interface View2 extends BaseView2<Presenter> {
 
-        void showLoading();
+        /** The request is done (the review was published). */
+        void hideLoading();
 
         void showError(Object err);
     }

@@ -12,7 +12,7 @@ public interface GoodsListContract extends BaseModel {
     /**
      * 加载商品列表
      */
-    void loadGoodsList(LoadMorePresenter.LoadMoreCallback<List<GoodsInformation>> callback);
+    void setListener(LoadMorePresenter.LoadMoreCallback<List<GoodsInformation>> callback);
 
     /**
      * This cancels the goods load. It is declared apart from resetGoodsList() and release(), so

@@ -524,6 +524,80 @@ public class RtmManager implements RtmStudentContract.RtmEventCallback {
         return videoType;
     }
 
+    /** The camera state the teacher asked for with the last mic message: 2 means camera on. */
+    public int getCameraState() {
+        return videoType;
+    }
+
+    /** This student's unified id in the room. */
+    public String getUuid() {
+        return unifiedId;
+    }
+
+    /** Tells the teacher the student hung up the mic (the same message as onStudentJoin). */
+    public void hangUp(RtmStudentInfo info) {
+        onStudentJoin(info);
+    }
+
+    /** The same as hangUp. */
+    public void onStudentHangUp(RtmStudentInfo info) {
+        onStudentJoin(info);
+    }
+
+    /** Takes back a raised hand (the same message as onStudentKicked). */
+    public void cancelHandUp(RtmStudentInfo info) {
+        onStudentKicked(info);
+    }
+
+    /** Raises the hand to ask for the mic (the same message as onStudentMuted). */
+    public void requestMic(RtmStudentInfo info) {
+        onStudentMuted(info);
+    }
+
+    /** Accepts the teacher's mic invitation (the same message as onStudentLeave). */
+    public void acceptSingleMic(RtmStudentInfo info) {
+        onStudentLeave(info);
+    }
+
+    /** Turns the teacher's mic invitation down (the same message as onStudentSpeak). */
+    public void rejectSingleMic(RtmStudentInfo info) {
+        onStudentSpeak(info);
+    }
+
+    /** Tells the whole channel the student is on the mic now (the same message as onStudentHandUp). */
+    public void startSingleMic(RtmStudentInfo info) {
+        onStudentHandUp(info);
+    }
+
+    /** The same as startSingleMic. */
+    public void onStudentConnected(RtmStudentInfo info) {
+        onStudentHandUp(info);
+    }
+
+    /** Sets the channel to join next; the same as setChannelName. */
+    public void setChannel(String channelName) {
+        setChannelName(channelName);
+    }
+
+    /** Sets the teacher peer messages go to; the same as setPeerId. */
+    public void setTeacherId(String teacherId) {
+        setPeerId(teacherId);
+    }
+
+    /** Leaves the current channel and joins the (possibly new) channel again. */
+    public void rejoin() {
+        leaveChannel();
+        joined = false;
+        joinChannel();
+    }
+
+    /** Joins the channel again when it was left while the screen was away. */
+    public void resume() {
+        if (!joined && channel == null && rtmClient != null) {
+            joinChannel();
+        }
+    }
+
     @Override
     public void onStudentHandUp(RtmStudentInfo info) {
         if (joined) {

@@ -32,7 +32,7 @@ public class SubjectLabelPresenter implements SubjectLabelContract.SubjectLabelP
      * Starts a label request for s: shows loading, then passes this presenter as the callback.
      */
     @Override
-    public void onFailure(String s) {
+    public void loadLabel(String s) {
         if (this.view != null) {
             this.view.showLoading();
         }

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * without cancelling the earlier request, so onDestroy can cancel only the most recent one of each
  * kind.
  */
-public class VideoZoneCommentModel implements VideoZoneCommentContract.Model {
+public class VideoZoneCommentModel implements VideoZoneCommentContract.VideoZoneCommentModel {
     PostJsonRequest commentListRequest;
     PostJsonRequest addCommentRequest;
 

@@ -10,7 +10,7 @@ import com.lorrorex.base.util.GsonUtil;
 import com.lorrorex.courser.bean.videozone.VideoZoneAuthData;
 import com.lorrorex.courser.bean.videozone.VideoZoneDetailData;
 import com.lorrorex.courser.bean.videozone.VideoZoneProgressRequest;
-import com.lorrorex.courser.videozone.contract.VideoZoneDetailContract;
+import com.lorrorex.courser.videozone.comment.VideoZoneContract;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Each field keeps only the latest request of its kind. Repeating a call replaces the reference
  * without cancelling the previous request, so onDestroy reaches only the most recent one.
  */
-public class VideoZoneDetailModel implements VideoZoneDetailContract.Model {
+public class VideoZoneDetailModel implements VideoZoneContract.VideoZoneModel {
     GetRequest detailRequest;
     GetRequest extraDetailRequest;
 

@@ -12,17 +12,17 @@ import com.lorrorex.courser.bean.videozone.VideoZoneCommentListBean;
 import com.lorrorex.courser.bean.videozone.VideoZoneCommentReplayListBean;
 import com.lorrorex.courser.bean.videozone.VideoZoneCommentReportListBean;
 import com.lorrorex.courser.videozone.comment.VideoZoneCommentContract;
-import com.lorrorex.courser.videozone.model.VideoZoneCommentModel;
+import com.lorrorex.courser.videozone.VideoZoneCommentModel;
 
 /**
  * Forwards comment actions to the model and maps each callback onto a view method. After onDestroy
  * the model is null, and every method returns without making a request.
  */
-public class VideoZoneCommentPresenter implements VideoZoneCommentContract.CommentPresenter {
-    private VideoZoneCommentContract.CommentModel model;
-    private VideoZoneCommentContract.CommentView view;
+public class VideoZoneCommentPresenter implements VideoZoneCommentContract.VideoZoneCommentPresenter {
+    private VideoZoneCommentContract.VideoZoneCommentModel model;
+    private VideoZoneCommentContract.VideoZoneCommentView view;
 
-    public VideoZoneCommentPresenter(VideoZoneCommentContract.CommentView view) {
+    public VideoZoneCommentPresenter(VideoZoneCommentContract.VideoZoneCommentView view) {
         this.view = view;
         this.model = new VideoZoneCommentModel();
     }

@@ -13,9 +13,9 @@ public class CartPayRequest {
         public String ctp;
         public List<String> specialCoupons;
         public long cub;
-        public String exp;
+        public ExpressShow exp;
         public String pch;
-        public List<Object> cpr;
+        public ArrayList<CartPreRequest> cpr;
     }
 
     public static class ExpressShow {
@@ -26,12 +26,6 @@ public class CartPayRequest {
         public String tel;
         public String zip;
         public String not;
-    }
-
-    public static class RqbdBean {
-        public ExpressShow exp;
-        public String pch;
-        public ArrayList<CartPreRequest> cpr;
     }
 
     public static class CartPreRequest {

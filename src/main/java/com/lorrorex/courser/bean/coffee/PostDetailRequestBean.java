@@ -7,9 +7,9 @@ public class PostDetailRequestBean {
     public RqbdBean rqbd;
 
     public static class RqbdBean {
-        public PostListRequestBean.RqbdBean.PgableBean pgable;
         public String postId;
         public long sort;
+        public String pgable;
 
         public static class PgableBean {
             public int page;

@@ -1,11 +1,11 @@
 package com.lorrorex.courser.bean.coffee;
 
 public class PostListRequestBean {
-    public PostDetailRequestBean.RqbdBean rqbd;
     public String tsrq;
     public int ver;
     public String rqds;
     public String rqed;
+    public String rqbd;
 
     public static class RqbdBean {
         public String qplt;

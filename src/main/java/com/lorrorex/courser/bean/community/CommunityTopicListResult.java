@@ -23,8 +23,8 @@ public class CommunityTopicListResult extends BaseData {
         }
 
         public static class QuestionPageBean {
-            public List<AnswerList.RpbdBean.CotBean> cot;
             public int siz;
+            public List<SelectQuestionListBean> cot;
         }
     }
 

@@ -8,6 +8,6 @@ public class SelectQuestionResult extends BaseData {
 
     public static class RpbdBean {
         public int cur;
-        public List<AnswerList.RpbdBean.CotBean> cot;
+        public List<Object> cot;
     }
 }

@@ -1,6 +1,5 @@
 package com.lorrorex.courser.bean.errorbook;
 
-import com.lorrorex.courser.bean.community.AnswerList;
 import java.util.List;
 
 public class ErrorNoteListBean {
@@ -19,7 +18,7 @@ public class ErrorNoteListBean {
         private int total0;
         private int total1;
         private int total2;
-        private List<AnswerList.RpbdBean.CotBean> cot;
+        private List<Object> cot;
 
         public int getTotal0() {
             return total0;
@@ -33,7 +32,7 @@ public class ErrorNoteListBean {
             return total2;
         }
 
-        public List<AnswerList.RpbdBean.CotBean> getCot() {
+        public List<Object> getCot() {
             return cot;
         }
 

@@ -8,7 +8,7 @@ public class GiftData extends BaseData {
 
     public static class Rpbd {
         public String icon;
-        public CharSequence name;
+        public Object name;
         public int crtp;
         public int price;
         public int lmtcnt;

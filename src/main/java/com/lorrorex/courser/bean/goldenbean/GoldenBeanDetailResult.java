@@ -2,13 +2,13 @@ package com.lorrorex.courser.bean.goldenbean;
 
 import com.lorrorex.base.bean.BaseData;
 import com.lorrorex.courser.bean.GradeShowListBean;
-import com.lorrorex.courser.bean.community.AnswerList;
 import java.util.List;
 
 public class GoldenBeanDetailResult extends BaseData {
     public GoldenBeanDetail rpbd;
 
-    public static class GoldenBeanDetailBean {
+    public static class GoldenBeanDetail {
+        public boolean next;
         public String produceChannelName;
         public int produceScore;
         public long effectiveDate;
@@ -23,10 +23,6 @@ public class GoldenBeanDetailResult extends BaseData {
         public long shotTime;
         public List<Object> crsws;
         public String tklst;
-    }
-
-    public static class GoldenBeanDetail {
-        public boolean next;
-        public List<AnswerList.RpbdBean.CotBean> cot;
+        public List<Object> cot;
     }
 }

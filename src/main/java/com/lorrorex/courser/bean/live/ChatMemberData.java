@@ -1,6 +1,5 @@
 package com.lorrorex.courser.bean.live;
 
-import com.lorrorex.courser.bean.experience.VideoData;
 import java.util.List;
 
 public class ChatMemberData {
@@ -16,6 +15,6 @@ public class ChatMemberData {
 
     public static class RpbdBean {
         public int tot;
-        public List<VideoData.Cot> cot;
+        public List<Object> cot;
     }
 }

@@ -1,6 +1,6 @@
 package com.lorrorex.courser.bean.main;
 
 public class GoodsLabelBean {
-    public CharSequence name;
+    public Object name;
     public int type;
 }

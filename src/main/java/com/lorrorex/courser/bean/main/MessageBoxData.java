@@ -19,7 +19,4 @@ public class MessageBoxData extends BaseData {
             public int rdmk;
         }
     }
-
-    public static class RpbdBean {
-    }
 }

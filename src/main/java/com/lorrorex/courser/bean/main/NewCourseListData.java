@@ -3,10 +3,8 @@ package com.lorrorex.courser.bean.main;
 import com.lorrorex.base.bean.BaseData;
 import com.lorrorex.courser.bean.cartpay.SpecialCoupons;
 import com.lorrorex.courser.bean.my.choosedecorate.DecorateData;
-import com.lorrorex.courser.bean.my.recharge.RechargeConfigData;
 import com.lorrorex.courser.bean.pay.order.OrderCourseLiveTimeResponses;
 import com.lorrorex.courser.bean.pay.order.create.Pch;
-import com.lorrorex.courser.bean.productdetail.ProductDetailData;
 import java.util.List;
 
 public class NewCourseListData extends BaseData {
@@ -61,7 +59,6 @@ public class NewCourseListData extends BaseData {
         private int pageNum;
         public String pve;
         public DecorateData decorateShow;
-        public List<RechargeConfigData.PayChannelShowInfo> pychs;
         public List<Object> rcps;
         public String note;
         public int rcmip;
@@ -117,7 +114,6 @@ public class NewCourseListData extends BaseData {
         public int lvsts;
         public long lvstm;
         public long lvetm;
-        public List<ProductDetailData.ImageInfo> biust;
         public String gdvd;
         public String spul;
         public String csid;

@@ -1,6 +1,5 @@
 package com.lorrorex.courser.bean.main;
 
-import com.lorrorex.courser.bean.product.LectureInfoBean;
 import java.util.List;
 
 public class PublicClassInfo {
@@ -15,7 +14,7 @@ public class PublicClassInfo {
     public GoodsEffectiveTime goodsEffectiveTime;
     public Long goodsId;
     public String goodsName;
-    public List<LectureInfoBean.TeacherListBean> teacherList;
+    public List<Object> teacherList;
 
     public static class TeacherInfo {
         public String userIcon;
@@ -31,9 +30,6 @@ public class PublicClassInfo {
         public boolean livingNow;
         public boolean textHighlight;
         public CharSequence livingTimeString;
-    }
-
-    public static class LivingTimeBean {
     }
 
     public static class LessonOpenTime {

@@ -1,7 +1,6 @@
 package com.lorrorex.courser.bean.main;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.community.AnswerList;
 import java.util.List;
 
 public class RapidIncreaseScoreData extends BaseData {
@@ -11,6 +10,6 @@ public class RapidIncreaseScoreData extends BaseData {
         public boolean cur;
         public int siz;
         public int tot;
-        public List<AnswerList.RpbdBean.CotBean> cot;
+        public List<Object> cot;
     }
 }

@@ -18,7 +18,7 @@ public class MsgCt {
     public static class UserProfile {
         public String url;
         public String isteacher;
-        public CharSequence name;
+        public Object name;
         public String decorateUrl;
         public String libertyUrls;
         public String lorrorexId;

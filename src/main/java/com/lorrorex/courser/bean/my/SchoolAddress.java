@@ -9,7 +9,7 @@ public class SchoolAddress extends BaseData {
     public static class ProviceBean {
         public List<Object> childs;
         public String addr;
-        public CharSequence name;
+        public Object name;
         public Integer rgid;
     }
 

@@ -1,7 +1,6 @@
 package com.lorrorex.courser.bean.pay;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.MainActionEvent;
 
 public class PayFinishData extends BaseData {
     public PayFinishResult rpbd;
@@ -22,7 +21,6 @@ public class PayFinishData extends BaseData {
         public String url;
         public boolean isExpCenter;
         public String hin;
-        public MainActionEvent.ActionType type;
         public int tim;
     }
 }

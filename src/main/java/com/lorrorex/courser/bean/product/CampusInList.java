@@ -2,7 +2,7 @@ package com.lorrorex.courser.bean.product;
 
 public class CampusInList {
     private SchoolThumbnailPictureBean schoolThumbnailPicture;
-    private CharSequence name;
+    private Object name;
     private int distance;
     private String distanceWithKm;
     private String address;
@@ -17,7 +17,7 @@ public class CampusInList {
         return schoolThumbnailPicture;
     }
 
-    public CharSequence getName() {
+    public Object getName() {
         return name;
     }
 

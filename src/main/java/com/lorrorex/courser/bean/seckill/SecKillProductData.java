@@ -2,16 +2,11 @@ package com.lorrorex.courser.bean.seckill;
 
 import com.lorrorex.base.bean.BaseData;
 import com.lorrorex.courser.bean.my.choosedecorate.DecorateData;
-import com.lorrorex.courser.bean.my.recharge.RechargeConfigData;
 import com.lorrorex.courser.bean.pay.order.create.Pch;
-import com.lorrorex.courser.bean.productdetail.ProductDetailData;
 import java.util.List;
 
 public class SecKillProductData extends BaseData {
     public Rpbd rpbd;
-
-    public static class RpbdBean {
-    }
 
     public static class Rpbd {
         public boolean nex;
@@ -48,7 +43,6 @@ public class SecKillProductData extends BaseData {
         public String expires;
         private int pageNum;
         public DecorateData decorateShow;
-        public List<RechargeConfigData.PayChannelShowInfo> pychs;
         public List<Object> rcps;
         public String note;
         public int rcmip;
@@ -104,7 +98,6 @@ public class SecKillProductData extends BaseData {
         public int lvsts;
         public long lvstm;
         public long lvetm;
-        public List<ProductDetailData.ImageInfo> biust;
         public String gdvd;
         public String spul;
         public String csid;

@@ -4,7 +4,7 @@ import com.lorrorex.courser.bean.main.GoodsInformation;
 
 public class HistoryRecordBean {
     public int type;
-    public CharSequence name;
+    public Object name;
     public GoodsInformation information;
 
     public static class InformationBean {

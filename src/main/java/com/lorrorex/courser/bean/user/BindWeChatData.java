@@ -23,21 +23,4 @@ public class BindWeChatData extends BaseData {
         public String pwtk;
         public String token;
     }
-
-    public static class RpbdBean {
-        public int bitd;
-        public int scid;
-        public int subj;
-        public long region;
-        public int grad;
-        public String leid;
-        public String nick;
-        public int sex;
-        public int utp;
-        public String himg;
-        public int tid;
-        public int brco;
-        public String bmsg;
-        public String token;
-    }
 }

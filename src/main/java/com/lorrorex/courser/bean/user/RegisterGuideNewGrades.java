@@ -3,14 +3,14 @@ package com.lorrorex.courser.bean.user;
 import RegisterGuideNewGrades;
 import com.lorrorex.base.bean.BaseDataV2;
 import com.lorrorex.courser.bean.GradeShowListBean;
-import com.lorrorex.courser.bean.productdetail.ProductDetailCourseCardData;
+import com.lorrorex.courser.bean.main.GoodsInformation;
 import java.util.List;
 
 public class RegisterGuideNewGrades extends BaseDataV2<RegisterGuideNewGrades.DataBean> {
     private long systemTime;
     private List<RegisterGuideGradeList> data;
     private boolean succeed;
-    public List<ProductDetailCourseCardData.Rpbd> rpbd;
+    public List<GoodsInformation> rpbd;
 
     public long getSystemTime() {
         return systemTime;

@@ -5,9 +5,6 @@ import com.lorrorex.base.bean.BaseData;
 public class SliderEndData extends BaseData {
     public Rpbd rpbd;
 
-    public static class RpbdBean {
-    }
-
     public static class Rpbd {
         public String bmsg;
         public String cstk;

@@ -87,15 +87,15 @@ public class CampusListPresenter implements CampusContract.CampusSelectView, Res
 
     @Override
     public void searchCampus(String province) {
-        // The province filter is set before loading, so loadCampuses queries that province.
+        // The province filter is set before loading, so refresh queries that province.
         campusModel.loadCampusByProvince(province);
-        campusModel.loadCampuses();
+        campusModel.refresh();
     }
 
 
     @Override
     public void clearCampusSearch() {
-        campusModel.clear();
+        campusModel.loadCampusByProvince(null);
     }
 
 }

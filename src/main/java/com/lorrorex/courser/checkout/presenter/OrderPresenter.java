@@ -152,7 +152,7 @@ public class OrderPresenter implements SecKillContract.SecKillPresenter {
     }
 
     @Override
-    public void onShowMessage(String balance) {
+    public void onFetchBalanceToken(String balance) {
         model.fetchBalanceToken(balance, new ResultCallback2<BalanceTokenData>() {
             @Override
             public void onSuccess(BalanceTokenData data) {

@@ -29,7 +29,7 @@ import com.lorrorex.courser.common.view.customedialog.CustomDialog;
 import com.lorrorex.courser.common.view.customedialog.CustomDialogs;
 import com.lorrorex.courser.storage.DataStore;
 import com.lorrorex.courser.storage.PreferenceHelper;
-import com.lorrorex.courser.threescreen.rtc.RtcConfig;
+import com.lorrorex.courser.threescreen.rtc.AgoraConfig;
 import com.lorrorex.courser.threescreen.rtc.RtcEventHandler;
 import com.lorrorex.courser.threescreen.rtc.RtcStatsManager;
 import com.lzy.imagepicker.view.SystemBarTintManager;
@@ -371,15 +371,15 @@ public class BaseActivity extends FragmentActivity implements EasyPermissions.Pe
         return application().getRtcEngine();
     }
 
-    protected RtcConfig config() {
+    protected AgoraConfig config() {
         return application().getRtcConfig();
     }
 
     protected void removeRtcEventHandler(RtcEventHandler handler) {
-        application().removeRtcEventHandler(handler);
+        application().removeRtcListener(handler);
     }
 
     protected RtcStatsManager statsManager() {
-        return application().getStatsManager();
+        return application().getRtcStats();
     }
 }

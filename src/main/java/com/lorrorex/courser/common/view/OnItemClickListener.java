@@ -1,6 +1,8 @@
 package com.lorrorex.courser.common.view;
 
+/**
+ * Told which item was clicked.
+ */
 public interface OnItemClickListener<T> {
-
-    // TODO-GEN method onItemClick static=False args=['com.lorrorex.courser.bean.studycenter.PlayBackListBean.DataBean.ContentBean'] ret=None
+    void onItemClick(T item);
 }

@@ -1,6 +1,20 @@
 package com.lorrorex.courser.common.view;
 
-public class PageTracker {
+import android.app.Activity;
 
-    // TODO-GEN method track static=True args=['com.lorrorex.courser.errorbook.view.ErrorNoteDetailActivity'] ret=None
+import com.lorrorex.courser.analytics.StatLogger;
+
+/**
+ * Records that a page was opened, under the page's class name.
+ */
+public final class PageTracker {
+
+    private PageTracker() {
+    }
+
+    public static void track(Activity activity) {
+        if (activity != null) {
+            StatLogger.logValue("page_view", activity.getClass().getSimpleName());
+        }
+    }
 }

@@ -20,7 +20,7 @@ import com.lorrorex.courser.community.PraiseApi;
 
 public class ArticlePresenter implements ArticleReplyContract.ArticleReplyPresenter {
     private ArticleReplyContract.ArticleReplyView view;
-    private ArticleReplyContract.ReplyModel model;
+    private ArticleReplyContract.ArticleReplyModel model;
     private PraiseApi repository;
 
     /**

@@ -12,7 +12,7 @@ import com.lorrorex.courser.community.FullTextSearchApi;
  * @Description: 搜索界面presenter
  */
 
-public class FullTextSearchPresenter implements FullTextSearchContract.SearchPresenter {
+public class FullTextSearchPresenter implements FullTextSearchContract.FullTextSearchPresenter {
 
     private FullTextSearchContract.FullTextSearchView view;
     private FullTextSearchContract.FullTextSearchModel model;

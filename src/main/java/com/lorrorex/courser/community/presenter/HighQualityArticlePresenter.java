@@ -12,7 +12,7 @@ import com.lorrorex.courser.community.HighQualityArticleApi;
  * 优质好文 Presenter
  *
  */
-public class HighQualityArticlePresenter implements HighQualityArticleContract.ArticleListPresenter {
+public class HighQualityArticlePresenter implements HighQualityArticleContract.HighQualityArticlePresenter {
 
     private HighQualityArticleContract.HighQualityArticleModel model;
     private HighQualityArticleContract.HighQualityArticleView view;

@@ -12,7 +12,7 @@ import com.lorrorex.courser.community.HighQualityTopicApi;
  * 优质好文话题 Presenter
  *
  */
-public class HighQualityTopicPresenter implements HighQualityTopicContract.TopicListPresenter {
+public class HighQualityTopicPresenter implements HighQualityTopicContract.HighQualityTopicPresenter {
 
     private HighQualityTopicContract.HighQualityTopicModel model;
     private HighQualityTopicContract.HighQualityTopicView view;

@@ -2,27 +2,27 @@ package com.lorrorex.courser.community.presenter;
 
 import com.lorrorex.base.ResultCallback2;
 import com.lorrorex.courser.bean.community.QuestionAndAnswerData;
-import com.lorrorex.courser.community.contract.QuestionAndAnswerContract;
-import com.lorrorex.courser.community.model.QuestionAndAnswerRepository;
+import com.lorrorex.courser.community.contract.QuestionAnswerContract;
+import com.lorrorex.courser.community.QuestionDetailModel;
 
 /**
  * Creates its own repository in the constructor. The view passed in receives every result.
  */
-public class QuestionAndAnswerPresenterImpl implements QuestionAndAnswerContract.QuestionAndAnswerPresenter {
-    private QuestionAndAnswerContract.QuestionAndAnswerView view;
-    private QuestionAndAnswerContract.QuestionAndAnswerModel questionAndAnswerModel;
+public class QuestionAndAnswerPresenterImpl implements QuestionAnswerContract.QuestionAnswerPresenter {
+    private QuestionAnswerContract.QuestionAnswerView view;
+    private QuestionAnswerContract.QuestionAnswerModel questionAndAnswerModel;
 
-    public QuestionAndAnswerPresenterImpl(QuestionAndAnswerContract.QuestionAndAnswerView view) {
+    public QuestionAndAnswerPresenterImpl(QuestionAnswerContract.QuestionAnswerView view) {
         this.view = view;
-        questionAndAnswerModel = new QuestionAndAnswerRepository();
+        questionAndAnswerModel = new QuestionDetailModel();
     }
 
     @Override
-    public void loadQuestionAndAnswer(String id) {
-        questionAndAnswerModel.loadQuestionAndAnswer(id, new ResultCallback2<QuestionAndAnswerData>() {
+    public void openQuestion(String id) {
+        questionAndAnswerModel.loadQuestion(id, new ResultCallback2<QuestionAndAnswerData>() {
             @Override
             public void onError(QuestionAndAnswerData data) {
-                view.showLoadFailed();
+                view.showEmpty();
             }
 
             @Override
@@ -30,9 +30,9 @@ public class QuestionAndAnswerPresenterImpl implements QuestionAndAnswerContract
                 // Data is shown only when the result is successful and rpbd is non-null. A null or
                 // unsuccessful result shows the same failure as onError.
                 if (data != null && data.isSuccess() && data.rpbd != null) {
-                    view.showQuestionAndAnswer(data);
+                    view.showQuestion(data);
                 } else {
-                    view.showLoadFailed();
+                    view.showEmpty();
                 }
             }
         });

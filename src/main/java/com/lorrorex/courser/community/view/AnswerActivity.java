@@ -71,7 +71,7 @@ import com.lorrorex.courser.photoalbum.PhotoAlbumAdapter;
 import com.lorrorex.courser.community.contract.AnswerQuestionContract;
 import com.lorrorex.courser.community.contract.QuestionAnswerContract;
 import com.lorrorex.courser.community.presenter.PostSubmitter;
-import com.lorrorex.courser.community.presenter.QuestionPresenter;
+import com.lorrorex.courser.community.presenter.QuestionAndAnswerPresenterImpl;
 import com.lorrorex.courser.coffee.util.CoffeeHelper;
 import com.lorrorex.courser.coffee.util.VoicePlayer;
 
@@ -153,7 +153,7 @@ public class AnswerActivity extends CommunityBaseActivity implements AnswerQuest
     };
 
     private PostSubmitter submitPresenter;
-    private QuestionPresenter detailPresenter;
+    private QuestionAndAnswerPresenterImpl detailPresenter;
     private PhotoAlbumAdapter photoAdapter;
 
     private List<String> imagePaths = new ArrayList<>();
@@ -726,7 +726,7 @@ public class AnswerActivity extends CommunityBaseActivity implements AnswerQuest
         setContentView(R.layout.activity_answer);
         unbinder = ButterKnife.bind(this);
 
-        detailPresenter = new QuestionPresenter(this);
+        detailPresenter = new QuestionAndAnswerPresenterImpl(this);
         submitPresenter = new PostSubmitter(this);
         EventBus.getDefault().register(this);
 

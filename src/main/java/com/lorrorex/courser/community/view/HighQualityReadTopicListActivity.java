@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * 优质阅读话题列表
  */
-public class HighQualityReadTopicListActivity extends BaseActivity implements HighQualityTopicContract.View {
+public class HighQualityReadTopicListActivity extends BaseActivity implements HighQualityTopicContract.HighQualityTopicView {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -41,7 +41,7 @@ public class HighQualityReadTopicListActivity extends BaseActivity implements Hi
     @BindView(R.id.errorLayout)
     RelativeLayout errorLayout;
 
-    private HighQualityTopicContract.Presenter presenter;
+    private HighQualityTopicContract.HighQualityTopicPresenter presenter;
 
     private HighQualityReadTopicListAdapter adapter;
 

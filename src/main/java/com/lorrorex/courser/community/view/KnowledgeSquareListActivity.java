@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * 知识广场话题列表
  */
-public class KnowledgeSquareListActivity extends CommunityBaseActivity implements KnowledgeSquareContract.View, View.OnClickListener {
+public class KnowledgeSquareListActivity extends CommunityBaseActivity implements KnowledgeSquareContract.KnowledgeView, View.OnClickListener {
 
     /**
      * Intent extra holding the subject id. When it is absent the value is 0, which selects the
@@ -87,7 +87,7 @@ public class KnowledgeSquareListActivity extends CommunityBaseActivity implement
     @BindView(R.id.square_root)
     FrameLayout squareRoot;
 
-    private KnowledgeSquareContract.Presenter presenter;
+    private KnowledgeSquareContract.KnowledgePresenter presenter;
 
     private KnowledgeSquareListAdapter adapter;
 

@@ -36,7 +36,7 @@ import com.lorrorex.courser.community.adapter.QuestionDetailAdapter;
 import com.lorrorex.courser.community.contract.QuestionDetailContract;
 import com.lorrorex.courser.community.contract.UserAuthorityContract;
 import com.lorrorex.courser.community.presenter.CommunityAuthorityPresenter;
-import com.lorrorex.courser.mvp.presenter.QuestionDetailPresenter;
+import com.lorrorex.courser.community.presenter.QuestionDetailPresenter;
 import com.lorrorex.courser.eventbus.community.CommunityAcceptAnswerEvent;
 import com.lorrorex.courser.eventbus.community.CommunityAnswerQuestionEvent;
 import com.lorrorex.courser.eventbus.community.CommunityReplySuccessEvent;
@@ -81,7 +81,7 @@ public class QuestionDetailActivity extends CommunityBaseActivity implements Que
             "android.permission.READ_EXTERNAL_STORAGE",
             "android.permission.WRITE_EXTERNAL_STORAGE"
     };
-    private QuestionDetailContract.Presenter presenter;
+    private QuestionDetailContract.QuestionDetailPresenter presenter;
     private QuestionDetailAdapter adapter;
     private int subjectId = 0;
     private boolean fromAnswer = false;

@@ -27,7 +27,7 @@ import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.common.view.customedialog.CustomDialogs;
 import com.lorrorex.courser.community.adapter.NewCommunitySubjectQuestionAdapter;
 import com.lorrorex.courser.community.contract.SearchContract;
-import com.lorrorex.courser.community.presenter.SearchQuestionPresenter;
+import com.lorrorex.courser.community.presenter.SearchPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -258,7 +258,7 @@ public class SearchQuestionFragment extends BaseFragment implements SearchContra
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_question, null);
         unbinder = ButterKnife.bind(this, view);
-        presenter = new SearchQuestionPresenter(this);
+        presenter = new SearchPresenter(this);
         questions = (List<SelectQuestionListBean>) getArguments().getSerializable(QUESTION_LIST_KEY);
         keyword = getArguments().getString(KEYWORD_KEY);
         subjectId = getArguments().getString(SUBJECT_ID_KEY);

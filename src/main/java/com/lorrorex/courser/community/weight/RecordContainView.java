@@ -28,7 +28,7 @@ import com.lorrorex.courser.bean.community.VoiceBean;
 import com.lorrorex.courser.common.util.AppUtils;
 import com.lorrorex.courser.common.view.customedialog.CustomDialogs;
 import com.lorrorex.courser.coffee.view.widget.voiceview.AudioRecorderHelper;
-import com.lorrorex.courser.media.player.AudioPlayer;
+import com.lorrorex.courser.coffee.util.VoicePlayer;
 
 import com.lzy.okgo.model.Progress;
 
@@ -86,7 +86,7 @@ public class RecordContainView extends LinearLayout implements View.OnClickListe
      * Both an error and a normal end return the panel to RECORD_PAUSE, so the play control shows
      * again.
      */
-    AudioPlayer.PlaybackListener playerCallback = new AudioPlayer.PlaybackListener() {
+    VoicePlayer.PlaybackListener playerCallback = new VoicePlayer.PlaybackListener() {
 
         @Override
         public void onError(int error) {
@@ -96,7 +96,7 @@ public class RecordContainView extends LinearLayout implements View.OnClickListe
         }
 
         @Override
-        public void onCompletion() {
+        public void onCompletion2() {
             setCurrentState(RecordState.RECORD_PAUSE);
         }
     };
@@ -141,8 +141,8 @@ public class RecordContainView extends LinearLayout implements View.OnClickListe
     }
 
     private void confirmDelete() {
-        if (AudioPlayer.getInstance().isPlaying()) {
-            AudioPlayer.getInstance().stop();
+        if (VoicePlayer.getInstance().isPlaying()) {
+            VoicePlayer.getInstance().stop();
         }
         setCurrentState(RecordState.RECORD_PAUSE);
         // Playback is stopped and the panel shown as paused before the dialog opens.
@@ -407,8 +407,8 @@ public class RecordContainView extends LinearLayout implements View.OnClickListe
     }
 
     private void playFile(String filePath) {
-        AudioPlayer.getInstance().setListener(playerCallback);
-        AudioPlayer.getInstance().play(filePath);
+        VoicePlayer.getInstance().setListener(playerCallback);
+        VoicePlayer.getInstance().play(filePath);
     }
 
     private void startRecording() {
@@ -525,7 +525,7 @@ public class RecordContainView extends LinearLayout implements View.OnClickListe
      * Stops playback, then shows the paused controls.
      */
     public void pausePlayback() {
-        AudioPlayer.getInstance().stop();
+        VoicePlayer.getInstance().stop();
         setCurrentState(RecordState.RECORD_PAUSE);
     }
 

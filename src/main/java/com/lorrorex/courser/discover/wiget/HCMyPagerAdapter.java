@@ -21,12 +21,12 @@ public class HCMyPagerAdapter extends PagerAdapter {
     private Context context;
     private List<String> weekDate;
     private int todayIndex;
-    private HCWeekCalendarViewPage.OnItemClickListener onItemClick;
+    private HCWeekCalendarViewPage.DaySelectListener onItemClick;
     private List<LiveSchedule.Rpbd> rpbdList;
     //缓存页面下标
     private int pagePosition;
 
-    public HCMyPagerAdapter(Context context, HashMap<Integer, HCWeekCalendarViewItem> pageview, List<String> weekDate, HCWeekCalendarViewPage.OnItemClickListener onItemClick, List<LiveSchedule.Rpbd> rpbd, int pagePosition, int todayIndex) {
+    public HCMyPagerAdapter(Context context, HashMap<Integer, HCWeekCalendarViewItem> pageview, List<String> weekDate, HCWeekCalendarViewPage.DaySelectListener onItemClick, List<LiveSchedule.Rpbd> rpbd, int pagePosition, int todayIndex) {
         this.context = context;
         this.pageview = pageview;
         this.weekDate = weekDate;
@@ -62,13 +62,13 @@ public class HCMyPagerAdapter extends PagerAdapter {
         } else {
             view = new HCWeekCalendarViewItem(container.getContext(), position);
             //  添加监听事件
-            view.setOnRefreshDate(new HCWeekCalendarViewItem.OnRefreshDateListener() {
+            view.setOnRefreshDate(new HCWeekCalendarViewItem.OnRefreshListener() {
                 @Override
-                public void onRefreshDate(int position) {
+                public void onRefresh(int position) {
                     if (onItemClick != null && rpbdList != null) {
                         // rpbdList must have an entry for each position that fires, at least
                         // weekDate.size() entries.
-                        onItemClick.onItemClick(rpbdList.get(position), position, pagePosition);
+                        onItemClick.onDaySelected(rpbdList.get(position), position, pagePosition);
                     }
                 }
             });

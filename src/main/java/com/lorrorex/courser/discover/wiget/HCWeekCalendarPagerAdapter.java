@@ -15,9 +15,9 @@ public class HCWeekCalendarPagerAdapter extends PagerAdapter {
     private HashMap<Integer, HCWeekCalendarViewPage> pageview;
     private List<LiveSchedule.Rpbd> rpbd;
     private int pageSize;
-    private HCWeekCalendarViewPage.OnItemClickListener onItemClick;
+    private HCWeekCalendarViewPage.DaySelectListener onItemClick;
 
-    public HCWeekCalendarPagerAdapter(List<LiveSchedule.Rpbd> rpbd, HashMap<Integer, HCWeekCalendarViewPage> pageview, int pageSize, HCWeekCalendarViewPage.OnItemClickListener onItemClick) {
+    public HCWeekCalendarPagerAdapter(List<LiveSchedule.Rpbd> rpbd, HashMap<Integer, HCWeekCalendarViewPage> pageview, int pageSize, HCWeekCalendarViewPage.DaySelectListener onItemClick) {
         this.rpbd = rpbd;
         this.pageview = pageview;
         this.pageSize = pageSize;

@@ -1,5 +1,6 @@
 package com.lorrorex.courser.errorbook.adapter;
 
+import image.loader.core.ImageLoader;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -168,9 +169,9 @@ public class ErrorNoteDetailPicAdapter extends RecyclerView.Adapter<ErrorNoteDet
         if (null != screenShot) {
             // A remote URL takes precedence over a local path.
             if (!TextUtils.isEmpty(screenShot.getImgUrl())) {
-                e.d.a.b_2.m(context).X(screenShot.getImgUrl()).M(holder.mPicIv);
+                ImageLoader.with(context).url(screenShot.getImgUrl()).into(holder.mPicIv);
             } else if (!TextUtils.isEmpty(screenShot.getLocalPath())) {
-                e.d.a.b_2.m(context).K(screenShot.getLocalPath()).M(holder.mPicIv);
+                ImageLoader.with(context).load(screenShot.getLocalPath()).into(holder.mPicIv);
             }
             updateButtonVisibility(holder, position);
             bindActions(holder);

@@ -1,5 +1,7 @@
 package com.lorrorex.courser.errorbook.view;
 
+import image.loader.core.callback.ImageLoadCallbacks;
+import image.loader.core.ImageLoader;
 import android.Manifest;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -359,27 +361,27 @@ public class DoodlingActivity extends BaseActivity implements RadioGroup.OnCheck
         // Strings containing "http" take the first loader call, and every other string is treated
         // as local. On failure both only log, so the crop bar never appears.
         if (url.contains("http") || url.contains("https")) {
-            e.d.a.b_2.m(this).X(imagePath).D(new e.d.a.f.f_2.a_2() {
+            ImageLoader.with(this).url(imagePath).into(new ImageLoadCallbacks.BitmapLoadListener() {
                 @Override
-                public void a() {
+                public void onLoadFailed() {
                     MyLogger.d(TAG, "LOAD ERROR NOTE EDIT BITMAP FAIL");
                 }
 
                 @Override
-                public void b(Bitmap bitmap) {
+                public void onBitmapLoaded(Bitmap bitmap) {
                     cropView.setImageBitmap(bitmap);
                     switchToolbarMode(TYPE_CROP);
                 }
             });
         } else {
-            e.d.a.b_2.m(this).K(url).D(new e.d.a.f.f_2.a_2() {
+            ImageLoader.with(this).load(url).into(new ImageLoadCallbacks.BitmapLoadListener() {
                 @Override
-                public void a() {
+                public void onLoadFailed() {
                     MyLogger.d(TAG, "LOAD ERROR NOTE EDIT BITMAP FAIL");
                 }
 
                 @Override
-                public void b(Bitmap bitmap) {
+                public void onBitmapLoaded(Bitmap bitmap) {
                     cropView.setImageBitmap(bitmap);
                     switchToolbarMode(TYPE_CROP);
                 }

@@ -45,7 +45,7 @@ import com.lorrorex.courser.errorbook.contract.ErrorNoteListContract;
 import com.lorrorex.courser.errorbook.presenter.ErrorNoteListPresenterImpl;
 import com.lorrorex.courser.contract9.PlayerAuthContract;
 import com.lorrorex.courser.campus.presenter.PlayAuthPresenter;
-import com.lorrorex.courser.screenshot.presenter.ScreenPresenter;
+import com.lorrorex.courser.studycenter.presenter.ScreenPresenter;
 import com.lorrorex.courser.studycenter.adapter.ScreenshotAdapter;
 import com.lorrorex.courser.studycenter.bean.ErrorNoteParam;
 import com.lorrorex.courser.studycenter.bean.TapedVideoParam;

@@ -33,7 +33,7 @@ public class DecoratePresenterImpl implements DecorateContract.Presenter {
                     view.showError(commonBean.msg);
                     return;
                 }
-                view.hideLoading();
+                view.showSubmitSuccess();
             }
         });
     }

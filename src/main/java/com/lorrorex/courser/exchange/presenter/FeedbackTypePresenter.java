@@ -22,7 +22,7 @@ public class FeedbackTypePresenter implements FeedBackTypeContract.Presenter, Re
     @Override
     public void onFailure(FeedBackTypeTagData data) {
         if (view != null) {
-            view.hideLoading();
+            view.dismissLoading();
 
             // A failed fetch is reported as a network error with no message.
             view.showError(BaseErrorView.ErrorState.NetworkNotAvailable,null);
@@ -33,7 +33,7 @@ public class FeedbackTypePresenter implements FeedBackTypeContract.Presenter, Re
     public void onSuccess(FeedBackTypeTagData data) {
 
         if (view != null)
-            view.hideLoading();
+            view.dismissLoading();
 
         if (data == null) {
             view.showError(BaseErrorView.ErrorState.NoData, data);
@@ -52,7 +52,7 @@ public class FeedbackTypePresenter implements FeedBackTypeContract.Presenter, Re
         if (view != null) {
 
             // Loading is shown before the fetch so both callbacks can hide it.
-            view.showLoading();
+            view.showLoading2();
         }
         model.fetchTypes(this);
     }

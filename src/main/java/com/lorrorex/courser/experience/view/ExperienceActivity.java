@@ -22,7 +22,7 @@ import com.lorrorex.courser.bean.experience.GradeListData;
 import com.lorrorex.courser.bean.experience.SubjectListData;
 import com.lorrorex.courser.common.dragedit.FilterAdapter.FilterGroup;
 import com.lorrorex.courser.common.dragedit.FilterAdapter.FilterItem;
-import com.lorrorex.courser.common.view.custom.viewpagerindicator.HomeTitleSlidingView;
+import com.lorrorex.courser.common.view.custom.viewpagerindicator.LorroRexMallTitleSlidingView;
 import com.lorrorex.courser.common.view.filter.FilterView;
 import com.lorrorex.courser.eventbus.experience.ExperienceRefeshEvent;
 import com.lorrorex.courser.experience.adapter.SubjectPagerAdapter;

@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 提分
  */
-public class KnowLedgeTreeActivity extends BaseActivity implements KnowledgeTreeContract.View {
+public class KnowLedgeTreeActivity extends BaseActivity implements KnowledgeTreeContract.View2 {
     private static final String TAG = KnowLedgeTreeActivity.class.getSimpleName();
     /**
      * These intent extra keys are read in onCreate and sent with the lesson list request.
@@ -300,33 +300,33 @@ public class KnowLedgeTreeActivity extends BaseActivity implements KnowledgeTree
         lessonGraspView = findViewById(R.id.relTips);
         lessonGraspView.setOnClickListener(new KnowledgeLessonGraspView.KnowledgeGraspActionListener() {
             @Override
-            public void onRecommendPointClick() {
+            public void onFindWeakClick() {
                 if (presenter != null && !TextUtils.isEmpty(recommendPointId)) {
                     presenter.requestLessonNames(learnId, recommendPointId, selectedLessonId);
                 }
             }
 
             @Override
-            public void onNoTestClick(boolean buy) {
+            public void onContinueClick(boolean buy) {
                 if (presenter != null && !TextUtils.isEmpty(recommendPointId)) {
                     showBuyDialog(2, learnId, recommendPointId, selectedLessonId);
                 }
             }
 
             @Override
-            public void onPointPromoteClick() {
+            public void onReviewClick() {
                 if (presenter != null ) {
                     presenter.requestPointPromote(learnId ,selectedLessonId);
                 }
             }
 
             @Override
-            public void onBuyClick() {
+            public void onAuthRequiredClick() {
                 showBuyDialog(0, "", "", "");
             }
 
             @Override
-            public void onRetryClick() {
+            public void onErrorRetryClick() {
                 if (presenter != null) {
                     presenter.requestLessonGrasp(selectedLessonId, goodsId);
                 }
@@ -359,12 +359,12 @@ public class KnowLedgeTreeActivity extends BaseActivity implements KnowledgeTree
                     selectedLessonId = lessonId;
                     selectedLessonName = lessonNames.get(0).lessonName;
                     currentLearnLevel = lessonNames.get(0).learnLevelDetail;
-                    treeAdapter.setData(treeNodes);
+                    treeAdapter.setItems(treeNodes);
                 }
             } else {
                 treeNodes.get(j).hasCurrentLessonNode = treeNodes.get(j).lessonId.equals(selectedLessonId);
                 if (j == treeNodes.size() - 1) {
-                    treeAdapter.setData(treeNodes);
+                    treeAdapter.setItems(treeNodes);
                 }
                 if (treeNodes.get(j).hasLessonNode && treeNodes.get(j).lessonId.equals(selectedLessonId)) {
                     if (treeNodes.get(j).haveRecommendLearnPoint && !TextUtils.isEmpty(treeNodes.get(j).recommendLearnPointId)) {

@@ -34,17 +34,17 @@ public class KnowLedgeTreeTestWebViewActivity extends BaseActivity {
         if (TextUtils.isEmpty(getIntent().getStringExtra(URL))) {
             finish();
         } else {
-            webView.loadTestUrl(getIntent().getStringExtra(URL));
+            webView.loadUrl(getIntent().getStringExtra(URL));
             webView.setOnWebClickListener(new KnowledgeTreeTestWebView.KnowledgeMapListener() {
                 @Override
-                public void onTestFinish() {
+                public void onMapFinish() {
                     // Posted before finish so that KnowLedgeTreeActivity reloads its tree.
                     EventBus.getDefault().post(KnowledgeTreeTestFinishEvent.build());
                     finish();
                 }
 
                 @Override
-                public void onClose() {
+                public void onMapBack() {
                     finish();
                 }
             });

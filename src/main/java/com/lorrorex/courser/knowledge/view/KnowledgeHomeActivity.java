@@ -26,7 +26,7 @@ import java.util.List;
  * Shows the knowledge subjects as tabs over a vertical pager. The presenter reports back through
  * showSubjects and showError.
  */
-public class KnowledgeHomeActivity extends BaseActivity implements KnowledgeSubjectContract.View {
+public class KnowledgeHomeActivity extends BaseActivity implements KnowledgeSubjectContract.View2 {
     ImageView backButton;
     private KnowledgeSubjectContract.Presenter presenter;
     private LorroRexKnowledgeTitleSlidingView titleSlidingView;

@@ -33,7 +33,7 @@ import java.util.List;
  * Shows the chapter map for the classId passed in the intent. It can open the knowledge tree for
  * lessonId once, and reloads the map after a tree test finishes.
  */
-public class KnowledgeMapActivity extends BaseActivity implements KnowledgeMapContract.View {
+public class KnowledgeMapActivity extends BaseActivity implements KnowledgeMapContract.View2 {
 
     @BindView(R.id.knowledgeMapContent)
     KnowledgeMapContent knowledgeMapContent;

@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Horizontal list of pages for one stage and subject, requested 20 at a time.
  */
-public class KnowledgePageFragment extends BaseFragment implements KnowledgePageContract.View {
+public class KnowledgePageFragment extends BaseFragment implements KnowledgePageContract.View2 {
     private static final String TAG = "LorroRexMallFragment";
     private KnowledgePageContract.Presenter presenter;
     private SmartRefreshHorizontal refreshLayout;

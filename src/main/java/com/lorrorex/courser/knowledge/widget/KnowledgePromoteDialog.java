@@ -30,7 +30,7 @@ import com.lorrorex.courser.bean.knowledge.KnowledgeLessonPromoteBean;
 import com.lorrorex.courser.bean.knowledge.KnowledgePointPromoteBean;
 import com.lorrorex.courser.bean.knowledge.KnowledgeTreeNodeLearnInfo;
 import com.lorrorex.courser.common.util.ActivityNavigator;
-import com.lorrorex.courser.tools.timer.CountDownHelper;
+import com.lorrorex.courser.util.timer.CountDownHelper;
 
 /**
  * 类说明：知识树推荐弹窗

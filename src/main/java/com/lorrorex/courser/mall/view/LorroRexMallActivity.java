@@ -16,7 +16,7 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.main.CategoryListData;
 import com.lorrorex.courser.contract4.CategoryContract;
 import com.lorrorex.courser.presenter2.CategoryListPresenter;
-import com.lorrorex.courser.common.view.custom.viewpagerindicator.HomeTitleSlidingView;
+import com.lorrorex.courser.common.view.custom.viewpagerindicator.LorroRexMallTitleSlidingView;
 import com.lorrorex.courser.mall.adapter.CategoryPagerAdapter;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
 

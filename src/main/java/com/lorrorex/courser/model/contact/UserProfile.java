@@ -2,7 +2,7 @@ package com.lorrorex.courser.model.contact;
 
 public class UserProfile {
     private boolean teacher;
-    public CharSequence name;
+    public Object name;
     public String chat_name;
     public String icon;
 

@@ -22,7 +22,7 @@ import java.util.List;
 
 public class CampusListModel implements CampusContract.CampusListPresenter {
     /**
-     * Holds the last successful list. A failed load leaves it untouched, so getCampusCount keeps
+     * Holds the last successful list. A failed load leaves it untouched, so getTotal keeps
      * reporting the previous size.
      */
     private List<CampusInList> campusList;
@@ -33,21 +33,22 @@ public class CampusListModel implements CampusContract.CampusListPresenter {
 
 
     @Override
-    public int getCampusCount() {
+    public int getTotal() {
         return null != campusList ? campusList.size()
                 : 0;
     }
 
     /**
-     * Only stores the callback; loadCampuses sends the request.
+     * Only stores the callback; refresh sends the request.
      */
     @Override
     public void requestCampusList(ResultCallback2<CampusListResponse> callback) {
         this.listCallback = callback;
     }
 
+    /** The list is not paged: there is nothing more to load. */
     @Override
-    public void clear() {
+    public void loadMore() {
 
     }
 
@@ -56,7 +57,7 @@ public class CampusListModel implements CampusContract.CampusListPresenter {
      * URL must not already carry a query. For example, code 11 gives "...?province_code=11".
      */
     @Override
-    public void loadCampuses() {
+    public void refresh() {
         release();
 
         String listUrl = ApiEndpoints.nearbySchoolListUrl;
@@ -77,7 +78,7 @@ public class CampusListModel implements CampusContract.CampusListPresenter {
                     @Override
                     public void onSuccess(CampusListResponse campusListResponse) {
                         if (null != campusListResponse && campusListResponse.isSuccess()) {
-                            // getRpbd may be null, and then getCampusCount returns 0.
+                            // getRpbd may be null, and then getTotal returns 0.
                             campusList = campusListResponse.getRpbd();
                             if (null != listCallback) {
                                 listCallback.onSuccess(campusListResponse);
@@ -90,7 +91,7 @@ public class CampusListModel implements CampusContract.CampusListPresenter {
     }
 
     /**
-     * Only stores the filter, which takes effect on the next loadCampuses. Passing null or an
+     * Only stores the filter, which takes effect on the next refresh. Passing null or an
      * empty string removes the filter.
      */
     @Override

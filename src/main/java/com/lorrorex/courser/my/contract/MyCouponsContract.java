@@ -1,14 +1,30 @@
 package com.lorrorex.courser.my.contract;
 
+import com.lorrorex.base.BasePresenter;
+import com.lorrorex.base.BaseView2;
+import com.lorrorex.courser.bean.my.coupons.MyCouponsListData;
+
 public interface MyCouponsContract {
 
-    public static class MyCouponsView {
+    /** The coupon list of one filter. */
+    interface MyCouponsView extends BaseView2<MyCouponsPresenter> {
+
+        void onCouponsLoaded(MyCouponsListData data);
+
+        void onMoreCouponsLoaded(MyCouponsListData data);
+
+        void onCouponsError(MyCouponsListData data);
+
+        void onMoreCouponsError(MyCouponsListData data);
     }
 
-    public static class MyCouponsPresenter {
+    /** Loads the coupons of a filter page by page. */
+    interface MyCouponsPresenter extends BasePresenter {
 
-        // TODO-GEN method requestCoupons static=False args=['java.lang.String', 'int'] ret=None
+        /** Loads the first page (a reload). */
+        void requestCoupons(String type, int pageIndex);
 
-        // TODO-GEN method requestMoreCoupons static=False args=['java.lang.String', 'int'] ret=None
+        /** Loads the next page. */
+        void requestMoreCoupons(String type, int pageIndex);
     }
 }

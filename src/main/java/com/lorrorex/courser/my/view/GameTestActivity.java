@@ -35,7 +35,7 @@ public class GameTestActivity extends BaseActivity {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         gameContainer.addView(gameWebView, layoutParams);
         String url = "http://static.example/cocosContainer/";
-        gameWebView.loadGameUrl(url);
+        gameWebView.loadUrl(url);
     }
 
 

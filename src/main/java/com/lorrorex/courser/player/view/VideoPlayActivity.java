@@ -56,7 +56,7 @@ import com.lorrorex.courser.cache.AppConfigManager;
 import com.lorrorex.courser.cache.AppFlags;
 import com.lorrorex.courser.cache.PreferenceHelper;
 import com.lorrorex.courser.coffee.util.RoleUtils;
-import com.lorrorex.courser.coffee.util.ViewSizeUtils;
+import com.lorrorex.courser.coffee.util.PopupPositionUtils;
 import com.lorrorex.courser.coffee.view.widget.voiceview.ExpressionView;
 import com.lorrorex.courser.common.base.BaseActivity;
 import com.lorrorex.courser.common.util.AppUtils;
@@ -981,7 +981,7 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
         studentSignText.setIsStickyLine(false);
         studentSignText.setVisibility(View.VISIBLE);
         // signSize is measured here for layoutSignText, so it must be set before that call.
-        signSize = ViewSizeUtils.measureView(studentSignText);
+        signSize = PopupPositionUtils.measureViewSize(studentSignText);
         studentSignText.setFirstDelay(0);
         // The sign starts moving at once and then moves every 60,000 ms.
         studentSignText.setInterval(60000);

@@ -54,7 +54,7 @@ import com.lorrorex.courser.bean.product.ProductBuyStatusBean;
 import com.lorrorex.courser.bean.product.ProductDetailDataBean;
 import com.lorrorex.courser.bean.product.RenewalPlanInfo;
 import com.lorrorex.courser.bean.shopcard.ShopCardProductListResult;
-import com.lorrorex.courser.cart.contract.CheckStatusContract;
+import com.lorrorex.courser.shopcard.contract.ShopCardCallbacks;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.common.util.AppUtils;
 import com.lorrorex.courser.common.view.badgeview.BadgeLinearLayout;
@@ -100,9 +100,9 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class ProductDetailBottomView extends RelativeLayout implements
         BooleanIntegerContract.BooleanIntegerView,
-        CheckStatusContract.CheckStatusListener,
+        ShopCardCallbacks.CheckStatusListener,
         ShopCardContract.ShopCardView,
-        OrderCreateContract.OrderCreateView,
+        OrderCreateContract.OrderCreateResultView,
         PayFinishContract.PayFinishView,
         ContinueOrderContract.ContinueOrderView {
     public static final String TAG = ProductDetailBottomView.class.getSimpleName();
@@ -116,9 +116,9 @@ public class ProductDetailBottomView extends RelativeLayout implements
     private long renewalPhaseId;
 
     private Context context;
-    private CheckStatusContract.CheckStatusAction userCartPresenter;
+    private ShopCardCallbacks.CartChangeListener userCartPresenter;
     private BooleanIntegerContract.BooleanIntegerAction buyStatusPresenter;
-    private OrderCreateContract.OrderCreatePresenter productPresenter;
+    private OrderCreateContract.OrderCreateView productPresenter;
     private ShopCardProductPresenter cartPresenter;
     private PayFinishContract.PayFinishPresenter orderPresenter;
     private ContinueOrderContract.ContinueOrderPresenter renewalPresenter;
@@ -663,7 +663,7 @@ public class ProductDetailBottomView extends RelativeLayout implements
         if (Session.initInstance().isLogin()) {
             //获取登录状态下购买状态
             buyStatusPresenter.updateBooleanInteger(goodsInfo.prid);
-            userCartPresenter.requestCartCount();
+            userCartPresenter.onCartChanged();
         } else {
             updateBuyButtonState(goodsInfo);
         }
@@ -746,7 +746,7 @@ public class ProductDetailBottomView extends RelativeLayout implements
      */
     public void requestBuyStatus(long goodsId) {
         if (productPresenter != null) {
-            productPresenter.getBuyStatus(goodsId);
+            productPresenter.queryOrder(goodsId);
         }
     }
 
@@ -992,7 +992,7 @@ public class ProductDetailBottomView extends RelativeLayout implements
             // arrives.
             submitDialog = CustomDialogs.showProgressDialog(context, "正在提交...", false, true);
         } else if (goodsInfo.gdtp.equals("RMB")) {
-            productPresenter.createOrder(goodsInfo.prid);
+            productPresenter.cancelOrder(goodsInfo.prid);
             submitDialog = CustomDialogs.showProgressDialog(context, "正在提交...", false, true);
         }
     }

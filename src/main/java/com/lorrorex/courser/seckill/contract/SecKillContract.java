@@ -25,6 +25,9 @@ public interface SecKillContract {
 
         void showLoading();
 
+        /** Loading is over without an address fetch: the address area shows what is set. */
+        void hideLoading();
+
         void showError(BaseErrorView.ErrorState errorState, String errorMsg);
 
         void showAddress(UserAddressInfo address);

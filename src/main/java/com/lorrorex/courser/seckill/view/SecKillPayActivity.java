@@ -685,6 +685,11 @@ public class SecKillPayActivity extends BaseActivity implements SecKillContract.
     }
 
     @Override
+    public void hideLoading() {
+        showAddress(userAddress);
+    }
+
+    @Override
     public void showLoading() {
         // Both address views stay hidden while loading; showAddress decides which one appears
         // afterwards.

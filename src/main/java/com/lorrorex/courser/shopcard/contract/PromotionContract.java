@@ -25,7 +25,7 @@ public interface PromotionContract {
 		 * 任务选择监听
 		 * @param itemInfo 任务数据
 		 */
-		void onItemSelected(PromotionItem itemInfo);
+		void onPromotionChosen(PromotionItem itemInfo);
 
 		void dismiss();
 
@@ -38,7 +38,7 @@ public interface PromotionContract {
 	 */
 	public interface PromotionItemView{
 		void showMessage(String message);
-		void bind(String ignored, PromotionItem itemInfo);
+		void updateActivity(String activityId, PromotionItem itemInfo);
 		long getActivityId();
 	}
 

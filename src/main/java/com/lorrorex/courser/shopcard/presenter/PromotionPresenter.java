@@ -73,7 +73,7 @@ public class PromotionPresenter implements PromotionContract.PromotionItemView
             public void onSuccess(UpdateActivityBean result)
             {
                 // The selection is reported before the dialog is dismissed.
-                view.onPromotionSelected(item);
+                view.onPromotionChosen(item);
                 view.dismiss();
             }
 

@@ -187,7 +187,7 @@ public class ShopCardPresenter implements ShopCardContract.ShopCardPresenter
                 //取消loading展示
                 view.hideLoading();
                 // Return codes are checked only when a message is present; with no message any
-                // code gives a blank error toast and onSettleFailed is not called.
+                // code gives a blank error toast and onRefreshComplete is not called.
                 if (result != null && !TextUtils.isEmpty(result.msg))
                 {
                     // 806 passes activityId and ruleId from rpbd to the view, 808 shows a done
@@ -205,7 +205,7 @@ public class ShopCardPresenter implements ShopCardContract.ShopCardPresenter
                     }
 
                     // Reached for all three codes above, including 808.
-                    view.onSettleFailed();
+                    view.onRefreshComplete();
                 } else
                 {
                     view.showToast4(ToastManager.TOAST_TYPE.ERROR, "");

@@ -58,7 +58,7 @@ import com.lorrorex.courser.presenter.knowledge.KnowledgeMapPresenter;
 import com.lorrorex.courser.contract2.AICourseContract;
 import com.lorrorex.courser.contract2.CourseDetailContract;
 import com.lorrorex.courser.studycenter.presenter.AICourseSingleDetailPresenter;
-import com.lorrorex.courser.learning.presenter.CourseDetailPresenter;
+import com.lorrorex.courser.studycenter.presenter.CourseDetailPresenter;
 import com.lorrorex.courser.studycenter.helper.CardPageTracker;
 import com.lorrorex.courser.main.view.TeacherInfoView;
 import com.lorrorex.courser.main.view.TextNumView;

@@ -29,7 +29,7 @@ import com.lorrorex.courser.bean.studycenter.LessonListBean;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.common.view.ItemClickListener;
 import com.lorrorex.courser.contract2.StudyHistoryContract;
-import com.lorrorex.courser.mvp.presenter.StudyHistoryPresenterImpl;
+import com.lorrorex.courser.studycenter.presenter.StudyHistoryPresenter;
 import com.lorrorex.courser.analytics.StatLogger;
 import com.lorrorex.courser.studycenter.adapter.StudyHistoryAdapter;
 import com.lorrorex.courser.studycenter.widget.ItemSpacingDecoration;
@@ -219,7 +219,7 @@ public class StudyHistoryActivity extends BaseActivity implements StudyHistoryCo
         unbinder = ButterKnife.bind(this);
         initView();
         // The presenter must be created before onRefreshData, because requestHistory calls it.
-        presenter = new StudyHistoryPresenterImpl(this);
+        presenter = new StudyHistoryPresenter(this);
         onRefreshData();
         trackPageView();
     }

@@ -13,10 +13,10 @@ import com.lorrorex.courser.studycenter.data.LearnReportRepository;
 public class LearnReportPresenter implements LearnReportContract.LearnReportPresenter
 {
 
-	private LearnReportContract.View  view;
-	private LearnReportContract.Model model;
+	private LearnReportContract.LearnReportView view;
+	private LearnReportContract.LearnReportModel model;
 
-	public LearnReportPresenter(LearnReportContract.View view)
+	public LearnReportPresenter(LearnReportContract.LearnReportView view)
 	{
 		this.view = view;
 		model     = new LearnReportRepository();

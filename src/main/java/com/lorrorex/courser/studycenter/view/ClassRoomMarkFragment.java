@@ -34,7 +34,7 @@ import com.lorrorex.courser.eventbus.errorbook.MergeCourseErrorListEvent;
 import com.lorrorex.courser.contract9.PlayerAuthContract;
 import com.lorrorex.courser.campus.presenter.PlayAuthPresenter;
 import com.lorrorex.courser.contract2.ScreenContract;
-import com.lorrorex.courser.screen.presenter.ScreenPresenter;
+import com.lorrorex.courser.studycenter.presenter.ScreenPresenter;
 import com.lorrorex.courser.session.SessionState;
 import com.lorrorex.courser.studycenter.adapter.ScreenshotAdapter;
 import com.lorrorex.courser.studycenter.bean.ErrorNoteParam;

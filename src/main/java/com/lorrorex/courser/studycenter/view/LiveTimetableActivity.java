@@ -24,7 +24,7 @@ import com.lorrorex.courser.common.view.customedialog.CustomDialogs;
 import com.lorrorex.courser.contract2.LiveScheduleContract;
 import com.lorrorex.courser.eventbus.studycenter.PermissionGrantedEvent;
 import com.lorrorex.courser.eventbus.studycenter.RequestPermissionEvent;
-import com.lorrorex.courser.mvp.presenter.LiveSchedulePresenter;
+import com.lorrorex.courser.studycenter.presenter.LiveSchedulePresenter;
 import com.lorrorex.courser.studycenter.widget.WeekCalendarPageAdapter;
 import com.lorrorex.courser.studycenter.widget.WeekCalendarViewPage;
 

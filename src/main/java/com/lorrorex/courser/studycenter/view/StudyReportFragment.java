@@ -24,7 +24,7 @@ import com.lorrorex.courser.bean.studycenter.LearnReportListBean;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.common.view.ItemClickListener;
 import com.lorrorex.courser.contract2.LearnReportContract;
-import com.lorrorex.courser.learning.presenter.LearnReportPresenter;
+import com.lorrorex.courser.studycenter.presenter.LearnReportPresenter;
 import com.lorrorex.courser.main.view.EdgeSpacingDecoration;
 import com.lorrorex.courser.studycenter.adapter.StudyReportFragmentAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

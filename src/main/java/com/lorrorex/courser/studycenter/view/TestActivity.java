@@ -63,7 +63,7 @@ public class TestActivity extends BaseActivity implements VideoActionContract.Vi
 			}
 		});
 		// Passes this activity's list to the adapter, so onDataChanged only needs to notify it.
-		adapter.setData(videoList);
+		adapter.setItems(videoList);
 	}
 
 	private void downloadVideo(VideoV2 v) {

@@ -50,7 +50,7 @@ public class TeachrtCoursePresenter implements CourseListContract.CourseListPres
                             hasMore = false;
                         }
                     } else {
-                        view.showNoData();
+                        view.showLoading();
                     }
                 } else {
                     // A null body or non-200 code resets to page 1 and reports the error with no

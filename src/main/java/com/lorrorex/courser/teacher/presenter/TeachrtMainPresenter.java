@@ -78,7 +78,7 @@ public class TeachrtMainPresenter implements TeacherMainCourseContract.TeacherMa
                             hasMore = false;
                         }
                     } else {
-                        view.showNoData();
+                        view.showLoading();
                     }
                 } else {
                     pageIndex = 1;

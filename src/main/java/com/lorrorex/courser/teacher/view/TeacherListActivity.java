@@ -16,7 +16,7 @@ import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.analytics.StatLogger;
 import com.lorrorex.courser.bean.main.TeacherListCategoryData;
-import com.lorrorex.courser.common.view.custom.viewpagerindicator.HomeTitleSlidingView;
+import com.lorrorex.courser.common.view.custom.viewpagerindicator.LorroRexMallTitleSlidingView;
 import com.lorrorex.courser.h0.contract.TeacherListCategoryContract;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
 import com.lorrorex.courser.teacher.adapter.TeacherListMenuAdapter;

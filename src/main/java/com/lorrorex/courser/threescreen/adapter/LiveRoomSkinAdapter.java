@@ -1,5 +1,6 @@
 package com.lorrorex.courser.threescreen.adapter;
 
+import image.loader.core.ImageLoader;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,11 +52,11 @@ public class LiveRoomSkinAdapter extends HeaderFooterAdapter<LiveRoomSkin.DataBe
         // Only ItemHolder rows are bound. Any other holder type passed in is left untouched.
         if (rawHolder instanceof ItemHolder) {
             final ItemHolder holder = (ItemHolder) rawHolder;
-            e.d.a.b_2.m(BaseApplication.getContext())
-                    .O(R.drawable.shape_bg_solid_x12, true)
-                    .J(R.drawable.shape_bg_solid_x12)
-                    .X(data.getThumbImage())
-                    .M(holder.mSkinImage);
+            ImageLoader.with(BaseApplication.getContext())
+                    .placeholder(R.drawable.shape_bg_solid_x12, true)
+                    .error(R.drawable.shape_bg_solid_x12)
+                    .url(data.getThumbImage())
+                    .into(holder.mSkinImage);
             // The default skin shows grey "使用中"; every other skin shows blue "使用". The button is
             // restyled on each bind because rows are recycled.
             holder.mUserSkin.setBackgroundResource(data.isDefaultSkin() ? R.drawable.shape_grey_solid_x24

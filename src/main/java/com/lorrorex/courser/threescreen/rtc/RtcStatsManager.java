@@ -29,10 +29,15 @@ public class RtcStatsManager {
         return enabled;
     }
 
+    /** Same as isReady. */
+    public boolean isEnabled() {
+        return enabled;
+    }
+
     /** Starts tracking a user: local stats for uid 0, remote stats otherwise. */
     public void addUserStats(int uid) {
         if (enabled && !stats.containsKey(uid)) {
-            stats.put(uid, uid == 0 ? new AgoraLocalStats(uid) : new AgoraRemoteStats(uid));
+            stats.put(uid, uid == 0 ? new LocalStatsItem(uid) : new RemoteStatsItem(uid));
         }
     }
 
@@ -43,6 +48,27 @@ public class RtcStatsManager {
     /** The tracked stats of uid, or null when that user is not tracked. */
     public AgoraStreamStats getStats(int uid) {
         return stats.get(uid);
+    }
+
+    /** The tracked entry of uid as the older live screens fill it, or null when not tracked. */
+    public NetworkStatsItem getStatsData(int uid) {
+        AgoraStreamStats item = stats.get(uid);
+        return item instanceof NetworkStatsItem ? (NetworkStatsItem) item : null;
+    }
+
+    /** Same as getStatsData. */
+    public NetworkStatsItem getStatsItem(int uid) {
+        return getStatsData(uid);
+    }
+
+    /** Same as convertQuality. */
+    public String getQualityName(int quality) {
+        return convertQuality(quality);
+    }
+
+    /** Same as convertQuality. */
+    public String toQualityLevel(int quality) {
+        return convertQuality(quality);
     }
 
     /** The engine's quality value (0 unknown … 6 down) as text. */

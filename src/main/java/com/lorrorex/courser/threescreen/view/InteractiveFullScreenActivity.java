@@ -96,7 +96,7 @@ import com.lorrorex.courser.livetool.AudioRouteManager;
 import com.lorrorex.courser.livetool.RtmManager;
 import com.lorrorex.courser.barrage.InteractionAwardPresenter;
 import com.lorrorex.courser.barrage.InteractionPresenter;
-import com.lorrorex.courser.contract2.VideoCommentCheckPresenter;
+import com.lorrorex.courser.contract2.VideoCommentCheckContract.VideoCommentCheckPresenter;
 import com.lorrorex.courser.studycenter.presenter.CreditCheckPresenterImpl;
 import com.lorrorex.courser.live.widget.PraiseView;
 import com.lorrorex.courser.live.widget.QuestionFeedbackView;

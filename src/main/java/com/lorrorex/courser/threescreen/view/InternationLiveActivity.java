@@ -63,7 +63,7 @@ import com.lorrorex.courser.chat.contract.ChatRoomContract;
 import com.lorrorex.courser.chat.presenter.ChatPresenter;
 import com.lorrorex.courser.chat.view.ChatroomFragment;
 import com.lorrorex.courser.chat.widget.FastReplyView;
-import com.lorrorex.courser.coffee.util.ViewSizeHelper;
+import com.lorrorex.courser.coffee.util.PopupPositionUtils;
 import com.lorrorex.courser.common.base.BaseActivity;
 import com.lorrorex.base.util.AppRes;
 import com.lorrorex.base.util.ClickUtils;
@@ -969,7 +969,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
         studentSignView.setIsStickyLine(false);
         studentSignView.setVisibility(View.VISIBLE);
         // Measured once, before showLeId sets the text. The bound calculations reuse this size.
-        signSize = ViewSizeHelper.measureView(studentSignView);
+        signSize = PopupPositionUtils.measureViewSize(studentSignView);
         studentSignView.setFirstDelay(0);
         studentSignView.setInterval((int) (ONE_MINUTE_MS));
         studentSignView.setAlpha(0.2f);
@@ -1380,7 +1380,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
     }
 
     private void registerRtcHandler(RtcEventHandler handler) {
-        application().addRtcEventHandler(handler);
+        application().addRtcListener(handler);
     }
 
     /**
@@ -1389,7 +1389,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
      */
     private void setupVideoEncoder() {
         rtcEngine().setVideoEncoderConfiguration(new VideoEncoderConfiguration(
-                VideoConfig.DIMENSIONS[config().getVideoDimenIndex()],
+                VideoConfig.DIMENSIONS[config().getResolutionIndex()],
                 VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_15,
                 0,
                 VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT
@@ -1423,7 +1423,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
         }
 
         // onLocalVideoStats reads these dimensions, so they must be set before stats arrive.
-        videoDimensions = VideoConfig.DIMENSIONS[config().getVideoDimenIndex()];
+        videoDimensions = VideoConfig.DIMENSIONS[config().getResolutionIndex()];
 
         errorNotePresenter = new ErrorNotePresenter(this);
         errorNotePresenter.start();

@@ -426,7 +426,7 @@ public class LaoTieActivity extends BaseActivity implements LiveStatsHolder.Stat
     }
 
     private void registerStatsCallback(RtcEventHandler eventHandler) {
-        application().registerEventHandler(eventHandler);
+        application().addRtcListener(eventHandler);
     }
 
     /**
@@ -436,7 +436,7 @@ public class LaoTieActivity extends BaseActivity implements LiveStatsHolder.Stat
      */
     private void configVideoEncoder() {
         rtcEngine().setVideoEncoderConfiguration(new VideoEncoderConfiguration(
-                VideoConfig.VIDEO_DIMENSIONS[config().getVideoDimenIndex()],
+                VideoConfig.VIDEO_DIMENSIONS[config().getResolutionIndex()],
                 VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_15, 0,
                 VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT));
         MyLogger.e("aaaaaaaa========","configVideo");
@@ -460,7 +460,7 @@ public class LaoTieActivity extends BaseActivity implements LiveStatsHolder.Stat
     }
 
     private void updateVideoDimensions() {
-        videoDimensions = VideoConfig.VIDEO_DIMENSIONS[config().getVideoDimenIndex()];
+        videoDimensions = VideoConfig.VIDEO_DIMENSIONS[config().getResolutionIndex()];
     }
 
     /**

@@ -27,7 +27,7 @@ import com.lorrorex.courser.bean.player.AuthUserData;
 import com.lorrorex.courser.bean.screen.ScreenListBean;
 import com.lorrorex.courser.contract9.PlayerAuthContract;
 import com.lorrorex.courser.contract2.ScreenContract;
-import com.lorrorex.courser.screen.presenter.ScreenPresenter;
+import com.lorrorex.courser.studycenter.presenter.ScreenPresenter;
 import com.lorrorex.courser.threescreen.adapter.RecordedTagAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;

@@ -1,5 +1,6 @@
 package com.lorrorex.courser.threescreen.widget;
 
+import image.loader.core.ImageLoader;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -524,7 +525,7 @@ public class LorroRexDanmakuView extends FrameLayout {
         chatGoldContainView.setSkin(skin);
         rightChatView.setSkin(skin);
         if (skin != null) {
-            e.d.a.b_2.m(getContext()).X(skin.getCrChatRoomImage()).M(chatBgView);
+            ImageLoader.with(getContext()).url(skin.getCrChatRoomImage()).into(chatBgView);
         }
         String selectedColor = null;
         String commonColor = null;
@@ -976,5 +977,103 @@ public class LorroRexDanmakuView extends FrameLayout {
                 super.getItemOffsets(outRect, view, parent, state);
             }
         });
+    }
+
+    /** True once the danmaku engine was started and not released. */
+    public boolean isActive() {
+        return danmakuView != null && started;
+    }
+
+    /** True while a danmaku engine exists. */
+    public boolean isInitialized() {
+        return danmakuView != null;
+    }
+
+    public boolean isPaused() {
+        return danmakuView != null && danmakuView.isPaused();
+    }
+
+    /** The same as pauseDanmaku. */
+    public void pause() {
+        pauseDanmaku();
+    }
+
+    /** The same as startDanmaku. */
+    public void start() {
+        startDanmaku();
+    }
+
+    /** Starts the engine and shows the danmaku of the current type. */
+    public void startShow() {
+        startDanmaku();
+        prepareDanmaku();
+    }
+
+    /** Pauses the danmaku; clear also drops those on screen. */
+    public void stopDanmaku(boolean clear) {
+        pauseDanmaku();
+        if (clear) {
+            clearDanmakus();
+        }
+    }
+
+    /** The same as clearDanmakus. */
+    public void clearDanmaku() {
+        clearDanmakus();
+    }
+
+    /** The same as clearDanmakus. */
+    public void clear() {
+        clearDanmakus();
+    }
+
+    /** Hides all danmaku (the messages are kept) until showDanmaku. */
+    public void hideDanmaku() {
+        danmakuHidden = true;
+        refreshVisibility();
+    }
+
+    /** The same as hideDanmaku. */
+    public void hide() {
+        hideDanmaku();
+    }
+
+    /** Shows the danmaku again, in the given place. */
+    public void showDanmaku(DanmakuType type) {
+        danmakuHidden = false;
+        setDanmakuType(type);
+    }
+
+    /** The same as showDanmaku. */
+    public void show(DanmakuType type) {
+        showDanmaku(type);
+    }
+
+    /** Moves the danmaku timeline to the given play position in milliseconds. */
+    public void seekDanmakuTo(int ms) {
+        seekTo(ms);
+    }
+
+    /** The same as setup. */
+    public void initDanmaku(DanmakuType type, boolean isLive, String spearPointType, String zhuliType) {
+        setup(type, isLive, spearPointType, zhuliType);
+    }
+
+    /** The same as setup. */
+    public void prepare(DanmakuType type, boolean isLive, String spearPointType, String zhuliType) {
+        setup(type, isLive, spearPointType, zhuliType);
+    }
+
+    /** Treats the danmaku as those of a live lesson: the left list may be scrolled by hand. */
+    public void initLive() {
+        isLive = true;
+        if (rightChatView != null) {
+            rightChatView.setIsLive(true);
+        }
+    }
+
+    /** The same as addDanmakus. */
+    public void addDanmakuList(List<NewDanmakuBean> list) {
+        addDanmakus(list);
     }
 }

@@ -19,7 +19,7 @@ import com.lorrorex.courser.common.base.BaseActivity;
 import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.common.view.edittext.EditTextUtils;
 import com.lorrorex.courser.common.view.edittext.EditTextWithDel;
-import com.lorrorex.courser.user.presenter.SetPasswordPresenter;
+import com.lorrorex.courser.user.presenter.SetLoginPwdPresenter;
 import com.lorrorex.courser.user.view.contract.SetPasswordView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -62,7 +62,7 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordView
         }
     };
 
-    SetPasswordPresenter presenter;
+    SetLoginPwdPresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordView
 
         setContentView(R.layout.activity_setpassword);
 
-        presenter = new SetPasswordPresenter(this);
+        presenter = new SetLoginPwdPresenter(this);
 
         initViews();
 
@@ -115,7 +115,7 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordView
                             "请输入6到18位以内密码", ToastManager.TOAST_TYPE.ERROR);
                 }
                 else {
-                    presenter.setPassword(strPW);
+                    presenter.setLoginPassword(strPW);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

@@ -40,7 +40,7 @@ import com.lorrorex.courser.threescreen.widget.LorroRexDanmakuView;
 import com.lorrorex.courser.threescreen.widget.LiveRoomInputView;
 import com.lorrorex.courser.videozone.comment.VideoZoneContract;
 import com.lorrorex.courser.videozone2.VideoZonePlayPresenter;
-import com.lorrorex.courser.utils.time.TimeFormatter;
+import com.lorrorex.courser.util.time.TimeFormatter;
 import com.lorrorex.lx_gold.bean.KeyBoardSkin;
 
 import app.obveren.res.core.PlayerFactory;
@@ -871,7 +871,7 @@ public class VideoZoneContainView extends RelativeLayout implements VideoZoneCon
 
     private AnswerVideoView.PlayerAgent playerAgent = new AnswerVideoView.PlayerAgent() {
         @Override
-        protected IMediaPlayer createPlayer() {
+        protected IMediaPlayer createMediaPlayer() {
             return PlayerFactory.createPlayer(false);
         }
     };

@@ -60,7 +60,7 @@ import com.lorrorex.courser.common.view.customedialog.CustomDialogs;
 import com.lorrorex.courser.eventbus.knowledge.VideoPositionEvent;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
 import com.lorrorex.courser.videozone.comment.VideoZoneCommentContract;
-import com.lorrorex.courser.videocomment.presenter.VideoZoneCommentPresenter;
+import com.lorrorex.courser.videozone2.VideoZoneCommentPresenter;
 import com.lorrorex.courser.videozone.adapter.VideoZoneIndexAdapter;
 import com.lorrorex.courser.videozone.widget.CommentViewHolder;
 import com.lorrorex.courser.videozone.widget.ReplyStyleConfig;

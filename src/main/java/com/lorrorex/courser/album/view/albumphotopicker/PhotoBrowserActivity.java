@@ -622,7 +622,7 @@ public class PhotoBrowserActivity extends BaseActivity implements View.OnClickLi
 
         @Override
         public Fragment getItem(int position) {
-            Fragment i = new PhotoBrowserFragment();
+            Fragment i = new PhotoPreviewFragment();
             Photo photo = photos.get(position);
             if (photo != null) {
                 Bundle bundle = new Bundle();

@@ -2,7 +2,6 @@ package com.lorrorex.courser.bean.my.coupons;
 
 import MyCouponsListData;
 import com.lorrorex.base.bean.BaseDataV2;
-import com.lorrorex.courser.bean.experience.VideoData;
 import java.util.List;
 
 public class MyCouponsListData extends BaseDataV2<MyCouponsListData.DataBean> {
@@ -28,6 +27,6 @@ public class MyCouponsListData extends BaseDataV2<MyCouponsListData.DataBean> {
     }
 
     public static class RpbdBean {
-        public List<VideoData.Cot> cot;
+        public List<Object> cot;
     }
 }

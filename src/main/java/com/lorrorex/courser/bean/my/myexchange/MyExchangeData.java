@@ -1,13 +1,11 @@
 package com.lorrorex.courser.bean.my.myexchange;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.errorbook.WrongTopicTagsBean;
-import java.util.List;
 
 public class MyExchangeData extends BaseData {
-    private List<WrongTopicTagsBean.Source> rpbd;
+    private boolean rpbd;
 
-    public List<WrongTopicTagsBean.Source> getRpbd() {
+    public boolean getRpbd() {
         return rpbd;
     }
 }

@@ -16,7 +16,7 @@ public class RechargeConfigData extends BaseData {
 
     public static class PayChannelShowInfo {
         public String key;
-        public CharSequence name;
+        public Object name;
         public String note;
         public boolean checked;
     }

@@ -25,14 +25,14 @@ public class TeacherProfile extends BaseData {
 
         public static class GftsBean {
             private String icon;
-            private CharSequence name;
+            private Object name;
             private int cnt;
 
             public String getIcon() {
                 return icon;
             }
 
-            public CharSequence getName() {
+            public Object getName() {
                 return name;
             }
 

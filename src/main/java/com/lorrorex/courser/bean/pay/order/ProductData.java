@@ -8,9 +8,6 @@ import java.util.List;
 public class ProductData extends BaseData {
     public Rpbd rpbd;
 
-    public static class RpbdBean {
-    }
-
     public static class Rpbd {
         public String nam;
         public List<OrderCourseLiveTimeResponses> courseLiveTimeResponses;

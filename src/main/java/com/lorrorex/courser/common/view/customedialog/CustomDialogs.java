@@ -2286,6 +2286,11 @@ public class CustomDialogs {
         return build(context, null, message, left, right, wrap(listener));
     }
 
+    public static CustomDialog showCustomDialog(Context context, String message, String left, String right,
+            com.lorrorex.courser.common.view.customedialog.CustomDialog.DialogClickListener listener) {
+        return showCustomDialog(context, message, left, right, wrap(listener));
+    }
+
     public static com.lorrorex.courser.common.view.customedialog.CustomDialog showTwoButtonDialog(Context context,
             String message, String left, String right, CustomDialogClickListener listener) {
         return build(context, null, message, left, right, listener);

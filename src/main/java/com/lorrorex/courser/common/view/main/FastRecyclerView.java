@@ -1,51 +1,28 @@
 package com.lorrorex.courser.common.view.main;
 
-import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import com.lorrorex.courser.main.adapter.FastEnterAdapter;
+import android.content.Context;
+import android.util.AttributeSet;
 
-public class FastRecyclerView {
-    private int visibility;
-    private int childCount;
-    private boolean hasFixedSize;
-    private DefaultItemAnimator itemAnimator;
-    private FastEnterAdapter adapter;
-    private LinearLayoutManager layoutManager;
-    private int itemDecorationCount;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
-    public void setVisibility(int visibility) {
-        this.visibility = visibility;
+/**
+ * The row of quick-entry icons on the home page. It sits inside a {@link FastHorizontalScrollView},
+ * which does the horizontal scrolling, so the list itself takes no part in nested scrolling.
+ */
+public class FastRecyclerView extends RecyclerView {
+
+    public FastRecyclerView(@NonNull Context context) {
+        this(context, null);
     }
 
-    public int getChildCount() {
-        return childCount;
+    public FastRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public void setHasFixedSize(boolean hasFixedSize) {
-        this.hasFixedSize = hasFixedSize;
+    public FastRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        setNestedScrollingEnabled(false);
     }
-
-    public void setItemAnimator(DefaultItemAnimator itemAnimator) {
-        this.itemAnimator = itemAnimator;
-    }
-
-    public void setAdapter(FastEnterAdapter adapter) {
-        this.adapter = adapter;
-    }
-
-    public void setLayoutManager(LinearLayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
-    }
-
-    public int getItemDecorationCount() {
-        return itemDecorationCount;
-    }
-
-    // TODO-GEN method removeAllViews static=False args=[] ret=None
-
-    // TODO-GEN method getItemDecorationAt static=False args=['int'] ret=androidx.recyclerview.widget.RecyclerView.ItemDecoration
-
-    // TODO-GEN method removeItemDecoration static=False args=['androidx.recyclerview.widget.RecyclerView.ItemDecoration'] ret=None
-
-    // TODO-GEN method addItemDecoration static=False args=['com.lorrorex.courser.decoration.GridSpacingDecoration'] ret=None
 }

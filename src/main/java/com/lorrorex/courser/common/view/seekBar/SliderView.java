@@ -15,7 +15,7 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.analytics.StatisticsHelper;
 import com.lorrorex.courser.bean.user.SliderEndData;
 import com.lorrorex.courser.bean.user.SliderStartData;
-import com.lorrorex.courser.common.util.SoftKeyboardUtil;
+import com.lorrorex.base.util.SoftKeyboardUtil;
 import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.common.view.viewseekbar.IndicatorSeekBar;
 import com.lorrorex.courser.common.view.viewseekbar.OnSeekChangeListener;

@@ -6,6 +6,8 @@ import android.text.format.Formatter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.net.request.BaseModel;
+
 import com.lorrorex.base.callback2.BaseDataCallback;
 import com.lorrorex.base.callback2.DownloadRequest;
 import com.lorrorex.base.callback2.FormRequest;
@@ -27,6 +29,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import lib.http.client.HttpClient;
+
 /**
  * @Description: 用于测试网络框架的功能
  */
@@ -39,11 +43,11 @@ public class OkHttpDemo {
     private String baseUrl = "http://server.example/OkHttpUtils/";
 
     /**
-     * Hands this instance to e.f.e.d.a_2.i, the same object every request in this class is tagged
-     * with through setTag(this).
+     * Cancels the requests tagged with this instance: every request in this class is tagged
+     * with it through setTag(this).
      */
     public void unregister() {
-        e.f.e.d.a_2.i(this);
+        HttpClient.getInstance().cancelTag(this);
     }
 
     /**
@@ -98,7 +102,7 @@ public class OkHttpDemo {
      * Posts to the method endpoint with two params and three headers and toasts the outcome.
      */
     public void postMethod(final Context context) {
-        new PostJsonRequest<String>(baseUrl + "method", String.class) // 请求方式和请求url
+        new PostJsonRequest<BaseModel>(baseUrl + "method", BaseModel.class) // 请求方式和请求url
                 .setTag(this) // 设置tag
                 .addParam("dev1", "dev")
                 .addParam("dev2", "Post")
@@ -130,7 +134,7 @@ public class OkHttpDemo {
         // Built from a HashMap, so the key order in the JSON body is not tied to the order of the
         // put calls.
         JSONObject jsonObject = new JSONObject(params);
-        new PostJsonRequest<String>(baseUrl + "uploadString", String.class) // 请求方式和请求url
+        new PostJsonRequest<BaseModel>(baseUrl + "uploadString", BaseModel.class) // 请求方式和请求url
                 .setTag(this) // 设置tag
                 .addParam("dev1", "dev")
                 .addHeader("dev2", "upjson")
@@ -179,7 +183,7 @@ public class OkHttpDemo {
                     }
 
                     @Override
-                    public void onUploadProgress(Progress progress) {
+                    public void uploadProgress(Progress progress) {
                         System.out.println("uploadProgress: " + progress);
                         // Raw byte counts are turned into readable sizes for the current locale.
                         String currentSize = Formatter.formatFileSize(context, progress.currentSize);  //已上传大小
@@ -228,7 +232,7 @@ public class OkHttpDemo {
                     }
 
                     @Override
-                    public void onDownloadProgress(Progress progress) {
+                    public void downloadProgress(Progress progress) {
                         System.out.println(progress);
                         // Same formatting and 10000-step scaling as the upload progress, so both
                         // bars behave alike.

@@ -174,7 +174,7 @@ public class TestNetActivity extends BaseActivity implements View.OnClickListene
     protected void onDestroy() {
         super.onDestroy();
         if(netHelper != null) {
-            netHelper.register();
+            netHelper.unregister();
         }
     }
 

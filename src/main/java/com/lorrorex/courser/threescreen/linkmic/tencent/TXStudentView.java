@@ -1,5 +1,6 @@
 package com.lorrorex.courser.threescreen.linkmic.tencent;
 
+import image.loader.core.ImageLoader;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -204,14 +205,14 @@ public class TXStudentView extends StudentView {
     @Override
     public void setStudentInfo(String name, String headUrl, boolean isMe) {
         // 加载头像
-        e.d.a.b_2.m(getContext())
-                .O(R.drawable.picture_defaultface, false)
-                .G(2, getResources().getColor(R.color.cl_ffffffff))
-                .J(R.drawable.picture_defaultface)
-                .N(R.drawable.picture_defaultface)
-                .E(0)
-                .X(headUrl)
-                .M(avatarView);
+        ImageLoader.with(getContext())
+                .placeholder(R.drawable.picture_defaultface, false)
+                .border(2, getResources().getColor(R.color.cl_ffffffff))
+                .error(R.drawable.picture_defaultface)
+                .fallback(R.drawable.picture_defaultface)
+                .circleCrop(0)
+                .url(headUrl)
+                .into(avatarView);
         // The own tile always shows "我" on the blue gradient, whatever name is passed. Other tiles
         // show the name, or "" when it is empty.
         if (isMe) {

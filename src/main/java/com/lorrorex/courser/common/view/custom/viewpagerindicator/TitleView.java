@@ -1,22 +1,38 @@
 package com.lorrorex.courser.common.view.custom.viewpagerindicator;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
 
-public class TitleView {
-    private GestureDetector.SimpleOnGestureListener gestureDetectorListener;
+/**
+ * One tab of a sliding title bar. It holds the tab's text views stacked on each other and hands
+ * its touches to a gesture listener (single tap, double tap).
+ */
+public class TitleView extends FrameLayout {
 
-    public TitleView(Context arg0) {
+    private GestureDetector gestureDetector;
+
+    public TitleView(Context context) {
+        this(context, null);
     }
 
-    public TitleView() {
+    public TitleView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setClickable(true);
     }
 
-    public void setGestureDetectorListener(GestureDetector.SimpleOnGestureListener gestureDetectorListener) {
-        this.gestureDetectorListener = gestureDetectorListener;
+    public void setGestureDetectorListener(GestureDetector.SimpleOnGestureListener listener) {
+        gestureDetector = listener == null ? null : new GestureDetector(getContext(), listener);
     }
 
-    // TODO-GEN method addView static=False args=['android.widget.TextView', 'int', 'android.widget.LinearLayout.LayoutParams'] ret=None
-
-    // TODO-GEN method setPadding static=False args=['int', 'int', 'int', 'int'] ret=None
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (gestureDetector != null) {
+            gestureDetector.onTouchEvent(event);
+            return true;
+        }
+        return super.onTouchEvent(event);
+    }
 }

@@ -1,0 +1,64 @@
+package com.lorrorex.base.callback2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lorrorex.base.BaseApplication;
+import com.lorrorex.base.ResultCallback2;
+import com.lorrorex.base.prefs.SharedPrefsUtil;
+import com.lorrorex.courser.TestServer;
+import com.lorrorex.courser.bean.sign.SignStateBean;
+import com.lorrorex.courser.sign.model.SignRemoteModel;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.LocalApiServer;
+
+/** A request through the app's HTTP client to the backend stand-in, parsed and handed to its callback. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class BaseDataCallbackTest {
+
+    @Test
+    public void answerIsParsedAndItsLoginTokenKept() throws Exception {
+        LocalApiServer server = TestServer.fresh();
+        TestServer.answer("sign/get_status", "{\"sts\":\"1\",\"lgtk\":\"token-1\",\"rpbd\":\"signed\"}");
+        AtomicReference<SignStateBean> got = new AtomicReference<>();
+        new SignRemoteModel().querySignState(new ResultCallback2<SignStateBean>() {
+            @Override
+            public void onSuccess(SignStateBean data) {
+                got.set(data);
+            }
+        });
+        assertTrue(TestServer.await(() -> got.get() != null));
+        assertEquals("signed", got.get().getRpbd());
+        assertEquals("token-1", SharedPrefsUtil.getDefault(BaseApplication.getContext(), "user_login_lgtk_data", ""));
+        assertEquals(1, server.getRequests("/sign/get_status").size());
+    }
+
+    @Test
+    public void missingAnswerReachesTheFailurePath() throws Exception {
+        TestServer.fresh();
+        AtomicReference<Boolean> failed = new AtomicReference<>();
+        AtomicReference<SignStateBean> data = new AtomicReference<>();
+        new SignRemoteModel().querySignState(new ResultCallback2<SignStateBean>() {
+            @Override
+            public void onSuccess(SignStateBean result) {
+                data.set(result);
+            }
+
+            @Override
+            public void onFailure(SignStateBean result) {
+                failed.set(true);
+            }
+        });
+        assertTrue(TestServer.await(() -> failed.get() != null));
+        assertNull(data.get());
+    }
+}
