@@ -1,6 +1,5 @@
 package com.lorrorex.courser.bean;
 
-import EmptyBean;
 import com.lorrorex.base.bean.BaseDataV2;
 
 public class EmptyBean extends BaseDataV2<EmptyBean.DataBean> {

@@ -50,7 +50,7 @@ public interface CourseDetailContract {
         /**
          * 隐藏错误页面
          */
-        void hideErrorView();
+        void hideErrorView3();
 
         /**
          * 刷新完成

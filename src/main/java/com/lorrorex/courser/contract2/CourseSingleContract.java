@@ -274,17 +274,18 @@ public interface CourseSingleContract {
          *
          * @param progress 进度
          */
-        void setProgress(int progress);
+        void setHomeworkVisible(int progress);
 
         /**
          * 显示进场动画
          */
-        void showEntryAnimator();
+        default void showEntryAnimator() {
+        }
 
         /**
          * 隐藏进场动画
          */
-        void hideEntryAnimator();
+        void showNoData();
 
         /**
          * 直播信息
@@ -414,5 +415,8 @@ public interface CourseSingleContract {
          * @return
          */
         String getCourseId();
+
+        /** Releases the comment and download models and the scheduled refreshes. */
+        void release2();
     }
 }

@@ -54,7 +54,7 @@ public interface StudyHistoryContract {
         /**
          * 隐藏加载
          */
-        void hideLoading();
+        void showError();
     }
 
     interface StudyHistoryModel extends BaseModel {

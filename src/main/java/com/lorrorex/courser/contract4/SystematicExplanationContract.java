@@ -19,6 +19,12 @@ public interface SystematicExplanationContract {
         void showError(BaseErrorView.ErrorState errorState, String errorMsg);
         /** 隐藏加载状态。 */
         void hideLoading();
+
+        /** No further page: the load-more footer shows the end of the list. */
+        void showNoMoreExplanation();
+
+        /** The subject has no items: the empty state is shown. */
+        void showEmptyExplanation();
     }
 
     /** 页面交互接口：负责分页选择与加载控制。 */

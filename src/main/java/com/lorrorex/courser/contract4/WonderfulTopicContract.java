@@ -19,6 +19,12 @@ public interface WonderfulTopicContract {
         void showError(BaseErrorView.ErrorState errorState, String errorMsg);
         /** 隐藏加载状态。 */
         void hideLoading();
+
+        /** No further page: the load-more footer shows the end of the list. */
+        void showNoMoreTopics();
+
+        /** No topics for the filter: the empty state is shown. */
+        void showEmptyTopics();
     }
 
     /** Presenter 层接口。 */

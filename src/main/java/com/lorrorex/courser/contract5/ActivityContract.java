@@ -23,7 +23,8 @@ public interface ActivityContract {
 
         void refresh();
 
-        void loadNextPage();
+        /** Selects the gift when the activity's condition is met. */
+        void selectGift();
 
         void setActivityId(long activityId);
     }

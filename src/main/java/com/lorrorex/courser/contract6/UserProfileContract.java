@@ -98,6 +98,9 @@ public interface UserProfileContract {
         void uploadAvatar(File avatarFile);
 
         void saveUserInfo(SettingUserInfo dataRequest);
+
+        /** Loads the user's info; the view gets showUserInfo or a message. */
+        void fetchUserInfo();
     }
 
 }

@@ -55,7 +55,8 @@ public interface PayContract {
 
         void showAddress(UserAddressInfo data);
 
-        void showLoading(String msg);
+        /** The balance token is ready: the pay is submitted with it. */
+        void submitPay(String token);
 
         void hideLoading();
 
@@ -63,7 +64,10 @@ public interface PayContract {
 
         void showMessage(String msg);
 
-        void showPayResult(PayData payData, boolean success);
+        void showPayData(PayData payData, boolean needPay);
+
+        /** No address is needed: the address area is hidden. */
+        void hideAddress();
 
         /**
          * The time left is given in milliseconds.

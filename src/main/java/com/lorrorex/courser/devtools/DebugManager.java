@@ -40,7 +40,7 @@ public class DebugManager {
     }
 
     public void showFloatView(){
-        FloatView.getInstance(BaseApplication.getContext()).attach();
+        FloatView.getInstance(BaseApplication.getContext()).show();
     }
 
     /**

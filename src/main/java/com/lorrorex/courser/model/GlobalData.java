@@ -1,6 +1,5 @@
 package com.lorrorex.courser.model;
 
-import com.lorrorex.courser.common.view.share.CustomSharedView;
 import com.lorrorex.courser.model.contact.Course;
 import com.lorrorex.courser.model.contact.ExitForwardData;
 import com.lorrorex.courser.model.contact.ProductDetailData;
@@ -22,7 +21,7 @@ public final class GlobalData {
     private boolean extSDcard;
     private boolean showedNonWifiTip;
     private String vid;
-    private CustomSharedView.SharedViewListener customSharedType;
+    private Object customSharedType;
     private Map<String, Boolean> collectionStateMap;
     private ProductDetailData productDetailData;
     private ExitForwardData exitForwardData;
@@ -75,8 +74,8 @@ public final class GlobalData {
         this.vid = vid;
     }
 
-    /** The listener of the share sheet last opened. */
-    public void setCustomSharedType(CustomSharedView.SharedViewListener customSharedType) {
+    /** The listener of the share sheet last opened (a share-view listener). */
+    public void setCustomSharedType(Object customSharedType) {
         this.customSharedType = customSharedType;
     }
 

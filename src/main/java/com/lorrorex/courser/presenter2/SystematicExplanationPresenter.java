@@ -22,7 +22,7 @@ public class SystematicExplanationPresenter implements SystematicExplanationCont
     @Override
     public void loadPage(int page) {
         if (this.view != null) {
-            this.view.setLoading(true);
+            this.view.showLoading();
         }
         // The first load passes 1 as the first argument and page as the second.
         model.requestExplanation(1, page, this);
@@ -46,7 +46,7 @@ public class SystematicExplanationPresenter implements SystematicExplanationCont
     public void onFailure(Object o) {
         // Every failure is reported as NetworkNotAvailable, with the message text or "".
         if (view != null) {
-            this.view.dismissLoading();
+            this.view.hideLoading();
             if (o != null) {
                 this.view.showError(BaseErrorView.ErrorState.NetworkNotAvailable, o.toString());
             } else {
@@ -58,7 +58,7 @@ public class SystematicExplanationPresenter implements SystematicExplanationCont
     @Override
     public void onSuccess(Object o) {
         if (view != null) {
-            this.view.dismissLoading();
+            this.view.hideLoading();
             if (o == null) {
                 this.view.showError(BaseErrorView.ErrorState.NoData, "");
                 return;

@@ -21,7 +21,7 @@ public class WonderfulTopicPresenter implements WonderfulTopicContract.Wonderful
     @Override
     public void onFailure(Object o) {
         if (view != null) {
-            this.view.dismissLoading();
+            this.view.hideLoading();
             if (o != null) {
                 this.view.showError(BaseErrorView.ErrorState.NetworkNotAvailable, o.toString());
             } else {
@@ -33,7 +33,7 @@ public class WonderfulTopicPresenter implements WonderfulTopicContract.Wonderful
     @Override
     public void loadPage(int page) {
         if (this.view != null) {
-            this.view.setLoading(true);
+            this.view.showLoading();
         }
         model.requestTopics(1, page, this);
     }
@@ -56,7 +56,7 @@ public class WonderfulTopicPresenter implements WonderfulTopicContract.Wonderful
     public void onSuccess(Object o) {
 
         if (view != null) {
-            this.view.dismissLoading();
+            this.view.hideLoading();
         }
         if (o == null) {
             this.view.showError(BaseErrorView.ErrorState.NoData, "");

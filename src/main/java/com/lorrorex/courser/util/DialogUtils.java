@@ -35,7 +35,7 @@ import com.lorrorex.courser.model.contact.UserProfile;
 import com.lorrorex.courser.util.file.SDcardChooseListener;
 import com.lorrorex.courser.view.course.CourseEvaluateView;
 import com.lorrorex.courser.view.download.SDcardChooseView;
-import com.lorrorex.courser.view.shared.CustomSharedView;
+import com.lorrorex.courser.common.view.share.CustomSharedView;
 import com.lorrorex.courser.view.shared.SendToThirdView;
 import com.lorrorex.courser.view.teacher.FansDetailView;
 import com.lorrorex.courser.view.teacher.SendGiftView;

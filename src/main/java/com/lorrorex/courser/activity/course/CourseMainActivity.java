@@ -32,7 +32,7 @@ import com.lorrorex.courser.CourserApplication;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.activity.pay.PayResultEvent2;
 import com.lorrorex.courser.activity.pay.PayResultType;
-import com.lorrorex.courser.activity.shared.BaseActivity;
+import com.lorrorex.base.ui.BaseActivity;
 import com.lorrorex.courser.adapter.shared.CommonFragmentPagerAdapter;
 import com.lorrorex.courser.api.ApiErrorHandler;
 import com.lorrorex.courser.api.ApiUrls;
@@ -93,12 +93,12 @@ import com.lorrorex.courser.view.CourseNavigator;
 import com.lorrorex.courser.view.course.EvaluateView;
 import com.lorrorex.courser.view.player.VideoPlayView;
 import com.lorrorex.courser.view.shared.ActionBar;
-import com.lorrorex.courser.view.shared.PageTitleBar;
+import com.lorrorex.courser.common.view.share.PageTitleBar;
 import com.lorrorex.courser.view.shared.error.BaseErrorView;
-import com.lorrorex.courser.view.shared.error.DefaultErrorView;
+import com.lorrorex.base.error.DefaultErrorView;
 import com.lorrorex.courser.view.widget.ExpressionView;
 import com.lorrorex.courser.view.widget.MessageDialog;
-import com.lorrorex.courser.view.widget.MyEditView;
+import com.lorrorex.courser.player.view.MyEditView;
 import com.lorrorex.courser.view.widget.NonSwipeableViewPager;
 import com.lorrorex.courser.view.widget.ReplyInputView;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -193,7 +193,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 	private View decorView;
 	/** 最大留言字数 */
 	int maxMessageLength = 500;
-	private boolean isLandscape, coinEnoughPlay, videoViewReported,
+	boolean isLandscape, coinEnoughPlay, videoViewReported,
 			reloadingCourse, freePlayPending;
 	/**
 	 * Starts true so user actions are ignored until the first detail load result or error arrives.
@@ -318,7 +318,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 	 * 
 	 * @param editText
 	 */
-	private void showSoftKeyboard(EditText editText) {
+	void showSoftKeyboard(EditText editText) {
 		InputMethodManager imm = (InputMethodManager) getSystemService(
 				Context.INPUT_METHOD_SERVICE);
 		imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
@@ -334,7 +334,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 	/**
 	 * 重置横屏参数
 	 */
-	private void resetLandscapeControls() {
+	void resetLandscapeControls() {
 		setKeyboardModeLandscapeButton.setVisibility(View.GONE);
 		showExpressionLandscapeButton.setVisibility(View.VISIBLE);
 		expressionView.setVisibility(View.GONE);
@@ -1072,7 +1072,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 		}
 	}
 
-	private void sendReply(final String replyStuPostContent) {
+	void sendReply(final String replyStuPostContent) {
 		ReplyResponseListener responseListener = new ReplyResponseListener(this, replyStuPostContent);
 		ReplyErrorListener errorListener = new ReplyErrorListener(this);
 		HashMap<String, String> mPostParams = new HashMap<>();
@@ -1286,7 +1286,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 	/**
 	 * 首次播放上报, 已经上报过不再上报
 	 */
-	private void reportVideoView() {
+	void reportVideoView() {
 		// Reported at most once per activity instance.
 		if (!videoViewReported) {
 			analytics.onEvent("VideoView");
@@ -1300,7 +1300,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 	 * @param course
 	 * @return
 	 */
-	private boolean isFreeCourse(Course course) {
+	boolean isFreeCourse(Course course) {
 		// Free means all three prices are 0. A null course is not free.
 		return (course != null && course.real_diamond_price == 0
 				&& course.diamond_price == 0 && course.video_price == 0);
@@ -1404,7 +1404,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 	 * @param info
 	 *            VideoInfo
 	 */
-	private void handlePlayInfo(RealVideoInfo info, final int videoId, final int price, final boolean useDiamond, final int balance) {
+	void handlePlayInfo(RealVideoInfo info, final int videoId, final int price, final boolean useDiamond, final int balance) {
 		// The loading dialog is dismissed before any early return, so it never stays on screen
 		// after a reply.
 		com.lorrorex.courser.view.widget.LoadingDialog.getInstance(this).dismiss();
@@ -1439,7 +1439,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 	 * 
 	 * @param error
 	 */
-	private void handleVideoError(VolleyError error, final int videoId) {
+	void handleVideoError(VolleyError error, final int videoId) {
 		com.lorrorex.courser.view.widget.LoadingDialog.getInstance(this).dismiss();
 		showVideoError(videoId);
 		showToastError(NetworkErrors.getErrorMessage(error, this), ToastManager.TOAST_TYPE.ERROR);
@@ -1768,7 +1768,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 	 * @param videoId
 	 * @return
 	 */
-	private Course findCourse(int videoId) {
+	Course findCourse(int videoId) {
 		return CourseDetailModel.getInstance().getCourse(videoId);
 	}
 
@@ -1970,7 +1970,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 	 * Only video_price and real_diamond_price count here. A course priced by diamond_price alone
 	 * is treated as not needing purchase.
 	 */
-	private boolean isPaidAndUnbought(Course course) {
+	boolean isPaidAndUnbought(Course course) {
 		return (course != null && !course.bought && (course.video_price > 0 || course.real_diamond_price > 0));
 	}
 

@@ -9,7 +9,7 @@ public class PostDetailRequestBean {
     public static class RqbdBean {
         public String postId;
         public long sort;
-        public String pgable;
+        public RqbdBean.PgableBean pgable;
 
         public static class PgableBean {
             public int page;

@@ -5,7 +5,7 @@ public class PostListRequestBean {
     public int ver;
     public String rqds;
     public String rqed;
-    public String rqbd;
+    public RqbdBean rqbd;
 
     public static class RqbdBean {
         public String qplt;

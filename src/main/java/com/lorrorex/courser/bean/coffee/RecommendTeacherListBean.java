@@ -7,7 +7,7 @@ public class RecommendTeacherListBean extends BaseData {
     public RpbdBean rpbd;
 
     public static class RpbdBean {
-        public List<Object> cot;
+        public List<RpbdBean.CotBean> cot;
 
         public static class CotBean {
             public int fanCount;
@@ -17,6 +17,10 @@ public class RecommendTeacherListBean extends BaseData {
             public int ict;
             public int teacherId;
             public List<String> subjectLabel;
+            public int ors;
+            public long extTime;
+            public long pet;
+            public long cti;
         }
     }
 }

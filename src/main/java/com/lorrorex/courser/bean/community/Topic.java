@@ -8,7 +8,7 @@ public class Topic extends BaseData {
 
     public static class RpbdBean {
         public int cur;
-        public List<Object> cot;
+        public List<RpbdBean.CotBean> cot;
 
         public static class CotBean {
             public String topicTitle;

@@ -1,27 +1,24 @@
 package com.lorrorex.courser.bean.errorbook;
 
-public class ErrorNoteCount {
+import com.lorrorex.base.bean.BaseDataV2;
+
+public class ErrorNoteCount extends BaseDataV2<ErrorNoteCount.DataBean> {
     private boolean succeed;
-    private DataBean data;
 
     public boolean isSucceed() {
         return succeed;
     }
 
-    public DataBean getData() {
-        return data;
-    }
-
     public static class DataBean {
-        private String total0;
-        private String total1;
+        private int total0;
+        private int total1;
         private String total2;
 
-        public String getTotal0() {
+        public int getTotal0() {
             return total0;
         }
 
-        public String getTotal1() {
+        public int getTotal1() {
             return total1;
         }
 

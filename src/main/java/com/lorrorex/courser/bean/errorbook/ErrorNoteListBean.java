@@ -1,14 +1,10 @@
 package com.lorrorex.courser.bean.errorbook;
 
+import com.lorrorex.base.bean.BaseDataV2;
 import java.util.List;
 
-public class ErrorNoteListBean {
-    private DataBean data;
+public class ErrorNoteListBean extends BaseDataV2<ErrorNoteListBean.DataBean> {
     private boolean succeed;
-
-    public DataBean getData() {
-        return data;
-    }
 
     public boolean isSucceed() {
         return succeed;

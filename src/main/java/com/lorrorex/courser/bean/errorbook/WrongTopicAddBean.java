@@ -1,6 +1,5 @@
 package com.lorrorex.courser.bean.errorbook;
 
-import WrongTopicAddBean;
 import com.lorrorex.base.bean.BaseDataV2;
 
 public class WrongTopicAddBean extends BaseDataV2<WrongTopicAddBean.DataBean> {

@@ -7,7 +7,7 @@ import java.util.List;
 public class GoldenBeanDetailResult extends BaseData {
     public GoldenBeanDetail rpbd;
 
-    public static class GoldenBeanDetail {
+    public static class GoldenBeanDetailBean {
         public boolean next;
         public String produceChannelName;
         public int produceScore;
@@ -22,7 +22,10 @@ public class GoldenBeanDetailResult extends BaseData {
         public String tok;
         public long shotTime;
         public List<Object> crsws;
-        public String tklst;
-        public List<Object> cot;
+    }
+
+    public static class GoldenBeanDetail {
+        public List<GoldenBeanDetailBean> cot;
+        public boolean next;
     }
 }

@@ -1,8 +1,9 @@
 package com.lorrorex.courser.bean.live;
 
+import com.lorrorex.base.bean.BaseData;
 import java.util.List;
 
-public class ChatMemberData {
+public class ChatMemberData extends BaseData {
     public RpbdBean rpbd;
 
     public static class Cot {
@@ -15,6 +16,6 @@ public class ChatMemberData {
 
     public static class RpbdBean {
         public int tot;
-        public List<Object> cot;
+        public List<Cot> cot;
     }
 }

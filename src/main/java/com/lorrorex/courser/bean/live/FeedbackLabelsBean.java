@@ -1,9 +1,9 @@
 package com.lorrorex.courser.bean.live;
 
-import FeedbackLabelsBean;
 import com.lorrorex.base.bean.BaseDataV2;
+import java.util.List;
 
-public class FeedbackLabelsBean extends BaseDataV2<FeedbackLabelsBean.DataBean> {
+public class FeedbackLabelsBean extends BaseDataV2<List<FeedbackLabelsBean.DataBean>> {
     private String message;
     private boolean succeed;
 

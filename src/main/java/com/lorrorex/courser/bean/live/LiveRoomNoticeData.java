@@ -6,7 +6,4 @@ public class LiveRoomNoticeData {
     public String getApp() {
         return app;
     }
-
-    public static class app {
-    }
 }

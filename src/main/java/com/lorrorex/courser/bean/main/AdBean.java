@@ -37,13 +37,4 @@ public class AdBean {
     public void setId(int id) {
         this.id = id;
     }
-
-    public static class picUri {
-    }
-
-    public static class title {
-    }
-
-    public static class furi {
-    }
 }

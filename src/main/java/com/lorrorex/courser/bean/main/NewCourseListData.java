@@ -182,9 +182,6 @@ public class NewCourseListData extends BaseData {
 
         public static class T {
         }
-
-        public static class stores {
-        }
     }
 
     public static class RpbdBean {

@@ -14,7 +14,7 @@ public class PublicClassInfo {
     public GoodsEffectiveTime goodsEffectiveTime;
     public Long goodsId;
     public String goodsName;
-    public List<Object> teacherList;
+    public List<TeacherInfo> teacherList;
 
     public static class TeacherInfo {
         public String userIcon;

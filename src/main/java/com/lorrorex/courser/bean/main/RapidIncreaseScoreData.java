@@ -10,6 +10,6 @@ public class RapidIncreaseScoreData extends BaseData {
         public boolean cur;
         public int siz;
         public int tot;
-        public List<Object> cot;
+        public List<GoodsInformation> cot;
     }
 }

@@ -13,7 +13,7 @@ public class SubCourseGoods extends BaseData {
             public boolean cur;
             public int siz;
             public int tot;
-            public List<Object> cot;
+            public List<GoodsInformation> cot;
         }
     }
 }

@@ -10,6 +10,6 @@ public class SystematicExplanationData extends BaseData {
         public int cur;
         public int siz;
         public int tot;
-        public List<Object> cot;
+        public List<GoodsInformation> cot;
     }
 }

@@ -10,7 +10,7 @@ public class LoadMoreResponse<T> extends BaseData {
         return rpbd;
     }
 
-    public static class RpbdBean {
+    public class RpbdBean {
         private int pageNum;
         private List<T> list;
 

@@ -1,10 +1,10 @@
 package com.lorrorex.courser.bean.my;
 
-import CourseContinueBean;
 import com.lorrorex.base.bean.BaseDataV2;
+import com.lorrorex.courser.my.adapter.CourseContinueAdapter;
 import java.util.List;
 
-public class CourseContinueBean extends BaseDataV2<CourseContinueBean.DataBean> {
+public class CourseContinueBean extends BaseDataV2<CourseContinueAdapter.List<CourseContinueBean.DataBean.CotBean>> {
     private boolean succeed;
     private DataBean data;
     private long systemTime;

@@ -12,6 +12,10 @@ public class FeedBackTypeTagData extends BaseData {
         public String url;
         public String time;
 
+        // TODO-GEN method size static=False args=[] ret=None
+
+        // TODO-GEN method get static=False args=['int'] ret=None
+
         public static class FeedBackType {
             public List<Rpbd.FeedBackType.FeedBackTypeTag> tag_list;
 

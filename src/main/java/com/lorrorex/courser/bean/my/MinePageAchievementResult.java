@@ -1,9 +1,8 @@
 package com.lorrorex.courser.bean.my;
 
-import MinePageAchievementResult;
 import com.lorrorex.base.bean.BaseDataV2;
 
-public class MinePageAchievementResult extends BaseDataV2<MinePageAchievementResult.DataBean> {
+public class MinePageAchievementResult extends BaseDataV2<MinePageAchievementResult.MinePageAchievementBean> {
     private boolean succeed;
 
     public boolean isSucceed() {

@@ -1,6 +1,5 @@
 package com.lorrorex.courser.bean.my;
 
-import MultiNumberBean;
 import com.lorrorex.base.bean.BaseDataV2;
 
 public class MultiNumberBean extends BaseDataV2<MultiNumberBean.DataBean> {

@@ -1,4 +1,6 @@
 package com.lorrorex.courser.bean.my;
 
-public class OrderEvaluatePublishData {
+import com.lorrorex.base.bean.BaseData;
+
+public class OrderEvaluatePublishData extends BaseData {
 }

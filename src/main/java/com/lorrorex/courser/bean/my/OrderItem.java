@@ -8,4 +8,6 @@ public class OrderItem {
     public long extTime;
     public int top;
     public List<ProductBean> prs;
+    public long pet;
+    public long cti;
 }

@@ -3,5 +3,5 @@ package com.lorrorex.courser.bean.my;
 import com.lorrorex.base.bean.BaseData;
 
 public class UserAddressModify extends BaseData {
-    public String rqbd;
+    public UserAddressInfo rqbd;
 }

@@ -1,11 +1,12 @@
 package com.lorrorex.courser.bean.pay;
 
 import com.lorrorex.base.bean.BaseData;
+import java.io.Serializable;
 
 public class PayFinishData extends BaseData {
     public PayFinishResult rpbd;
 
-    public static class PayFinishResult {
+    public static class PayFinishResult implements Serializable {
         public String wxQrCode;
         public String androidQqKey;
         public CharSequence type;

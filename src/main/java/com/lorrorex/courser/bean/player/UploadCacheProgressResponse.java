@@ -1,6 +1,5 @@
 package com.lorrorex.courser.bean.player;
 
-import UploadCacheProgressResponse;
 import com.lorrorex.base.bean.BaseDataV2;
 
 public class UploadCacheProgressResponse extends BaseDataV2<UploadCacheProgressResponse.DataBean> {

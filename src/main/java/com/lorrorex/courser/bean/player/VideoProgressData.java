@@ -1,6 +1,5 @@
 package com.lorrorex.courser.bean.player;
 
-import VideoProgressData;
 import com.lorrorex.base.bean.BaseDataV2;
 import com.lorrorex.courser.bean.my.credit.CreditReward;
 

@@ -1,6 +1,5 @@
 package com.lorrorex.courser.bean.player;
 
-import VideoTokensData;
 import com.lorrorex.base.bean.BaseDataV2;
 
 public class VideoTokensData extends BaseDataV2<VideoTokensData.DataBean> {

@@ -19,11 +19,6 @@ public class ActivityServiceInfo {
         public String giftName;
         public String giftContent;
         public GiftPictureBean giftPicture;
-
-        public static class GiftPictureBean {
-            public String url;
-            public int weight;
-        }
     }
 
     public static class ActivityInfoBean {
@@ -50,12 +45,5 @@ public class ActivityServiceInfo {
         public String url;
         public int weight;
         public int height;
-    }
-
-    public static class addServiceList {
-
-        // TODO-GEN method size static=True args=[] ret=java.util.List<com.lorrorex.courser.bean.product.ActivityServiceInfo.AddService>
-
-        // TODO-GEN method subList static=True args=['int', 'int'] ret=None
     }
 }

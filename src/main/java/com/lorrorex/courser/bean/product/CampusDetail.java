@@ -63,13 +63,4 @@ public class CampusDetail {
     public int getStatus() {
         return status;
     }
-
-    public static class latitude {
-    }
-
-    public static class longitude {
-    }
-
-    public static class phoneList {
-    }
 }

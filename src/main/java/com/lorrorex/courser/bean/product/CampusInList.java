@@ -64,13 +64,4 @@ public class CampusInList {
             return url;
         }
     }
-
-    public static class phoneList {
-    }
-
-    public static class longitude {
-    }
-
-    public static class latitude {
-    }
 }

@@ -1,6 +1,8 @@
 package com.lorrorex.courser.bean.product;
 
-public class CampusProvinceData {
+import java.io.Serializable;
+
+public class CampusProvinceData implements Serializable {
     private String provinceCode;
     private String provinceName;
     private int schoolCount;

@@ -1,17 +1,13 @@
 package com.lorrorex.courser.bean.product;
 
+import com.lorrorex.base.bean.BaseDataV2;
 import java.util.List;
 
-public class StudentCommentInfo2 {
+public class StudentCommentInfo2 extends BaseDataV2<StudentCommentInfo2.DataBean> {
     private boolean succeed;
-    private DataBean data;
 
     public boolean isSucceed() {
         return succeed;
-    }
-
-    public DataBean getData() {
-        return data;
     }
 
     public static class DataBean {

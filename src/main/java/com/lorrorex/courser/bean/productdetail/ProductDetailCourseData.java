@@ -8,6 +8,6 @@ public class ProductDetailCourseData {
     public static class Rpbd {
         public String stid;
         public String stme;
-        public String tklst;
+        public List<ProductDetailCourseCardData.Rpbd> tklst;
     }
 }

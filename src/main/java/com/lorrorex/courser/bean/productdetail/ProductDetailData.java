@@ -1,6 +1,7 @@
 package com.lorrorex.courser.bean.productdetail;
 
 import com.lorrorex.base.bean.BaseData;
+import com.lorrorex.courser.bean.main.GoodsInformation;
 import java.util.List;
 
 public class ProductDetailData extends BaseData {
@@ -71,7 +72,7 @@ public class ProductDetailData extends BaseData {
         public List<ImageInfo> diust;
 
         public static class PvcswBean {
-            public List<Object> pcat;
+            public List<GoodsInformation> pcat;
         }
     }
 

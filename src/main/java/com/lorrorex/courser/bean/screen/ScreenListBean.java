@@ -1,17 +1,13 @@
 package com.lorrorex.courser.bean.screen;
 
+import com.lorrorex.base.bean.BaseDataV2;
 import java.util.List;
 
-public class ScreenListBean {
+public class ScreenListBean extends BaseDataV2<String> {
     private boolean succeed;
-    private DataBean data;
 
     public boolean isSucceed() {
         return succeed;
-    }
-
-    public DataBean getData() {
-        return data;
     }
 
     public static class DataBean {

@@ -1,6 +1,8 @@
 package com.lorrorex.courser.bean.studycenter;
 
-public class GoodsFilterFactorBean {
+import com.lorrorex.base.bean.BaseData;
+
+public class GoodsFilterFactorBean extends BaseData {
     private boolean succeed;
 
     public boolean isSucceed() {

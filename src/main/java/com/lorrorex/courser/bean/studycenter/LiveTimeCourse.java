@@ -1,7 +1,8 @@
 package com.lorrorex.courser.bean.studycenter;
 
+import com.lorrorex.base.bean.BaseData;
 import java.util.List;
 
-public class LiveTimeCourse {
+public class LiveTimeCourse extends BaseData {
     public List<LiveTimeCourseBean> rpbd;
 }

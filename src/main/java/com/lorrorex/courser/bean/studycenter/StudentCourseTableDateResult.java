@@ -1,9 +1,9 @@
 package com.lorrorex.courser.bean.studycenter;
 
-import StudentCourseTableDateResult;
 import com.lorrorex.base.bean.BaseDataV2;
+import java.util.List;
 
-public class StudentCourseTableDateResult extends BaseDataV2<StudentCourseTableDateResult.DataBean> {
+public class StudentCourseTableDateResult extends BaseDataV2<List<StudentCourseTableDateResult.StudentCourseTableDateBean>> {
     private String errorMessage;
     private boolean succeed;
 

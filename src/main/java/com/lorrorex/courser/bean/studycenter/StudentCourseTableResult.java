@@ -1,9 +1,8 @@
 package com.lorrorex.courser.bean.studycenter;
 
-import StudentCourseTableResult;
 import com.lorrorex.base.bean.BaseDataV2;
 
-public class StudentCourseTableResult extends BaseDataV2<StudentCourseTableResult.DataBean> {
+public class StudentCourseTableResult extends BaseDataV2<StudentCourseTableResult.StudentCourseTableBean> {
     private String errorMessage;
     private boolean succeed;
 

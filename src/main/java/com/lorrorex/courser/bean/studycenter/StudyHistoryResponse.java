@@ -1,9 +1,9 @@
 package com.lorrorex.courser.bean.studycenter;
 
-import StudyHistoryResponse;
 import com.lorrorex.base.bean.BaseDataV2;
+import java.util.List;
 
-public class StudyHistoryResponse extends BaseDataV2<StudyHistoryResponse.DataBean> {
+public class StudyHistoryResponse extends BaseDataV2<List<LessonListBean>> {
     private boolean succeed;
     private String errorMessage;
 

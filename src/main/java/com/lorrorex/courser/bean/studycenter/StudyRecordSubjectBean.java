@@ -1,9 +1,9 @@
 package com.lorrorex.courser.bean.studycenter;
 
-import StudyRecordSubjectBean;
 import com.lorrorex.base.bean.BaseDataV2;
+import java.util.List;
 
-public class StudyRecordSubjectBean extends BaseDataV2<StudyRecordSubjectBean.DataBean> {
+public class StudyRecordSubjectBean extends BaseDataV2<List<StudyRecordSubjectBean.DataBean>> {
     private boolean succeed;
 
     public boolean isSucceed() {

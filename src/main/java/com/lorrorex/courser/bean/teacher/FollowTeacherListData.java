@@ -10,7 +10,7 @@ public class FollowTeacherListData extends BaseData {
         public int tot;
         public boolean cur;
         public int siz;
-        public List<Object> cot;
+        public List<Rpbd.FollowTeacherContent> cot;
 
         public static class FollowTeacherContent {
             public String tion;

@@ -1,6 +1,5 @@
 package com.lorrorex.courser.bean.threescreen;
 
-import EmotionResponse;
 import com.lorrorex.base.bean.BaseDataV2;
 import java.util.List;
 

@@ -1,15 +1,12 @@
 package com.lorrorex.courser.bean.threescreen;
 
-public class LureProductPayBean {
+import com.lorrorex.base.bean.BaseDataV2;
+
+public class LureProductPayBean extends BaseDataV2<LureProductPayBean.DataBean> {
     private boolean succeed;
-    private DataBean data;
 
     public boolean isSucceed() {
         return succeed;
-    }
-
-    public DataBean getData() {
-        return data;
     }
 
     public static class DataBean {

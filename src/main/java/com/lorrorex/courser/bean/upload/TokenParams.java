@@ -13,7 +13,7 @@ public class TokenParams extends BaseData {
         private String accessKeyId;
         private String accessKeySecret;
         private String securityToken;
-        private server. bucket;
+        private String bucket;
         private String cdnUrl;
         private String endpoint;
 
@@ -29,7 +29,7 @@ public class TokenParams extends BaseData {
             return securityToken;
         }
 
-        public server. getBucket() {
+        public String getBucket() {
             return bucket;
         }
 

@@ -1,6 +1,5 @@
 package com.lorrorex.courser.bean.user;
 
-import RegisterGuideNewGrades;
 import com.lorrorex.base.bean.BaseDataV2;
 import com.lorrorex.courser.bean.GradeShowListBean;
 import com.lorrorex.courser.bean.main.GoodsInformation;

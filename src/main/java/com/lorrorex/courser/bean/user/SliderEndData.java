@@ -9,8 +9,5 @@ public class SliderEndData extends BaseData {
         public String bmsg;
         public String cstk;
         public stores smsToken;
-
-        public static class stores {
-        }
     }
 }

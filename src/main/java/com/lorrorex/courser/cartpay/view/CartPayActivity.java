@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Checkout screen for a cart. showCartProducts renders the loaded cart and its totals. showMessage
- * turns the current selections into a CartPayRequest. showToast2Pay and the OnPayResponseEvent
+ * turns the current selections into a CartPayRequest. showPayResult and the OnPayResponseEvent
  * handler finish the payment. All amounts are in fen.
  */
 public class CartPayActivity extends BaseActivity implements CartPayContract.CartPayView, View.OnClickListener {
@@ -101,7 +101,7 @@ public class CartPayActivity extends BaseActivity implements CartPayContract.Car
     public boolean useBalance = true;
 
     /**
-     * Set by showMessage to the amount left for an external channel. showToast2Pay reads it later.
+     * Set by showMessage to the amount left for an external channel. showPayResult reads it later.
      */
     long payAmount = 0L;
 
@@ -662,7 +662,7 @@ public class CartPayActivity extends BaseActivity implements CartPayContract.Car
     }
 
     @Override
-    public void showToast2Pay(PayData data, boolean isPay) {
+    public void showPayResult(PayData data, boolean isPay) {
         payData = data;
         if (isPay) {
             // Exactly two "IMAGE" entries send the user to openParentPay with both sets of

@@ -273,7 +273,7 @@ public class LatestNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         break;
 
                     case TOPIC_CLICK:
-                        ActivityNavigator.openTopicDetail(context, post.getContent().getTopicId());
+                        ActivityNavigator.openTopicDetail(context, post.getContent().getTopic());
                         break;
 
                     case VOICE_CLICK:

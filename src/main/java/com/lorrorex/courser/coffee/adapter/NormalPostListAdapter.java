@@ -170,7 +170,7 @@ public class NormalPostListAdapter extends RecyclerView.Adapter<NormalPostListAd
                         break;
                     case TOPIC_CLICK:
                         // 跳转到话题详情页
-                        ActivityNavigator.openTopicDetail(context, item.getContent().getTopicId());
+                        ActivityNavigator.openTopicDetail(context, item.getContent().getTopic());
                         break;
                 }
             }

@@ -162,7 +162,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter<PostDetailAdapter.Vi
                         break;
                     case TOPIC_CLICK:
                         // 跳转到话题详情页
-                        ActivityNavigator.openTopicDetail(context, model.getPost().getContent().getTopicId());
+                        ActivityNavigator.openTopicDetail(context, model.getPost().getContent().getTopic());
                         break;
 
                     case SHOW_MORE_CLICK:

@@ -176,7 +176,7 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     final void deletePost(PostItem item) {
         // The local list changes only after a non-null, successful response. A failed delete
         // leaves the list and the screen as they were.
-        actionHelper.deleteItem(item, new BaseDataCallback<DeleteResponseBean>() {
+        actionHelper.confirmDelete(item, new BaseDataCallback<DeleteResponseBean>() {
             @Override
             public void onSuccess(DeleteResponseBean responseBean) {
                 if (responseBean != null && responseBean.isSuccess()) {
@@ -356,11 +356,11 @@ public class TopicDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 case STAR_CLICK:
                     // Star and collect each send a tracking call with a different final argument.
                     // Unstar and uncollect send none.
-                    adapter.actionHelper.star(item.getId(), item.getKind().getCode());
+                    adapter.actionHelper.star(item.getId(), item.getKind().getValue());
                     CafeTracker.trackInteraction(item.getId(), item.getTagCode(), item.getContent().getTrackInfo(), "1");
                     break;
                 case DIS_STAR_CLICK:
-                    adapter.actionHelper.unstar(item.getId(), item.getKind().getCode());
+                    adapter.actionHelper.unstar(item.getId(), item.getKind().getValue());
                     break;
                 case COLLECT_CLICK:
                     adapter.actionHelper.collect(item.getId());

@@ -158,7 +158,7 @@ public class CoffeeMainActivity extends BaseActivity {
         super.onPause();
         // Stops voice playback whenever this screen leaves the foreground, including when it opens
         // the message, login or personal screens.
-        VoicePlayerManager.getInstance().stopPlaying();
+        VoicePlayerManager.getInstance().stop2();
     }
 
     @OnClick({R.id.back_view, R.id.messageView, R.id.mineView})

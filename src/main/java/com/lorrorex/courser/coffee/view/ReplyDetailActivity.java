@@ -89,7 +89,7 @@ public class ReplyDetailActivity extends BaseActivity implements ReplyContract.R
   @BindView(R.id.to_top_btn)
   ImageView returnTopView;
 
-  private ReplyContract.Presenter presenter;
+  private ReplyContract.ReplyPresenter presenter;
   /**
    * Voice input starts only when all four of these are granted.
    */
@@ -417,7 +417,7 @@ public class ReplyDetailActivity extends BaseActivity implements ReplyContract.R
   protected void onPause() {
     super.onPause();
     // Stops any voice playback when the activity leaves the foreground.
-    VoicePlayerManager.getInstance().stop();
+    VoicePlayerManager.getInstance().stop2();
   }
 
   @Override

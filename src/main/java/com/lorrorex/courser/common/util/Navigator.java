@@ -1,48 +1,107 @@
 package com.lorrorex.courser.common.util;
 
-public class Navigator {
+import android.content.Context;
 
-    // TODO-GEN method openMyOrders static=True args=['android.app.Activity'] ret=None
+/**
+ * Page navigation of the "me" page, handed on to {@link ActivityNavigator}.
+ */
+public final class Navigator {
 
-    // TODO-GEN method openMyCoupons static=True args=['android.app.Activity'] ret=None
+    private Navigator() {
+    }
 
-    // TODO-GEN method openContinuousStudy static=True args=['android.app.Activity'] ret=None
+    public static void openLogin(Context context) {
+        ActivityNavigator.openLogin(context);
+    }
 
-    // TODO-GEN method openMyBalance static=True args=['android.app.Activity'] ret=None
+    /** Web page with a title. */
+    public static void openWebPage(Context context, String title, String url) {
+        ActivityNavigator.openWebPage(context, title, url);
+    }
 
-    // TODO-GEN method openExchangeCard static=True args=['android.app.Activity'] ret=None
+    /** Web view with a title; showRightImage shows the share button. */
+    public static void openWebView(Context context, String title, String url, boolean showRightImage) {
+        ActivityNavigator.openCustomWebView(context, title, url, showRightImage);
+    }
 
-    // TODO-GEN method openNearbyStudyCenter static=True args=['android.content.Context', 'java.lang.String'] ret=None
+    /** The bean mall, opened with the user's token. */
+    public static void openLedouPage(Context context, String token) {
+        ActivityNavigator.openBeanMallWebView(context, token);
+    }
 
-    // TODO-GEN method openFollowedTeachers static=True args=['android.app.Activity'] ret=None
+    public static void openMyOrders(Context context) {
+        ActivityNavigator.openOrderList(context);
+    }
 
-    // TODO-GEN method openLedouPage static=True args=['androidx.fragment.app.FragmentActivity', 'java.lang.String'] ret=None
+    public static void openMyCoupons(Context context) {
+        ActivityNavigator.openMyCoupons(context);
+    }
 
-    // TODO-GEN method openWebView static=True args=['android.app.Activity', 'java.lang.String', 'java.lang.String', 'boolean'] ret=None
+    public static void openContinuousStudy(Context context) {
+        ActivityNavigator.openCourseContinue(context);
+    }
 
-    // TODO-GEN method openFeedback static=True args=['android.app.Activity'] ret=None
+    public static void openMyBalance(Context context) {
+        ActivityNavigator.openMyBalance(context);
+    }
 
-    // TODO-GEN method openWebPage static=True args=['android.app.Activity', 'java.lang.String', 'java.lang.String'] ret=None
+    public static void openExchangeCard(Context context) {
+        ActivityNavigator.openMyExchange(context);
+    }
 
-    // TODO-GEN method openLogin static=True args=['androidx.fragment.app.FragmentActivity'] ret=None
+    /** Study centres near the user, for a product (empty for all). */
+    public static void openNearbyStudyCenter(Context context, String productId) {
+        ActivityNavigator.openCampusAllList(context, productId);
+    }
 
-    // TODO-GEN method openTeacherCourses static=True args=['android.content.Context', 'int', 'java.lang.String'] ret=None
+    public static void openFollowedTeachers(Context context) {
+        ActivityNavigator.openFollowTeacherList(context);
+    }
 
-    // TODO-GEN method openCourseKanban static=True args=['android.app.Activity'] ret=None
+    public static void openFeedback(Context context) {
+        ActivityNavigator.openWeChatFeedBack(context);
+    }
 
-    // TODO-GEN method openTeacherHome static=True args=['android.app.Activity', 'int'] ret=None
+    /** Password setup after a login that still needs it, with the bind token. */
+    public static void openBindPhone(Context context, String token, boolean isForgetPass) {
+        ActivityNavigator.openSetPasswordBeforeLogin(context, token, isForgetPass);
+    }
 
-    // TODO-GEN method openUserHome static=True args=['android.app.Activity', 'java.lang.String'] ret=None
+    /** A teacher's hot courses. */
+    public static void openTeacherCourses(Context context, int teacherId, String teacherName) {
+        ActivityNavigator.openTeacherHot(context, teacherId, teacherName);
+    }
 
-    // TODO-GEN method openSettings static=True args=['android.app.Activity'] ret=None
+    /** The teacher's course board (a web page). */
+    public static void openCourseKanban(Context context) {
+        ActivityNavigator.openDefaultWebPage(context);
+    }
 
-    // TODO-GEN method openMessageBox static=True args=['android.app.Activity'] ret=None
+    public static void openTeacherHome(Context context, int teacherId) {
+        ActivityNavigator.openTeacherDetail(context, teacherId);
+    }
 
-    // TODO-GEN method openCredit static=True args=['android.app.Activity'] ret=None
+    public static void openUserHome(Context context, String userId) {
+        ActivityNavigator.openStudentHome(context, userId);
+    }
 
-    // TODO-GEN method openStudyData static=True args=['android.app.Activity'] ret=None
+    public static void openSettings(Context context) {
+        ActivityNavigator.openSettings(context);
+    }
 
-    // TODO-GEN method openScanner static=True args=['android.content.Context'] ret=None
+    public static void openMessageBox(Context context) {
+        ActivityNavigator.openMyMessage(context);
+    }
 
-    // TODO-GEN method openBindPhone static=True args=['androidx.fragment.app.FragmentActivity', 'java.lang.String', 'boolean'] ret=None
+    public static void openCredit(Context context) {
+        ActivityNavigator.openMyCredit(context);
+    }
+
+    public static void openStudyData(Context context) {
+        ActivityNavigator.openStudyStatistics(context);
+    }
+
+    public static void openScanner(Context context) {
+        ActivityNavigator.openQrCodeScan(context);
+    }
 }

@@ -1,8 +1,22 @@
 package com.lorrorex.courser.common.util;
 
-public class ServiceHelper {
+import android.content.Context;
 
-    // TODO-GEN method openOnlineService static=True args=['android.app.Activity', 'java.lang.String'] ret=None
+/**
+ * Online customer service.
+ */
+public final class ServiceHelper {
 
-    // TODO-GEN method getVisitorId static=True args=['android.app.Activity'] ret=None
+    private ServiceHelper() {
+    }
+
+    /** Opens the customer-service chat for a user (or visitor) id. */
+    public static void openOnlineService(Context context, String partnerId) {
+        AppUtils.startCustomerService(context, partnerId);
+    }
+
+    /** The id a visitor who is not logged in is known by (derived from the device). */
+    public static String getVisitorId(Context context) {
+        return AppUtils.getDeviceTag(context);
+    }
 }

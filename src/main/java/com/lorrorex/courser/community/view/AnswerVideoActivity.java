@@ -92,6 +92,6 @@ public class AnswerVideoActivity extends BaseActivity {
 
   public void playVideo(String answerId, String questionId, long subjectId, String coverImageUrl, String videoPath, int currentPosition, int duration) {
     productDetailPlayLay.setVideoInfo(answerId, questionId, subjectId, coverImageUrl, videoPath, currentPosition, duration);
-    productDetailPlayLay.play();
+    productDetailPlayLay.play(videoPath);
   }
 }

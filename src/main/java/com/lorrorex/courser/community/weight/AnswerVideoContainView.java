@@ -480,7 +480,7 @@ public class AnswerVideoContainView extends RelativeLayout {
      * position and duration are in seconds and are stored in ms; for example 75 becomes 75000.
      * Click listeners are replaced on each call.
      */
-    public void setData(String answerId, String questionId, long replyId, String coverUrl, String videoUrl, int position, int duration) {
+    public void setVideoInfo(String answerId, String questionId, long replyId, String coverUrl, String videoUrl, int position, int duration) {
         this.answerId = answerId;
         this.questionId = questionId;
         this.replyId = replyId;
@@ -535,7 +535,7 @@ public class AnswerVideoContainView extends RelativeLayout {
         this.screenButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Positions go back out in seconds to match the units setData accepts.
+                // Positions go back out in seconds to match the units setVideoInfo accepts.
                 ActivityNavigator.openAnswerVideoWithIds(AnswerVideoContainView.this.getContext(), AnswerVideoContainView.this.answerId, AnswerVideoContainView.this.questionId, AnswerVideoContainView.this.replyId, coverUrl, AnswerVideoContainView.this.videoUrl, AnswerVideoContainView.this.currentPosition / 1000, AnswerVideoContainView.this.duration / 1000);
             }
         });
@@ -547,7 +547,7 @@ public class AnswerVideoContainView extends RelativeLayout {
             this.videoView.stopPlayback();
             this.videoView.setVideoPath(path);
             this.videoView.start();
-            // Seeks to the stored position in ms, which comes from setData, a drag, or the last
+            // Seeks to the stored position in ms, which comes from setVideoInfo, a drag, or the last
             // tick.
             this.videoView.seekTo(this.currentPosition);
             // The mute state is applied on every start, because the mute click only changes a
@@ -591,7 +591,7 @@ public class AnswerVideoContainView extends RelativeLayout {
     }
 
     public int getCurrentPosition() {
-        // Returns seconds, matching setData's units.
+        // Returns seconds, matching setVideoInfo's units.
         return this.currentPosition / 1000;
     }
 

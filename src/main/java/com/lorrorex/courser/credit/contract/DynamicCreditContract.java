@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface DynamicCreditContract {
     interface DynamicView extends BaseView2<DynamicPresenter> {
-        void showEmpty();
+        void showFilterDialog();
 
         void hideLoading();
 

@@ -122,7 +122,7 @@ public class HCWeekCalendarViewPage extends RelativeLayout {
             pager.setPagePosition(pageIndex);
             pager.setMove(new MyViewPager.OnPageMoveListener() {
                 @Override
-                public void onPageMove(boolean isMove, int pagePosition) {
+                public void onMove(boolean isMove, int pagePosition) {
                     isUserMove = isMove;
                     movePosition = pagePosition;
                 }

@@ -30,35 +30,35 @@ public interface ErrorNoteContract {
          * 显示详情标题
          * @param subTitle 副标题
          */
-        void showDetailTitle(String subTitle);
+        void setNoteId(String subTitle);
 
         /**
          * 显示详情数据
          * @param errorNoteDetailData 详情数据
          */
-        void showDetail(ErrorNoteDetailData errorNoteDetailData);
+        void setDetailData(ErrorNoteDetailData errorNoteDetailData);
 
         /**
          * 是否可编辑
          * @return 是否可编辑
          */
-        boolean isEditable();
+        boolean isQuizMode();
 
         /**
          * 显示错误重试
          */
-        void showRetry();
+        void loadNoteDetail();
 
         /**
          * 获取详情数据
          * @return 详情数据
          */
-        ErrorNoteDetailData getDetail();
+        ErrorNoteDetailData getDetailData();
 
         /**
          * 显示空状态
          */
-        void showDetailEmpty();
+        void checkAuthorityAndSubmit();
     }
 
     /**
@@ -97,73 +97,73 @@ public interface ErrorNoteContract {
     /**
      * 图片选择视图接口
      */
-    interface ImagePickerView extends BasePresenter {
+    interface EditPresenter extends BasePresenter {
 
         /**
          * 显示详情图片
          * @param detail 详情数据
          */
-        void showDetailImages(ErrorNoteDetailData detail);
+        void setDetailData(ErrorNoteDetailData detail);
 
         /**
          * 打开相机
          */
-        void openCamera();
+        void onSubmitClick();
 
         /**
          * 打开相册
          */
-        void openGallery();
+        void onSaveClick();
 
         /**
          * 显示权限拒绝
          */
-        void showPermissionDenied();
+        void onExitRequested();
 
         /**
          * 获取图片路径列表
          * @return 图片路径列表
          */
-        List<String> getImagePaths();
+        List<String> getImageSources();
 
         /**
          * 移除屏幕截图
          * @param screenShot 屏幕截图
          */
-        void removeScreenShot(ScreenShotInNoteDetail screenShot);
+        void deleteScreenshot(ScreenShotInNoteDetail screenShot);
     }
 
     /**
      * 屏幕截图视图接口2
      */
-    interface ScreenShotView2 extends BasePresenter {
+    interface ScreenShotView extends BasePresenter {
 
         /**
          * 显示空状态
          */
-        void showEmptyState();
+        void refreshEmptyState();
 
         /**
          * 显示选择器
          */
-        void showPicker();
+        void onResume();
 
         /**
          * 移除屏幕截图
          * @param screenShot 屏幕截图
          */
-        void removeScreenShot(ScreenShotInNoteDetail screenShot);
+        void removeScreenshot(ScreenShotInNoteDetail screenShot);
 
         /**
          * 获取已选路径列表
          * @return 已选路径列表
          */
-        List<String> getSelectedPaths();
+        List<String> getImageSources();
 
         /**
          * 清除选择
          */
-        void clearSelection();
+        void submit();
     }
 
     /**
@@ -198,7 +198,7 @@ public interface ErrorNoteContract {
          * 显示问题和答案
          * @param bean 编辑问题答案实体
          */
-        void showQuestionAnswer(EditQuestionAndAnswerBean bean);
+        void openQuestionEditor(EditQuestionAndAnswerBean bean);
 
         /**
          * 获取话题ID
@@ -209,7 +209,7 @@ public interface ErrorNoteContract {
         /**
          * 刷新详情
          */
-        void refreshDetail();
+        void showLoadingState();
 
         /**
          * 显示详情
@@ -221,7 +221,7 @@ public interface ErrorNoteContract {
          * 设置可编辑状态
          * @param editable 是否可编辑
          */
-        void setEditable(boolean editable);
+        void setRightButtonVisible(boolean editable);
 
         /**
          * 显示加载
@@ -231,104 +231,104 @@ public interface ErrorNoteContract {
         /**
          * 隐藏加载
          */
-        void hideLoading();
+        void onContentShown();
 
         /**
          * 显示删除中
          */
-        void showDeleting();
+        void showProgress();
 
         /**
          * 显示已删除
          */
-        void showDeleted();
+        void hideProgress();
 
         /**
          * 关闭对话框
          */
-        void dismissDialog();
+        void showDiscardDialog();
 
         /**
          * 完成页面
          */
-        void finishPage();
+        void closePage();
 
         /**
          * 显示创建请求
          * @param requestBean 创建请求实体
          */
-        void showCreateRequest(ErrorNoteCreateRequestBean requestBean);
+        void onNoteCreated(ErrorNoteCreateRequestBean requestBean);
 
         /**
          * 显示详情已保存
          * @param detailData 详情数据
          */
-        void showDetailSaved(ErrorNoteDetailData detailData);
+        void saveDetailData(ErrorNoteDetailData detailData);
 
         /**
          * 显示更新的详情
          * @param oldDetail 旧详情数据
          */
-        void showDetailUpdated(ErrorNoteDetailData oldDetail);
+        void onNoteEdited(ErrorNoteDetailData oldDetail);
 
         /**
          * 显示保存按钮
          */
-        void showSaveButton();
+        void showSaveDialog();
 
         /**
          * 显示屏幕截图列表
          * @param data 屏幕截图数据
          */
-        void showScreenShots(List<ScreenShotInNoteDetail> data);
+        void showPictures(List<ScreenShotInNoteDetail> data);
 
         /**
          * 获取屏幕截图列表
          * @return 屏幕截图列表
          */
-        List<ScreenShotInNoteDetail> getScreenShots();
+        List<ScreenShotInNoteDetail> getPictures();
 
         /**
          * 清空屏幕截图
          */
-        void clearScreenShots();
+        void showNoData();
 
         /**
          * 显示上传的图片
          * @param imagePaths 图片路径列表
          * @param originSize 原始大小
          */
-        void showUploadedImages(List<String> imagePaths, long originSize);
+        void showCreateInfo(List<String> imagePaths, long originSize);
 
         /**
          * 隐藏上传中
          */
-        void hideUploading();
+        void switchToView();
 
         /**
          * 显示错误消息
          * @param message 错误消息
          */
-        void showErrorMessage(String message);
+        void showMessage(String message);
 
         /**
          * 显示话题标题
          * @param topicTitle 话题标题
          */
-        void showTopicTitle(String topicTitle);
+        void showDescription(String topicTitle);
 
         /**
          * 显示提示
          * @param message 提示消息
          */
-        void showHint(String message);
+        void showAuthorityDialog(String message);
 
         /**
          * 设置提交是否可用
          * @param enabled 是否可用
          * @param status 状态
          */
-        void setSubmitEnabled(boolean enabled, int status);
+        void updateAskButton(boolean enabled, int status);
 
         /**
          * 显示吐司
@@ -340,7 +340,106 @@ public interface ErrorNoteContract {
         /**
          * 开始保存
          */
-        void onSaveStarted();
+        void showNetworkError();
+
+        /** The same as getTopicId: the note text being edited. */
+        default String getAnnotationText() {
+            return getTopicId();
+        }
+
+        /** The same as onNoteCreated: goes on to pick the note's tags. */
+        default void goToTagSelection(ErrorNoteCreateRequestBean requestBean) {
+            onNoteCreated(requestBean);
+        }
+
+        /** The same as onNoteEdited. */
+        default void onNoteSaved(ErrorNoteDetailData detailData) {
+            onNoteEdited(detailData);
+        }
+
+        /** The same as saveDetailData: the shown detail changed. */
+        default void notifyDetailChanged(ErrorNoteDetailData detailData) {
+            saveDetailData(detailData);
+        }
+
+        /** The same as switchToView: editing ended. */
+        default void onEditFinished() {
+            switchToView();
+        }
+
+        /** The same as switchToView. */
+        default void exitEdit() {
+            switchToView();
+        }
+
+        /** The same as openQuestionEditor. */
+        default void openAskQuestion(EditQuestionAndAnswerBean bean) {
+            openQuestionEditor(bean);
+        }
+
+        /** The same as showMessage: opens the question's page. */
+        default void openQuestionDetail(String questionUrl) {
+            showMessage(questionUrl);
+        }
+
+        /** Content shown, or the loading state while it is hidden. */
+        default void setContentVisible(boolean visible) {
+            if (visible) {
+                onContentShown();
+            } else {
+                showLoadingState();
+            }
+        }
+
+        /** The same as onContentShown. */
+        default void hideEmptyView() {
+            onContentShown();
+        }
+
+        /** The same as showNoData. */
+        default void showEmptyView() {
+            showNoData();
+        }
+
+        /** The same as showNoData. */
+        default void showEmptyDetail() {
+            showNoData();
+        }
+
+        /** The same as showNetworkError. */
+        default void showLoadError() {
+            showNetworkError();
+        }
+
+        /** The same as showProgress. */
+        default void showLoadingDialog() {
+            showProgress();
+        }
+
+        /** The same as hideProgress. */
+        default void hideLoadingDialog() {
+            hideProgress();
+        }
+
+        /** The same as showAuthorityDialog. */
+        default void showNoAuthority(String subjectName) {
+            showAuthorityDialog(subjectName);
+        }
+
+        /** The same as showPictures. */
+        default void showScreenshots(List<ScreenShotInNoteDetail> screenshots) {
+            showPictures(screenshots);
+        }
+
+        /** The same as showDiscardDialog. */
+        default void showUnsavedChangesDialog() {
+            showDiscardDialog();
+        }
+
+        /** The same as updateAskButton. */
+        default void updateQuestionState(boolean oneClickQuestion, int answerCount) {
+            updateAskButton(oneClickQuestion, answerCount);
+        }
     }
 
     /**

@@ -43,6 +43,6 @@ public interface ErrorNoteEnterContract {
         /**
          * 加载入口信息
          */
-        void loadEnterInfo();
+        void loadEntrance();
     }
 }

@@ -27,7 +27,12 @@ public interface ErrorNoteListContract {
         /**
          * Takes three separate counts rather than an ErrorNoteCount object.
          */
-        void showCount(int total, int finished, int mastered);
+        void onCountsChanged(int total, int finished, int mastered);
+
+        /** The same as onCountsChanged. */
+        default void showCount(int total, int finished, int mastered) {
+            onCountsChanged(total, finished, mastered);
+        }
     }
 
     /**
@@ -43,13 +48,13 @@ public interface ErrorNoteListContract {
          * @param subTitle 副标题
          * @param status 状态
          */
-        void requestErrorNoteList(long subjectId, int lessonCategoryId, int offsetPage, long lessonId, String subTitle, int status);
+        void loadErrorNotes(long subjectId, int lessonCategoryId, int offsetPage, long lessonId, String subTitle, int status);
 
         /**
          * 加载统计数据
          * @param subjectId 专辑ID
          */
-        void requestErrorNoteCount(String subjectId);
+        void loadCount(String subjectId);
     }
 
     /**

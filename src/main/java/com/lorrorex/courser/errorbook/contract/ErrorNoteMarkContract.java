@@ -27,25 +27,25 @@ public interface ErrorNoteMarkContract {
          * @param key 键
          * @param value 值
          */
-        void saveMark(String key, int value);
+        void loadShots(String key, int value);
 
         /**
          * 选择标记
          * @param position 位置
          */
-        void selectMark(int position);
+        void onPageSelected(int position);
 
         /**
          * 显示标记状态
          * @param state 状态
          */
-        void showMarkState(int state);
+        void setListType(int state);
 
         /**
          * 加载标记
          * @param tag 标记
          */
-        void loadMarks(String tag);
+        void setRole(String tag);
 
         /**
          * 上传标记
@@ -55,26 +55,26 @@ public interface ErrorNoteMarkContract {
          * @param entityTag 实体标记
          * @param source 来源
          */
-        void uploadMark(String tag, String position, long entityId, long entityTag, int source);
+        void setQueryParams(String tag, String position, long entityId, long entityTag, int source);
 
         /**
          * 获取标记状态
          * @return 状态
          */
-        int getMarkState();
+        int getPage();
 
         /**
          * 切换标记
          * @param position 位置
          */
-        void toggleMark(int position);
+        void onKeyPointClick(int position);
 
         /**
          * 标记范围
          * @param begin 起始
          * @param end 结束
          */
-        void markRange(int begin, int end);
+        void initShots(int begin, int end);
     }
 
     /**
@@ -98,13 +98,13 @@ public interface ErrorNoteMarkContract {
          * @param success 是否成功
          * @param extra 额外数据
          */
-        void showMarkResult(long key, boolean success, String extra);
+        void showNoteInfo(long key, boolean success, String extra);
 
         /**
          * 设置标记是否可用
          * @param enabled 是否可用
          */
-        void setMarkEnabled(boolean enabled);
+        void setMarkState(boolean enabled);
 
         /**
          * 获取当前位置
@@ -120,32 +120,69 @@ public interface ErrorNoteMarkContract {
         void showToast(String message, ToastManager.TOAST_TYPE type);
 
         /**
-         * 显示空状态
+         * 显示空状态: no shot is left, the page closes.
          */
-        void showEmpty();
+        default void showEmpty() {
+            exitPage();
+        }
 
         /**
          * 移除屏幕截图
          * @param screenShotInNoteDetail 截图详情
          */
-        void removeScreenShot(ScreenShotInNoteDetail screenShotInNoteDetail);
+        void showDetailInCurrentPage(ScreenShotInNoteDetail screenShotInNoteDetail);
 
         /**
          * 显示屏幕截图列表
          * @param data 数据列表
          * @param type 类型
          */
-        void showScreenShots(List<ScreenShotInNoteDetail> data, int type);
+        void showNoteList(List<ScreenShotInNoteDetail> data, int type);
 
         /**
          * 关闭对话框
          */
-        void dismiss();
+        void exitPage();
 
         /**
          * 标记已清除
          */
-        void onMarkCleared();
+        void refreshPages();
+
+        /**
+         * Slides the title bar, buttons and description off the screen.
+         */
+        void hideControls();
+
+        /** The same as showNoteList. */
+        default void showShots(List<ScreenShotInNoteDetail> data, int index) {
+            showNoteList(data, index);
+        }
+
+        /** The same as showNoteInfo. */
+        default void showShotInfo(long createDate, boolean isKeyPoint, String description) {
+            showNoteInfo(createDate, isKeyPoint, description);
+        }
+
+        /** The same as showDetailInCurrentPage. */
+        default void showShotDetail(ScreenShotInNoteDetail shot) {
+            showDetailInCurrentPage(shot);
+        }
+
+        /** The same as setMarkState. */
+        default void setMarkButtonState(boolean canMark) {
+            setMarkState(canMark);
+        }
+
+        /** The same as refreshPages. */
+        default void refreshShots() {
+            refreshPages();
+        }
+
+        /** A key-point mark changed: the pages are drawn again. */
+        default void onMarkPointChanged() {
+            refreshPages();
+        }
     }
 
     /**
@@ -218,7 +255,7 @@ public interface ErrorNoteMarkContract {
          * @param pointList 点列表
          * @param callback 回调
          */
-        void markPoints(String topicId, List<String> pointList,
+        void submitMarkPoints(String topicId, List<String> pointList,
                         BaseDataCallback<ErrorNoteMarkPointResponse> callback);
 
         /**

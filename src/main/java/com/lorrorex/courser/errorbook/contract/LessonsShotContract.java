@@ -30,34 +30,34 @@ public interface LessonsShotContract {
         /**
          * 展示加载
          */
-        void showLoading();
+        void showLoadingDialog();
 
         /**
          * 隐藏加载
          */
-        void hideLoading();
+        void hideLoadingDialog();
 
         /**
          * 刷新加载
          */
-        void showRefreshing();
+        void showLoadingState();
 
         /**
          * 刷新完成
          */
-        void hideRefreshing();
+        void hideErrorState();
 
         /**
          * 加载更多
          */
         void appendLessonsShots(List<ErrorNoteLessonsShot> resultList);
 
-        void showError();
+        void showEmptyState();
 
         /**
          * 空网络
          */
-        void showNetworkError();
+        void showNetworkErrorState();
 
         /**
          * Receives a single id of type long, matching the long shot id taken by deleteShot.
@@ -65,6 +65,31 @@ public interface LessonsShotContract {
         void showDeleteResult(long id);
 
         void showToast(String text, ToastManager.TOAST_TYPE type);
+
+        /** The same as showLoadingDialog. */
+        default void showLoading() {
+            showLoadingDialog();
+        }
+
+        /** The same as hideLoadingDialog. */
+        default void hideLoading() {
+            hideLoadingDialog();
+        }
+
+        /** The same as hideErrorState: the list is shown. */
+        default void showContent() {
+            hideErrorState();
+        }
+
+        /** The same as showNetworkErrorState. */
+        default void showLoadError() {
+            showNetworkErrorState();
+        }
+
+        /** A further page failed to load: the list stays, a toast says so. */
+        default void showLoadMoreError() {
+            showToast("加载失败，请稍后再试", ToastManager.TOAST_TYPE.ERROR);
+        }
     }
 
     /**
@@ -74,12 +99,12 @@ public interface LessonsShotContract {
         /***
          * 删除
          */
-        void deleteShot(long shotId);
+        void deleteLessonShot(long shotId);
 
         /**
          * 设置ID
          */
-        void setLessonsShotId(long shotId);
+        void loadLesson(long shotId);
 
         /**
          * 加载更多

@@ -51,5 +51,15 @@ public interface ScreenShotContract {
          * @param type 类型
          */
         void showToast(String message, ToastManager.TOAST_TYPE type);
+
+        /** The same as showLoading. */
+        default void showProgress() {
+            showLoading();
+        }
+
+        /** The same as hideLoading. */
+        default void hideProgress() {
+            hideLoading();
+        }
     }
 }

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 创建错题的截图列表逻辑处理类
  */
-public class ErrorNoteCreateImpl implements ErrorNoteContract.ScreenShotView2 {
+public class ErrorNoteCreateImpl implements ErrorNoteContract.ScreenShotView {
 
     private ErrorNoteContract.EditView view;
     private ErrorNoteContract.DetailModel uploader;

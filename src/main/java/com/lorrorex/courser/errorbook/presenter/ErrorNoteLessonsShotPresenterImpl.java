@@ -34,13 +34,13 @@ public class ErrorNoteLessonsShotPresenterImpl implements LessonsShotContract.Le
     }
 
     @Override
-    public void onStart() {
-        model.start();
+    public void refresh() {
+        model.refresh();
     }
 
     @Override
-    public void onStop() {
-        model.stop();
+    public void loadMore() {
+        model.loadMore();
     }
 
     @Override

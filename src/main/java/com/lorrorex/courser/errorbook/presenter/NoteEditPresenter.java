@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Edits happen on a working copy (editingDetail), while originalDetail holds the last server
  * state; the two are compared to detect unsaved changes.
  */
-public class NoteEditPresenter implements ErrorNoteContract.ImagePickerView {
+public class NoteEditPresenter implements ErrorNoteContract.EditPresenter {
 
     private ErrorNoteContract.EditModel2 repository;
     private ErrorNoteContract.EditView view;

@@ -108,7 +108,7 @@ public class SchoolAddressPresenter implements UserProfileContract.Presenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void release() {
         // Drops the model reference; pending requests are not cancelled here.
         if(model != null){
             model = null;

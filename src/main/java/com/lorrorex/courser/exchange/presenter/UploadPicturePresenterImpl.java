@@ -25,7 +25,7 @@ public class UploadPicturePresenterImpl implements UploadPictureContract.Uploade
     public void upload(File file) {
         // The view may be null; loading is shown only when it is present.
         if (view != null) {
-            view.showUploadLoading();
+            view.showLoading6();
         }
         model.uploadFile(file, this);
     }
@@ -34,11 +34,11 @@ public class UploadPicturePresenterImpl implements UploadPictureContract.Uploade
     @Override
     public void onCacheSuccess(UpLoadPictureFileData data) {
         if (view != null) {
-            view.hideUploadLoading();
+            view.hideLoading21();
             if (data != null) {
                 // A cached result counts as NetworkNotAvailable and carries the data's msg. Null
                 // cached data only hides loading.
-                view.showUploadError(BaseErrorView.ErrorState.NetworkNotAvailable, data.msg);
+                view.showError3(BaseErrorView.ErrorState.NetworkNotAvailable, data.msg);
             }
         }
     }
@@ -46,10 +46,10 @@ public class UploadPicturePresenterImpl implements UploadPictureContract.Uploade
     @Override
     public void onSuccess(UpLoadPictureFileData data) {
         if (view != null) {
-            view.hideUploadLoading();
+            view.hideLoading21();
         }
         if (data == null) {
-            view.showUploadError(BaseErrorView.ErrorState.NoData,
+            view.showError3(BaseErrorView.ErrorState.NoData,
                     null);
             return;
         }
@@ -58,7 +58,7 @@ public class UploadPicturePresenterImpl implements UploadPictureContract.Uploade
         if (data.rpco == 200) {
             view.showUploaded(data);
         } else {
-            view.showUploadError(BaseErrorView.ErrorState.Error, data.msg);
+            view.showError3(BaseErrorView.ErrorState.Error, data.msg);
         }
     }
 

@@ -53,7 +53,7 @@ import com.lorrorex.courser.util.EntryCheckHelper;
 import com.lorrorex.base.util.NetworkUtils;
 import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.view.CourseNavigator;
-import com.lorrorex.courser.view.shared.error.BaseErrorView.ErrorState;
+import com.lorrorex.base.error.BaseErrorView.ErrorState;
 
 import de.greenrobot.event.EventBus;
 

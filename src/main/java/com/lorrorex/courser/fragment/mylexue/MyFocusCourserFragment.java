@@ -24,8 +24,8 @@ import com.lorrorex.courser.model.base.ModelBase;
 import com.lorrorex.courser.model.contact.Course;
 import com.lorrorex.courser.model.contact.VideoListData;
 import com.lorrorex.courser.view.CourseNavigator;
-import com.lorrorex.courser.view.shared.HeadBar;
-import com.lorrorex.courser.view.shared.error.BaseErrorView.ErrorState;
+import com.lorrorex.courser.common.view.custom.HeadBar;
+import com.lorrorex.base.error.BaseErrorView.ErrorState;
 
 /**
  * 我的关注课程列表fragment

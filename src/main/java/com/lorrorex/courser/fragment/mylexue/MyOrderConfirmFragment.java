@@ -32,9 +32,9 @@ import com.lorrorex.courser.model.contact.VoucherData;
 import com.lorrorex.base.util.NetworkUtils;
 import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.view.CourseNavigator;
-import com.lorrorex.courser.view.mylexue.MyOrderAddressItemView;
+import com.lorrorex.courser.pay.view.MyOrderAddressItemView;
 import com.lorrorex.courser.view.mylexue.MyOrderProductView;
-import com.lorrorex.courser.view.shared.error.BaseErrorView.ErrorState;
+import com.lorrorex.base.error.BaseErrorView.ErrorState;
 
 import de.greenrobot.event.EventBus;
 

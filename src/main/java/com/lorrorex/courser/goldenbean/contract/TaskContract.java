@@ -72,7 +72,8 @@ public interface TaskContract {
 
         void hideLoading();
 
-        void showEmpty();
+        /** The mission list request is over. */
+        void hideProgress();
 
         void showError(String taskTakeError);
 
@@ -122,5 +123,8 @@ public interface TaskContract {
         void onError();
 
         void onTaskSelected(long missionId);
+
+        /** Cancels the requests in flight. */
+        void cancelRequests();
     }
 }

@@ -21,8 +21,8 @@ public class GoldenBeanWidgetPresenterImpl implements GoldenPageContract.PageLis
     }
 
     @Override
-    public void bindWidget(BallItem item) {
-        model.bindItem(item, this);
+    public void openItem(BallItem item) {
+        model.loadItem(item, this);
     }
 
 
@@ -47,13 +47,13 @@ public class GoldenBeanWidgetPresenterImpl implements GoldenPageContract.PageLis
     }
 
     @Override
-    public void showWidgetInfo(Bottle bottle) {
+    public void showItem(Bottle bottle) {
         view.showBottle(bottle);
     }
 
     @Override
-    public void showWidgetList(BottleDetail details) {
-        view.showBottleDetail(details);
+    public void onSuccess(BottleDetail details) {
+        view.showDetail(details);
     }
 
     @Override

@@ -331,27 +331,27 @@ public class BeanMissionActivity extends BaseActivity implements TaskContract.Ta
         missionGroupAdapter = new BeanMissionGroupAdapter();
         missionGroupAdapter.setListener(new MissionActionListener() {
             @Override
-            public void onShowGift(String couserName, String imageUrl) {
+            public void showNewUserGift(String couserName, String imageUrl) {
                 showTaskResult(couserName, imageUrl);
             }
 
             @Override
-            public void onReceiveReward(long courseId, String cidStr) {
+            public void handleTask(long courseId, String cidStr) {
                 presenter.onTaskSelected(courseId);
             }
 
             @Override
-            public void onOpenUrl(String actionUrl) {
+            public void openUrl(String actionUrl) {
                 SchemeRouter.openScheme(BeanMissionActivity.this, actionUrl);
             }
 
             @Override
-            public void onOpenNotificationSettings() {
+            public void onRedirectTypeTwo() {
                 AppUtils.openNotificationSettings(BeanMissionActivity.this);
             }
 
             @Override
-            public void onSubscribeWeChat() {
+            public void onRedirectTypeThree() {
                 if (!WeChatApi.isWeChatInstalled()) {
                     ToastManager.getInstance().showToastCenter("您还未安装微信客户端");
                 } else {

@@ -42,7 +42,7 @@ import java.util.regex.Pattern;
 
 /**
  * Page for the energy bottle. Data arrives through the PageView callbacks. pageData stays null
- * until onDataLoaded, and most helpers read it without a check.
+ * until showDetail, and most helpers read it without a check.
  */
 public class GoldenBeanActivity extends BaseActivity implements GoldenPageContract.PageView {
     @BindView(R.id.energyBottleView)
@@ -84,8 +84,8 @@ public class GoldenBeanActivity extends BaseActivity implements GoldenPageContra
         energyBottleView.setEnergyList(pageData.getWidgets());
         energyBottleView.setOnObtainEnergyListener(new EnergyBottleView.OnObtainEnergyListener() {
             @Override
-            public void onObtainEnergy(BallItem ball) {
-                presenter.bindWidget(ball);
+            public void onObtain(BallItem ball) {
+                presenter.openItem(ball);
             }
         });
     }
@@ -161,7 +161,7 @@ public class GoldenBeanActivity extends BaseActivity implements GoldenPageContra
     }
 
     @Override
-    public void onStatusUpdated(Bottle status) {
+    public void showBottle(Bottle status) {
         goldenBeanNum.setText(status.getStartTime()+"");
         bottleView.setImageResource(status.getLeave().getIcon());
         // The old level must be read before setBottle overwrites it. The upgrade dialog appears
@@ -174,12 +174,12 @@ public class GoldenBeanActivity extends BaseActivity implements GoldenPageContra
     }
 
     @Override
-    public void onDataLoaded(BottleDetail data) {
+    public void showDetail(BottleDetail data) {
         defaultErrorView.setVisibility(View.GONE);
-        // pageData is assigned before onStatusUpdated, so on load the bottle is compared with
+        // pageData is assigned before showBottle, so on load the bottle is compared with
         // itself and the upgrade dialog never shows.
         pageData = data;
-        onStatusUpdated(data.getBottle());
+        showBottle(data.getBottle());
         showUserInfo();
         initEnergyBottle();
         initWayDescribeAdapter();
@@ -188,7 +188,7 @@ public class GoldenBeanActivity extends BaseActivity implements GoldenPageContra
     }
 
     @Override
-    public void showError() {
+    public void hideLoading() {
         defaultErrorView.setVisibility(View.VISIBLE);
         setupErrorView(BaseErrorView.ErrorState.Error);
     }

@@ -651,26 +651,26 @@ public class KnowLedgeTreeActivity extends BaseActivity implements KnowledgeTree
         });
         buyDialog.setListener(new KnowledgeLessonBuyDialog.LessonBuyListener() {
             @Override
-            public void onFeedbackClick() {
+            public void onCancel() {
                 if (presenter != null) {
                     presenter.release();
                 }
             }
 
             @Override
-            public void onBuyClick() {
+            public void onBuy() {
                 ActivityNavigator.openProductDetailWithSales(KnowLedgeTreeActivity.this, "", Long.parseLong(goodsId), "");
             }
 
             @Override
-            public void onPromoteClick() {
+            public void onTest() {
                 if (presenter != null) {
                     presenter.requestLessonNames(learnId, pointId, lessonId);
                 }
             }
 
             @Override
-            public void onStudyClick() {
+            public void onGoToLesson() {
                 // Opening the course requires goodsId, selectedLessonId and classId to be
                 // non-empty and numeric for parseLong. isAiVod chooses the AI course page.
                 if (!TextUtils.isEmpty(goodsId)
@@ -688,7 +688,7 @@ public class KnowLedgeTreeActivity extends BaseActivity implements KnowledgeTree
         });
         buyDialog.show();
         DeviceUtils.hideSystemUI(KnowLedgeTreeActivity.this.getWindow().getDecorView());
-        buyDialog.showByType(type);
+        buyDialog.bindButtons(type);
     }
 
     @Override

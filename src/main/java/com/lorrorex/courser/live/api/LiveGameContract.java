@@ -72,7 +72,15 @@ public interface LiveGameContract {
          * 展示答题动画
          * @param testPaperPublishBean
          */
-        public void showTestPaper(TestPaperPublishBean testPaperPublishBean);
+        public default void showTestPaper(TestPaperPublishBean testPaperPublishBean) {
+            showPaperPublish(testPaperPublishBean);
+        }
+
+        /**
+         * A test paper was handed out; the name the full-screen room uses for showTestPaper.
+         */
+        public default void showPaperPublish(TestPaperPublishBean testPaperPublishBean) {
+        }
 
         /**
          * 展示各种游戏动画，包括（选课商城，金币兑换，个人设置，点赞。。。）

@@ -159,13 +159,13 @@ public class SystematicExplanationActivity extends BaseActivity
     }
 
     @Override
-    public void hideLoading19() {
+    public void showNoMoreExplanation() {
         isLoadingMore = false;
         refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
-    public void showLoading4() {
+    public void showEmptyExplanation() {
         isLoadingMore = false;
         setupErrorView(BaseErrorView.ErrorState.NoData);
     }
@@ -184,6 +184,14 @@ public class SystematicExplanationActivity extends BaseActivity
             ToastManager.getInstance().showToastCenter(message, ToastManager.TOAST_TYPE.ERROR);
         }
         setupErrorView(state);
+    }
+
+    /** A failed subject-label request: its message, if any, as a toast. */
+    @Override
+    public void showError(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            ToastManager.getInstance().showToastCenter(message, ToastManager.TOAST_TYPE.ERROR);
+        }
     }
 
 
@@ -246,7 +254,7 @@ public class SystematicExplanationActivity extends BaseActivity
 
         @Override
         public void onRetry() {
-            subjectPresenter.onFailure("Subject");
+            subjectPresenter.loadLabel("Subject");
         }
     };
 
@@ -349,7 +357,7 @@ public class SystematicExplanationActivity extends BaseActivity
             refreshLayout.finishLoadMore();
             if (data.cot != null && data.cot.size() != 0) {
                 goodsList.addAll(data.cot);
-                adapter.addData(data.cot);
+                adapter.addGoods(data.cot);
 
             }
         } else {
@@ -358,10 +366,10 @@ public class SystematicExplanationActivity extends BaseActivity
             // A refresh with a null list keeps the old items. An empty list clears both goodsList
             // and the adapter.
             if (data.cot != null) {
-                adapter.clearData();
+                adapter.clearGoods();
                 goodsList.clear();
                 goodsList.addAll(data.cot);
-                adapter.addData(data.cot);
+                adapter.addGoods(data.cot);
             }
         }
 
@@ -375,18 +383,15 @@ public class SystematicExplanationActivity extends BaseActivity
     protected void onStart() {
         super.onStart();
 
-        subjectPresenter.onFailure("Subject");
+        subjectPresenter.loadLabel("Subject");
     }
 
-    @Override
     public void showMessage(String message) {
     }
 
-    @Override
     public void onLoadingChanged(boolean loading) {
     }
 
-    @Override
     public void onBoundsChanged(int left, int top, int right, int bottom) {
     }
 
@@ -398,11 +403,9 @@ public class SystematicExplanationActivity extends BaseActivity
     public void hideLoading() {
     }
 
-    @Override
     public void showEmpty() {
     }
 
-    @Override
     public void onRequestFinished() {
     }
 }

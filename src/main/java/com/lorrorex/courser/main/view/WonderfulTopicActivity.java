@@ -68,7 +68,7 @@ public class WonderfulTopicActivity extends BaseActivity implements WonderfulTop
 	 * 科目筛选
 	 */
 	private TextView filterText;
-	private FilterView.FilterListener filterListener = new FilterView.FilterListener() {
+	private FilterView.OnFilterListener filterListener = new FilterView.OnFilterListener() {
 
 		@Override
 		public void onFilterChanged(String expValues, String expItems) {
@@ -95,7 +95,7 @@ public class WonderfulTopicActivity extends BaseActivity implements WonderfulTop
 		@Override
 		public void onRetry() {
 			// Same call as in onStart, repeated to fetch the subject labels again.
-			subjectPresenter.onFailure("Subject");
+			subjectPresenter.loadLabel("Subject");
 		}
 	};
 
@@ -273,7 +273,7 @@ public class WonderfulTopicActivity extends BaseActivity implements WonderfulTop
 	}
 
 	@Override
-	public void hideLoading20() {
+	public void showNoMoreTopics() {
 		loadingMore = false;
 		refreshLayout.finishLoadMoreWithNoMoreData();
 	}
@@ -325,7 +325,7 @@ public class WonderfulTopicActivity extends BaseActivity implements WonderfulTop
 	}
 
 	@Override
-	public void showLoading5() {
+	public void showEmptyTopics() {
 		loadingMore = false;
 		setupErrorView(BaseErrorView.ErrorState.NoData);
 	}
@@ -370,6 +370,6 @@ public class WonderfulTopicActivity extends BaseActivity implements WonderfulTop
 		super.onStart();
 		// Runs on every start, so the subject labels are requested each time the activity becomes
 		// visible.
-		subjectPresenter.onFailure("Subject");
+		subjectPresenter.loadLabel("Subject");
 	}
 }

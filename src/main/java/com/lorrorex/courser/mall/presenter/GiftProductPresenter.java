@@ -117,7 +117,7 @@ public class GiftProductPresenter implements GiftContract.GoodsPresenter, LoadMo
     }
 
     @Override
-    public void onGoodsListLoaded(List<GoodsInformation> data, int action) {
+    public void onPageLoaded(List<GoodsInformation> data, int action) {
         // 刷新
         if (action == 0) {
             // Action 0 is a refresh and 1 is a next page; any other action is ignored. An empty

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Paged goods list for a set of goods ids and a period. The model reports each page back through
- * onGoodsListLoaded.
+ * onPageLoaded.
  */
 public class GoodsListPresenter implements GoodsListContract.GoodsIdsPresenter, LoadMorePresenter.PageListener<List<GoodsInformation>> {
 
@@ -64,7 +64,7 @@ public class GoodsListPresenter implements GoodsListContract.GoodsIdsPresenter, 
     }
 
     @Override
-    public void onGoodsListLoaded(List<GoodsInformation> data, int action) {
+    public void onPageLoaded(List<GoodsInformation> data, int action) {
         // 刷新
         if (action == 0) {
             // An empty or null refresh shows NoData and skips hideLoading.

@@ -424,7 +424,7 @@ public class ChooseGiftProductActivity extends BaseActivity implements HeaderFoo
     }
 
     @Override
-    public void showGiftEmpty() {
+    public void showLoading() {
     }
 
     @Override
@@ -432,6 +432,6 @@ public class ChooseGiftProductActivity extends BaseActivity implements HeaderFoo
     }
 
     @Override
-    public void showTip(String tip) {
+    public void showNotice(String tip) {
     }
 }

@@ -213,7 +213,7 @@ public class ConsumptionGuideActivity extends BaseActivity implements MallGoodsA
             mHeadBar.setRightButtonType(0);
         }
 
-        productAdapter.setActivityHeader(item.getItemTitle(), item.getRuleDesc());
+        productAdapter.setSlogan(item.getItemTitle(), item.getRuleDesc());
         showTotalCost(item.getCartPrice());
         showNextOffer(item.getNextRuleDesc());
     }
@@ -263,7 +263,7 @@ public class ConsumptionGuideActivity extends BaseActivity implements MallGoodsA
             if (Session.initInstance().isLogin()) {
                 // The chosen rule comes back through onActivitySelected, which opens the gift
                 // chooser.
-                activityPresenter.requestGiftSelection();
+                activityPresenter.selectGift();
             } else {
                 ActivityNavigator.openLogin(this);
             }

@@ -35,8 +35,13 @@ public class LorroRexMallActivity extends BaseActivity implements CategoryContra
     private CategoryPagerAdapter pagerAdapter;
 
     @Override
+    public void hideLoading() {
+        hideErrorView();
+    }
+
+    @Override
     public void showLoading() {
-        // Only hides the error view. The loading state itself is shown by showLoadingState().
+        // Only hides the error view. The loading state itself is shown by hideLoading22().
         hideErrorView();
     }
 
@@ -85,7 +90,7 @@ public class LorroRexMallActivity extends BaseActivity implements CategoryContra
     }
 
     @Override
-    public void showLoadingState() {
+    public void hideLoading22() {
         setupErrorView(BaseErrorView.ErrorState.Loading);
     }
 

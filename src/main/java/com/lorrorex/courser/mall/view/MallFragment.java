@@ -210,7 +210,7 @@ public class MallFragment extends BaseFragment implements MallContract.MallHitsV
     }
 
     @Override
-    public void showEmptyHits() {
+    public void showHitsEmpty() {
         loadingMore = false;
         showEmpty(0, 0, 0, 0);
     }

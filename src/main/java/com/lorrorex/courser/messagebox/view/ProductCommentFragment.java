@@ -92,8 +92,8 @@ public class ProductCommentFragment extends BaseFragment implements MessageContr
         // 给RecyclerView设置一个适配器
         recyclerView.setAdapter(adapter);
         // 初始化Error View
-        setErrorView((RelativeLayout) view.findViewById(R.id.proCommentErrorView));
-        showErrorState(ErrorState.Loading);
+        attachErrorView((RelativeLayout) view.findViewById(R.id.proCommentErrorView));
+        showErrorType(ErrorState.Loading);
         ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
     }
@@ -122,7 +122,7 @@ public class ProductCommentFragment extends BaseFragment implements MessageContr
         if (data == null) {
             return;
         }
-        hideLoading();
+        hideLoadingState();
         // The next page is appended only if it has items. A first page replaces the list even when
         // it is empty. Only a null rpbd or cot keeps the old items.
         if (loadMore) {
@@ -144,8 +144,8 @@ public class ProductCommentFragment extends BaseFragment implements MessageContr
 
     @Override
     public void showError(ErrorState errorState, Object msg) {
-        hideLoading();
-        showErrorState(errorState);
+        hideLoadingState();
+        showErrorType(errorState);
         if (msg != null) {
             // Any non-null message is shown through its toString().
             ToastManager.getInstance().showToastCenter(getContext(), msg.toString(), ToastManager.TOAST_TYPE.ERROR);
@@ -162,7 +162,7 @@ public class ProductCommentFragment extends BaseFragment implements MessageContr
     @Override
     public void showEmpty() {
         loadMore = false;
-        setEmptyPadding(0, 0, 0, 0);
+        showEmpty(0, 0, 0, 0);
     }
 
     @Override

@@ -74,8 +74,8 @@ public class SystemNewsFragment extends BaseFragment implements MessageContract.
         // 设置适配器
         recyclerView.setAdapter(adapter);
         // 初始化Error View
-        setErrorView((RelativeLayout) view.findViewById(R.id.systemInfoErrorView));
-        showErrorState(ErrorState.Loading);
+        attachErrorView((RelativeLayout) view.findViewById(R.id.systemInfoErrorView));
+        showErrorType(ErrorState.Loading);
         ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
     }
@@ -90,7 +90,7 @@ public class SystemNewsFragment extends BaseFragment implements MessageContract.
 
     @Override
     public void onLoadComplete() {
-        hideLoading();
+        hideLoadingState();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class SystemNewsFragment extends BaseFragment implements MessageContract.
         if (data == null) {
             return;
         }
-        hideLoading();
+        hideLoadingState();
         // The next page is appended only if it has items. A first page replaces the list even when
         // it is empty. A null rpbd or cot keeps the old items.
         if (loadMore) {
@@ -125,8 +125,8 @@ public class SystemNewsFragment extends BaseFragment implements MessageContract.
 
     @Override
     public void showError(ErrorState errorState, Object msg) {
-        hideLoading();
-        showErrorState(errorState);
+        hideLoadingState();
+        showErrorType(errorState);
         // Any non-null message is shown through its toString().
         if (msg != null) {
             ToastManager.getInstance().showToastCenter(getContext(), msg.toString(), ToastManager.TOAST_TYPE.ERROR);
@@ -143,6 +143,6 @@ public class SystemNewsFragment extends BaseFragment implements MessageContract.
     @Override
     public void showEmpty() {
         loadMore = false;
-        setEmptyPadding(0, 0, 0, 0);
+        showEmpty(0, 0, 0, 0);
     }
 }

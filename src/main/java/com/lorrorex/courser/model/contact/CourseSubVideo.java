@@ -1,5 +1,7 @@
 package com.lorrorex.courser.model.contact;
 
+import com.google.gson.annotations.SerializedName;
+
 public class CourseSubVideo {
     public String sub_video_title;
     public Sub_video_coverBean sub_video_cover;
@@ -8,10 +10,11 @@ public class CourseSubVideo {
     public int sub_video_price;
     public int diamond_price;
     public int orig_price;
-    private boolean new;
+    @SerializedName("new")
+    private boolean newValue;
 
     public boolean isNew() {
-        return new;
+        return newValue;
     }
 
     public static class Sub_video_coverBean {

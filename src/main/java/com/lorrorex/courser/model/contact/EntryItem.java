@@ -20,7 +20,4 @@ public class EntryItem {
     public void setForward(String forward) {
         this.forward = forward;
     }
-
-    public static class forward {
-    }
 }

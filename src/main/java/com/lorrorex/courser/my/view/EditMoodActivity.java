@@ -138,7 +138,7 @@ public class EditMoodActivity extends BaseActivity implements View.OnClickListen
         userInfo.mdmk = MDMK_FLAG;
         SettingUserInfo postInfo = new SettingUserInfo();
         postInfo.rqbd = userInfo;
-        presenter.updateUserInfo(postInfo);
+        presenter.saveUserSetting(postInfo);
 
     }
 

@@ -58,6 +58,8 @@ public class LogisticsStateActivity extends BaseActivity implements View.OnClick
     CommonHeadBar titleLogisticsState;
     @BindView(R.id.emptyView)
     RelativeLayout emptyView;
+    @BindView(R.id.rl_logistics_addr)
+    RelativeLayout rlLogisticsAddr;
     @BindView(R.id.tv_receiver_name)
     TextView tvReceiverName;//收货人姓名
     @BindView(R.id.tv_receiver_tel)
@@ -434,17 +436,17 @@ public class LogisticsStateActivity extends BaseActivity implements View.OnClick
                     .error(R.drawable.icon_logistics_goods_default)
                     .fallback(R.drawable.icon_logistics_goods_default).into(ivCoursePic);
         } else {
-            showNoData();
+            showLoading();
         }
     }
 
     @Override
-    public void showNoData() {
+    public void showLoading() {
         setupErrorView(BaseErrorView.ErrorState.NoData, R.drawable.search_nocontent, R.string.view_shared_errorview_no_data);
     }
 
     @Override
-    public void showError() {
+    public void hideLoading() {
         setupErrorView(BaseErrorView.ErrorState.Error);
     }
 

@@ -24,7 +24,7 @@ import com.lorrorex.courser.eventbus.pay.OnPayResponseEvent;
 import com.lorrorex.courser.eventbus.user.LoginSuccessEvent;
 import com.lorrorex.courser.my.adapter.OrderAdapter;
 import com.lorrorex.courser.contract.OrderListContract;
-import com.lorrorex.courser.my.presenter.OrderListPresenterImpl;
+import com.lorrorex.courser.order.presenter.OrderListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -99,10 +99,10 @@ public class OrderListFragment extends BaseFragment implements
             // This must follow initViews, which assigns errorView.
             initErrorView(errorView);
             bindErrorListener();
-            presenter = new OrderListPresenterImpl(this);
+            presenter = new OrderListPresenter(this);
             setErrorState(BaseErrorView.ErrorState.Loading);
             // The first request is page 1 with 10 items per page.
-            presenter.requestOrders(orderType, pageIndex, 10);
+            presenter.refreshOrderList(orderType, pageIndex, 10);
         }
 
         ViewGroup viewGroup = (ViewGroup) rootView.getParent();
@@ -121,7 +121,7 @@ public class OrderListFragment extends BaseFragment implements
     public void onEvent(ReviewSuccessEvent event) {
         if (event != null) {
             pageIndex = 1;
-            presenter.requestOrders(orderType, pageIndex, 10);
+            presenter.refreshOrderList(orderType, pageIndex, 10);
         }
     }
 
@@ -129,7 +129,7 @@ public class OrderListFragment extends BaseFragment implements
     public void onEvent(LoginSuccessEvent event) {
         if (event != null) {
             pageIndex = 1;
-            presenter.requestOrders(orderType, pageIndex, 10);
+            presenter.refreshOrderList(orderType, pageIndex, 10);
         }
     }
 
@@ -137,7 +137,7 @@ public class OrderListFragment extends BaseFragment implements
     public void onEvent(OnOrderCancelEvent event) {
         if (event != null) {
             pageIndex = 1;
-            presenter.requestOrders(orderType, pageIndex, 10);
+            presenter.refreshOrderList(orderType, pageIndex, 10);
         }
     }
 
@@ -145,7 +145,7 @@ public class OrderListFragment extends BaseFragment implements
     public void onEvent(OnOrderExpressEvent event) {
         if (event != null) {
             pageIndex = 1;
-            presenter.requestOrders(orderType, pageIndex, 10);
+            presenter.refreshOrderList(orderType, pageIndex, 10);
         }
     }
 
@@ -153,7 +153,7 @@ public class OrderListFragment extends BaseFragment implements
     public void onEvent(OnPayResponseEvent event) {
         if (event != null) {
             pageIndex = 1;
-            presenter.requestOrders(orderType, pageIndex, 10);
+            presenter.refreshOrderList(orderType, pageIndex, 10);
         }
     }
 
@@ -177,7 +177,7 @@ public class OrderListFragment extends BaseFragment implements
             @Override
             public void onRetry() {
                 pageIndex = 1;
-                presenter.requestOrders(orderType, pageIndex, 10);
+                presenter.refreshOrderList(orderType, pageIndex, 10);
             }
         });
     }
@@ -185,14 +185,14 @@ public class OrderListFragment extends BaseFragment implements
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
         // pageIndex is not reset. It already holds the page after the last one loaded.
-        presenter.requestMoreOrders(orderType, pageIndex, 10);
+        presenter.loadMoreOrders(orderType, pageIndex, 10);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         refreshlayout.resetNoMoreData();
         pageIndex = 1;
-        presenter.requestOrders(orderType, pageIndex, 10);
+        presenter.refreshOrderList(orderType, pageIndex, 10);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class OrderListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onOrdersLoaded(OrderListData data) {
+    public void showOrderList(OrderListData data) {
         // A null result or an empty list shows NoData. pageIndex advances only on a non-empty
         // page, so the first load moves it from 1 to 2.
         if (data == null || data.rpbd.cot.size() <= 0) {
@@ -281,7 +281,7 @@ public class OrderListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onMoreOrdersLoaded(OrderListData data) {
+    public void showMoreOrders(OrderListData data) {
         if (data == null || data.rpbd.cot.size() <= 0) {
             // An empty or null page leaves pageIndex as it is, so the next load-more repeats the
             // same page.
@@ -299,13 +299,13 @@ public class OrderListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onOrdersError(Object data) {
+    public void showConfirmResult(Object data) {
         // A failed page-1 load keeps the current list and pageIndex as they were.
         refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void onMoreOrdersError(Object data) {
+    public void showDeleteResult(Object data) {
         setErrorState(BaseErrorView.ErrorState.Error);
         refreshLayout.finishRefresh();
     }

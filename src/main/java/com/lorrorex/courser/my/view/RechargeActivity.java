@@ -74,15 +74,15 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
 
     private RelativeLayout errorLayout;
 
-    @Override public void onDataEmpty() {
+    @Override public void showLoading() {
 
     }
 
-    @Override public void onLoadFailed(BaseErrorView.ErrorState state, Object data) {
+    @Override public void showError(BaseErrorView.ErrorState state, Object data) {
         setupErrorView(BaseErrorView.ErrorState.Error);
     }
 
-    @Override public void onRequestFailed(String errorMsg) {
+    @Override public void showBalanceToken(String errorMsg) {
 
         if (TextUtils.isEmpty(errorMsg))
             ToastManager.getInstance().showToastCenter("网络不给力", ToastManager.TOAST_TYPE.ERROR);
@@ -91,7 +91,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
 
     }
 
-    @Override public void onAddRechargeResult(AddRechargeData data) {
+    @Override public void showRechargeResult(AddRechargeData data) {
 
         // Exactly two entries, both of type "IMAGE", open the parent-pay screen instead of paying
         // here. Each entry goes to the WX or Ali slot by its ptl. A slot no entry matches stays
@@ -172,7 +172,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
     }
 
     private void initErrorView() {
-        // Retry requests the config again. onRechargeConfigLoaded then hides the error view.
+        // Retry requests the config again. showRechargeConfig then hides the error view.
         errorView.setErrorListener(new BaseErrorView.ErrorRetryListener() {
             @Override public void onRetry() {
                 RechargeActivity.this.presenter.requestRechargeConfig();
@@ -180,7 +180,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
         });
     }
 
-    @Override public void onRechargeConfigLoaded(RechargeConfigData config) {
+    @Override public void showRechargeConfig(RechargeConfigData config) {
 
         // Stored first because launchPay, onClick and the amount watcher all read it.
         this.config = config;
@@ -269,7 +269,7 @@ public class RechargeActivity extends BaseActivity implements RechargeContract.R
         errorLayout = (RelativeLayout) findViewById(R.id.defaultErrorView);
         setupErrorView(errorLayout);
         initErrorView();
-        // Loading is shown before the config request. onRechargeConfigLoaded or onLoadFailed
+        // Loading is shown before the config request. showRechargeConfig or showError
         // replaces it.
         setupErrorView(BaseErrorView.ErrorState.Loading);
 

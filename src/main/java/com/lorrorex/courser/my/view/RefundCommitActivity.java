@@ -142,7 +142,7 @@ public class RefundCommitActivity extends BaseActivity implements RefundContract
         initView();
     }
 
-    @Override public void onRefundSuccess(RefundCommitData data) {
+    @Override public void showRefundCommit(RefundCommitData data) {
         ToastManager.getInstance().showToastCenter("退款申请成功，请等待审核", ToastManager.TOAST_TYPE.DONE);
         // The success event carries this class's simple name as its key. It is posted before
         // finish().
@@ -150,7 +150,7 @@ public class RefundCommitActivity extends BaseActivity implements RefundContract
             finish();
     }
 
-    @Override public void onRefundFailed(RefundCommitData data) {
+    @Override public void showRefundCommitted(RefundCommitData data) {
         if (data == null || TextUtils.isEmpty(data.msg))
             ToastManager.getInstance().showToastCenter("网络不给力", ToastManager.TOAST_TYPE.ERROR);
         else

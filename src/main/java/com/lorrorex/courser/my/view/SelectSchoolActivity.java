@@ -113,7 +113,7 @@ public class SelectSchoolActivity extends BaseActivity implements SchoolContract
     String currentAddress = ""; // 当前的位置信息
 
     @Override
-    public void onLoadFailure(String message) {
+    public void showSelectedProvince(String message) {
         if (!TextUtils.isEmpty(message)) {
             showToast(message, ToastManager.TOAST_TYPE.ERROR);
         }
@@ -121,7 +121,7 @@ public class SelectSchoolActivity extends BaseActivity implements SchoolContract
     }
 
     @Override
-    public void onNetworkError(String message) {
+    public void showSelectedCity(String message) {
         if (!TextUtils.isEmpty(message)) {
             showToast(message, ToastManager.TOAST_TYPE.ERROR);
         }
@@ -129,7 +129,7 @@ public class SelectSchoolActivity extends BaseActivity implements SchoolContract
     }
 
     @Override
-    public void onServerError(String message) {
+    public void showSelectedArea(String message) {
         if (!TextUtils.isEmpty(message)) {
             showToast(message, ToastManager.TOAST_TYPE.ERROR);
         }
@@ -142,7 +142,7 @@ public class SelectSchoolActivity extends BaseActivity implements SchoolContract
      * @param message 错误信息
      */
     @Override
-    public void onRequestFailed(String message) {
+    public void showSelectedSchool(String message) {
         if (!TextUtils.isEmpty(message)) {
             showToast(message, ToastManager.TOAST_TYPE.ERROR);
         }
@@ -155,7 +155,7 @@ public class SelectSchoolActivity extends BaseActivity implements SchoolContract
      * @param array 省份列表
      */
     @Override
-    public void showProvinceList(List<SchoolAddress.ProviceBean> array) {
+    public void showProvinces(List<SchoolAddress.ProviceBean> array) {
         // The list is copied, so later clicks index provinces by the same adapter position.
         // Provinces show addr, while cities and districts show name.
         provinces.clear();
@@ -479,19 +479,19 @@ public class SelectSchoolActivity extends BaseActivity implements SchoolContract
     private void loadCurrentLevel() {
         setupErrorView(BaseErrorView.ErrorState.Loading); // 动画加载
         // The numeric first arguments are passed to the presenter as they stand. Only level 4
-        // answers through onSchoolsLoaded, and so through onEvent(LoadSchoolEvent).
+        // answers through showSchools, and so through onEvent(LoadSchoolEvent).
         switch (level) {
             case CITY_LEVEL:
-                presenter.loadSchoolAddress(2);
+                presenter.requestProvince(2);
                 break;
             case DISTRICT_LEVEL:
-                presenter.loadAddressesForCity(3, cityId);
+                presenter.requestSchoolList(3, cityId);
                 break;
             case SCHOOL_LEVEL:
-                presenter.loadAddressesForSchool(4, districtId);
+                presenter.requestSchoolInfo(4, districtId);
                 break;
             case 4: // 结果通过 onEvent 返回
-                presenter.loadSchool(schoolId);
+                presenter.requestCity(schoolId);
                 break;
         }
     }
@@ -769,7 +769,7 @@ public class SelectSchoolActivity extends BaseActivity implements SchoolContract
      * @param array 区县列表
      */
     @Override
-    public void showDistrictList(List<SchoolAddress.ProviceBean> array) {
+    public void showDistricts(List<SchoolAddress.ProviceBean> array) {
         districts.clear();
         districts.addAll(array);//传递的集合加到后面
         List<String> list = new ArrayList<String>();
@@ -787,7 +787,7 @@ public class SelectSchoolActivity extends BaseActivity implements SchoolContract
      * @param list 学校列表
      */
     @Override
-    public void onSchoolsLoaded(List<UserSchoolBean.SchoolInfo> list) {
+    public void showSchools(List<UserSchoolBean.SchoolInfo> list) {
         // The result goes through EventBus instead of straight to the adapter, so every registered
         // instance gets it in onEvent(LoadSchoolEvent).
         EventBus.getDefault().post(LoadSchoolEvent.build(schoolId + "", list));
@@ -799,7 +799,7 @@ public class SelectSchoolActivity extends BaseActivity implements SchoolContract
      * @param list 城市列表
      */
     @Override
-    public void showCityList(List<SchoolAddress.ProviceBean> list) {
+    public void showCities(List<SchoolAddress.ProviceBean> list) {
         this.cities.clear();
         this.cities.addAll(list);
         List<String> citylist = new ArrayList<String>();

@@ -112,7 +112,7 @@ public class StudyStatisticsActivity extends BaseActivity implements StudyStatis
 	}
 
 	@Override
-	public void showErrorState() {
+	public void showLoading() {
 		setupErrorView(BaseErrorView.ErrorState.Error);
 	}
 
@@ -150,7 +150,7 @@ public class StudyStatisticsActivity extends BaseActivity implements StudyStatis
 		setupErrorView(BaseErrorView.ErrorState.Loading);
 		initErrorListener();
 
-		// Must run last, because showStatistics and showErrorState use the adapter, chart and
+		// Must run last, because showStatistics and showLoading use the adapter, chart and
 		// error view set up above.
 		presenter.getData();
 	}

@@ -102,7 +102,7 @@ public class TeacherReviewOrderActivity extends BaseActivity implements View.OnC
 	 * @param message 失败信息
 	 */
 	@Override
-	public void onReplyFailed(String message) {
+	public void showCommentSuccess(String message) {
 		// Fallback text when no message is given.
 		if (TextUtils.isEmpty(message)) {
 			ToastManager.getInstance().showToast("回复失败");
@@ -115,7 +115,7 @@ public class TeacherReviewOrderActivity extends BaseActivity implements View.OnC
 	}
 
 	@Override
-	public void onReplySucceeded() {
+	public void showLoading() {
 		// The event carries this class's simple name so receivers can tell where it came from.
 		EventBus.getDefault().post(TeacherReviewSuccessEvent.build(TeacherReviewOrderActivity.class.getSimpleName()));
 
@@ -124,14 +124,14 @@ public class TeacherReviewOrderActivity extends BaseActivity implements View.OnC
 	}
 
 	@Override
-	public void onCommentLoadFailed(FindCommentData comments, BaseErrorView.ErrorState type) {
+	public void showCommentError(FindCommentData comments, BaseErrorView.ErrorState type) {
 		ToastManager.getInstance().showToastCenter("获取评价信息失败", ToastManager.TOAST_TYPE.ERROR);
 		// Without the comment there is nothing to reply to, so the screen closes.
 		finish();
 	}
 
 	@Override
-	public void showCommentInfo(FindCommentData comments) {
+	public void showComment(FindCommentData comments) {
 		// Nothing is shown when rpbd is null; the avatar loads only when ucon is non-null.
 		if (comments.rpbd != null) {
 			if (comments.rpbd.ucon != null) {

@@ -137,12 +137,12 @@ public class TheCommodityListActivity extends BaseActivity implements MallContra
 	}
 
 	@Override
-	public void hideErrorState() {
+	public void hideEmpty() {
 		super.hideErrorView();
 	}
 
 	@Override
-	public void finishRefreshing(boolean isLoadMore) {
+	public void setRefreshing(boolean isLoadMore) {
 		// The flag picks which of the two indicators is ended.
 		if (isLoadMore) {
 			//加载更多完毕
@@ -154,17 +154,17 @@ public class TheCommodityListActivity extends BaseActivity implements MallContra
 	}
 
 	@Override
-	public void showErrorState() {
+	public void hideProgress() {
 		setupErrorView(BaseErrorView.ErrorState.Error);
 	}
 
 	@Override
-	public void showNoData() {
+	public void showEmpty() {
 		super.setupErrorView(BaseErrorView.ErrorState.NoData);
 	}
 
 	@Override
-	public void addGoods(List<GoodsInformation> data) {
+	public void showMoreGoods(List<GoodsInformation> data) {
 		commodityAdapter.addGoods(data);
 	}
 
@@ -174,7 +174,7 @@ public class TheCommodityListActivity extends BaseActivity implements MallContra
 	}
 
 	@Override
-	public void finishLoading() {
+	public void showProgress() {
 		refreshView.finishRefresh();
 	}
 
@@ -185,12 +185,12 @@ public class TheCommodityListActivity extends BaseActivity implements MallContra
 	}
 
 	@Override
-	public void showLoadingState() {
+	public void onLoadComplete() {
 		setupErrorView(BaseErrorView.ErrorState.Loading);
 	}
 
 	@Override
-	public void replaceGoods(List<GoodsInformation> data) {
+	public void showGoods(List<GoodsInformation> data) {
 		// Clear before adding so a fresh result replaces the list, while addGoods appends pages.
 		commodityAdapter.clearGoods();
 		commodityAdapter.addGoods(data);

@@ -80,11 +80,11 @@ public class CartPayPresenter implements CartPayContract.CartPayPresenter {
                     // A 200 response with a null rpbd falls through to the code checks and toast
                     // below instead of going to payment.
                     if (orderPayResponse != null){
-                        // The nep flag is passed unchanged as goPay's second argument.
+                        // The nep flag is passed unchanged as showPayResult's second argument.
                         if (orderPayResponse.nep){
-                            view.goPay(data, true);
+                            view.showPayResult(data, true);
                         }else {
-                            view.goPay(data, false);
+                            view.showPayResult(data, false);
                         }
                         // Return so that a started payment never reaches the toast below.
                         return;

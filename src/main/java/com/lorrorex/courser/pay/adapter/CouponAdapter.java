@@ -41,7 +41,7 @@ public class CouponAdapter extends HeaderFooterAdapter<CouponBean> {
      * drawn at 0.5 alpha.
      */
     @Override
-    public void onBindViewHolder4(RecyclerView.ViewHolder holder, int viewType, CouponBean item) {
+    public void bindItem(RecyclerView.ViewHolder holder, int viewType, CouponBean item) {
         if (holder instanceof ItemHolder) {
             ItemHolder itemHolder = (ItemHolder) holder;
             // The face value is in fen and is converted to yuan for display. For example, 1050 fen

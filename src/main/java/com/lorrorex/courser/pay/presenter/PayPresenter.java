@@ -137,7 +137,7 @@ public class PayPresenter implements PayContract.PayPresenter {
     }
 
     /**
-     * A 200 reply with a non-null rpbd becomes the stored token and is passed to showLoading.
+     * A 200 reply with a non-null rpbd becomes the stored token and is passed to submitPay.
      * Anything else shows the message.
      */
     @Override
@@ -155,7 +155,7 @@ public class PayPresenter implements PayContract.PayPresenter {
                     String res = data.rpbd;
                     if (res != null) {
                         token = res;
-                        view.showLoading(token);
+                        view.submitPay(token);
                         return;
                     }
                 }

@@ -174,7 +174,7 @@ public class ThirdPayActivity extends BaseActivity implements OrderPayContract.O
     }
 
     @Override
-    public void hideLoadingDialog() {
+    public void hideLoading() {
 
         // Must follow showLoadingDialog, which is the only place loadingDialog is set.
         loadingDialog.cancel();
@@ -220,12 +220,12 @@ public class ThirdPayActivity extends BaseActivity implements OrderPayContract.O
     }
 
     @Override
-    public void showErrorView(BaseErrorView.ErrorState state, Object error) {
+    public void showError(BaseErrorView.ErrorState state, Object error) {
         finish();
     }
 
     @Override
-    public void showLoadingDialog() {
+    public void showLoading() {
 
         loadingDialog = CustomDialogs.showProgressDialog(this, "", false, true);
     }

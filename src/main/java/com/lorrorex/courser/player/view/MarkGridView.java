@@ -29,7 +29,7 @@ public class MarkGridView extends GridView {
     private BaseAdapter adapter;
     private float textSize = DEFAULT_TEXT_SIZE;
     private int markCount = DEFAULT_COLUMNS;
-    private List<MarkSign> marks = new LinkedList<>();
+    private List<?> marks = new LinkedList<>();
 
     private static final int TEXT_PADDING = 30;
     private static final float DEFAULT_TEXT_SIZE = 22.0F;
@@ -115,8 +115,20 @@ public class MarkGridView extends GridView {
     /**
      * Only the reference is stored and the adapter is not notified, so call refresh() to redraw.
      */
-    public void setMarks(List<MarkSign> marks) {
+    public void setMarks(List<?> marks) {
         this.marks = marks;
+    }
+
+    /** The same as setMarkCount. */
+    public void setGridSize(int columns, int rows) {
+        setMarkCount(columns, rows);
+    }
+
+    /** A cell given by its text and colours, the form the video player builds. */
+    public static class Mark {
+        public String text;
+        public String backgroundColor;
+        public String textColor;
     }
 
     private class MarkAdapter extends BaseAdapter {
@@ -148,11 +160,19 @@ public class MarkGridView extends GridView {
             }
             // marks must hold at least getCount() entries. Both colour strings must also parse
             // with Color.parseColor, which throws IllegalArgumentException otherwise.
-            MarkSign mark = marks.get(position);
-            textView.setText(mark.sign);
+            Object item = marks.get(position);
+            if (item instanceof Mark) {
+                Mark mark = (Mark) item;
+                textView.setText(mark.text);
+                textView.setTextColor(Color.parseColor(mark.textColor));
+                textView.setBackgroundColor(Color.parseColor(mark.backgroundColor));
+            } else {
+                MarkSign mark = (MarkSign) item;
+                textView.setText(mark.sign);
+                textView.setTextColor(Color.parseColor(mark.txtColor));
+                textView.setBackgroundColor(Color.parseColor(mark.backgroundColor));
+            }
             textView.setGravity(Gravity.CENTER);
-            textView.setTextColor(Color.parseColor(mark.txtColor));
-            textView.setBackgroundColor(Color.parseColor(mark.backgroundColor));
             // Cells split the grid evenly. For 9 columns by 2 rows (18 marks), a 360 x 900 px grid
             // gives cells 180 px high and 100 px wide.
             int height = getHeight() / (markCount / getNumColumns());

@@ -118,7 +118,7 @@ public class RvMultiProductAdapter extends HeaderFooterAdapter<CourseOutlineVOs>
             tv.setText(courseClassItem.getOpeningDateStr());
             FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(0, DisplayUtils.dpToPx(context, 15), DisplayUtils.dpToPx(context, 20), 0);
-            params.d = 0;
+            params.setFlexShrink(0f);
             tv.setPadding(DisplayUtils.dpToPx(context, 8),
                     DisplayUtils.dpToPx(context, 9),
                     DisplayUtils.dip2px(context, 6.5f),
@@ -161,7 +161,7 @@ public class RvMultiProductAdapter extends HeaderFooterAdapter<CourseOutlineVOs>
             tv.setText(liveTime.getLiveTimeName());
             FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(0, DisplayUtils.dpToPx(context, 15), DisplayUtils.dpToPx(context, 20), 0);
-            params.d = 0;
+            params.setFlexShrink(0f);
             tv.setPadding(DisplayUtils.dpToPx(context, 8),
                     DisplayUtils.dpToPx(context, 9),
                     DisplayUtils.dip2px(context, 6.5f),

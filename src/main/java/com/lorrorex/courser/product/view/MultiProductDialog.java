@@ -208,7 +208,7 @@ public class MultiProductDialog extends Dialog implements View.OnClickListener, 
         }
         adapter.setSelectionListener(this);
         rlvMultiDialogCoursetime.setAdapter(adapter);
-        adapter.setCourseOutlines(courseOutlines); //更新每期数据
+        adapter.setItems(courseOutlines); //更新每期数据
         //初始化头部商品信息
         tvMultiDialogCourseName.setText(productDetail.getData().goodsInfo.title);
         priceView.setData(productDetail.getData().goodsInfo, productDetail.getData().activityServiceInfo.activityInfo);

@@ -153,7 +153,7 @@ public class ProductSyllabusListActivity extends BaseActivity implements View.On
 
         // Both listeners are set again on every delivery, replacing the previous ones.
         treeAdapter.setTreeData(data, isUpdate, aiVod);
-        treeAdapter.setOnLessonClickListener(new ItemCallback<LessonListBean>() {
+        treeAdapter.setItemClickListener(new ItemCallback<LessonListBean>() {
             @Override
             public void accept(LessonListBean bean) {
                 // NOBUY and AUTHORIZATION get a purchase toast. Of the other types, only the four
@@ -178,7 +178,7 @@ public class ProductSyllabusListActivity extends BaseActivity implements View.On
             }
         });
 
-        treeAdapter.setOnLessonStateChangeListener(new DataCallback<LessonListBean>() {
+        treeAdapter.setFreeVideoClickListener(new DataCallback<LessonListBean>() {
             @Override
             public void accept(LessonListBean bean) {
                 // productId comes from the intent; the class and lesson ids come from the tapped

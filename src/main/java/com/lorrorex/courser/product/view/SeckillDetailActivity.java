@@ -221,40 +221,40 @@ public class SeckillDetailActivity extends BaseActivity implements SkillProductC
     private int titleColor = AppRes.getColor(R.color.white);
 
     /**
-     * a() re-arms the layout listener so tab offsets are measured again after the syllabus changes
+     * onRefresh() re-arms the layout listener so tab offsets are measured again after the syllabus changes
      * height.
      */
     public PageCallback syllabusController = new PageCallback() {
         @Override
-        public void a() {
+        public void onRefresh() {
             container.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
         }
 
         @Override
-        public void b() {
+        public void onLoadMore() {
         }
 
         @Override
-        public void c() {
+        public void onError() {
         }
 
         @Override
-        public boolean d() {
+        public boolean hasMore() {
             return false;
         }
     };
 
     /**
-     * a() drops the assessment section and its tab; b() restores it under Section_Assessment.
+     * onLoading() drops the assessment section and its tab; onLoaded() restores it under Section_Assessment.
      */
     public LoadingCallback assessmentController = new LoadingCallback() {
         @Override
-        public void a() {
+        public void onLoading() {
             dynamicRemoveView(assessmentView);
         }
 
         @Override
-        public void b() {
+        public void onLoaded() {
             addDynamicView(assessmentView, Section_Assessment, viewMode);
         }
     };
@@ -925,7 +925,7 @@ public class SeckillDetailActivity extends BaseActivity implements SkillProductC
                         sectionViews.put(Section_Syllabus, syllabusView);
                         syllabusView.setController(syllabusController);
                         syllabusView.setSkillData(productDetail.rpbd.syllabus, productDetail.rpbd.isShowPhase, productId, productDetail.rpbd.goodsInfo.ibty, productDetail.rpbd.goodsInfo.isAiVod);
-                        syllabusView.loadData(true);
+                        syllabusView.setContentVisible(true);
                     }
                     break;
                 case RecommendedCourse:

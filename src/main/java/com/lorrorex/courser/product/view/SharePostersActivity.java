@@ -60,7 +60,7 @@ public class SharePostersActivity extends BaseActivity implements QrCodeContract
         initView();
         QrCodePresenterImpl presenter = new QrCodePresenterImpl(this, this);
         initShareData();
-        presenter.createQrCodeWithoutLocation(shareUrl);
+        presenter.createQrCode(shareUrl);
     }
 
     private void initShareData() {

@@ -105,7 +105,7 @@ public class ContainsCourseView extends RelativeLayout {
         } else {
             displayedCourses = courseList;
         }
-        adapter.setData(displayedCourses);
+        adapter.setItems(displayedCourses);
     }
 
 }

@@ -1260,7 +1260,7 @@ public class ProductDetailBottomView extends RelativeLayout implements
                     UserInfoDetail userInfo = Session.initInstance().getUserInfo();
                     if (userInfo != null && userInfo.getLoginState()) {
                         ActivityNavigator.openWeChatFeedBack(context);
-                        new EventReporter().report("DetailPage_OnlineCustomerService");
+                        new EventReporter().reportEvent("DetailPage_OnlineCustomerService");
                         MobclickStatistics.getInstance().onEvent("DetailPage_OnlineCustomerService");
                     } else {
                         ActivityNavigator.openLogin(context);

@@ -258,7 +258,7 @@ public class ProductMultSelectView extends LinearLayout implements View.OnClickL
         int id = view.getId();
         if (id == R.id.ll_multi_coursetime_root) {
             if (listener != null) {
-                listener.onSourceSelected(PurchaseSource.selectCourse);
+                listener.onPurchaseSource(PurchaseSource.selectCourse);
             }
         }
     }

@@ -35,7 +35,7 @@ public class AdPresenterImpl implements AdContract.AdPresenter {
     }
 
     @Override
-    public void cancelRequest() {
+    public void onDestroy() {
 
     }
 }

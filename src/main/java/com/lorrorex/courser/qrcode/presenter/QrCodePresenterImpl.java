@@ -32,7 +32,7 @@ public class QrCodePresenterImpl implements QrCodeContract.QrCodePresenter {
     }
 
     @Override
-    public void cancelRequest() {
+    public void onDestroy() {
         // Cancels the model's pending QR request.
         if (model != null) {
             model.cancel();

@@ -194,7 +194,7 @@ public class AICourseSingleDetailActivity extends BaseActivity implements AICour
     }
 
     @Override
-    public void showError5(String s) {
+    public void showError(String s) {
         // The error view is always shown. The toast appears only for a non-empty message.
         setupErrorView(BaseErrorView.ErrorState.Error);
         if (!TextUtils.isEmpty(s)) {

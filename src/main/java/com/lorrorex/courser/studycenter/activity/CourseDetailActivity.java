@@ -75,7 +75,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CourseDetailActivity extends BaseActivity implements View.OnClickListener , CourseDetailContract.CourseDetailView, EntranceContract.EntranceView, AICourseContract.AICourseView, KnowledgeMapContract.MapView{
+public class CourseDetailActivity extends BaseActivity implements View.OnClickListener , CourseDetailContract.CourseDetailView, EntranceContract.EntranceView, AICourseContract.AICourseView, KnowledgeMapContract.View2{
     private static final String TAG = "CourseDetailActivity";
     private static final String EXTRA_PRODUCT_ID = "extra_key_product_id";
     public static void start(Context context, long productId) {
@@ -679,7 +679,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void showErrorMessage(String msg) {
+    public void showError(String msg) {
 
     }
 
@@ -689,12 +689,12 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void hideErrorState() {
+    public void hideErrorView3() {
         hideErrorView();
     }
 

@@ -765,7 +765,7 @@ public class CourseSingleDetailActivity extends BaseActivity implements CourseSi
     }
 
     @Override
-    public void setProgress(int visibility) {
+    public void setHomeworkVisible(int visibility) {
         llHomework.setVisibility(visibility);
     }
 

@@ -61,9 +61,9 @@ public class AICourseSingleDetailPresenter implements AICourseContract.AICourseP
                     // A null result or a null message still reaches the view as an empty string,
                     // so the error state is always shown.
                     if (result != null && result.getErrorMessage() != null) {
-                        view.showError5(result.getErrorMessage());
+                        view.showError(result.getErrorMessage());
                     } else {
-                        view.showError5("");
+                        view.showError("");
                     }
                 }
             }

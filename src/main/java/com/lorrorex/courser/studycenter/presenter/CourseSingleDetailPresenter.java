@@ -162,7 +162,7 @@ public class CourseSingleDetailPresenter implements CourseSingleContract.CourseS
      * from the server stamp tsrp, not the device clock.
      */
     private
-    @CourseSingleContract.DetailMarker
+    @CourseSingleContract.Marker
     int getLiveState() {
         if (detailResponse != null && detailResponse.getRpbd() != null) {
             CourseSingleDetail courseSingleDetail = detailResponse.getRpbd();
@@ -648,12 +648,12 @@ public class CourseSingleDetailPresenter implements CourseSingleContract.CourseS
             studyModel.showTeachers(detail.getTrbs(), detail.getPrnme(), detail.getSubjectName(), detail.getTsta());
             if (detail.isAssigned()) {
 //                作业回显
-                view.setProgress(View.VISIBLE);
+                view.setHomeworkVisible(View.VISIBLE);
                 view.showAlert(detail.getHomeworkStatus());
                 view.setPageCount(View.VISIBLE);
                 view.showSubtitle(detail.getHomeworkReportStr());
             } else {
-                view.setProgress(View.GONE);
+                view.setHomeworkVisible(View.GONE);
                 view.setPageCount(View.GONE);
             }
             view.showCollectState(detail.getIsHaveStudyReport(), detail.getStudyReportJumpUrl());

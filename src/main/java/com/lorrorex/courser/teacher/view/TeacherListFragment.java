@@ -19,7 +19,7 @@ import com.lorrorex.courser.bean.teacher.TeacherListData;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.teacher.adapter.TeacherListAdapter;
 import com.lorrorex.courser.h0.contract.TeacherListContract;
-import com.lorrorex.courser.teacherinfo.presenter.TeacherListPresenter;
+import com.lorrorex.courser.teacher.presenter.TeacherListPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;

@@ -389,6 +389,16 @@ public class AgoraBaseActivity extends BaseActivity {
      * camera only when role is 2. With false it becomes audience with camera and microphone off.
      * The audio profile is applied after the role in both cases.
      */
+    /** Starts (as broadcaster, with video when videoType is 2) or stops sending the local streams; the same as setClientRole2. */
+    protected void switchLocalStream(boolean enable, int videoType) {
+        setClientRole2(enable, videoType);
+    }
+
+    /** The same as switchLocalStream: link-mic on or off. */
+    protected void setLinkMicEnabled(boolean enable, int videoType) {
+        setClientRole2(enable, videoType);
+    }
+
     protected void setClientRole2(boolean enableVideo, int role) {
         if (enableVideo) {
             getRtcEngine().setClientRole(io.agora.rtc.Constants.CLIENT_ROLE_BROADCASTER);

@@ -107,7 +107,7 @@ public class StudentCameraView extends RelativeLayout {
         ButterKnife.bind(rootView);
     }
 
-    private void setStatsManager(RtcStatsManager statsManager) {
+    public void setStatsManager(RtcStatsManager statsManager) {
         studentScreenContent.setStatsManager(statsManager);
     }
 
@@ -154,6 +154,32 @@ public class StudentCameraView extends RelativeLayout {
         if (studentScreenContent != null) {
             studentScreenContent.pauseStreams();
         }
+    }
+
+    /** Removes the video of uid from the tile. */
+    public void removeVideo(int uid, boolean local) {
+        if (studentScreenContent != null) {
+            studentScreenContent.removeVideo(uid, local);
+        }
+    }
+
+    /** Hides the tile's videos while the camera list is folded away. */
+    public void collapse() {
+        pauseStreams();
+    }
+
+    /** Shows the tile's videos again after collapse. */
+    public void expand() {
+        if (studentScreenContent != null) {
+            for (int uid : studentScreenContent.getmUidList()) {
+                studentScreenContent.setStreamEnabled(uid, true);
+            }
+        }
+    }
+
+    /** The same as updateUserInfo. */
+    public void refreshInfo() {
+        updateUserInfo();
     }
 
     /**

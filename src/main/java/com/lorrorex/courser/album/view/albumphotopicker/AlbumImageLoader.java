@@ -62,7 +62,7 @@ public class AlbumImageLoader {
     public int height;
   }
 
-  private synchronized void recordRequest(String key) {
+  public synchronized void recordRequest(String key) {
     RequestEntry requestEntry = new RequestEntry();
     requestEntry.width = reqWidth;
     requestEntry.height = reqHeight;

@@ -73,11 +73,11 @@ public class AlbumListActivity extends BaseActivity implements View.OnClickListe
                 Intent photoWallIntent = new Intent(AlbumListActivity.this, AlbumPhotoWallActivity.class);
                 // Large lists are handed over through the session instead of the intent extras
                 if(albumList.get(position).photos.size()>100){
-                    SessionState.getInstance().setSelectedPhotos(albumList.get(position).photos);
+                    SessionState.getInstance().setSelectedAlbums(albumList.get(position).photos);
                 }else{
                     // The session value is cleared here so the photo wall does not pick up a large
                     // list left from an earlier selection.
-                    SessionState.getInstance().setSelectedPhotos(null);
+                    SessionState.getInstance().setSelectedAlbums(null);
                     // This cast requires the photos list to be Serializable at runtime.
                     photoWallIntent.putExtra("photolist", (Serializable)albumList.get(position).photos);
                 }

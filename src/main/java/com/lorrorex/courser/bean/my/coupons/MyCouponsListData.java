@@ -1,7 +1,7 @@
 package com.lorrorex.courser.bean.my.coupons;
 
-import MyCouponsListData;
 import com.lorrorex.base.bean.BaseDataV2;
+import com.lorrorex.courser.bean.main.NewGoodsInformation;
 import java.util.List;
 
 public class MyCouponsListData extends BaseDataV2<MyCouponsListData.DataBean> {
@@ -27,6 +27,6 @@ public class MyCouponsListData extends BaseDataV2<MyCouponsListData.DataBean> {
     }
 
     public static class RpbdBean {
-        public List<Object> cot;
+        public List<NewGoodsInformation> cot;
     }
 }

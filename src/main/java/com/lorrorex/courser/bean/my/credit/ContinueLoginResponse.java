@@ -1,6 +1,5 @@
 package com.lorrorex.courser.bean.my.credit;
 
-import ContinueLoginResponse;
 import com.lorrorex.base.bean.BaseDataV2;
 
 public class ContinueLoginResponse extends BaseDataV2<ContinueLoginResponse.DataBean> {

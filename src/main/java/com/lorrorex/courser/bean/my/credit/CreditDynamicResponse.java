@@ -1,6 +1,5 @@
 package com.lorrorex.courser.bean.my.credit;
 
-import CreditDynamicResponse;
 import com.lorrorex.base.bean.BaseDataV2;
 import com.lorrorex.courser.bean.my.coupons.CotData;
 import java.util.List;

@@ -1,9 +1,8 @@
 package com.lorrorex.courser.bean.my.credit;
 
-import MassMicResponse;
 import com.lorrorex.base.bean.BaseDataV2;
 
-public class MassMicResponse extends BaseDataV2<MassMicResponse.DataBean> {
+public class MassMicResponse extends BaseDataV2<CreditTips> {
 
     public static class DataBean {
     }

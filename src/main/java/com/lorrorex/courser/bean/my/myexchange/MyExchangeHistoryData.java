@@ -1,6 +1,8 @@
 package com.lorrorex.courser.bean.my.myexchange;
 
-public class MyExchangeHistoryData {
+import com.lorrorex.base.bean.BaseData;
+
+public class MyExchangeHistoryData extends BaseData {
     private String rpbd;
 
     public String getRpbd() {

@@ -7,6 +7,6 @@ public class RefundListData extends BaseData {
     public RpbdBean rpbd;
 
     public static class RpbdBean {
-        public List<Object> cot;
+        public List<RefundItem> cot;
     }
 }

@@ -9,27 +9,33 @@ import com.lorrorex.courser.bean.goldenbean.MissionType;
 public class MissionActionListener {
 
 
-    public void onAction(String h5) {
+    /** Opens the mission's page. */
+    public void openUrl(String h5) {
 
     }
 
-    public void onReward(String id, String name) {
+    /** Shows the new-user gift with its two images. */
+    public void showNewUserGift(String id, String name) {
 
     }
 
-    public void onBeanTask(long beans,@MissionType String type){
+    /** Takes the reward of a finished mission. */
+    public void handleTask(long beans,@MissionType String type){
 
     }
 
-    public void onMission(MissionBean bean) {
+    /** Any click on a mission. */
+    public void onMissionClicked(MissionBean bean) {
 
     }
 
-    public void onConfirm() {
+    /** Redirect type 2. */
+    public void onRedirectTypeTwo() {
 
     }
 
-    public void onClose() {
+    /** Redirect type 3. */
+    public void onRedirectTypeThree() {
 
     }
 }

@@ -65,7 +65,7 @@ public class CreditDynamicActivity extends BaseActivity
      */
     private void loadData(String filter, boolean loadMore) {
         if (!NetworkUtils.isConnected(this)) {
-            showErrorView();
+            onRequestError();
             return;
         }
         if (presenter == null) {
@@ -81,11 +81,11 @@ public class CreditDynamicActivity extends BaseActivity
         } else {
             month = filter;
         }
-        presenter.loadDynamicCredit(month, loadMore);
+        presenter.requestDynamicCredit(month, loadMore);
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void hideLoading() {
         refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
@@ -100,18 +100,18 @@ public class CreditDynamicActivity extends BaseActivity
     }
 
     @Override
-    public void showRecords(List<DailyCreditRecord> recordList, boolean loadMore, boolean noMoreData) {
+    public void showDynamicList(List<DailyCreditRecord> recordList, boolean loadMore, boolean noMoreData) {
         // Load more appends to the list, while refresh replaces it. noMoreData decides which
         // finishing call the refresh layout receives.
         if (loadMore) {
-            adapter.addRecords(recordList);
+            adapter.addItems(recordList);
             if (noMoreData) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 refreshLayout.finishLoadMore();
             }
         } else {
-            adapter.setRecords(recordList);
+            adapter.setItems(recordList);
             refreshLayout.finishRefresh();
             refreshLayout.setNoMoreData(noMoreData);
         }
@@ -120,7 +120,7 @@ public class CreditDynamicActivity extends BaseActivity
     @Override
     public void showFilterDialog() {
         DateWheelDialog dialog = new DateWheelDialog();
-        dialog.setOnDateSelectedListener(new DateWheelDialog.OnDateSelectedListener() {
+        dialog.setListener(new DateWheelDialog.OnDateSelectedListener() {
             @Override
             public void onDateSelected(String selectedDate) {
                 // Picking the filter already in use is ignored, so no duplicate request is sent.
@@ -135,22 +135,22 @@ public class CreditDynamicActivity extends BaseActivity
     }
 
     @Override
-    public void showErrorView() {
+    public void onRequestError() {
         setupErrorView(BaseErrorView.ErrorState.Error);
     }
 
     @Override
-    public void showNoData() {
+    public void showEmptyState() {
         setupErrorView(BaseErrorView.ErrorState.NoData);
     }
 
     @Override
-    public void dismissErrorView() {
+    public void showContent() {
         hideErrorView();
     }
 
     @Override
-    public void showLoading() {
+    public void showLoadingMore() {
         setupErrorView(BaseErrorView.ErrorState.Loading);
     }
 

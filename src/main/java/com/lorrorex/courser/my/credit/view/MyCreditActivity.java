@@ -164,13 +164,13 @@ public class MyCreditActivity extends BaseActivity implements CreditContract.Cre
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         applyNormalStyle();
         setupErrorView(BaseErrorView.ErrorState.Loading);
     }
 
     @Override
-    public void hideError() {
+    public void showContent() {
         hideErrorView();
     }
 
@@ -187,7 +187,7 @@ public class MyCreditActivity extends BaseActivity implements CreditContract.Cre
     }
 
     @Override
-    public void showNoData() {
+    public void showEmpty() {
         applyNormalStyle();
         setupErrorView(BaseErrorView.ErrorState.NoData);
     }

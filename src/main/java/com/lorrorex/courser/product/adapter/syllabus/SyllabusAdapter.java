@@ -81,7 +81,7 @@ public class SyllabusAdapter extends HeaderFooterAdapter<LessonListBean> {
      * 默认不隐藏直播时间，有需要请使用 setDisplayMode()
      */
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, LessonListBean item) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, LessonListBean item) {
         // Holders of any other type are left as they are.
         if (holder instanceof ItemHolder) {
             ItemHolder itemHolder = (ItemHolder) holder;

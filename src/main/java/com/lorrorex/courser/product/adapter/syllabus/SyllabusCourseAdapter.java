@@ -31,7 +31,7 @@ public class SyllabusCourseAdapter extends HeaderFooterAdapter<CourseDetailRespo
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, CourseDetailResponse.CourseClassListBean item) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, CourseDetailResponse.CourseClassListBean item) {
         if (holder instanceof ItemHolder) {
             ItemHolder itemHolder = (ItemHolder) holder;
             // The top and bottom decorations appear only on the first and last items. With a

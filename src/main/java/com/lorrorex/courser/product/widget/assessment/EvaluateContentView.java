@@ -79,7 +79,7 @@ public class EvaluateContentView extends RelativeLayout {
                     TextView tagView = (TextView) inflater.inflate(R.layout.view_evaluate_content_tag, null);
                     FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
                     params.setMargins(0, DisplayUtils.dpToPx(getContext(), 10), DisplayUtils.dpToPx(getContext(), 10), 0);
-                    params.d = 0;
+                    params.setFlexShrink(0f);
                     tagView.setText(tag);
                     tagContainer.addView(tagView, params);
                     hasData = true;

@@ -16,7 +16,7 @@ import com.lorrorex.base.util.ViewUtils;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.product.ActivityServiceInfo;
 import com.lorrorex.courser.bean.product.GoodsInfo;
-import com.lorrorex.courser.util.timer.CountDownHelper;
+import com.lorrorex.courser.player.timer.CountdownTicker;
 
 import java.util.Locale;
 
@@ -41,7 +41,7 @@ public class ProductSkillActView extends RelativeLayout {
     TextView tvSecond;
     private Unbinder unbinder;
 
-    private CountDownHelper countDownTimer;
+    private CountdownTicker countDownTimer;
     private ProductDetailSaleView.RefreshListener refreshListener;
 
     private String countDownPrefix;
@@ -71,7 +71,7 @@ public class ProductSkillActView extends RelativeLayout {
         if (cutTime < 0) {
             return;
         }
-        countDownTimer = new CountDownHelper(cutTime, 1000L) {
+        countDownTimer = new CountdownTicker(cutTime, 1000L) {
 
             @Override
             public void onTick(long millisUntilFinished, int percent) {

@@ -94,7 +94,7 @@ public class EvaluateContentView extends RelativeLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // Leaves a 10 dp gap above and to the right of each tag.
         lp.setMargins(0, DisplayUtils.dpToPx(getContext(), 10), DisplayUtils.dpToPx(getContext(), 10), 0);
-        lp.k = 0;
+        lp.setFlexShrink(0f);
         tagView.setText(tag);
         tagContainer.addView(tagView, lp);
         hasTag = true;

@@ -60,7 +60,7 @@ public class PostContentView extends LinearLayout {
         postText.setText(topicTitle,postContent.getText(), getContext().getResources().getDimensionPixelSize(R.dimen.x600));
         postText.setListener(new ContainTopicTextView.ContentClickListener() {
             @Override
-            public void onShowMoreClick() {
+            public void onExpand() {
                 // 更多点击
                 listener.onVoiceAction(PostActionType.SHOW_MORE_CLICK);
             }

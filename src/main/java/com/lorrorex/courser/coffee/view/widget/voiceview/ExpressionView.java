@@ -260,7 +260,7 @@ public class ExpressionView extends RelativeLayout {
         }
 
         @Override
-        public int getIndicatorBackgroundRes(int position) {
+        public int getIndicatorResId(int position) {
             return R.drawable.expression_view_page_indicator_bg;
         }
     }

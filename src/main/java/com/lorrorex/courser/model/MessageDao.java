@@ -1,4 +1,0 @@
-package com.lorrorex.courser.model;
-
-public interface MessageDao {
-}

@@ -1,4 +1,0 @@
-package com.lorrorex.courser.my.view;
-
-public class SettingActivity {
-}
