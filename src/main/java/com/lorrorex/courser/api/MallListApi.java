@@ -21,7 +21,7 @@ public class MallListApi implements MallContract.MallModel {
     }
 
     @Override
-    public void loadNextMallPage(final String userId, final ResultCallback2<MallListData> callback) {
+    public void loadGoods(final String userId, final ResultCallback2<MallListData> callback) {
         // The increment must come before buildMallListUrl, which reads pageIndex, so the first
         // call after construction asks for page 2. A failure or a cached result rolls the
         // increment back, so a retry asks for the same page.
@@ -47,7 +47,7 @@ public class MallListApi implements MallContract.MallModel {
     }
 
     @Override
-    public void refreshMallList(final String userId, final ResultCallback2<MallListData> callback) {
+    public void loadGoodsPage(final String userId, final ResultCallback2<MallListData> callback) {
         // Remember the current page so that a failed refresh leaves paging where it was. For
         // example, on page 3 a failed refresh restores 3, and a successful one stays at 1.
         final int originalPage = pageIndex;

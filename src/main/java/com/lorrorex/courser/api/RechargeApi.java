@@ -37,7 +37,7 @@ public class RechargeApi implements RechargeContract.RechargeModel {
     }
 
     @Override
-    public void addRecharge(String payname, long payMoney, final ResultCallback2<AddRechargeData> callback) {
+    public void submitRecharge(String payname, long payMoney, final ResultCallback2<AddRechargeData> callback) {
         // payname and payMoney are placed into the URL in that order. payMoney is a whole number
         // (long).
         new GetRequest<>(getAddRechargeUrl(payname, payMoney), AddRechargeData.class)
@@ -55,7 +55,7 @@ public class RechargeApi implements RechargeContract.RechargeModel {
     }
 
     @Override
-    public void requestBalanceToken(String pwd, final ResultCallback2<BalanceTokenData> callback) {
+    public void loadBalanceToken(String pwd, final ResultCallback2<BalanceTokenData> callback) {
         JSONObject object = new JSONObject();
         // Sending lives inside the try. If any put throws, no request goes out and the caller gets
         // neither onSuccess nor onFail.

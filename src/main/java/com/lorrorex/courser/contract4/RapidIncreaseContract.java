@@ -27,6 +27,12 @@ public interface RapidIncreaseContract {
 
         /** 隐藏加载状态。 */
         void hideLoading();
+
+        /** Nothing to show: the no-data state. */
+        void showNoData();
+
+        /** The last page is loaded. */
+        void showNoMoreData();
     }
 
     /**

@@ -22,6 +22,8 @@ public interface SubCourseContract {
         void showGoods(List<GoodsInformation> data);
         /** 提示信息。 */
         void showMessage(String message);
+        /** The last page is loaded: no more to load. */
+        void hideLoading17();
     }
 
     /** Presenter 层接口：管理 Tab 切换与刷新。 */

@@ -38,15 +38,15 @@ public interface ErrorNoteContract {
          * Has the same parameter type as showErrorNoteDetail. Implementations can tell them apart
          * only by which method is called.
          */
-        void showErrorNoteResult(ErrorNoteDetailResponseData detailResponse);
+        void onErrorNoteFailed(ErrorNoteDetailResponseData detailResponse);
 
         void showErrorNoteDetail(ErrorNoteDetailResponseData detailResponse);
 
-        void onUploadResult(List<WrongTopicTagsBean.Types> images, ErrorNoteUploadedFile uploadedFile);
+        void onImagesUploadFailed(List<WrongTopicTagsBean.Types> images, ErrorNoteUploadedFile uploadedFile);
 
         void showTagsEdit(WrongTopicTagsBean bean);
 
-        void showToast5(String message);
+        void onLoadFailed(String message);
 
         void onVideoAuthLoaded(TapedVideoAuth tapedVideoAuth, int isVideo, String videoTitle);
 
@@ -66,7 +66,27 @@ public interface ErrorNoteContract {
 
         void showLoading();
 
-        void hideLoading();
+        void showNetworkError();
+
+        /** The same as onErrorNoteFailed: the note could not be made. */
+        default void showErrorNoteResult(ErrorNoteDetailResponseData detailResponse) {
+            onErrorNoteFailed(detailResponse);
+        }
+
+        /** The same as onImagesUploadFailed. */
+        default void onUploadResult(List<WrongTopicTagsBean.Types> images, ErrorNoteUploadedFile uploadedFile) {
+            onImagesUploadFailed(images, uploadedFile);
+        }
+
+        /** The same as onLoadFailed: the message of a failed request. */
+        default void showToast5(String message) {
+            onLoadFailed(message);
+        }
+
+        /** The same as showNetworkError: a request ended without a result. */
+        default void hideLoading() {
+            showNetworkError();
+        }
     }
 
     interface ErrorNotePresenter extends BaseModel {

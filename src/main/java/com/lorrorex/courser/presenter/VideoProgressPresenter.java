@@ -34,7 +34,6 @@ public class VideoProgressPresenter implements VideoPlayerContract.VideoPlayerLi
     private String token;
     private long playSerialNum;
 
-    @Override
     public void onVideoStarted(long productId, long leid, String coursewareId, long playTime, long classroomId) {
         // Without a token, this call only requests new tokens and reports nothing. Progress for
         // this start is lost; later calls report once the tokens have arrived.
@@ -69,7 +68,6 @@ public class VideoProgressPresenter implements VideoPlayerContract.VideoPlayerLi
     }
 
 
-    @Override
     public void onPlaybackFinished() {
         model.fetchVideoTokens(new BaseDataV2Callback<VideoTokensData>() {
             @Override
@@ -90,7 +88,6 @@ public class VideoProgressPresenter implements VideoPlayerContract.VideoPlayerLi
         });
     }
 
-    @Override
     public void onProgressReported(long productId, long leid, long classroomId, String reportType) {
         // Fire and forget: neither the cached nor the fresh result is used.
         model.submitVideoRecord(productId, leid, classroomId, reportType, new BaseDataV2Callback<BaseDataV2>() {
@@ -109,5 +106,20 @@ public class VideoProgressPresenter implements VideoPlayerContract.VideoPlayerLi
     @Override
     public void onDestroy() {
 
+    }
+
+    @Override
+    public void onLessionStart(long courseId, long lessionId, String name, long providerId, long duration) {
+        onVideoStarted(courseId, lessionId, name, providerId, duration);
+    }
+
+    @Override
+    public void onPositionChange(long courseId, long lessionId, long providerId, String version) {
+        onProgressReported(courseId, lessionId, providerId, version);
+    }
+
+    @Override
+    public void turnOffTimer() {
+        onPlaybackFinished();
     }
 }

@@ -90,7 +90,7 @@ public class CourseGoodsPresenter implements NewGoodsContract.NewGoodsPresenter,
         } else {
 
             if (isViewAttached()) {
-                viewRef.get().showEmptyState(0, 0, 0, 0);
+                viewRef.get().showEmpty(0, 0, 0, 0);
             }
 
         }

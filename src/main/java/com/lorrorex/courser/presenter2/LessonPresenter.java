@@ -70,7 +70,7 @@ public class LessonPresenter implements SubCourseContract.SubCoursePresenter {
             page ++;
             selectTab(selectedTab);
         } else {
-            view.hideLoadingMore();
+            view.hideLoading17();
         }
     }
 }

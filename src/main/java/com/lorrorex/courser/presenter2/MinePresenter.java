@@ -114,7 +114,7 @@ public class MinePresenter implements MineContract.MinePresenter {
 
     @Override
     public void release() {
-        taskModel.release();
+        taskModel.cancelAll();
         if (dataModel != null) {
             dataModel.release();
         }

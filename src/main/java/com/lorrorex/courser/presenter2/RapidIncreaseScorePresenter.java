@@ -30,7 +30,7 @@ public class RapidIncreaseScorePresenter implements RapidIncreaseContract.RapidI
     @Override
     public void loadScore(int pageSize) {
         if(null != view)
-            view.setLoading(true);
+            view.showLoading();
         model.requestScore(1, pageSize, this);
     }
 
@@ -56,7 +56,7 @@ public class RapidIncreaseScorePresenter implements RapidIncreaseContract.RapidI
     @Override
     public void onSuccess(Object data) {
         if(null != view) {
-            view.finishLoading();
+            view.hideLoading();
             if (data == null) {
                 view.showError(BaseErrorView.ErrorState.NoData, "无数据");
             } else {
@@ -67,7 +67,7 @@ public class RapidIncreaseScorePresenter implements RapidIncreaseContract.RapidI
                     // showScore still runs for an empty result, then the empty view is shown on
                     // top.
                     if(currentData.tot == 0){
-                        view.showEmptyView();
+                        view.showNoData();
                     }
                 } else {
                     view.showError(BaseErrorView.ErrorState.Error, e.msg);
@@ -79,7 +79,7 @@ public class RapidIncreaseScorePresenter implements RapidIncreaseContract.RapidI
     @Override
     public void onFailure(Object data) {
         if(null != view) {
-            view.finishLoading();
+            view.hideLoading();
             // The failure payload's toString becomes the message. When there is no payload, the
             // message is empty.
             if (data != null) {

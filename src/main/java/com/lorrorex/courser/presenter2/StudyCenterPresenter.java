@@ -241,11 +241,10 @@ public class StudyCenterPresenter implements StudyCenterContract.StudyCenterPres
                 }
             }
         };
-        model.requestStudy(callback);
+        model.requestGoodsFilter(callback);
     }
 
-    @Override
-    public void detach() {
+    public void loadBanner() {
         // Loads banner ads. The view gets the slot whose boxid equals StudyCenterRepository.bxIds,
         // and only the first match. It gets null when nothing matches, the body is empty, or the
         // request fails.
@@ -317,7 +316,7 @@ public class StudyCenterPresenter implements StudyCenterContract.StudyCenterPres
 
 
     @Override
-    public void detach2() {
+    public void detach() {
         // After this the view reference is cleared, so getView returns null and any late callback
         // does nothing.
         if (null != model) {

@@ -85,7 +85,6 @@ public class ConsumptionGuidePresenter extends LoadMorePresenter<GoodsInformatio
 
             // Cached data is ignored for gift selection. Failures reach the caller through its
             // onCacheSuccess.
-            @Override
             public void onCacheLoaded(SelectGiftResponse data) {
             }
         });

@@ -94,7 +94,7 @@ import com.lorrorex.courser.view.course.EvaluateView;
 import com.lorrorex.courser.view.player.VideoPlayView;
 import com.lorrorex.courser.view.shared.ActionBar;
 import com.lorrorex.courser.common.view.share.PageTitleBar;
-import com.lorrorex.courser.view.shared.error.BaseErrorView;
+import com.lorrorex.base.error.BaseErrorView;
 import com.lorrorex.base.error.DefaultErrorView;
 import com.lorrorex.courser.view.widget.ExpressionView;
 import com.lorrorex.courser.view.widget.MessageDialog;
@@ -1116,7 +1116,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 	 * 
 	 * @param type
 	 */
-	private void handleActionType(MainActionEvent.ActionType type) {
+	void handleActionType(MainActionEvent.ActionType type) {
 		if (courseLoading)
 			return;
 		// Remembered so the asynchronous replies (onRealVideoReady, showLoadingIfPlaying,
@@ -1442,7 +1442,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 	void handleVideoError(VolleyError error, final int videoId) {
 		com.lorrorex.courser.view.widget.LoadingDialog.getInstance(this).dismiss();
 		showVideoError(videoId);
-		showToastError(NetworkErrors.getErrorMessage(error, this), ToastManager.TOAST_TYPE.ERROR);
+		showToast(NetworkErrors.getErrorMessage(error, this), ToastManager.TOAST_TYPE.ERROR);
 	}
 
 	/**
@@ -1474,7 +1474,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 	/**
 	 * 处理出错的情况
 	 */
-	private void handleVideoFailure(int videoId) {
+	void handleVideoFailure(int videoId) {
 		handleVideoError(null, videoId);
 	}
 
@@ -1491,7 +1491,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 		onRealVideoReady(realVideoId, videoId, 0, true, balance);
 	}
 
-	private void handleDownloadFailure(int videoId) {
+	void handleDownloadFailure(int videoId) {
 		handleVideoError(null, videoId);
 	}
 
@@ -1584,7 +1584,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 						errorListener), "ChatHistoryFile");
 	}
 
-	private void parseDanmakuFile(final File file) {
+	void parseDanmakuFile(final File file) {
 		// Parsing runs on the pool thread, off the UI thread.
 		ThreadPoolManager.getInstance().addAsyncTask(new DanmakuParseTask(this, file));
 	}

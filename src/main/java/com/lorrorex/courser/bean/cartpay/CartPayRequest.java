@@ -9,7 +9,7 @@ public class CartPayRequest {
     public static class Rqbd {
         public String bat;
         public String che;
-        public String tpa;
+        public long tpa;
         public String ctp;
         public List<String> specialCoupons;
         public long cub;

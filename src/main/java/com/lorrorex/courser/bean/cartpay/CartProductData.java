@@ -52,7 +52,7 @@ public class CartProductData extends BaseData {
         public String aliNoticeDescription;
         public List<Pch> pch;
         public boolean nex;
-        public long tpa;
+        public String tpa;
         public long cub;
     }
 

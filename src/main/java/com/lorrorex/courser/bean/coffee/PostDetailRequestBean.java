@@ -3,7 +3,7 @@ package com.lorrorex.courser.bean.coffee;
 public class PostDetailRequestBean {
     public String rqds;
     public String rqed;
-    public String tsrq;
+    public int tsrq;
     public RqbdBean rqbd;
 
     public static class RqbdBean {

@@ -3,7 +3,7 @@ package com.lorrorex.courser.bean.coffee;
 public class ReplyDetailRequestBean {
     public String rqds;
     public String rqed;
-    public String tsrq;
+    public int tsrq;
     public int ver;
     public RqbdBean rqbd;
 

@@ -3,11 +3,6 @@ package com.lorrorex.courser.bean.errorbook;
 import com.lorrorex.base.bean.BaseDataV2;
 
 public class ErrorNoteCount extends BaseDataV2<ErrorNoteCount.DataBean> {
-    private boolean succeed;
-
-    public boolean isSucceed() {
-        return succeed;
-    }
 
     public static class DataBean {
         private int total0;

@@ -4,11 +4,6 @@ import com.lorrorex.base.bean.BaseDataV2;
 import java.util.List;
 
 public class ErrorNoteListBean extends BaseDataV2<ErrorNoteListBean.DataBean> {
-    private boolean succeed;
-
-    public boolean isSucceed() {
-        return succeed;
-    }
 
     public static class DataBean {
         private int total0;

@@ -1,11 +1,12 @@
 package com.lorrorex.courser.bean.fastreply;
 
 import com.lorrorex.base.bean.BaseData;
+import java.util.List;
 
 public class FastReplyBean extends BaseData {
-    private String rpbd;
+    private List<RpbdBean> rpbd;
 
-    public String getRpbd() {
+    public List<RpbdBean> getRpbd() {
         return rpbd;
     }
 

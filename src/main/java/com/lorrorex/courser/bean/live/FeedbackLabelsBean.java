@@ -4,16 +4,6 @@ import com.lorrorex.base.bean.BaseDataV2;
 import java.util.List;
 
 public class FeedbackLabelsBean extends BaseDataV2<List<FeedbackLabelsBean.DataBean>> {
-    private String message;
-    private boolean succeed;
-
-    public String getMessage() {
-        return message;
-    }
-
-    public boolean isSucceed() {
-        return succeed;
-    }
 
     public static class DataBean {
         private String desc;

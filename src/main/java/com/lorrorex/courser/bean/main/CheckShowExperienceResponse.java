@@ -1,16 +1,6 @@
 package com.lorrorex.courser.bean.main;
 
-import com.lorrorex.base.bean.BaseData;
+import com.lorrorex.base.bean.BaseDataV2;
 
-public class CheckShowExperienceResponse extends BaseData {
-    private boolean succeed;
-    private CheckShowExperience data;
-
-    public boolean isSucceed() {
-        return succeed;
-    }
-
-    public CheckShowExperience getData() {
-        return data;
-    }
+public class CheckShowExperienceResponse extends BaseDataV2<CheckShowExperience> {
 }

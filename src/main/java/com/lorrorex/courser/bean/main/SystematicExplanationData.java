@@ -4,7 +4,7 @@ import com.lorrorex.base.bean.BaseData;
 import java.util.List;
 
 public class SystematicExplanationData extends BaseData {
-    public String rpbd;
+    public Rpbd rpbd;
 
     public static class Rpbd {
         public int cur;

@@ -4,13 +4,13 @@ import com.lorrorex.base.bean.BaseData;
 import java.util.List;
 
 public class WonderfulTopicData extends BaseData {
-    public String rpbd;
+    public Rpbd rpbd;
 
     public static class Rpbd {
         public int cur;
         public int siz;
         public int tot;
-        public List<PublicClassInfo> cot;
+        public List<Rpbd.Product> cot;
 
         public static class Product {
             public String cover;

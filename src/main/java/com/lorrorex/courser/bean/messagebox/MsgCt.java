@@ -11,14 +11,14 @@ public class MsgCt {
     public String imageUrl;
     public String contentReply;
     public String url;
-    public String time;
+    public long time;
     public String title;
     public long productID;
 
     public static class UserProfile {
         public String url;
         public String isteacher;
-        public Object name;
+        public CharSequence name;
         public String decorateUrl;
         public String libertyUrls;
         public String lorrorexId;

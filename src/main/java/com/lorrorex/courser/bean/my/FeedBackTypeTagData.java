@@ -4,17 +4,13 @@ import com.lorrorex.base.bean.BaseData;
 import java.util.List;
 
 public class FeedBackTypeTagData extends BaseData {
-    public String rpbd;
+    public Rpbd rpbd;
 
     public static class Rpbd {
         public String mobile;
         public List<Rpbd.FeedBackType> basis_type_list;
         public String url;
         public String time;
-
-        // TODO-GEN method size static=False args=[] ret=None
-
-        // TODO-GEN method get static=False args=['int'] ret=None
 
         public static class FeedBackType {
             public List<Rpbd.FeedBackType.FeedBackTypeTag> tag_list;

@@ -3,11 +3,6 @@ package com.lorrorex.courser.bean.my;
 import com.lorrorex.base.bean.BaseDataV2;
 
 public class MinePageAchievementResult extends BaseDataV2<MinePageAchievementResult.MinePageAchievementBean> {
-    private boolean succeed;
-
-    public boolean isSucceed() {
-        return succeed;
-    }
 
     public static class MinePageAchievementBean {
         public double totalStudyHours;

@@ -4,14 +4,9 @@ import com.lorrorex.base.bean.BaseDataV2;
 
 public class MultiNumberBean extends BaseDataV2<MultiNumberBean.DataBean> {
     private boolean success;
-    private DataBean data;
 
     public boolean isSuccess() {
         return success;
-    }
-
-    public DataBean getData() {
-        return data;
     }
 
     public static class DataBean {

@@ -3,9 +3,9 @@ package com.lorrorex.courser.bean.my;
 import com.lorrorex.base.bean.BaseData;
 
 public class OrderRefundEnterData extends BaseData {
-    private String rpbd;
+    private boolean rpbd;
 
-    public String getRpbd() {
+    public boolean getRpbd() {
         return rpbd;
     }
 }

@@ -1,18 +1,8 @@
 package com.lorrorex.courser.bean.my;
 
-import com.lorrorex.base.bean.BaseData;
+import com.lorrorex.base.bean.BaseDataV2;
 
-public class PusInfoData extends BaseData {
-    private boolean succeed;
-    private DataBean data;
-
-    public boolean isSucceed() {
-        return succeed;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
+public class PusInfoData extends BaseDataV2<PusInfoData.DataBean> {
 
     public static class DataBean {
         public boolean isOpenPush;

@@ -1,11 +1,6 @@
 package com.lorrorex.courser.bean.my;
 
-import com.lorrorex.base.bean.BaseData;
+import com.lorrorex.base.bean.BaseDataV2;
 
-public class SetPusInfoData extends BaseData {
-    private boolean succeed;
-
-    public boolean isSucceed() {
-        return succeed;
-    }
+public class SetPusInfoData extends BaseDataV2<Object> {
 }

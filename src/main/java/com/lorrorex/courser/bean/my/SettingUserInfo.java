@@ -1,7 +1,8 @@
 package com.lorrorex.courser.bean.my;
 
 import com.lorrorex.base.bean.BaseData;
+import com.lorrorex.base.user.UserInfoDetail;
 
 public class SettingUserInfo extends BaseData {
-    public String rqbd;
+    public UserInfoDetail rqbd;
 }

@@ -1,19 +1,9 @@
 package com.lorrorex.courser.bean.my;
 
-import com.lorrorex.base.bean.BaseData;
+import com.lorrorex.base.bean.BaseDataV2;
 import java.util.List;
 
-public class StudyStatisticsData extends BaseData {
-    private boolean succeed;
-    private DataBean data;
-
-    public boolean isSucceed() {
-        return succeed;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
+public class StudyStatisticsData extends BaseDataV2<StudyStatisticsData.DataBean> {
 
     public static class WeeklyStudyItems {
         public String studyItemDesc;

@@ -3,5 +3,5 @@ package com.lorrorex.courser.bean.my;
 import com.lorrorex.base.bean.BaseData;
 
 public class UserAddressDetail extends BaseData {
-    public String rpbd;
+    public UserAddressInfo rpbd;
 }

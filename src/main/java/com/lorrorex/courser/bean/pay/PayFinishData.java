@@ -10,7 +10,7 @@ public class PayFinishData extends BaseData {
         public String wxQrCode;
         public String androidQqKey;
         public CharSequence type;
-        public Long goodsId;
+        public String goodsId;
         public String goodsName;
         public String url;
         public boolean isExpCenter;

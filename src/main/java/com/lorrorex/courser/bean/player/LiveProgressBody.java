@@ -6,5 +6,5 @@ public class LiveProgressBody {
     public long playSerialNum;
     public String reportToken;
     public Long goodsId;
-    public String lessonId;
+    public long lessonId;
 }

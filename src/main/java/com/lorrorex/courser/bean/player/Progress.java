@@ -5,6 +5,6 @@ public class Progress {
     public long playSerialNum;
     public long reportTime;
     public String learnRangeSet;
-    public String lessonId;
+    public Long lessonId;
     public Long goodsId;
 }

@@ -8,7 +8,7 @@ public class VideoProgressBody {
     public String reportToken;
     public List<Object> learnRangeSet;
     public Long goodsId;
-    public String lessonId;
+    public long lessonId;
 
     public static class LearnRangeSet {
         public long playRangeStart;

@@ -2,19 +2,11 @@ package com.lorrorex.courser.bean.player;
 
 import com.lorrorex.base.bean.BaseDataV2;
 
-public class VideoTokensData extends BaseDataV2<VideoTokensData.DataBean> {
-    private Rpbd data;
-    private boolean succeed;
-
-    public Rpbd getData() {
-        return data;
-    }
-
-    public boolean isSucceed() {
-        return succeed;
-    }
+public class VideoTokensData extends BaseDataV2<VideoTokensData.Rpbd> {
 
     public static class DataBean {
+        public String reportToken;
+        public long playSerialNum;
     }
 
     public static class Rpbd {

@@ -1,13 +1,25 @@
 package com.lorrorex.courser.bean.product;
 
-public class BuyTypes {
-    public static final String NOBUY = "NOBUY";
-    public static final String COUPONBUY = "COUPONBUY";
-    public static final String CMSBUY = "CMSBUY";
-    public static final String TEACHERBUY = "TEACHERBUY";
-    public static final String ORDERBUY = "ORDERBUY";
-    public static final String AUTHORIZATION = "AUTHORIZATION";
+/**
+ * How the user holds a product, as the server's ibty code: 0 not bought, 1 bought by order,
+ * 2 by coupon, 3 granted by the content system, 4 granted by a teacher, 10 authorisation pending.
+ */
+public enum BuyTypes {
+    NOBUY(0),
+    ORDERBUY(1),
+    COUPONBUY(2),
+    CMSBUY(3),
+    TEACHERBUY(4),
+    AUTHORIZATION(10);
 
+    private final int value;
 
-    // TODO-GEN method value static=False args=[] ret=BOOL
+    BuyTypes(int value) {
+        this.value = value;
+    }
+
+    /** The ibty code. */
+    public int value() {
+        return value;
+    }
 }

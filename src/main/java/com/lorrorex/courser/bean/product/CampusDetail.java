@@ -6,7 +6,7 @@ public class CampusDetail {
     private String schoolShareUrl;
     private String latitude;
     private String longitude;
-    private Object name;
+    private String name;
     private String appPublicityVideoUrl;
     private String phoneList;
     private String schoolDesc;
@@ -28,7 +28,7 @@ public class CampusDetail {
         return longitude;
     }
 
-    public Object getName() {
+    public String getName() {
         return name;
     }
 

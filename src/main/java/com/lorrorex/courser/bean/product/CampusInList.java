@@ -2,7 +2,7 @@ package com.lorrorex.courser.bean.product;
 
 public class CampusInList {
     private SchoolThumbnailPictureBean schoolThumbnailPicture;
-    private Object name;
+    private String name;
     private int distance;
     private String distanceWithKm;
     private String address;
@@ -17,7 +17,7 @@ public class CampusInList {
         return schoolThumbnailPicture;
     }
 
-    public Object getName() {
+    public String getName() {
         return name;
     }
 

@@ -4,11 +4,6 @@ import com.lorrorex.base.bean.BaseDataV2;
 import java.util.List;
 
 public class StudentCommentInfo2 extends BaseDataV2<StudentCommentInfo2.DataBean> {
-    private boolean succeed;
-
-    public boolean isSucceed() {
-        return succeed;
-    }
 
     public static class DataBean {
         public int total;

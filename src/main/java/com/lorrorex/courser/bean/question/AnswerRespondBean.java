@@ -3,12 +3,7 @@ package com.lorrorex.courser.bean.question;
 import com.lorrorex.base.bean.BaseData;
 
 public class AnswerRespondBean extends BaseData {
-    private boolean success;
     private RpbdBean rpbd;
-
-    public boolean isSuccess() {
-        return success;
-    }
 
     public RpbdBean getRpbd() {
         return rpbd;

@@ -2,10 +2,10 @@ package com.lorrorex.courser.bean.rtm;
 
 public class RtmMessageResponseData {
     public DataBean data;
-    public CharSequence type;
+    public String type;
     public String videoType;
 
     public static class DataBean {
-        public String userprofile;
+        public RtmStudentInfo userprofile;
     }
 }

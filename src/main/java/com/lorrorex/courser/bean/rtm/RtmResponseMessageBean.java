@@ -1,5 +1,5 @@
 package com.lorrorex.courser.bean.rtm;
 
 public class RtmResponseMessageBean {
-    public String userprofile;
+    public RtmStudentInfo userprofile;
 }

@@ -3,6 +3,5 @@ package com.lorrorex.courser.bean.screen;
 import com.lorrorex.base.bean.BaseData;
 
 public class CommonLiveStatusBean extends BaseData {
-    public int rpco;
-    public long rpbd;
+    public int rpbd;
 }

@@ -1,18 +1,8 @@
 package com.lorrorex.courser.bean.screen;
 
-import com.lorrorex.base.bean.BaseData;
+import com.lorrorex.base.bean.BaseDataV2;
 
-public class MultiLiveClassStatus extends BaseData {
-    private DataBean data;
-    private boolean succeed;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public boolean isSucceed() {
-        return succeed;
-    }
+public class MultiLiveClassStatus extends BaseDataV2<MultiLiveClassStatus.DataBean> {
 
     public static class DataBean {
         private String pushStreamStatus;

@@ -4,11 +4,6 @@ import com.lorrorex.base.bean.BaseDataV2;
 import java.util.List;
 
 public class ScreenListBean extends BaseDataV2<String> {
-    private boolean succeed;
-
-    public boolean isSucceed() {
-        return succeed;
-    }
 
     public static class DataBean {
         private int tot;
@@ -41,7 +36,7 @@ public class ScreenListBean extends BaseDataV2<String> {
             private String courseTitle;
             private List<DataBean.ContentBean.TypesBean> types;
             private Long goodsId;
-            private CharSequence cardId;
+            private long cardId;
 
             public long getShotTime() {
                 return shotTime;
@@ -143,7 +138,7 @@ public class ScreenListBean extends BaseDataV2<String> {
                 return goodsId;
             }
 
-            public CharSequence getCardId() {
+            public long getCardId() {
                 return cardId;
             }
 

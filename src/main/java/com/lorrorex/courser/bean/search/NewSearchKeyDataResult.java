@@ -1,21 +1,11 @@
 package com.lorrorex.courser.bean.search;
 
-import com.lorrorex.base.bean.BaseData;
+import com.lorrorex.base.bean.BaseDataV2;
 import com.lorrorex.courser.bean.main.NewGoodsInformation;
 import com.lorrorex.courser.bean.my.coupons.CotData;
 import java.util.List;
 
-public class NewSearchKeyDataResult extends BaseData {
-    private DataBean data;
-    private boolean succeed;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public boolean isSucceed() {
-        return succeed;
-    }
+public class NewSearchKeyDataResult extends BaseDataV2<NewSearchKeyDataResult.DataBean> {
 
     public static class DataBean {
         public DataBean.HitsBean hits;

@@ -1,9 +1,10 @@
 package com.lorrorex.courser.bean.studycenter;
 
 import com.lorrorex.base.bean.BaseData;
+import java.util.List;
 
 public class BrowseDataBean extends BaseData {
-    public String rpbd;
+    public List<RpbdBean> rpbd;
 
     public static class RpbdBean {
         public String resourceName;
@@ -12,7 +13,7 @@ public class BrowseDataBean extends BaseData {
         public long classId;
         public String className;
         public String lessonName;
-        public Long goodsId;
+        public String goodsId;
         public String lessonId;
         public String resourceId;
         public Integer resourceType;

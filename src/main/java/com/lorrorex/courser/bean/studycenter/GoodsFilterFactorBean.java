@@ -1,11 +1,6 @@
 package com.lorrorex.courser.bean.studycenter;
 
-import com.lorrorex.base.bean.BaseData;
+import com.lorrorex.base.bean.BaseDataV2;
 
-public class GoodsFilterFactorBean extends BaseData {
-    private boolean succeed;
-
-    public boolean isSucceed() {
-        return succeed;
-    }
+public class GoodsFilterFactorBean extends BaseDataV2<Object> {
 }

@@ -1,6 +1,7 @@
 package com.lorrorex.courser.bean.studycenter;
 
 import com.lorrorex.base.bean.BaseData;
+import com.lorrorex.courser.bean.main.GoodsInformation;
 import com.lorrorex.courser.bean.main.NewCourseBean;
 import java.util.List;
 
@@ -11,7 +12,7 @@ public class MyFavoriteBean extends BaseData {
         public int cur;
         public int siz;
         public int tot;
-        public List<NewCourseBean> cot;
+        public List<GoodsInformation> cot;
     }
 
     public static class RpbdBean {

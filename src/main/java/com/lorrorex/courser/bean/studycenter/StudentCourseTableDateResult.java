@@ -4,16 +4,6 @@ import com.lorrorex.base.bean.BaseDataV2;
 import java.util.List;
 
 public class StudentCourseTableDateResult extends BaseDataV2<List<StudentCourseTableDateResult.StudentCourseTableDateBean>> {
-    private String errorMessage;
-    private boolean succeed;
-
-    public String getErrorMessage() {
-        return errorMessage;
-    }
-
-    public boolean isSucceed() {
-        return succeed;
-    }
 
     public static class StudentCourseTableDateBean {
         public String dayStr;

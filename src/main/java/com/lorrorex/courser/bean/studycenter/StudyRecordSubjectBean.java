@@ -4,16 +4,9 @@ import com.lorrorex.base.bean.BaseDataV2;
 import java.util.List;
 
 public class StudyRecordSubjectBean extends BaseDataV2<List<StudyRecordSubjectBean.DataBean>> {
-    private boolean succeed;
-
-    public boolean isSucceed() {
-        return succeed;
-    }
 
     public static class DataBean {
         public String subjectName;
         public String subjectCode;
-
-        // TODO-GEN method size static=False args=[] ret=None
     }
 }

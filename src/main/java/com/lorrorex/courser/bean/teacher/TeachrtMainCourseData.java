@@ -1,7 +1,7 @@
 package com.lorrorex.courser.bean.teacher;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.main.NewCourseBean;
+import com.lorrorex.courser.bean.main.GoodsInformation;
 import java.util.List;
 
 public class TeachrtMainCourseData extends BaseData {
@@ -11,6 +11,6 @@ public class TeachrtMainCourseData extends BaseData {
         public int siz;
         public boolean cur;
         public int tot;
-        public List<NewCourseBean> cot;
+        public List<GoodsInformation> cot;
     }
 }

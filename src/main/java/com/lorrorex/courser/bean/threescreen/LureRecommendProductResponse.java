@@ -1,18 +1,8 @@
 package com.lorrorex.courser.bean.threescreen;
 
-import com.lorrorex.base.bean.BaseData;
+import com.lorrorex.base.bean.BaseDataV2;
 import com.lorrorex.courser.bean.main.NewGoodsInformation;
 import java.util.List;
 
-public class LureRecommendProductResponse extends BaseData {
-    private List<NewGoodsInformation> data;
-    private boolean succeed;
-
-    public List<NewGoodsInformation> getData() {
-        return data;
-    }
-
-    public boolean isSucceed() {
-        return succeed;
-    }
+public class LureRecommendProductResponse extends BaseDataV2<List<NewGoodsInformation>> {
 }

@@ -1,23 +1,8 @@
 package com.lorrorex.courser.bean.threescreen;
 
-import com.lorrorex.base.bean.BaseData;
+import com.lorrorex.base.bean.BaseDataV2;
 
-public class RedPacketAward extends BaseData {
-    private boolean succeed;
-    private DataBean data;
-    private String message;
-
-    public boolean isSucceed() {
-        return succeed;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class RedPacketAward extends BaseDataV2<RedPacketAward.DataBean> {
 
     public static class DataBean {
         private int cnt;

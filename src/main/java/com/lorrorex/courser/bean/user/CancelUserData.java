@@ -1,16 +1,6 @@
 package com.lorrorex.courser.bean.user;
 
-import com.lorrorex.base.bean.BaseData;
+import com.lorrorex.base.bean.BaseDataV2;
 
-public class CancelUserData extends BaseData {
-    private boolean succeed;
-    private String message;
-
-    public boolean isSucceed() {
-        return succeed;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class CancelUserData extends BaseDataV2<Object> {
 }

@@ -8,6 +8,6 @@ public class SliderEndData extends BaseData {
     public static class Rpbd {
         public String bmsg;
         public String cstk;
-        public stores smsToken;
+        public String smsToken;
     }
 }

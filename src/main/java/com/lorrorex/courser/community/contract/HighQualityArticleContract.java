@@ -32,6 +32,8 @@ public interface HighQualityArticleContract {
     public interface HighQualityArticleView extends BaseListView {
         void hideLoading();
 
+        void hideRefresh();
+
         void setLoading(boolean loading);
 
         void showArticles(List<HighQualityReadArticleListBean.RpbdBean.ArticlePageBean.ContentBean> list);

@@ -36,6 +36,8 @@ public interface HighQualityTopicContract {
 
         void hideLoading();
 
+        void hideRefresh();
+
         void setLoading(boolean loading);
 
         void showTopics(List<HighQualityReadTopicListBean.RpbdBean.ContentBean> list);

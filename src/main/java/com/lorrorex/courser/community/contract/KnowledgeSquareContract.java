@@ -49,5 +49,11 @@ public interface KnowledgeSquareContract {
         void setLoading(boolean loading);
 
         void showKnowledge(List<KnowledgeSquareDetailBean> list);
+
+        void setContentVisible(boolean visible);
+
+        void showEmptyView(int toastVisible, int toastContentRes, int retryVisible, int imageVisible);
+
+        void hideRefresh();
     }
 }

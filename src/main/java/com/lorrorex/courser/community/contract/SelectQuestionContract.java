@@ -83,7 +83,7 @@ public interface SelectQuestionContract {
 
         void hideRefresh();
 
-        void showError(String str);
+        void showWantAskSuccess(String questionId);
 
         void showHint(String str);
 

@@ -43,7 +43,7 @@ public class HighQualityArticlePresenter implements HighQualityArticleContract.H
                 // An empty list shows the empty view. Otherwise the articles are shown together
                 // with their topic.
                 if (bean.getListData().size() == 0 ) {
-                    view.showEmptyView(0,0,0,0);
+                    view.showEmpty(0,0,0,0);
                 } else {
                     view.showArticlesWithTopic(bean.getListData(),bean.getTopic());
                 }

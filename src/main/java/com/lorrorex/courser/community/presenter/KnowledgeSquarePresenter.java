@@ -85,14 +85,14 @@ public class KnowledgeSquarePresenter implements KnowledgeSquareContract.Knowled
             @Override
             public void onFail(KnowledgeSquareListBean bean) {
                 // hideSwitchLoading runs on both success and failure.
-                view.hideSwitchLoading();
+                view.hideLoadingState();
                 view.hideLoading();
 
             }
 
             @Override
             public void onSuccess(KnowledgeSquareListBean bean) {
-                view.hideSwitchLoading();
+                view.hideLoadingState();
                 if (type == 0) {
                     if (bean.getData().size() > 0) {
                         view.appendKnowledge((List) bean.getData());

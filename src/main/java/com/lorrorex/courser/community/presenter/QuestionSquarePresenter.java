@@ -317,10 +317,10 @@ public class QuestionSquarePresenter implements SelectQuestionContract.SelectQue
                             }
                             view.appendQuestions(questionResult.getData().getContent(), hasMore);
                         } else {
-                            view.showNoMoreData();
+                            view.hideLoading();
                         }
                     } else if (questionResult != null && questionResult.isSucceed()) {
-                        view.showNoMoreData();
+                        view.hideLoading();
                     } else if (questionResult != null && questionResult.getMessage() != null) {
                         view.showWantAsk(questionResult.getMessage());
                     } else {
@@ -350,7 +350,7 @@ public class QuestionSquarePresenter implements SelectQuestionContract.SelectQue
                         }
                         view.appendQuestions(data.rpbd.cot, hasMore);
                     } else if (data != null && data.rpco == 200) {
-                        view.showNoMoreData();
+                        view.hideLoading();
                     } else if (data != null && data.msg != null) {
                         view.showWantAsk(data.msg);
                     } else {

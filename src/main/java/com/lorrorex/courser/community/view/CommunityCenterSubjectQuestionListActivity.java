@@ -461,12 +461,12 @@ public class CommunityCenterSubjectQuestionListActivity extends CommunityBaseAct
     }
 
     @Override
-    public void onTopicScrolled(int position, int top, int x, int y) {
+    public void showEmptyView(int position, int top, int x, int y) {
         topicLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void onErrorShown() {
+    public void hideRefresh() {
 
     }
 
@@ -476,7 +476,7 @@ public class CommunityCenterSubjectQuestionListActivity extends CommunityBaseAct
     }
 
     @Override
-    public void hideLoading12() {
+    public void hideLoadingState() {
 
     }
 
@@ -487,12 +487,12 @@ public class CommunityCenterSubjectQuestionListActivity extends CommunityBaseAct
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void setContentVisible(boolean isLoading) {
 
     }
 
     @Override
-    public void onDataEmpty() {
+    public void hideEmptyState() {
 
     }
 

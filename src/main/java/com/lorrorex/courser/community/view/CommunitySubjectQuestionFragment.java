@@ -320,7 +320,7 @@ public class CommunitySubjectQuestionFragment extends BaseFragment implements Se
     }
 
     @Override
-    public void hideLoading13() {
+    public void hideLoading() {
         // Marks the end of the list the same way showQuestions does when hasMore is false.
         hasMore = false;
         if (latestNewsFragmentRefreshLayout != null) {
@@ -335,7 +335,7 @@ public class CommunitySubjectQuestionFragment extends BaseFragment implements Se
     }
 
     @Override
-    public void showError2(String message) {
+    public void showWantAskSuccess(String message) {
         // A non-empty message is used as the question id. Otherwise the id saved by the last
         // want-ask or answer click is used.
         if (adapter != null) {

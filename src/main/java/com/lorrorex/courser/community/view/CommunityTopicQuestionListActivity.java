@@ -189,30 +189,30 @@ public class CommunityTopicQuestionListActivity extends CommunityBaseActivity im
         recyclerView.setAdapter(questionAdapter);
         questionAdapter.setListener(new NewCommunitySubjectQuestionAdapter.OnQuestionActionListener() {
             @Override
-            public void onDelete(int position, String questionId) {
+            public void onDeleteQuestion(int position, String questionId) {
                 confirmDeleteQuestion(questionId);
             }
 
             @Override
-            public void onUserClick(int position, String questionId) {
+            public void onTopicClick(int position, String questionId) {
 
             }
 
             @Override
-            public void onReport(int position, String questionId) {
+            public void onReportQuestion(int position, String questionId) {
                 if (checkNetwork()) {
                     showReportDialog(questionId);
                 }
             }
 
             @Override
-            public void onItemClick(int position, String questionId) {
+            public void onQuestionClick(int position, String questionId) {
                 ActivityNavigator.openQuestionDetail(CommunityTopicQuestionListActivity.this, questionId);
                 StatLogger.logInfo("special_post");
             }
 
             @Override
-            public void onWantAsk(int position, String questionId, int answerPolicy) {
+            public void onWantAskClick(int position, String questionId, int answerPolicy) {
                 StatLogger.logValue("special_interaction", "想问");
                 if (checkNetwork()) {
                     // Stored before the request so that onWantAskSuccess can use it if the
@@ -223,7 +223,7 @@ public class CommunityTopicQuestionListActivity extends CommunityBaseActivity im
             }
 
             @Override
-            public void onAnswer(int position, SelectQuestionListBean question) {
+            public void onAnswerClick(int position, SelectQuestionListBean question) {
                 StatLogger.logValue("special_interaction", "回答");
                 if (checkNetwork()) {
                     // Kept for the same purpose as in onWantAsk, then passed on to the detail
@@ -234,7 +234,7 @@ public class CommunityTopicQuestionListActivity extends CommunityBaseActivity im
             }
 
             @Override
-            public void onItemShow(int position) {
+            public void onTabChanged(int position) {
 
             }
         });
@@ -534,7 +534,7 @@ public class CommunityTopicQuestionListActivity extends CommunityBaseActivity im
     }
 
     @Override
-    public void showNoQuestions() {
+    public void showLoading() {
         setupErrorView(BaseErrorView.ErrorState.NoData);
         setErrorContentVisible(true);
     }
@@ -544,7 +544,7 @@ public class CommunityTopicQuestionListActivity extends CommunityBaseActivity im
      * stored before onOpen is called.
      */
     @Override
-    public void onWantAskSuccess(String questionId) {
+    public void showWantAskSuccess(String questionId) {
         if (questionAdapter != null) {
             if (!TextUtils.isEmpty(questionId)) {
                 questionAdapter.updateQuestionState(questionId, 1, -1);
@@ -578,7 +578,7 @@ public class CommunityTopicQuestionListActivity extends CommunityBaseActivity im
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoadingState() {
 
     }
 

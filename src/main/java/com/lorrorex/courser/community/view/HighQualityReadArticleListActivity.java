@@ -110,7 +110,7 @@ public class HighQualityReadArticleListActivity extends BaseActivity implements 
     }
 
     @Override
-    public void showNoData(int source, int perId, int typeId, int from) {
+    public void showEmpty(int source, int perId, int typeId, int from) {
         setupErrorView(BaseErrorView.ErrorState.NoData);
     }
 
@@ -120,12 +120,12 @@ public class HighQualityReadArticleListActivity extends BaseActivity implements 
     }
 
     @Override
-    public void onLoadMoreEnabled(boolean enabled) {
+    public void setRefreshEnabled(boolean enabled) {
 
     }
 
     @Override
-    public void onRetry() {
+    public void hideEmptyState() {
     }
 
     @Override
@@ -171,12 +171,12 @@ public class HighQualityReadArticleListActivity extends BaseActivity implements 
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideRefresh() {
         refreshLayout.finishRefresh();
     }
 
     @Override
-    public void dismissProgress() {
+    public void hideLoadingState() {
 
     }
 }

@@ -84,7 +84,7 @@ public class HighQualityReadTopicListActivity extends BaseActivity implements Hi
     }
 
     @Override
-    public void finishLoadMore(boolean loadMore) {
+    public void setLoading(boolean loadMore) {
         if (loadMore) {
             refreshLayout.finishLoadMore();
         } else {
@@ -93,7 +93,7 @@ public class HighQualityReadTopicListActivity extends BaseActivity implements Hi
     }
 
     @Override
-    public void showList(List<HighQualityReadTopicListBean.RpbdBean.ContentBean> list) {
+    public void showTopics(List<HighQualityReadTopicListBean.RpbdBean.ContentBean> list) {
         // Each result builds a new adapter, which drops any items added through appendList. The
         // error layout is then hidden in favour of the list.
         adapter = new HighQualityReadTopicListAdapter(this, list);
@@ -103,18 +103,18 @@ public class HighQualityReadTopicListActivity extends BaseActivity implements Hi
     }
 
     @Override
-    public void appendList(List<HighQualityReadTopicListBean.RpbdBean.ContentBean> list) {
+    public void appendTopics(List<HighQualityReadTopicListBean.RpbdBean.ContentBean> list) {
         // Needs showList to have run first, because adapter is only created there.
         adapter.addTopics(list);
     }
 
     @Override
-    public void showEmptyState(int toast_visible, int toast_content_res, int retry_visible, int image_visible) {
+    public void showEmpty(int toast_visible, int toast_content_res, int retry_visible, int image_visible) {
 
     }
 
     @Override
-    public void showLoadFailed() {
+    public void hideLoading() {
         // A failure swaps the list for the error layout and shows the NoData state, not Error.
         normalView.setVisibility(View.GONE);
         errorLayout.setVisibility(View.VISIBLE);
@@ -122,7 +122,7 @@ public class HighQualityReadTopicListActivity extends BaseActivity implements Hi
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideRefresh() {
         refreshLayout.finishRefresh();
     }
 
@@ -132,7 +132,7 @@ public class HighQualityReadTopicListActivity extends BaseActivity implements Hi
     }
 
     @Override
-    public void showLoadingState(boolean show_result_view) {
+    public void showLoading(boolean show_result_view) {
 
     }
 

@@ -201,7 +201,7 @@ public class KnowledgeSquareListActivity extends CommunityBaseActivity implement
     }
 
     @Override
-    public void finishLoadMore(boolean loadMore) {
+    public void setLoading(boolean loadMore) {
         if (loadMore) {
             squareContentSmartRefreshLayout.finishLoadMore();
         } else {
@@ -210,7 +210,7 @@ public class KnowledgeSquareListActivity extends CommunityBaseActivity implement
     }
 
     @Override
-    public void showList(List<KnowledgeSquareDetailBean> list) {
+    public void showKnowledge(List<KnowledgeSquareDetailBean> list) {
         hideErrorView();
         // Each call builds a new adapter, which discards earlier and appended items.
         adapter = new KnowledgeSquareListAdapter(this, list);
@@ -225,24 +225,24 @@ public class KnowledgeSquareListActivity extends CommunityBaseActivity implement
     }
 
     @Override
-    public void appendList(List<KnowledgeSquareDetailBean> list) {
+    public void appendKnowledge(List<KnowledgeSquareDetailBean> list) {
         adapter.addTopics(list);
     }
 
     @Override
-    public void showEmptyState(int toast_visible, int toast_content_res, int retry_visible, int image_visible) {
+    public void showEmptyView(int toast_visible, int toast_content_res, int retry_visible, int image_visible) {
         // An empty result shows the blank-topic image and message through the NoData state.
         super.setEmptyErrorView(R.drawable.coffee_topicblank_icon, R.string.topic_list_empty);
         setupErrorView(BaseErrorView.ErrorState.NoData);
     }
 
     @Override
-    public void showLoadFailed() {
+    public void hideLoading() {
         setupErrorView(BaseErrorView.ErrorState.Error);
     }
 
     @Override
-    public void finishRefresh() {
+    public void hideRefresh() {
         squareListSmartRefreshLayout.finishRefresh();
     }
 
@@ -252,7 +252,7 @@ public class KnowledgeSquareListActivity extends CommunityBaseActivity implement
     }
 
     @Override
-    public void showLoadingState(boolean show_result_view) {
+    public void setContentVisible(boolean show_result_view) {
         setupErrorView(BaseErrorView.ErrorState.Loading);
     }
 

@@ -23,12 +23,12 @@ import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.common.util.ViewUtility;
 import com.lorrorex.courser.common.view.customedialog.CustomDialog;
 import com.lorrorex.courser.common.view.customedialog.CustomDialogs;
-import com.lorrorex.courser.community.contract.AcceptAnswerListView;
-import com.lorrorex.courser.community.contract.AnswerListView;
+import com.lorrorex.courser.community.contract.AnswerListContract;
+import com.lorrorex.courser.community.contract.CommunityHomeContract;
 import com.lorrorex.courser.community.adapter.AcceptAnswerAdapter;
 import com.lorrorex.courser.community.adapter.MyAnswersAdapter;
 import com.lorrorex.courser.community.presenter.AcceptAnswerPresenter;
-import com.lorrorex.courser.community.presenter.AnswerPresenter;
+import com.lorrorex.courser.community.presenter.CommunityCenterPresenter2;
 import com.lorrorex.courser.eventbus.community.CommunityAnswerQuestionEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -41,12 +41,12 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 我的回答界面
  */
-public class MyAnswersFragment extends BaseFragment implements AnswerListView.Callback, AcceptAnswerListView.CommunityCenterView, OnRefreshLoadMoreListener {
+public class MyAnswersFragment extends BaseFragment implements CommunityHomeContract.CommunityHomeView, AnswerListContract.AnswerListView, OnRefreshLoadMoreListener {
     ScrollSubjectLayout scrollSubjectLayout;
     SmartRefreshLayout smartRefreshLayout;
     RecyclerView recyclerView;
     private ViewGroup rootView;
-    private AnswerPresenter studentPresenter;
+    private CommunityCenterPresenter2 studentPresenter;
     private AcceptAnswerPresenter answerPresenter;//我的回答
     private AcceptAnswerAdapter acceptAnswerAdapter;
     private MyAnswersAdapter myAnswersAdapter;
@@ -77,7 +77,7 @@ public class MyAnswersFragment extends BaseFragment implements AnswerListView.Ca
             rootView = (ViewGroup) View.inflate(getActivity(), R.layout.fragment_my_question, null);
             EventBus.getDefault().register(this);
             // Both presenters must exist before loadData runs, since it calls them right away.
-            studentPresenter = new AnswerPresenter(this);
+            studentPresenter = new CommunityCenterPresenter2(this);
             answerPresenter = new AcceptAnswerPresenter(this);
             initViews();
             loadData();
@@ -123,7 +123,7 @@ public class MyAnswersFragment extends BaseFragment implements AnswerListView.Ca
                                             switch (button) {
                                                 case RIGHT: {//确定
                                                     if (answerPresenter != null) {
-                                                        answerPresenter.deleteAnswer(d.answerId);
+                                                        answerPresenter.onReport(d.answerId);
                                                         StatisticsHelper.onEvent("special_ansdeletion");//统计-删除回答
                                                     }
                                                 }
@@ -158,16 +158,16 @@ public class MyAnswersFragment extends BaseFragment implements AnswerListView.Ca
                 // Kept so reload, pull-to-refresh, load-more and the answer event ask for the same
                 // subject the user picked.
                 selectedSubjectId = communitySubject.subjectId;
-                answerPresenter.refreshAnswers(communitySubject.subjectId);
+                answerPresenter.onSort(communitySubject.subjectId);
             }
 
             @Override
             public void onTabSelected(int position) {//老师标签选择
                 selectedTabIndex = position;
                 if (position == 0) {//认可答案
-                    answerPresenter.refreshAcceptAnswers();
+                    answerPresenter.onRefresh();
                 } else {
-                    answerPresenter.refreshAnswers(-1);
+                    answerPresenter.onSort(-1);
                 }
             }
         });
@@ -178,9 +178,9 @@ public class MyAnswersFragment extends BaseFragment implements AnswerListView.Ca
         // selectedTabIndex of 0. Students need the subject list before any answers can load.
         if (Session.initInstance().isTeacher()) {
             scrollSubjectLayout.setTitles(getActivity(), tabTitles);
-            answerPresenter.refreshAcceptAnswers();//老师的我的回答
+            answerPresenter.onRefresh();//老师的我的回答
         } else {
-            studentPresenter.loadSubjects();//获取科目
+            studentPresenter.onRefresh();//获取科目
         }
     }
 
@@ -195,15 +195,15 @@ public class MyAnswersFragment extends BaseFragment implements AnswerListView.Ca
         smartRefreshLayout.resetNoMoreData();
         if (Session.initInstance().isTeacher()) {//老师
             if (selectedTabIndex == 0) {//认可答案
-                answerPresenter.refreshAcceptAnswers();
+                answerPresenter.onRefresh();
             } else {
-                answerPresenter.refreshAnswers(-1);
+                answerPresenter.onSort(-1);
             }
         } else {//学生
             if (hasSubjects) {//有数据刷新
-                answerPresenter.refreshAnswers(selectedSubjectId);
+                answerPresenter.onSort(selectedSubjectId);
             } else {
-                studentPresenter.loadSubjects();//获取科目
+                studentPresenter.onRefresh();//获取科目
             }
         }
     }
@@ -213,12 +213,12 @@ public class MyAnswersFragment extends BaseFragment implements AnswerListView.Ca
         smartRefreshLayout.resetNoMoreData();
         if (Session.initInstance().isTeacher()) {//老师
             if (selectedTabIndex == 0) {//认可答案
-                answerPresenter.refreshAcceptAnswers();
+                answerPresenter.onRefresh();
             } else {
-                answerPresenter.refreshAnswers(-1);
+                answerPresenter.onSort(-1);
             }
         } else {
-            answerPresenter.refreshAnswers(selectedSubjectId);
+            answerPresenter.onSort(selectedSubjectId);
         }
     }
 
@@ -228,27 +228,27 @@ public class MyAnswersFragment extends BaseFragment implements AnswerListView.Ca
         // selectedSubjectId. For the teacher's answered tab this matches the refreshAnswers(-1)
         // page only while selectedSubjectId is -1.
         if (Session.initInstance().isTeacher() && selectedTabIndex == 0) {//老师选中认可答案
-            answerPresenter.loadMoreAcceptAnswers();
+            answerPresenter.onLoadMore();
         } else {
-            answerPresenter.loadMoreAnswers(selectedSubjectId);
+            answerPresenter.onFilterChange(selectedSubjectId);
         }
     }
 
     @Override
-    public void onSubjectsLoaded(CommunityCenterResult result) {//科目加载成功
+    public void updateHome(CommunityCenterResult result) {//科目加载成功
         // A null or empty subject list shows the network error rather than the empty page.
         // hasSubjects stays false, so onReload asks for subjects again.
         if (result.rpbd != null && result.rpbd.size() > 0) {
             scrollSubjectLayout.setSubjects(getActivity(), result.rpbd);
             hasSubjects = true;
-            answerPresenter.refreshAnswers(result.rpbd.get(0).subjectId);//默认科目学生刷新
+            answerPresenter.onSort(result.rpbd.get(0).subjectId);//默认科目学生刷新
         } else {//无数据
             showErrorView(BaseErrorView.ErrorState.NetworkNotAvailable);
         }
     }
 
     @Override
-    public void onSubjectsFailed(CommunityCenterResult result) {//科目失败错误界面
+    public void showHome(CommunityCenterResult result) {//科目失败错误界面
         showErrorView(BaseErrorView.ErrorState.NetworkNotAvailable);
         // The failure result may be null, in which case no toast is shown.
         if (result != null) {
@@ -257,7 +257,7 @@ public class MyAnswersFragment extends BaseFragment implements AnswerListView.Ca
     }
 
     @Override
-    public void onAnswerListRefreshed(AnswerList answerList) {//回答列表刷新
+    public void appendAnswers(AnswerList answerList) {//回答列表刷新
         // Both lists share one RecyclerView, and each refresh installs its own adapter. So
         // whichever refresh answers last decides which list is shown.
         recyclerView.setAdapter(myAnswersAdapter);
@@ -275,7 +275,7 @@ public class MyAnswersFragment extends BaseFragment implements AnswerListView.Ca
     }
 
     @Override
-    public void onAnswerListLoadedMore(AnswerList answerList) {//加载更多
+    public void showAnswerPage(AnswerList answerList) {//加载更多
         myAnswersAdapter.addData(answerList.rpbd.cot);
         showContent();
         // ClassicsFooter.e is static, so this footer text applies to every ClassicsFooter. It is
@@ -285,13 +285,13 @@ public class MyAnswersFragment extends BaseFragment implements AnswerListView.Ca
     }
 
     @Override
-    public void onAnswerListFailed(AnswerList answerList) {//加载失败
+    public void showAnswers(AnswerList answerList) {//加载失败
         showErrorView(BaseErrorView.ErrorState.NetworkNotAvailable);//显示网络异常
         finishRefreshAndLoad();
     }
 
     @Override
-    public void onAcceptAnswerListRefreshed(AcceptAnswerList answerList) {//重新刷新老师认可答案
+    public void showAcceptedAnswers(AcceptAnswerList answerList) {//重新刷新老师认可答案
         // Swaps the shared RecyclerView to the accepted-answers list, which replaces the answered
         // list if it was showing.
         recyclerView.setAdapter(acceptAnswerAdapter);
@@ -306,7 +306,7 @@ public class MyAnswersFragment extends BaseFragment implements AnswerListView.Ca
     }
 
     @Override
-    public void onAcceptAnswerListLoadedMore(AcceptAnswerList answerList) {
+    public void showAccepted(AcceptAnswerList answerList) {
         acceptAnswerAdapter.addData(answerList.rpbd.cot);
         showContent();
         ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.footer_completed);
@@ -314,13 +314,13 @@ public class MyAnswersFragment extends BaseFragment implements AnswerListView.Ca
     }
 
     @Override
-    public void onAcceptAnswerListFailed(AcceptAnswerList answerList) {
+    public void appendAccepted(AcceptAnswerList answerList) {
         showErrorView(BaseErrorView.ErrorState.NetworkNotAvailable);
         finishRefreshAndLoad();
     }
 
     @Override
-    public void onNoMoreData() {//加载完成
+    public void hideLoading() {//加载完成
         // Stays the finished text until the next successful load-more sets it back to completed.
         ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.footer_finish);
         finishRefreshAndLoad();
@@ -328,19 +328,19 @@ public class MyAnswersFragment extends BaseFragment implements AnswerListView.Ca
     }
 
     @Override
-    public void onEmpty() {
+    public void showEmpty() {
         showErrorView(BaseErrorView.ErrorState.NoData);//显示无数据界面
     }
 
     @Override
-    public void onDeleteAnswerSuccess(String answerId) {
+    public void showError(String answerId) {
         // Removes only the row with this id. Other rows and the accepted-answers list are left as
         // they are.
         myAnswersAdapter.removeAnswer(answerId);
     }
 
     @Override
-    public void showErrorMessage(String errorMsg) {
+    public void showReport(String errorMsg) {
         if (!TextUtils.isEmpty(errorMsg))
             ToastManager.getInstance().showToastCenter(getContext(), errorMsg, ToastManager.TOAST_TYPE.ERROR);
     }
@@ -360,9 +360,9 @@ public class MyAnswersFragment extends BaseFragment implements AnswerListView.Ca
         // Teachers always get the answered list here, whichever tab is selected. Students refresh
         // the subject they last picked.
         if (Session.initInstance().isTeacher()) {//老师刷新已回答
-            answerPresenter.refreshAnswers(-1);
+            answerPresenter.onSort(-1);
         } else {
-            answerPresenter.refreshAnswers(selectedSubjectId);//我的回答
+            answerPresenter.onSort(selectedSubjectId);//我的回答
         }
     }
 

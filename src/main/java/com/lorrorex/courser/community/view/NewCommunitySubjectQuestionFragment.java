@@ -671,7 +671,7 @@ public class NewCommunitySubjectQuestionFragment extends BaseFragment implements
     }
 
     @Override
-    public void showError2(String id) {
+    public void showWantAskSuccess(String id) {
         if (adapter != null) {
             if (!TextUtils.isEmpty(id)) {
                 adapter.updateQuestionState(id, TYPE_QUESTION, -1);
@@ -707,7 +707,7 @@ public class NewCommunitySubjectQuestionFragment extends BaseFragment implements
      * 显示错误信息
      */
     @Override
-    public void showError(String msg) {
+    public void showReportMessage(String msg) {
         if (!TextUtils.isEmpty(msg)) {
             ToastManager.getInstance().showToastCenter(msg, ToastManager.TOAST_TYPE.ERROR);
         }
@@ -727,7 +727,7 @@ public class NewCommunitySubjectQuestionFragment extends BaseFragment implements
      * 停止刷新状态
      */
     @Override
-    public void hideLoading13() {
+    public void hideLoading() {
         // Same end state as showQuestions with hasMore false, but without replacing the list.
         hasMore = false;
         //刷新View的状态改为加载完成

@@ -73,6 +73,16 @@ public class SignView extends RelativeLayout implements AdapterView.OnItemClickL
         void onCancel();
     }
 
+    /** The tag listener under the player's name. */
+    public interface OnSignListener extends TagSelectListener {
+        void onSelected(int position, String name);
+
+        @Override
+        default void onTagSelected(int tag, String tagName) {
+            onSelected(tag, tagName);
+        }
+    }
+
     TagSelectListener listener;
 
     public SignView(Context context) {

@@ -89,6 +89,16 @@ public class EyeCareNoteView extends RelativeLayout implements View.OnClickListe
         void onCancel();
     }
 
+    /** The listener under the player's name: confirming the rest note leaves the video. */
+    public interface OnEyeCareListener extends EyeCareNoteListener {
+        void onExit();
+
+        @Override
+        default void onConfirm() {
+            onExit();
+        }
+    }
+
     public void setListener(EyeCareNoteListener listener) {
         this.listener = listener;
     }

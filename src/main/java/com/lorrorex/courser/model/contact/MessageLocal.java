@@ -4,7 +4,7 @@ public class MessageLocal {
     public String content;
     public int status;
     public long create_time;
-    public int subType;
+    public String subType;
     public CharSequence type;
-    public int userId;
+    public String userId;
 }

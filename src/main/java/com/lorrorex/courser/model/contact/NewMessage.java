@@ -14,7 +14,7 @@ public class NewMessage {
     public long time;
     public String subType;
     public String title;
-    public String id;
+    public int id;
 
     public void setUserProfile(String userProfile) {
         this.userProfile = userProfile;

@@ -2,7 +2,7 @@ package com.lorrorex.courser.model.contact;
 
 public class UserProfile {
     private boolean teacher;
-    public Object name;
+    public String name;
     public String chat_name;
     public String icon;
 

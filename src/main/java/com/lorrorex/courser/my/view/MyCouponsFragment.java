@@ -184,7 +184,7 @@ public class MyCouponsFragment extends BaseFragment implements CouponsContract.V
     @Override
     public void onDestroyView() {
         if (presenter != null) {
-            presenter.submit();
+            presenter.onDestroy();
         }
         // Clearing the cache makes the next onCreateView inflate again and build a new presenter.
         if (rootView != null) {

@@ -86,7 +86,7 @@ public class RefundListActivity extends BaseActivity implements RefundListContra
     }
 
     @Override
-    public void showRefreshedList(RefundListData data) {
+    public void showList(RefundListData data) {
         // An empty first page shows the no-data state instead of the list.
         if (data != null&&data.rpbd.cot.size() <= 0) {
             setupErrorView(BaseErrorView.ErrorState.NoData);
@@ -100,7 +100,7 @@ public class RefundListActivity extends BaseActivity implements RefundListContra
     }
 
     @Override
-    public void onLoadFailed(RefundListData data) {
+    public void showEmptyList(RefundListData data) {
         refreshLayout.finishLoadMore();
     }
 
@@ -126,7 +126,7 @@ public class RefundListActivity extends BaseActivity implements RefundListContra
     }
 
     @Override
-    public void appendRefundList(RefundListData data) {
+    public void showRefreshedList(RefundListData data) {
         // An empty page here means there are no more items, and the list already shown is left as
         // it is.
         if (data != null&&data.rpbd.cot.size() <= 0) {
@@ -141,7 +141,7 @@ public class RefundListActivity extends BaseActivity implements RefundListContra
     }
 
     @Override
-    public void showError(RefundListData data) {
+    public void showMoreList(RefundListData data) {
         setupErrorView(BaseErrorView.ErrorState.Error);
         // The server message is toasted only when it is non-empty.
         if (data != null && !TextUtils.isEmpty(data.msg)) {

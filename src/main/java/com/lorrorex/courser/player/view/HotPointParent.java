@@ -22,6 +22,7 @@ import com.lorrorex.base.util.DateTimeUtils;
 import com.lorrorex.base.util.MyLogger;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.errorbook.LessonMarkBean;
+import com.lorrorex.courser.bean.player.CourseChapter;
 import com.lorrorex.courser.analytics.MobclickStatistics;
 import com.lorrorex.courser.util.time.TimeFormatter;
 
@@ -454,6 +455,7 @@ public class HotPointParent extends FrameLayout {
         createHotPoints();
         createAiLockPoints();
         createAiActionPoints();
+        addChapterMarkers();
         requestLayout();
     }
 
@@ -634,6 +636,115 @@ public class HotPointParent extends FrameLayout {
         }
         this.duration = totalLength;
         handler.sendEmptyMessage(0);
+    }
+
+    /**
+     * True while the player is relocating a wrong topic: the chapter set next is shown to the
+     * chapter listener at once.
+     */
+    public boolean relocateMode;
+    private OnChapterListener chapterListener;
+    private final List<CourseChapter> chapters = new ArrayList<>();
+    private final List<View> chapterMarkers = new ArrayList<>();
+    private boolean danmakuEnabled;
+
+    /** Taps on the chapter anchors of the progress bar. */
+    public interface OnChapterListener {
+        void onChapterClick(CourseChapter chapter);
+
+        void onChapterShow(CourseChapter chapter);
+    }
+
+    public void setListener(OnChapterListener listener) {
+        this.chapterListener = listener;
+    }
+
+    /** Closes the popups and draws the points again. */
+    public void reset() {
+        dismissPopup();
+        refreshPoints();
+    }
+
+    /** The red packet point with the given id, or null. */
+    public LessonMarkBean.CoinDataBean findHotPoint(String thirdId) {
+        return getCoinData(thirdId);
+    }
+
+    /** The same as updateTimeView. */
+    public void updateProgress(long position, long duration) {
+        updateTimeView(position, duration);
+    }
+
+    /** The same as addAiActionPoint. */
+    public void addActionData(LessonMarkBean.AIActionDataBean actionData) {
+        addAiActionPoint(actionData);
+    }
+
+    /** Hides the popups over the points. */
+    public void dismissPopup() {
+        hideRedPackagePopup();
+        hideTimePopup();
+    }
+
+    /** The danmaku switch of the player: while danmaku run, the chapter anchors are dimmed. */
+    public void setDanmaku(boolean enabled) {
+        this.danmakuEnabled = enabled;
+        for (View marker : chapterMarkers) {
+            marker.setAlpha(enabled ? 0.5f : 1f);
+        }
+    }
+
+    /** Shows an anchor for each chapter; needClean drops the chapters shown before. */
+    public void setChapters(List<CourseChapter> list, boolean needClean) {
+        if (needClean) {
+            chapters.clear();
+        }
+        if (list != null) {
+            chapters.addAll(list);
+        }
+        addChapterMarkers();
+        if (relocateMode && chapterListener != null && !chapters.isEmpty()) {
+            chapterListener.onChapterShow(chapters.get(0));
+        }
+    }
+
+    private void addChapterMarkers() {
+        for (View marker : chapterMarkers) {
+            removeView(marker);
+        }
+        chapterMarkers.clear();
+        if (duration <= 0 || getWidth() <= 0) {
+            if (!chapters.isEmpty()) {
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (duration > 0 && getWidth() > 0) {
+                            addChapterMarkers();
+                        }
+                    }
+                });
+            }
+            return;
+        }
+        int size = (int) (8 * getResources().getDisplayMetrics().density);
+        for (final CourseChapter chapter : chapters) {
+            View marker = new View(getContext());
+            marker.setBackgroundColor(Color.WHITE);
+            marker.setAlpha(danmakuEnabled ? 0.5f : 1f);
+            LayoutParams params = new LayoutParams(size, size, Gravity.CENTER_VERTICAL);
+            long position = chapter.anchor_time * 1000;
+            params.leftMargin = (int) Math.min(getWidth() - size, Math.max(0, position * getWidth() / duration - size / 2));
+            marker.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (chapterListener != null) {
+                        chapterListener.onChapterClick(chapter);
+                    }
+                }
+            });
+            addView(marker, params);
+            chapterMarkers.add(marker);
+        }
     }
 
     public interface HotPointListener {

@@ -76,6 +76,16 @@ public class TrySeeOverView extends LinearLayout implements View.OnClickListener
         void onBuyClick(int type);
     }
 
+    /** The same listener under the player's name: the button tap with the try-see type. */
+    public interface OnBtnClickListener extends BuyClickListener {
+        void onBtnClick(int trySee);
+
+        @Override
+        default void onBuyClick(int type) {
+            onBtnClick(type);
+        }
+    }
+
     public void setOnBtnClickListener(BuyClickListener listener) {
         this.buyClickListener = listener;
     }

@@ -378,7 +378,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                     // once some danmaku has loaded.
                     if (videoPlayView != null && danmakuView != null && danmakuList.size() > 0) {
                         if (videoPlayView.isPlaying()) {
-                            danmakuView.seekTo(videoPlayView.getCurrentPosition());
+                            danmakuView.seekTo(Long.valueOf(videoPlayView.getCurrentPosition()));
 
                         }
                     }
@@ -1547,7 +1547,7 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 // Once new data exists, the danmaku view is moved to the player position while
                 // playing.
                 if (danmakuView != null && videoPlayView.isPlaying()) {
-                    danmakuView.seekTo(videoPlayView.getCurrentPosition());
+                    danmakuView.seekTo(Long.valueOf(videoPlayView.getCurrentPosition()));
                 }
             }
         }

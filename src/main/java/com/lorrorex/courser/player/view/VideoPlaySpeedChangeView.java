@@ -142,6 +142,21 @@ public class VideoPlaySpeedChangeView extends LinearLayout implements View.OnCli
         this.maxSpeed = maxSpeed;
     }
 
+    /** The same as setSpeedLimit. */
+    public void setSpeedRange(double minSpeed, double maxSpeed) {
+        setSpeedLimit(minSpeed, maxSpeed);
+    }
+
+    /** The speed listener under the player's name; onError arrives as onSpeedSelected. */
+    public interface OnSpeedChangeListener extends SpeedChangeListener {
+        void onSpeedSelected(int what, String msg);
+
+        @Override
+        default void onError(int what, String msg) {
+            onSpeedSelected(what, msg);
+        }
+    }
+
     /**
      * 自定义监听接口
      */

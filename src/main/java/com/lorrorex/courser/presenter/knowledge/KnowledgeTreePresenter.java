@@ -40,7 +40,7 @@ public class KnowledgeTreePresenter implements KnowledgeTreeContract.Presenter {
      * 请求知识树接口
      */
     @Override
-    public void request(final String subject, final String stage, final String grade, String platform) {
+    public void requestLessonList(final String subject, final String stage, final String grade, String platform) {
         // The view's onComplete runs before the lesson list is requested.
         treeView.onComplete();
         // Loading happens in two stages: first the lesson list, then requestTree with the lesson

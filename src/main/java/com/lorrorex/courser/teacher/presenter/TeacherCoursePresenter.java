@@ -60,7 +60,7 @@ public class TeacherCoursePresenter implements NewGoodsContract.NewGoodsPresente
                         // viewRef is null after detach, and get() returns null once the view has
                         // been collected.
                         if (viewRef != null && viewRef.get() != null) {
-                            viewRef.get().showLoadError();
+                            viewRef.get().showEmptyView();
                         }
                     }
 
@@ -73,12 +73,12 @@ public class TeacherCoursePresenter implements NewGoodsContract.NewGoodsPresente
                                     || bean.rpbd == null
                                     || bean.rpbd.cot == null
                                     || bean.rpbd.cot.isEmpty()) {
-                                viewRef.get().showEmpty();
+                                viewRef.get().showRetry();
                                 return;
                             }
 
                             final List<NewGoodsInformation> datas = bean.rpbd.cot;
-                            viewRef.get().showContent();
+                            viewRef.get().hideLoading();
                             // The flag is false only for page 1.
                             viewRef.get().showNewGoods(datas, pageIndex == 1 ? false : true);
 
@@ -87,7 +87,7 @@ public class TeacherCoursePresenter implements NewGoodsContract.NewGoodsPresente
                             // gives 45 - 60 < 0, so there is no more.
                             final boolean hasMore = (bean.rpbd.tot - pageIndex * pageSize) > 0;
                             if (!hasMore) {
-                                viewRef.get().showNoMore();
+                                viewRef.get().showLoading();
                             }
                         }
                     }

@@ -106,7 +106,7 @@ public class NewCommonCourseListActivity extends BaseActivity implements
         if (presenter == null) {
             presenter = new TeacherCoursePresenter(this);
         }
-        presenter.loadTeacherGoods(teacherId, goodsListType, pageSize, false);
+        presenter.loadNewGoods(teacherId, goodsListType, pageSize, false);
     }
 
     private void initView() {
@@ -162,12 +162,12 @@ public class NewCommonCourseListActivity extends BaseActivity implements
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // Same request as the initial load in initData, except that the last argument is true.
-        presenter.loadTeacherGoods(teacherId, goodsListType, pageSize, true);
+        presenter.loadNewGoods(teacherId, goodsListType, pageSize, true);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Same request as the initial load in initData, with false as the last argument.
-        presenter.loadTeacherGoods(teacherId, goodsListType, pageSize, false);
+        presenter.loadNewGoods(teacherId, goodsListType, pageSize, false);
     }
 }

@@ -166,6 +166,16 @@ public class QuestionView extends LinearLayout implements View.OnClickListener {
         this.answerResultListener = listener;
     }
 
+    /** True while the question card is on screen. */
+    public boolean isShowing() {
+        return getVisibility() == VISIBLE;
+    }
+
+    /** Takes the question card off the screen. */
+    public void dismiss() {
+        setVisibility(GONE);
+    }
+
     public boolean isAnswering() {
         return answering;
     }

@@ -538,6 +538,37 @@ public class AIVideoCoverView extends FrameLayout implements View.OnClickListene
         return getVisibility() == VISIBLE;
     }
 
+    /** The same as isCoverVisible. */
+    public boolean isCoverShown() {
+        return isCoverVisible();
+    }
+
+    /** True while the hot points of the progress bar are shown. */
+    public boolean isHotPointShown() {
+        return getHotPointParent() != null && getHotPointParent().getVisibility() == VISIBLE;
+    }
+
+    /** True while the speed chooser or the drawer is open. */
+    public boolean isPopupShown() {
+        return isSpeedViewShowing() || isDrawerShowing();
+    }
+
+    /** Closes the speed chooser and the drawer. */
+    public void hidePopup() {
+        hideSpeedViewIfShown();
+        hideDrawerIfShown();
+    }
+
+    /** The same as isDrawerShowing. */
+    public boolean isPanelShown() {
+        return isDrawerShowing();
+    }
+
+    /** The same as hideDrawerIfShown. */
+    public void hidePanel() {
+        hideDrawerIfShown();
+    }
+
     /**
      * True only when the cover is showing with neither the speed chooser nor the drawer open.
      */

@@ -1068,6 +1068,36 @@ public class VideoCoverView extends FrameLayout implements View.OnClickListener,
         return getVisibility() == View.VISIBLE;
     }
 
+    /** The same as isShowing. */
+    public boolean isCoverShown() {
+        return isShowing();
+    }
+
+    /** The same as isShowing: the controls are the cover. */
+    public boolean isControlsShown() {
+        return isShowing();
+    }
+
+    /** The same as isChooseSpeedShowing. */
+    public boolean isSpeedShown() {
+        return isChooseSpeedShowing();
+    }
+
+    /** The same as hideChooseSpeedView. */
+    public void hideSpeed() {
+        hideChooseSpeedView();
+    }
+
+    /** The same as isDrawerShowing: the settings drawer is open. */
+    public boolean isSettingShown() {
+        return isDrawerShowing();
+    }
+
+    /** The same as hideDrawer. */
+    public void hideSetting() {
+        hideDrawer();
+    }
+
     public void slideOut(final View view) {
         // A second slide is ignored while one is running. A cancelled animation only clears the
         // flag and leaves the view visible and translated.

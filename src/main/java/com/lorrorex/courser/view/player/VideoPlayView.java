@@ -82,7 +82,7 @@ import com.lorrorex.courser.view.videolive.TrySeeOverView;
 import com.lorrorex.courser.view.videolive.VideoHaltFeedbackView;
 import com.lorrorex.courser.view.videolive.VideoPlaySpeedChangeView;
 import com.lorrorex.courser.view.widget.ExpressionView;
-import com.lorrorex.courser.view.widget.MyEditView;
+import com.lorrorex.courser.player.view.MyEditView;
 import app.obveren.res.core.PlayerFactory;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;

@@ -5,16 +5,6 @@ import com.lorrorex.courser.bean.my.coupons.CotData;
 import java.util.List;
 
 public class CreditDynamicResponse extends BaseDataV2<CreditDynamicResponse.DataBean> {
-    private boolean succeed;
-    private DataBean data;
-
-    public boolean isSucceed() {
-        return succeed;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
 
     public static class DataBean {
         public boolean totalElements;

@@ -22,6 +22,6 @@ public class RechargeConfigData extends BaseData {
     }
 
     public static class RechargePriceConfig {
-        public String checked;
+        public boolean checked;
     }
 }

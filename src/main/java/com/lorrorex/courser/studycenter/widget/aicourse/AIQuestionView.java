@@ -405,6 +405,16 @@ public class AIQuestionView extends RelativeLayout implements View.OnClickListen
         }
     }
 
+    /** The same as hasShownKey. */
+    public boolean hasShown(String key) {
+        return hasShownKey(key);
+    }
+
+    /** Forgets the questions already shown, e.g. after a seek, so they can come again. */
+    public void reset() {
+        clearShownKeys();
+    }
+
     public boolean hasShownKey(String key) {
         // Null or empty keys are never reported as shown.
         if (shownKeys == null || TextUtils.isEmpty(key)) return false;

@@ -4,7 +4,7 @@ import com.lorrorex.base.bean.BaseData;
 import java.util.List;
 
 public class OrderCreateData extends BaseData {
-    public long rpbd;
+    public Rpbd rpbd;
 
     public static class RpbdBean {
         public long oid;
