@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Builder-style wrapper: setters return this so calls chain.
  */
-public abstract class BaseRequest<T extends BaseModel> {
+public abstract class BaseRequest<T> {
     public static final int DEFAULT_CODE = 1;
 
     protected String url;
@@ -77,6 +77,34 @@ public abstract class BaseRequest<T extends BaseModel> {
         return this;
     }
 
+    /**
+     * Sends json as the request body; same as setJsonParams.
+     */
+    public BaseRequest<T> setJson(JSONObject json) {
+        return setJsonParams(json);
+    }
+
+    /**
+     * Sends json as the request body; same as setJsonParams.
+     */
+    public BaseRequest<T> upJsonObject(JSONObject json) {
+        return setJsonParams(json);
+    }
+
+    /**
+     * Sends an already serialized JSON string as the request body; same as setCacheKey.
+     */
+    public BaseRequest<T> upJsonString(String json) {
+        return setCacheKey(json);
+    }
+
+    /**
+     * Sends an already serialized JSON string as the request body; same as setCacheKey.
+     */
+    public BaseRequest<T> setJsonBody(String json) {
+        return setCacheKey(json);
+    }
+
     public BaseRequest<T> addFileParam(String key, File file) {
         return this;
     }
@@ -94,6 +122,13 @@ public abstract class BaseRequest<T extends BaseModel> {
     public abstract BaseRequest<T> cancel();
     
     public abstract BaseRequest<T> execute(ResponseCallback<T> callback);
+
+    /**
+     * Starts the request; same as execute.
+     */
+    public BaseRequest<T> enqueue(ResponseCallback<T> callback) {
+        return execute(callback);
+    }
 
 
     //取消网络请求

@@ -85,7 +85,7 @@ public class BodyRequest<T extends BaseModel> extends BaseRequest<T> {
     @Override
     public BaseRequest<T> setCacheKey(String cacheKey) {
         if (request != null)
-            request.cacheKey(cacheKey);
+            request.upJson(cacheKey);
         return super.setCacheKey(cacheKey);
     }
 

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Unlike the other request types, this one overrides the cache, JSON body and media type setters,
  * and parses results as modelClass.
  */
-public class JsonRequest<T extends BaseModel> extends BaseRequest<T> {
+public class JsonRequest<T> extends BaseRequest<T> {
     /**
      * Assigned by initRequest during the superclass constructor. An initializer here would reset
      * it to null.
@@ -110,7 +110,7 @@ public class JsonRequest<T extends BaseModel> extends BaseRequest<T> {
     @Override
     public BaseRequest<T> setCacheKey(String key) {
         if (request != null) {
-            request.cacheKey(key);
+            request.upJson(key);
         }
         return super.setCacheKey(key);
     }

@@ -87,7 +87,7 @@ public class PlainRequest<T extends BaseModel> extends BaseRequest<T> {
     @Override
     public BaseRequest<T> setCacheKey(String cacheKey) {
         if (request != null)
-            request.cacheKey(cacheKey);
+            request.upJson(cacheKey);
         // The value is also stored in the base class, even when request is null; addHeader and
         // addParam do not do this.
         return super.setCacheKey(cacheKey);

@@ -14,7 +14,7 @@ import okhttp3.Response;
 /**
  * A POST request that can also run blocking through executeSync.
  */
-public class SyncRequest<T extends BaseModel> extends BaseRequest<T> {
+public class SyncRequest<T> extends BaseRequest<T> {
     /**
      * Assigned by initRequest during the superclass constructor. An initializer here would reset
      * it to null.

@@ -111,7 +111,7 @@ public class UploadRequest2<T extends BaseModel> extends BaseRequest<T> {
     @Override
     public BaseRequest<T> setCacheKey(String cacheKey) {
         if (request != null)
-            request.cacheKey(cacheKey);
+            request.upJson(cacheKey);
         return super.setCacheKey(cacheKey);
     }
 

@@ -22,6 +22,8 @@ import com.lorrorex.base.BaseApplication;
 import com.lorrorex.base.api.AppConfig;
 import com.lorrorex.base.prefs.SharedPrefsUtil;
 import com.lorrorex.base.user.Session;
+import com.lorrorex.courser.analytics.MobclickStatistics;
+import com.lorrorex.courser.analytics.StatisticsEvents;
 import com.lorrorex.courser.analytics.StatisticsTracker;
 import com.lorrorex.courser.common.util.AppUtils;
 import com.lorrorex.courser.common.util.FileUtils;
@@ -303,6 +305,62 @@ public class CourserApplication extends BaseApplication {
 
     public static IWXAPI getWxApi() {
         return wxApi;
+    }
+
+    /**
+     * This application, typed as CourserApplication; null before onCreate has run.
+     */
+    public static CourserApplication getInstance() {
+        return (CourserApplication) BaseApplication.getInstance();
+    }
+
+    /**
+     * The app's event statistics.
+     */
+    public static StatisticsEvents getAnalytics() {
+        return MobclickStatistics.getInstance();
+    }
+
+    /**
+     * Same as getAnalytics().
+     */
+    public static StatisticsEvents getEventTracker() {
+        return getAnalytics();
+    }
+
+    /**
+     * Same as getAnalytics().
+     */
+    public static StatisticsEvents getEventReporter() {
+        return getAnalytics();
+    }
+
+    /**
+     * Same as getAnalytics().
+     */
+    public static StatisticsEvents analytics() {
+        return getAnalytics();
+    }
+
+    /**
+     * Same as getAnalytics().
+     */
+    public static StatisticsEvents getAnalyticsAgent() {
+        return getAnalytics();
+    }
+
+    /**
+     * Counts one occurrence of eventId in the app's event statistics.
+     */
+    public void onEvent(String eventId) {
+        getAnalytics().onEvent(eventId);
+    }
+
+    /**
+     * The installed version name, as sent with the pay requests.
+     */
+    public static String getAppVersion() {
+        return AppUtils.getAppVersionName(getContext());
     }
 
     /**

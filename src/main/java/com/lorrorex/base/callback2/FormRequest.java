@@ -18,4 +18,13 @@ public final class FormRequest extends UploadRequest {
     public FormRequest(String url, String fileKey, String filename) {
         super(url, fileKey, filename);
     }
+
+    /**
+     * Same as UploadRequest.setTag, typed as FormRequest so callers can keep the request.
+     */
+    @Override
+    public FormRequest setTag(Object tag) {
+        super.setTag(tag);
+        return this;
+    }
 }

@@ -36,6 +36,10 @@ public class ApiUrls {
     public static final String PLAY_RECORD_SIGNED = AppConfig.API_URL + "video/v1/playRecord?video_id=%s&sid=%s&duration=%s&total=%s&max=%s";
     /** video id, duration, played time, furthest position (seconds). */
     public static final String PLAY_RECORD = AppConfig.API_URL + "video/v1/playRecordAnonymous?video_id=%s&duration=%s&total=%s&max=%s";
+    /** video id, sid. */
+    public static final String COURSE_DETAIL = AppConfig.API_URL + "video/v1/detail?video_id=%s&sid=%s";
+    /** POST: content, time (seconds into the video), video_id, sid. */
+    public static final String BULLET_SCREEN_SEND = AppConfig.API_URL + "video/v1/sendBulletScreen";
     /** subject id. */
     public static final String SUBJECT_COURSES_URL = AppConfig.API_URL + "video/v1/subjectCourses?subject_id=%s";
     /** POST: time, video_id, cnd_ip, is_live, net_status. */

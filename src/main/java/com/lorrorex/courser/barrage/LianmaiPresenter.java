@@ -477,7 +477,7 @@ public class LianmaiPresenter implements LianMaiContract.LianMaiModel {
         return !watchList.contains(groupId);
     }
 
-    private String getCoreChatRoomId() {
+    public String getCoreChatRoomId() {
         if (null != chatRoomConf) {
             return chatRoomConf.getCoreChatRoom();
         }

@@ -1,9 +1,10 @@
 package com.lorrorex.courser.bean;
 
+import com.lorrorex.courser.eventbus.base.LoadDataType;
 import com.lorrorex.courser.model.contact.EntryData;
 
 public class LoadEntryCompletedEvent {
     public boolean isSuccess;
-    public boolean type;
+    public LoadDataType type;
     public EntryData entryData;
 }

@@ -64,7 +64,12 @@ public interface AiLearnContract {
          * id and endTime are int here, while updateLearnInfo takes long positions. Callers holding
          * long values must narrow them.
          */
-        void recordPlayTime(String courseId, String lessonId, int id, int endTime);
+        void addProgressBlock(String courseId, String lessonId, int id, int endTime);
+
+        /** The same as addProgressBlock: a watched range of the current component. */
+        default void recordProgress(String courseId, String lessonId, int start, int end) {
+            addProgressBlock(courseId, lessonId, start, end);
+        }
 
         void updateLearnInfo(String courseId, String lessonId, long position,
                              long endTime, String learnInfo, boolean isPlayFinished);

@@ -92,6 +92,21 @@ public class RedPacketDialogManager {
         root.addView(cutDownView);
     }
 
+    /** The same as dismissAndRelease. */
+    public static void release() {
+        dismissAndRelease();
+    }
+
+    /** The same as dismissAndRelease. */
+    public static void releaseAll() {
+        dismissAndRelease();
+    }
+
+    /** The same as showDialog: the red packet or the result of grabbing it. */
+    public void showDetail(Context context, RedPacketBaseBean bean) {
+        showDialog(context, bean);
+    }
+
     public void dismissDialog() {
         // A dialog that exists but is not showing is neither dismissed nor cleared.
         if (dialog != null && dialog.isShowing()) {

@@ -1461,7 +1461,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 		NetworkQueue.add(new ApiRequest(Request.Method.POST, requestUrl, PayBuyData.class, mPostParams, responseListener, errorListener), this);
 	}
 
-	private void requestPayFinish(final int videoId, String serverTradeNo) {
+	void requestPayFinish(final int videoId, String serverTradeNo) {
 		PayFinishResponseListener responseListener = new PayFinishResponseListener(this, videoId);
 		PayFinishErrorListener errorListener = new PayFinishErrorListener(this, videoId);
 		HashMap<String, String> mPostParams = new HashMap<>();
@@ -1484,7 +1484,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 	 * @param realVideoId
 	 *            视频真实ID
 	 */
-	private void playVideoFromUrl(String realVideoId, final int videoId, int balance) {
+	void playVideoFromUrl(String realVideoId, final int videoId, int balance) {
 		// Price 0 with diamond mode means no local coin deduction. A diamond balance, if needed,
 		// is taken from balance.
 		com.lorrorex.courser.view.widget.LoadingDialog.getInstance(this).dismiss();

@@ -7,12 +7,12 @@ import java.io.Serializable;
 public class UserInfoResponseBean implements Serializable {
 
     private int userId = -1;
-    private String userIcon;
-    private String userSpaceUrl;
-    private String userName;
+    public String userIcon;
+    public String userSpaceUrl;
+    public String userName;
     public int userType;
     public long tid = -1L;
-    private boolean userTeacher;
+    public boolean userTeacher;
     private int uid = -1;
     private int sex = 0;
 

@@ -8,7 +8,4 @@ public class ErrorNoteDetailResponseData extends BaseData {
     public ErrorNoteDetailData getRpbd() {
         return rpbd;
     }
-
-    public static class RpbdBean {
-    }
 }

@@ -1,4 +1,6 @@
 package com.lorrorex.courser.bean.errorbook;
 
-public class ErrorNoteLessonsShotResponse {
+import com.lorrorex.base.bean.LoadMoreCotBeanResponse;
+
+public class ErrorNoteLessonsShotResponse extends LoadMoreCotBeanResponse {
 }

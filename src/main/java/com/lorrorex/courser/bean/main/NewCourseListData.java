@@ -179,9 +179,6 @@ public class NewCourseListData extends BaseData {
 
         public static class StaBean {
         }
-
-        public static class T {
-        }
     }
 
     public static class RpbdBean {

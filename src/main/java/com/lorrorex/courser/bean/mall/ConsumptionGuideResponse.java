@@ -1,4 +1,4 @@
 package com.lorrorex.courser.bean.mall;
 
-public class ConsumptionGuideResponse {
+public class ConsumptionGuideResponse extends LoadMoreResponse {
 }

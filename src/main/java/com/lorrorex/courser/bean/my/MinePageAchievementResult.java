@@ -8,7 +8,4 @@ public class MinePageAchievementResult extends BaseDataV2<MinePageAchievementRes
         public double totalStudyHours;
         public int creditPoint;
     }
-
-    public static class DataBean {
-    }
 }

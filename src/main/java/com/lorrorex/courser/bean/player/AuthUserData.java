@@ -4,7 +4,4 @@ import com.lorrorex.base.bean.BaseData;
 
 public class AuthUserData extends BaseData {
     public TapedVideoAuth rpbd;
-
-    public static class RpbdBean {
-    }
 }

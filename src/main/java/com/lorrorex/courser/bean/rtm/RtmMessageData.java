@@ -15,7 +15,4 @@ public class RtmMessageData {
     public static class SelectedUserBean {
         public String le_id;
     }
-
-    public static class CorrectBean {
-    }
 }

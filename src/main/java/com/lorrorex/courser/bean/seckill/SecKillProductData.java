@@ -170,8 +170,5 @@ public class SecKillProductData extends BaseData {
 
         public static class StaBean {
         }
-
-        public static class T {
-        }
     }
 }

@@ -8,7 +8,4 @@ public class StudentCourseTableDateResult extends BaseDataV2<List<StudentCourseT
     public static class StudentCourseTableDateBean {
         public String dayStr;
     }
-
-    public static class DataBean {
-    }
 }

@@ -4,9 +4,6 @@ import com.lorrorex.base.bean.BaseDataV2;
 
 public class StudentCourseTableResult extends BaseDataV2<StudentCourseTableResult.StudentCourseTableBean> {
 
-    public static class DataBean {
-    }
-
     public static class StudentCourseTableBean {
         public String scheduleDate;
         public String liveLessons;

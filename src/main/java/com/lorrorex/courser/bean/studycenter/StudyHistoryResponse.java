@@ -4,7 +4,4 @@ import com.lorrorex.base.bean.BaseDataV2;
 import java.util.List;
 
 public class StudyHistoryResponse extends BaseDataV2<List<LessonListBean>> {
-
-    public static class DataBean {
-    }
 }

@@ -7,7 +7,4 @@ public class EmotionResponse extends BaseDataV2<List<EmotionResponse.Emotion>> {
 
     public static class Emotion {
     }
-
-    public static class DataBean {
-    }
 }

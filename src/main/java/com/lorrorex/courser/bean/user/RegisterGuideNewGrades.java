@@ -14,7 +14,4 @@ public class RegisterGuideNewGrades extends BaseDataV2<List<RegisterGuideNewGrad
         public int order;
         public List<GradeShowListBean> gradeShowList;
     }
-
-    public static class DataBean {
-    }
 }

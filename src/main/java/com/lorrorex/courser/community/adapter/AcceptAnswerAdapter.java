@@ -36,7 +36,7 @@ public class AcceptAnswerAdapter extends HeaderFooterAdapter<AcceptAnswerList.Rp
     }
 
     @Override
-    public void onBindViewHolder2(RecyclerView.ViewHolder holder, int position, AcceptAnswerList.RpbdBean.CotBean item) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, AcceptAnswerList.RpbdBean.CotBean item) {
         if (holder instanceof ItemHolder) {
             final ItemHolder itemHolder = (ItemHolder) holder;
             itemHolder.mQuestionDate.setText(DateTimeUtils.getTimeStrYMD(item.acceptTime));

@@ -388,7 +388,7 @@ public class QuestionDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             @Override
-            public void onExpandClick() {
+            public void onExpand() {
 
             }
         });

@@ -168,7 +168,7 @@ public class AnswerDetailActivity extends CommunityBaseActivity implements Answe
         // One adapter serves both picture grids. refreshReplyView attaches it to whichever grid
         // matches expandedInput.
         pictureAdapter = new ReplyPictureAdapter(this);
-        pictureAdapter.setOnPictureActionListener(this);
+        pictureAdapter.setActionListener(this);
         resetInputViews(true);
     }
 
@@ -270,14 +270,14 @@ public class AnswerDetailActivity extends CommunityBaseActivity implements Answe
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 refreshLayout.setNoMoreData(false);
-                presenter.refreshReplies(getAnswerId());
+                presenter.reportAnswer(getAnswerId());
             }
         });
 
         refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                presenter.loadMoreReplies(getAnswerId());
+                presenter.shareAnswer(getAnswerId());
             }
 
         });
@@ -606,7 +606,7 @@ public class AnswerDetailActivity extends CommunityBaseActivity implements Answe
 
     @Override
     public void onStar(String answerId, boolean isStar) {
-        presenter.starAnswer(answerId, isStar);
+        presenter.setFollowed(answerId, isStar);
     }
 
     @Override
@@ -713,7 +713,7 @@ public class AnswerDetailActivity extends CommunityBaseActivity implements Answe
         presenter = new ReplyPresenter(this);
         subjectPresenter = new CommunityAuthorityPresenter(this, this);
         reportPresenter = new ReportPresenter(this);
-        presenter.loadAnswerDetail(getAnswerId());
+        presenter.praiseAnswer(getAnswerId());
         setupListeners();
         StatLogger.logInfo("special_answerdetails");
         EventBus.getDefault().register(this);
@@ -755,7 +755,7 @@ public class AnswerDetailActivity extends CommunityBaseActivity implements Answe
     protected void onRefreshData() {
         super.onRefreshData();
         if (presenter != null) {
-            presenter.loadAnswerDetail(getAnswerId());
+            presenter.praiseAnswer(getAnswerId());
         }
     }
 
@@ -787,7 +787,7 @@ public class AnswerDetailActivity extends CommunityBaseActivity implements Answe
                     if (submitDialog != null) {
                         submitDialog.show();
                     }
-                    presenter.submitReply(getAnswerId());
+                    presenter.thankAnswer(getAnswerId());
                     lastSubmitTime = System.currentTimeMillis();
                 }
                 break;
@@ -824,7 +824,7 @@ public class AnswerDetailActivity extends CommunityBaseActivity implements Answe
     public void showAnswerDetail(AnswerDetailBean.RpbdBean answerDetailBean, List<AnswerReplyListBean.RpbdBean.CotBean> replyList) {
         answerDetail = answerDetailBean;
         answerAdapter = new AnswerDetailAdapter(this, answerDetailBean, replyList);
-        answerAdapter.setAnswerActionListener(this);
+        answerAdapter.setActionListener(this);
         recyclerView.setAdapter(answerAdapter);
         goQuestionDetail.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -867,7 +867,7 @@ public class AnswerDetailActivity extends CommunityBaseActivity implements Answe
 
     @Override
     public void onAccept(String answerId, boolean isAccept) {
-        presenter.acceptAnswer(answerId, isAccept);
+        presenter.setCollected(answerId, isAccept);
     }
 
     @Override

@@ -518,7 +518,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleReplyC
     public void appendReplies(List<ArticleReplyListBean.RpbdBean.ContentBean> content) {
         //增加新数据
         if (commentAdapter != null) {
-            commentAdapter.addData(content);
+            commentAdapter.addComments(content);
         }
 
     }

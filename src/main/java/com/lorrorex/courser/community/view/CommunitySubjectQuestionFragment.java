@@ -454,7 +454,7 @@ public class CommunitySubjectQuestionFragment extends BaseFragment implements Se
         if (event != null && !TextUtils.isEmpty(event.questionId)) {
             // Passing the event's id makes showError2 update that question rather than
             // selectedQuestionId.
-            showError2(event.questionId);
+            showWantAskSuccess(event.questionId);
         }
     }
 

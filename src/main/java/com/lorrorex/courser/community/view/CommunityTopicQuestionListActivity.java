@@ -829,7 +829,7 @@ public class CommunityTopicQuestionListActivity extends CommunityBaseActivity im
     @Subscribe
     public void onEvent(CommunityWantAskQuestionEvent event) {
         if (event != null && !TextUtils.isEmpty(event.questionId)) {
-            onWantAskSuccess(event.questionId);
+            showWantAskSuccess(event.questionId);
         }
     }
 

@@ -426,7 +426,7 @@ public class NewCommunitySubjectQuestionFragment extends BaseFragment implements
         // fallback in showError2.
         if (questionId != null) {
             if (!TextUtils.isEmpty(questionId.questionId)) {
-                showError2(questionId.questionId);
+                showWantAskSuccess(questionId.questionId);
             }
         }
     }

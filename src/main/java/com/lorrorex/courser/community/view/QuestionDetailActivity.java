@@ -346,7 +346,7 @@ public class QuestionDetailActivity extends CommunityBaseActivity implements Que
                 // Clicks only go through when ClickUtils.preventRepeatedClick passes for this view
                 // id, so fast double taps send one toggle.
                 if (ClickUtils.preventRepeatedClick(R.id.collection_image)) {
-                    presenter.toggleCollection(question.getQuestionId(), !collected);
+                    presenter.onSupport(question.getQuestionId(), !collected);
                     MobclickStatistics.getInstance().trackWithValue("Questions_interaction", AppRes.getString(R.string.community_collection));
                 }
             }
@@ -461,7 +461,7 @@ public class QuestionDetailActivity extends CommunityBaseActivity implements Que
 
     @Override
     public void setCollection(String s, boolean isStar) {
-        presenter.toggleCollection(s, isStar);
+        presenter.onSupport(s, isStar);
     }
 
     @Override

@@ -290,7 +290,7 @@ public class SearchQuestionFragment extends BaseFragment implements SearchContra
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
 
     }
 }

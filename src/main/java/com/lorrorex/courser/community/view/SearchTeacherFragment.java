@@ -113,7 +113,7 @@ public class SearchTeacherFragment extends BaseFragment implements SearchTeacher
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
 
     }
 

@@ -89,7 +89,7 @@ public class SearchTopicFragment extends BaseFragment implements KnowledgeSearch
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
 
     }
 

@@ -115,7 +115,7 @@ public class TodaySelectionFragment extends BaseFragment implements HandPickCont
     }
 
     @Override
-    public void onPraiseClicked(String collectId, boolean isChecked) {
+    public void onCollection(String collectId, boolean isChecked) {
         // When logged out, login is opened and no update is sent. The tap is not replayed after
         // login.
         if (!Session.initInstance().isLogin()) {
@@ -215,7 +215,7 @@ public class TodaySelectionFragment extends BaseFragment implements HandPickCont
     }
 
     @Override
-    public void onFollowClicked(String likeId, boolean status) {
+    public void onWantQuestion(String likeId, boolean status) {
         if (!Session.initInstance().isLogin()) {
             ActivityNavigator.openLogin(getActivity());
         } else {

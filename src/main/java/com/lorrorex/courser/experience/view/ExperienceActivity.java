@@ -55,7 +55,7 @@ public class ExperienceActivity extends BaseActivity implements SubjectGradeCont
 
     private FilterView.OnFilterListener filterListener = new FilterView.OnFilterListener() {
         @Override
-        public void onFilterSelected(String selectValue, String selectTitle) {
+        public void onFilterChanged(String selectTitle, String selectValue) {
             if(TextUtils.isEmpty(selectValue)){
                 return;
             }
@@ -77,7 +77,7 @@ public class ExperienceActivity extends BaseActivity implements SubjectGradeCont
         }
 
         @Override
-        public void onRequestGrades() {
+        public void onRetry() {
             presenter.loadSubjects("Grade");
         }
     };

@@ -25,8 +25,8 @@ public class SyllabusModel implements SyllabusContract.SyllabusPresenter {
      */
     @Override
     public void requestSyllabus(long courseId, List snList, ResultCallback2<ProductDetailSyllabusListData> callback) {
-        GetRequest<ProductDetailSyllabusListData> syllabusRequest = new GetRequest<ProductDetailSyllabusListData>(buildSyllabusUrl(courseId, snList), ProductDetailSyllabusListData.class)
-                .setTag(this);
+        GetRequest<ProductDetailSyllabusListData> syllabusRequest = new GetRequest<ProductDetailSyllabusListData>(buildSyllabusUrl(courseId, snList), ProductDetailSyllabusListData.class);
+        syllabusRequest.setTag(this);
         syllabusRequest.execute(new BaseDataCallback<ProductDetailSyllabusListData>() {
             @Override
             public void onCacheSuccess(ProductDetailSyllabusListData productDetailSyllabusListData) {

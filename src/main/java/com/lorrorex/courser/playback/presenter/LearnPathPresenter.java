@@ -19,7 +19,7 @@ import java.util.List;
 public class LearnPathPresenter implements LearnPathContract.LearnPathProgressView {
 
     LearnPathContract.LearnPathView view;
-    LearnPathContract.LearnPathModel model;
+    LearnPathContract.LearnPathPresenter model;
 
 
     @Override

@@ -16,14 +16,14 @@ public class HeaderPagerAdapter extends FragmentPagerAdapter {
     /**
      * Held by reference, not copied; changing this list changes what the pager reports.
      */
-    private List<HeaderViewPagerFragment> fragments;
+    private List<? extends HeaderViewPagerFragment> fragments;
     private List<String> titles;
 
     public HeaderPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
-    public void setFragments(List<HeaderViewPagerFragment> fragments) {
+    public void setFragments(List<? extends HeaderViewPagerFragment> fragments) {
         this.fragments = fragments;
     }
 

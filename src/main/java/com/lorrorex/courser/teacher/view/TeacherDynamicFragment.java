@@ -78,7 +78,7 @@ public class TeacherDynamicFragment extends BaseHeaderFragment implements PostLi
         // The adapter only exists after showMorePosts. Events that arrive earlier are dropped,
         // along with their error toast.
         if (adapter != null) {
-            adapter.p(event);
+            adapter.updateStar(event);
 
             if (!TextUtils.isEmpty(event.errorMsg)) {
                 ToastManager.getInstance().showToastCenter(event.errorMsg, ToastManager.TOAST_TYPE.ERROR);
@@ -89,7 +89,7 @@ public class TeacherDynamicFragment extends BaseHeaderFragment implements PostLi
     @Subscribe
     public void onEvent(CollectionTypeChangeEvent event) {
         if (adapter != null) {
-            adapter.n(event);
+            adapter.updateCollection(event);
 
             if (!TextUtils.isEmpty(event.errorMsg)) {
                 ToastManager.getInstance().showToastCenter(event.errorMsg, ToastManager.TOAST_TYPE.ERROR);
@@ -145,7 +145,7 @@ public class TeacherDynamicFragment extends BaseHeaderFragment implements PostLi
     public void showPosts(List<PostItem> posts) {
         // This does nothing until showMorePosts has created the adapter.
         if (adapter != null) {
-            adapter.h(posts);
+            adapter.addItems(posts);
         }
     }
 

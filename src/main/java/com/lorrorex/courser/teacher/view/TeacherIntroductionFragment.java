@@ -149,8 +149,8 @@ public class TeacherIntroductionFragment extends BaseHeaderFragment<TeacherIntro
                 int height = videoControl.getHeight();
                 int margin =  height + DensityUtil.dp2px(15.0F);
                 // Stop the video once it has scrolled out of view
-                if (videoControl.isVideoActive() && scrollY >= margin) {
-                    videoControl.stopVideo();
+                if (videoControl.isVideoPlaying() && scrollY >= margin) {
+                    videoControl.dismiss();
                 }
             }
         });

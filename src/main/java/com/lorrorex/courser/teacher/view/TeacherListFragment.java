@@ -228,7 +228,7 @@ public class TeacherListFragment extends BaseFragment implements TeacherListCont
     @Override
     public void hideLoading() {
         if(firstLoad)
-            showLoadingState(true);
+            hideLoadingState();
     }
 
     @Override

@@ -664,7 +664,7 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
 
     }
 
-    private AiLearnContract.AiLearnPresenter learnPresenter;
+    private AiLearnContract.AiLearnComponentPresenter learnPresenter;
     private LearnPathContract.PathPresenter coursePresenter;
     ScreenShotContract.UploadPresenter reportPresenter;
     String pendingCourseWareId;

@@ -168,9 +168,11 @@ public class VideoCoverView extends FrameLayout implements View.OnClickListener,
         protected abstract void onBackClick();
 
         protected void onHotPointSelected(Object obj) {
+            onHotPointClick(obj);
         }
 
         protected void onBarrageInputClick() {
+            onInputClick();
         }
 
         protected void onTagListClick() {
@@ -180,34 +182,47 @@ public class VideoCoverView extends FrameLayout implements View.OnClickListener,
         }
 
         protected void onRedPacketClick() {
+            onRedPacketDetailClick();
         }
 
         protected void onScreenCutClick() {
+            onScreenshotClick();
         }
 
         protected void onRefreshClick() {
         }
 
         protected void onChangeSkinClick() {
+            onSkinClick();
         }
 
-        protected abstract void onEyeCareChanged(boolean eyeCare);
+        protected void onEyeCareChanged(boolean eyeCare) {
+            onEyeCareClick(eyeCare);
+            onEyesCareChanged(eyeCare);
+        }
 
         protected void onBarrageLocationChanged(boolean selected, LorroRexDanmakuView.DanmakuType type) {
+            onDanmakuSwitch(selected, type);
         }
 
         protected void onSpeedChanged(double speed) {
+            onSpeedSelected(speed);
         }
 
         protected void onFullScreenToggled() {
+            onFullScreenClick();
         }
 
-        protected abstract void onCoverVisibilityChanged(boolean show);
+        protected void onCoverVisibilityChanged(boolean show) {
+            onTabShowChanged(show);
+            onShowChanged(show);
+        }
 
         protected void onTeacherShowChanged(boolean selected) {
         }
 
         protected void onHotWordSelected(String content) {
+            onSendText(content);
         }
 
         protected void onPlayPauseClick() {
@@ -217,6 +232,52 @@ public class VideoCoverView extends FrameLayout implements View.OnClickListener,
          * 开始重新定位.
          */
         protected void onStartRelocation() {
+            onRelocateClick();
+        }
+
+        // The same callbacks under the names the replay and TRTC rooms use; each is reached
+        // through its counterpart above.
+
+        protected void onHotPointClick(Object hotPoint) {
+        }
+
+        protected void onInputClick() {
+        }
+
+        protected void onRedPacketDetailClick() {
+        }
+
+        protected void onScreenshotClick() {
+        }
+
+        protected void onSkinClick() {
+        }
+
+        protected void onEyeCareClick(boolean eyeCare) {
+        }
+
+        protected void onEyesCareChanged(boolean eyeCare) {
+        }
+
+        protected void onDanmakuSwitch(boolean selected, LorroRexDanmakuView.DanmakuType type) {
+        }
+
+        protected void onSpeedSelected(double speed) {
+        }
+
+        protected void onFullScreenClick() {
+        }
+
+        protected void onTabShowChanged(boolean show) {
+        }
+
+        protected void onShowChanged(boolean show) {
+        }
+
+        protected void onSendText(String content) {
+        }
+
+        protected void onRelocateClick() {
         }
     }
 

@@ -27,7 +27,7 @@ public class BindPhoneRequest {
 
         // The given JSON is posted as-is, with no envelope or encryption added. Failures are
         // reported through callback.onError.
-        PostJsonRequest<IsBindPhoneData, BindPhoneRequest> postRequest = new PostJsonRequest<IsBindPhoneData, BindPhoneRequest>(
+        PostJsonRequest<IsBindPhoneData> postRequest = new PostJsonRequest<IsBindPhoneData>(
                 url, IsBindPhoneData.class);
 
         postRequest.setTag(this).setJson(jsonObject).enqueue(new BaseDataCallback() {

@@ -32,7 +32,7 @@ public class CreatePwdLoginRequest {
             jsonObject.put("rqed", "");
             jsonObject.put("ver", 1);
 
-            PostJsonRequest<CreatePwdLoginData, CreatePwdLoginRequest> postRequest = new PostJsonRequest<CreatePwdLoginData, CreatePwdLoginRequest>(
+            PostJsonRequest<CreatePwdLoginData> postRequest = new PostJsonRequest<CreatePwdLoginData>(
                     ApiEndpoints.createPwdLoginEncryptUrl, CreatePwdLoginData.class);
             postRequest.setTag(this)
                     .setJson(RSAUtils.getRSAJson(jsonObject))

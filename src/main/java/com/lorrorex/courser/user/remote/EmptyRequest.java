@@ -26,7 +26,7 @@ public class EmptyRequest {
             jsonObject.put("rqed", "");
             jsonObject.put("ver", 1);
 
-            PostJsonRequest<String, EmptyRequest> postJsonRequest = new PostJsonRequest<String, EmptyRequest>(
+            PostJsonRequest<String> postJsonRequest = new PostJsonRequest<String>(
                     ApiEndpoints.verifyBindMobileLoginUrl, String.class);
             postJsonRequest.setTag(this).setJson(jsonObject).enqueue(new BaseDataCallback() {
                 @Override

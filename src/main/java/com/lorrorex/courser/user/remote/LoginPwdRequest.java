@@ -49,7 +49,7 @@ public class LoginPwdRequest {
             jsonObject.put("tsrp", System.currentTimeMillis() / 1000);
             jsonObject.put("rqbd", rqbdJsonObject);
 
-            PostJsonRequest<SetLoginPwdData, LoginPwdRequest> postRequest = new PostJsonRequest<SetLoginPwdData, LoginPwdRequest>(
+            PostJsonRequest<SetLoginPwdData> postRequest = new PostJsonRequest<SetLoginPwdData>(
                     ApiEndpoints.createPwdLoginEncryptAltUrl, SetLoginPwdData.class);
             // The whole envelope goes through RSAUtils.getRSAJson before posting. If a
             // JSONException is thrown while building it, nothing is posted and the callback is
@@ -92,7 +92,7 @@ public class LoginPwdRequest {
             jsonObject.put("tsrp", System.currentTimeMillis() / 1000);
             jsonObject.put("rqbd", rqbdJsonObject);
 
-            PostJsonRequest<SetLoginPwdData, LoginPwdRequest> postRequest = new PostJsonRequest<SetLoginPwdData, LoginPwdRequest>(
+            PostJsonRequest<SetLoginPwdData> postRequest = new PostJsonRequest<SetLoginPwdData>(
                     ApiEndpoints.setLoginPwdEncryptUrl, SetLoginPwdData.class);
             postRequest.setTag(this).setJson(RSAUtils.getRSAJson(jsonObject)).enqueue(baseDataCallback);
         } catch (JSONException e) {
@@ -132,7 +132,7 @@ public class LoginPwdRequest {
             jsonObject.put("tsrp", System.currentTimeMillis() / 1000);
             jsonObject.put("rqbd", rqbdJsonObject);
 
-            PostJsonRequest<SetLoginPwdData, LoginPwdRequest> postRequest = new PostJsonRequest<SetLoginPwdData, LoginPwdRequest>(
+            PostJsonRequest<SetLoginPwdData> postRequest = new PostJsonRequest<SetLoginPwdData>(
                     ApiEndpoints.wxSetPwdEncryptUrl, SetLoginPwdData.class);
             postRequest.setTag(this).setJson(RSAUtils.getRSAJson(jsonObject)).enqueue(baseDataCallback);
         } catch (JSONException e) {

@@ -71,7 +71,7 @@ public class OneClickLoginRequest {
     public void oneClickLogin(String authCode, String carrier, final ResultCallback2<LoginData> callback) {
         // authCode is sent to the server as rqbd.token.
         JSONObject loginParamsJsonObject = buildOneClickParams(carrier, authCode);
-        PostJsonRequest<LoginData, OneClickLoginRequest> postJsonRequest = new PostJsonRequest<LoginData, OneClickLoginRequest>(
+        PostJsonRequest<LoginData> postJsonRequest = new PostJsonRequest<LoginData>(
                 ApiEndpoints.txFlashLoginUrl, LoginData.class);
         // The LoginData result is passed to callback unchanged on both success and failure.
         postJsonRequest.setTag(this).setJson(loginParamsJsonObject).enqueue(new BaseDataCallback<LoginData>() {

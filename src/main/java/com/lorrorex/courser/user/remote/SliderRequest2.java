@@ -54,7 +54,7 @@ public class SliderRequest2 implements SliderContract.SliderDataSource {
 
         // This is built outside the try, so the request is still posted after a JSONException with
         // whatever fields were set. The body is sent as plain JSON without RSA wrapping.
-        PostJsonRequest<SliderEndData, SliderRequest2> postRequest = new PostJsonRequest<SliderEndData, SliderRequest2>(
+        PostJsonRequest<SliderEndData> postRequest = new PostJsonRequest<SliderEndData>(
                 ApiEndpoints.sliderEndUrl, SliderEndData.class);
         postRequest.setTag(this).setJson(jsonObject).enqueue(new BaseDataCallback<SliderEndData>() {
             @Override
@@ -94,7 +94,7 @@ public class SliderRequest2 implements SliderContract.SliderDataSource {
 
         // The SliderStartData result is forwarded to callback unchanged on both success and
         // failure.
-        PostJsonRequest<SliderStartData, SliderRequest2> postRequest = new PostJsonRequest<SliderStartData, SliderRequest2>(
+        PostJsonRequest<SliderStartData> postRequest = new PostJsonRequest<SliderStartData>(
                 ApiEndpoints.sliderStartUrl, SliderStartData.class);
         postRequest.setTag(this).setJson(jsonObject).enqueue(new BaseDataCallback<SliderStartData>() {
             @Override
@@ -136,7 +136,7 @@ public class SliderRequest2 implements SliderContract.SliderDataSource {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        PostJsonRequest<SliderEndData, SliderRequest2> postRequest = new PostJsonRequest<SliderEndData, SliderRequest2>(
+        PostJsonRequest<SliderEndData> postRequest = new PostJsonRequest<SliderEndData>(
                 ApiEndpoints.resendMobileCodeUrl, SliderEndData.class);
         postRequest.setTag(this).setJson(jsonObject).enqueue(new BaseDataCallback<SliderEndData>() {
             @Override

@@ -33,7 +33,7 @@ public class SliderTokenRequest {
             jsonObject.put("rqed", "");
             jsonObject.put("ver", 1);
 
-            PostJsonRequest<SliderEndData, SliderTokenRequest> postRequest = new PostJsonRequest<SliderEndData, SliderTokenRequest>(
+            PostJsonRequest<SliderEndData> postRequest = new PostJsonRequest<SliderEndData>(
                     ApiEndpoints.resendMobileCodeUrl, SliderEndData.class);
             postRequest.setTag(this).setJson(jsonObject).enqueue(callback);
         } catch (JSONException e) {

@@ -86,7 +86,7 @@ public class SmsLoginRequest extends BasePresenterImpl {
         this.password = password;
         JSONObject jsonObject = buildParams(2);
 
-        PostJsonRequest<LoginData, SmsLoginRequest> postRequest = new PostJsonRequest<LoginData, SmsLoginRequest>(
+        PostJsonRequest<LoginData> postRequest = new PostJsonRequest<LoginData>(
                 ApiEndpoints.mobilePwdLoginEncryptUrl, LoginData.class);
         // Password login is RSA-wrapped. SMS code login below is posted as plain JSON.
         postRequest.setTag(this).setJson(RSAUtils.getRSAJson(jsonObject)).enqueue(new BaseDataCallback<LoginData>() {
@@ -112,7 +112,7 @@ public class SmsLoginRequest extends BasePresenterImpl {
         this.smsCode = smsCode;
         JSONObject jsonObject = buildParams(1);
 
-        PostJsonRequest<LoginData, SmsLoginRequest> postRequest = new PostJsonRequest<LoginData, SmsLoginRequest>(
+        PostJsonRequest<LoginData> postRequest = new PostJsonRequest<LoginData>(
                 ApiEndpoints.mobileCodeLoginUrl, LoginData.class);
         postRequest.setTag(this).setJson(jsonObject).enqueue(new BaseDataCallback<LoginData>() {
             @Override

@@ -34,7 +34,7 @@ public class VerifyCodeRequest {
             jsonObject.put("rqed", "");
             jsonObject.put("ver", 1);
 
-            PostJsonRequest<VerifyCodeData, VerifyCodeRequest> postJsonRequest = new PostJsonRequest<VerifyCodeData, VerifyCodeRequest>(
+            PostJsonRequest<VerifyCodeData> postJsonRequest = new PostJsonRequest<VerifyCodeData>(
                     ApiEndpoints.verifyNewMobileCodeLoginUrl, VerifyCodeData.class);
             postJsonRequest.setTag(this).setJson(jsonObject).enqueue(baseDataCallback);
         } catch (JSONException e) {

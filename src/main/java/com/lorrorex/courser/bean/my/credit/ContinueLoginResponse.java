@@ -4,9 +4,6 @@ import com.lorrorex.base.bean.BaseDataV2;
 
 public class ContinueLoginResponse extends BaseDataV2<ContinueLoginResponse.Credit> {
 
-    public static class DataBean {
-    }
-
     public static class Credit {
         public boolean isShow;
         public String title;

@@ -1,4 +1,6 @@
 package com.lorrorex.courser.bean.my.credit;
 
-public class FinishLessonCreditResponse {
+import com.lorrorex.base.bean.BaseDataV2;
+
+public class FinishLessonCreditResponse extends BaseDataV2<CreditReward> {
 }

@@ -3,7 +3,4 @@ package com.lorrorex.courser.bean.my.credit;
 import com.lorrorex.base.bean.BaseDataV2;
 
 public class MassMicResponse extends BaseDataV2<CreditTips> {
-
-    public static class DataBean {
-    }
 }

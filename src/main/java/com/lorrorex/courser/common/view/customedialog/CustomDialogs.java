@@ -2291,6 +2291,39 @@ public class CustomDialogs {
         return showCustomDialog(context, message, left, right, wrap(listener));
     }
 
+    /** Titled two-button dialog without dimming the screen behind it. */
+    public static CustomDialog showCustomDialog(Context context, String title, String message, String left,
+                                                String right, CustomDialogClickListener listener) {
+        com.lorrorex.courser.common.view.customedialog.CustomDialog dialog = newDialog(context);
+        if (dialog == null) {
+            return null;
+        }
+        dialog.setTitle(title);
+        dialog.setMessage(message);
+        dialog.setLeftText(left);
+        dialog.setRightText(right);
+        dialog.setListener(listener);
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        dialog.show();
+        return dialog;
+    }
+
+    public static CustomDialog showCustomDialog(Context context, String title, String message, String left,
+            String right, com.lorrorex.courser.common.view.customedialog.CustomDialog.DialogClickListener listener) {
+        return showCustomDialog(context, title, message, left, right, wrap(listener));
+    }
+
+    /** Titled two-button dialog with a second line (extra), without dimming. */
+    public static CustomDialog showCustomDialog(Context context, String title, String message, String extra,
+            String left, String right,
+            com.lorrorex.courser.common.view.customedialog.CustomDialog.DialogClickListener listener) {
+        CustomDialog dialog = showCustomDialog(context, title, message, left, right, wrap(listener));
+        if (dialog != null && !TextUtils.isEmpty(extra)) {
+            dialog.setAttachedMessage(extra);
+        }
+        return dialog;
+    }
+
     public static com.lorrorex.courser.common.view.customedialog.CustomDialog showTwoButtonDialog(Context context,
             String message, String left, String right, CustomDialogClickListener listener) {
         return build(context, null, message, left, right, listener);

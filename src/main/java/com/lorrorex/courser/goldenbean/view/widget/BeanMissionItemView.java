@@ -252,7 +252,7 @@ public class BeanMissionItemView extends RelativeLayout {
         // Fewer than two steps hides the step view. This overrides the visibility chosen by
         // setMissionType, so call order matters.
         if (stepItems != null && stepItems.size() > 1) {
-            mMissionStepView.setStepItems(stepItems).refresh();
+            mMissionStepView.setSteps(stepItems).rebuildViews();
             mMissionStepView.setVisibility(VISIBLE);
         }else {
             mMissionStepView.setVisibility(GONE);

@@ -215,7 +215,7 @@ public class ProductHasActivitiesView extends RelativeLayout {
                         break;
                     case 1:
                     case 2: {
-                        int activityPrice = activityInfo.acpce;
+                        long activityPrice = activityInfo.acpce;
                         if (activityPrice <= 0) {
                             price_view.setPrice("免费", "", false);
                         } else {

@@ -73,6 +73,16 @@ public interface LinkMicController<T extends StudentView> {
      */
     void leaveLinkMic();
 
+    /** The same as leaveLinkMic: the student gives the mic up. */
+    default void giveUp() {
+        leaveLinkMic();
+    }
+
+    /** The same as leaveLinkMic: the link-mic state goes back to the start. */
+    default void resetLinkMic() {
+        leaveLinkMic();
+    }
+
     /**
      * 设置视频是否可用
      *

@@ -4,7 +4,4 @@ import com.lorrorex.base.bean.BaseData;
 
 public class PayData extends BaseData {
     public OrderPayResponse rpbd;
-
-    public static class RpbdBean {
-    }
 }
