@@ -109,6 +109,7 @@ public class JsonRequest<T> extends BaseRequest<T> {
 
     @Override
     public BaseRequest<T> setCacheKey(String key) {
+        // Callers pass the serialized JSON body here; it is posted as the request body.
         if (request != null) {
             request.upJson(key);
         }

@@ -18,6 +18,12 @@ public interface BaseView2<T> {
     default void showEmpty(int messageId, int drawableId, int titleId, int actionTextId) {
     }
 
+    /**
+     * Shows the empty state with the view's own message and image.
+     */
+    default void showEmpty() {
+    }
+
     default void hideLoadingState() {
     }
 

@@ -129,6 +129,14 @@ public class FilePathManager {
     }
 
     /**
+     * The download cache directory (downloadPath); subFolder is not read, as in the
+     * two-argument form.
+     */
+    public static String getDownloadPath(boolean subFolder) {
+        return Environment.getExternalStorageDirectory().getAbsolutePath() + downloadPath;
+    }
+
+    /**
      * @param downloadResourceType 下载类型
      */
     public static String getDownloadPath(boolean subFolder, int downloadResourceType) {

@@ -3,6 +3,8 @@ package com.lorrorex.courser.cache;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.lorrorex.base.prefs.SharedPrefsUtil;
+
 import java.util.Set;
 
 /**
@@ -11,7 +13,8 @@ import java.util.Set;
  * default when the key was never put.
  */
 public final class PreferenceHelper {
-    private static final String FILE_NAME = "courser_preferences";
+    /** The default file of SharedPrefsUtil, where the other screens put the same keys. */
+    private static final String FILE_NAME = SharedPrefsUtil.SHARE_DATA_NAME;
 
     private PreferenceHelper() {
     }

@@ -1,6 +1,7 @@
 package com.lorrorex.courser.contract4;
 
 import com.lorrorex.base.BaseModel;
+import com.lorrorex.base.BaseView;
 import com.lorrorex.base.BasePresenter;
 import com.lorrorex.base.ResultCallback2;
 import com.lorrorex.base.callback2.BaseDataCallback;
@@ -20,33 +21,37 @@ import java.util.List;
 public interface StudyCenterContract {
 
     /**
-     * Does not extend BaseView2. It declares showLoading but no matching hideLoading.
+     * Takes showLoading from BaseView; there is no matching hideLoading. The sections a screen
+     * does not show (last learning, new info, goods filter, ads, title) default to doing nothing.
      */
-    interface StudyCenterView {
+    interface StudyCenterView extends BaseView {
         /** 显示空态。 */
         void showEmpty();
         /** 登录状态显示。 */
         void showLoginState(boolean isLogin, int status, String version, int level, String head);
         /** 展示最近学习。 */
-        void showLastLearning(LastLearningResultBean.LastLearningResult result);
+        default void showLastLearning(LastLearningResultBean.LastLearningResult result) {
+        }
         /** 展示学习资讯。 */
         void showStudyInfo(StudyInfo.StudyInfoData info);
         /** 展示学习中心新资讯。 */
-        void showNewInfo(StydyCenterNewInfo info);
+        default void showNewInfo(StydyCenterNewInfo info) {
+        }
         /** 展示日历。 */
         void showCalendar(StudyCenterCalendarListBean.RpbdBean calendar);
 
         /** 展示商品筛选条件。 */
-        void showGoodsFilter(GoodsFilterFactorBean goodsFilterData);
+        default void showGoodsFilter(GoodsFilterFactorBean goodsFilterData) {
+        }
 
         /** 展示广告。 */
-        void showAds(List<AdBean> bean);
+        default void showAds(List<AdBean> bean) {
+        }
         /** 展示标题。 */
-        void showTitle(String title);
+        default void showTitle(String title) {
+        }
         /** 消息提示。 */
         void showMessage(String message);
-        /** 加载中。 */
-        void showLoading();
     }
 
     interface StudyCenterPresenter extends BasePresenter {

@@ -18,7 +18,7 @@ public interface UploadPictureContract {
 
         void showLoading6();
 
-        void hideLoading21();
+        void hideLoading6();
 
         void showUploaded(UpLoadPictureFileData data);
 

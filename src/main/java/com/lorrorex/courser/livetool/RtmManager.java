@@ -719,7 +719,6 @@ public class RtmManager implements RtmStudentContract.RtmEventCallback {
         }
     }
 
-    @Override
     public void logout() {
         // joined is cleared only when a channel was held.
         if (channel != null) {

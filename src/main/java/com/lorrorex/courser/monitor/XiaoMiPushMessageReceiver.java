@@ -16,7 +16,7 @@ import com.lorrorex.courser.config.AuditConfigManager;
 import com.lorrorex.courser.download.DatabaseManager;
 import com.lorrorex.courser.model.SignInUser;
 import com.lorrorex.courser.model.contact.Banner;
-import com.lorrorex.courser.model.contact.EntryItem;
+import com.lorrorex.base.bean.EntryItem;
 import com.lorrorex.courser.model.contact.MessageLocal;
 import com.lorrorex.courser.model.contact.NewMessage;
 import com.lorrorex.courser.util.AppUtils;

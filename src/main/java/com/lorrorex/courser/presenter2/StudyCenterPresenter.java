@@ -46,7 +46,7 @@ public class StudyCenterPresenter implements StudyCenterContract.StudyCenterPres
     }
 
     @Override
-    public void loadCalendar() {
+    public void loadStudyInfo() {
         BaseDataCallback callback = new BaseDataCallback() {
             @Override
             public void onFailure(Object o) {
@@ -177,7 +177,7 @@ public class StudyCenterPresenter implements StudyCenterContract.StudyCenterPres
     }
 
     @Override
-    public void loadGoods() {
+    public void loadCalendar() {
 
         model.requestCalendar(new ResultCallback2<StudyCenterCalendarListBean>() {
             @Override
@@ -214,7 +214,7 @@ public class StudyCenterPresenter implements StudyCenterContract.StudyCenterPres
     }
 
     @Override
-    public void loadStudyInfo() {
+    public void loadGoods() {
         BaseDataCallback callback = new BaseDataCallback() {
             @Override
             public void onFailure(Object o) {

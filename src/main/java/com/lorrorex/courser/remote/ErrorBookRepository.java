@@ -48,7 +48,7 @@ public class ErrorBookRepository implements ErrorNoteContract.ErrorNotePresenter
     }
 
     @Override
-    public void verifyAuthUser(String phoneNumber, String pwd, String deviceId, int userType, String verificationCode, int timestamp, long id, ResultCallback2<AuthUserData> callback) {
+    public void fetchVideoAuth(String phoneNumber, String pwd, String deviceId, int userType, String verificationCode, int timestamp, long id, ResultCallback2<AuthUserData> callback) {
         // id moves to the first argument here, and the fixed "1" sits between timestamp and the
         // callback.
         topicApi.requestPlayAuthLegacy(id, phoneNumber, pwd, deviceId, userType, verificationCode, timestamp, "1", callback);

@@ -16,15 +16,17 @@ import com.lorrorex.courser.contract8.AiLearnContract;
 
 import java.util.ArrayList;
 
+import app.net.request.BaseRequest;
+
 /**
  * 视频学习的仓库类，负责数据调用
  */
 
 public class VideoLearnRepository implements AiLearnContract.AiLearnPresenter {
 
-    private e.f.e.d.a_2 learnInfoCall;
+    private BaseRequest<AIUserLearnInfoResponse> learnInfoCall;
     //学习信息
-    private e.f.e.d.a_2 infoCall;
+    private BaseRequest<AIUserLearnInfoResponse> infoCall;
 
     @Override
     public void submitComponent(AILearnComponentRequestBody body, String courserWareId, final BaseDataV2Callback<AIUserLearnInfoResponse> callback) {

@@ -89,6 +89,7 @@ public class SessionState {
     private String type;
     private int position;
     public String selectedTitle;
+    private long selectedAddressId;
     private boolean wifiSwitchOn;
     private boolean vipOnly;
     public String nickname;
@@ -193,6 +194,15 @@ public class SessionState {
 
     public void setSelectedTitle(String selectedTitle) {
         this.selectedTitle = selectedTitle;
+    }
+
+    /** The address the user had when the address picker was opened (logistics address change). */
+    public void setSelectedAddressId(long selectedAddressId) {
+        this.selectedAddressId = selectedAddressId;
+    }
+
+    public long getSelectedAddressId() {
+        return selectedAddressId;
     }
 
     public void setEnabled(boolean enabled) {

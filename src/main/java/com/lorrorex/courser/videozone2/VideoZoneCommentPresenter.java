@@ -36,9 +36,9 @@ public class VideoZoneCommentPresenter implements VideoZoneCommentContract.Video
                     // The server message is preferred. A null response or an empty message falls
                     // back to the net_error string.
                     if (response != null && !TextUtils.isEmpty(response.getMessage())) {
-                        view.showSuccess(response.getMessage());
+                        view.showReportError(response.getMessage());
                     } else {
-                        view.showSuccess(AppRes.getString(R.string.net_error));
+                        view.showReportError(AppRes.getString(R.string.net_error));
                     }
                 }
 
@@ -132,7 +132,7 @@ public class VideoZoneCommentPresenter implements VideoZoneCommentContract.Video
             model.loadComments(id, page, new ResultCallback2<VideoZoneCommentListBean>() {
                 @Override
                 public void onFailure(VideoZoneCommentListBean response) {
-                    view.showWarning("");
+                    view.showFetchError("");
                 }
 
                 @Override
@@ -198,7 +198,7 @@ public class VideoZoneCommentPresenter implements VideoZoneCommentContract.Video
             model.loadComments(id, page, new ResultCallback2<VideoZoneCommentListBean>() {
                 @Override
                 public void onFailure(VideoZoneCommentListBean response) {
-                    view.showHotCommentsError("");
+                    view.showFetchError("");
                 }
 
                 @Override
@@ -237,7 +237,7 @@ public class VideoZoneCommentPresenter implements VideoZoneCommentContract.Video
     @Override
     public void reportComment(String id, String content) {
         if (model != null) {
-            model.sendComment(id, content, new ResultCallback2<BaseDataV2>() {
+            model.deleteComment(id, content, new ResultCallback2<BaseDataV2>() {
                 @Override
                 public void onFailure(BaseDataV2 response) {
                     // Same fallback as the other submit paths: the server message first, otherwise
@@ -293,7 +293,7 @@ public class VideoZoneCommentPresenter implements VideoZoneCommentContract.Video
 
                 @Override
                 public void onSuccess(BaseDataV2 response) {
-                    view.showContent();
+                    view.showLoading();
                 }
             });
         }

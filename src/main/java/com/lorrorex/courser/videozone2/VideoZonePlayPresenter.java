@@ -57,13 +57,13 @@ public class VideoZonePlayPresenter implements VideoZoneContract.VideoZonePresen
         model.submitRating(commentId, new ResultCallback2<BaseDataV2<String>>() {
             @Override
             public void onFailure(BaseDataV2<String> response) {
-                view.showToast("");
+                view.showTips("");
             }
 
             @Override
             public void onSuccess(BaseDataV2<String> response) {
                 if (response == null || !response.isSucceed()) {
-                    view.showToast("");
+                    view.showTips("");
                 } else {
                     view.showProgressSaved();
                 }
@@ -100,7 +100,7 @@ public class VideoZonePlayPresenter implements VideoZoneContract.VideoZonePresen
             return;
         }
 
-        model.submitAnswer(statusId, new ResultCallback2<BaseDataV2<String>>() {
+        model.loadSummary(statusId, new ResultCallback2<BaseDataV2<String>>() {
             @Override
             public void onFailure(BaseDataV2<String> response) {
                 view.showStatusError("网络异常");
@@ -133,7 +133,7 @@ public class VideoZonePlayPresenter implements VideoZoneContract.VideoZonePresen
                 if (response == null || !response.isSucceed()) {
                     view.showDetailError("");
                 } else {
-                    view.showRetry();
+                    view.onRatingSubmitted();
                 }
             }
         });
@@ -156,7 +156,7 @@ public class VideoZonePlayPresenter implements VideoZoneContract.VideoZonePresen
                 if (response == null || !response.isSucceed()) {
                     view.showAnswerError("");
                 } else {
-                    view.showEmpty();
+                    view.onAnswerLoaded();
                 }
             }
         });
@@ -167,7 +167,7 @@ public class VideoZonePlayPresenter implements VideoZoneContract.VideoZonePresen
         if (model == null) {
             return;
         }
-        model.loadSummary(s, new ResultCallback2<VideoZoneDetailData>() {
+        model.loadDetailBySession(s, new ResultCallback2<VideoZoneDetailData>() {
 
             @Override
             public void onFailure(VideoZoneDetailData response) {

@@ -9,6 +9,11 @@ public abstract class AbstractCommentModel<C extends AbstractCommentModel.AbsCom
     /** Number of comments on the server, from the page's data. */
     private int totalDataSize;
 
+    /** Paging of the comment list: the page shown, the next one and the previous one. */
+    public int currentPage;
+    public int nextPage;
+    public int prefPage;
+
     public abstract List<C> getComments();
 
     public int getTotalDataSize() {
@@ -17,6 +22,13 @@ public abstract class AbstractCommentModel<C extends AbstractCommentModel.AbsCom
 
     /** One comment with its replies. */
     public abstract static class AbsComment<R extends AbsReply> {
+        /** Paging of this comment's replies. */
+        public int currentPage;
+        public int nextPage;
+        public int prefPage;
+        public int totalDataSize;
+        public int totalPages;
+
         public abstract List<R> getReplies();
     }
 

@@ -90,13 +90,13 @@ import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.base.util.FilePathManager;
 import com.lorrorex.courser.util.file.SDcardChooseListener;
 import com.lorrorex.courser.view.CourseNavigator;
-import com.lorrorex.courser.view.course.EvaluateView;
+import com.lorrorex.courser.view.course.CourseEvaluateView;
 import com.lorrorex.courser.view.player.VideoPlayView;
 import com.lorrorex.courser.view.shared.ActionBar;
 import com.lorrorex.courser.common.view.share.PageTitleBar;
 import com.lorrorex.base.error.BaseErrorView;
 import com.lorrorex.base.error.DefaultErrorView;
-import com.lorrorex.courser.view.widget.ExpressionView;
+import com.lorrorex.courser.coffee.view.widget.voiceview.ExpressionView;
 import com.lorrorex.courser.view.widget.MessageDialog;
 import com.lorrorex.courser.player.view.MyEditView;
 import com.lorrorex.courser.view.widget.NonSwipeableViewPager;
@@ -374,7 +374,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 	 * 
 	 * @param _str
 	 */
-	private void insertExpressionText(String _str) {
+	void insertExpressionText(String _str) {
 		EditText editText = landscapeMessageEdit;
 		String originalText = editText.getText().toString();
 		int originalLength = originalText.length();
@@ -904,7 +904,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 			// 显示tab标签指示
 			pageTitleBar.setVisibility(View.VISIBLE);
 			// 初始化tab标签页信息
-			pageTitleBar.setTitles(buildTabTitles(course),
+			pageTitleBar.setTitle(buildTabTitles(course),
 					TAB_VALUE_TEST.equals(tabFromIntent) ? 1 : currentTabIndex);
 			pageTitleBar.setOnTitleClickListener(new TabTitleClickListener(this, course));
 			viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
@@ -1029,7 +1029,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 		videoPlayView.setPlayerConfig(playerConfig);
 	}
 
-	private EvaluateView.EvaluateListener evaluateListener = new CourseEvaluateListener(this);
+	private CourseEvaluateView.EvaluateListener evaluateListener = new CourseEvaluateListener(this);
 
 	/** 处理购买 */
 	final void handlePurchase() {

@@ -24,6 +24,8 @@ public class NewGoodsInformation {
     public long originalPrice;
     public long mallPrice;
     public String goodsType;
+    /** Currency of the prices: "RMB" or a virtual currency. */
+    public String goodsPayType;
     /**
      * The annotation pins the "courseType" key, so renaming the field keeps the binding.
      */
@@ -53,6 +55,7 @@ public class NewGoodsInformation {
     public boolean hiddenPrice;
     public GoodsEffectiveTimeBean goodsEffectiveTime;
     public List<NewGoodsInformation.LabelBean> describeLabelList;
+    public List<Teacher> teacherList;
 
     public static class LessonOpenTimeBean {
 

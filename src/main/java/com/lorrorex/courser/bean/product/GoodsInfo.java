@@ -21,6 +21,7 @@ public class GoodsInfo implements Serializable {
     public boolean isiv;                   //商品是否有试听
     public int invt;                       //商品是否展示
     public String goodsType;               //商品分类
+    public List<String> lage;              // labels shown on the goods
     public int prid;                       //最小包装商品id
     public String gdvd;                    //商品详情dil文件
     public int ibty;                       //课程类型

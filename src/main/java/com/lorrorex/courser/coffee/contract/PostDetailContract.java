@@ -51,6 +51,8 @@ public interface PostDetailContract {
 
         void dismissLoading();
 
+        void clearInput();
+
         //显示回复列表
         void showReplies(List<PostDetailViewModel> postDetailViewModels, int page);
 

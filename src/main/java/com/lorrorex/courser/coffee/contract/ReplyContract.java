@@ -45,6 +45,8 @@ public interface ReplyContract {
 
         void dismissLoading();
 
+        void resetInputBox();
+
         void showEmpty();
 
         void showMoreReplies(List<PostItem> replyList);

@@ -79,7 +79,7 @@ public class LatestNewsPresenter implements LatestNewsContract.LatestNewsPresent
                 }
                 // showEmpty and showLoadMore are called before the combined news is handed to the
                 // view.
-                view.showEmpty();
+                view.dismissLoading();
                 view.showLoadMore();
                 view.showLatestNews(buildLatestNews(postListBean, topicListBean));
             }

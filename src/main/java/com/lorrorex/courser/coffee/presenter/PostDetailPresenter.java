@@ -97,7 +97,7 @@ public class PostDetailPresenter implements PostDetailContract.PostDetailPresent
                     view.showEmpty();
                     view.showReplies(data.getViewModel(true), sortType);
                 } else {
-                    view.showEmptyView(0, 0, 0, 0);
+                    view.showEmpty(0, 0, 0, 0);
                 }
             }
         }, commentId, sortType);
@@ -131,7 +131,7 @@ public class PostDetailPresenter implements PostDetailContract.PostDetailPresent
     @Override
     public void submitReply(final String floorId, final String mImage, String content, int commentType, String quoteUid, boolean communityShow) {
         // Actions are disabled before the image is compressed and the upload starts.
-        view.setActionEnabled(false);
+        view.showLoading(false);
         // The image is compressed with argument 30, the same value TopicPublishPresenter uses when
         // compression is requested.
         File compressFile = CoffeeHelper.compressImage(mImage, 30);
@@ -139,14 +139,14 @@ public class PostDetailPresenter implements PostDetailContract.PostDetailPresent
             @Override
             public void onError(LikeBaseDataBean data) {
                 view.dismissLoading();
-                view.finishReply();
+                view.clearInput();
                 CoffeeHelper.showError(data, view);
             }
 
             @Override
             public void onSuccess(LikeBaseDataBean data) {
                 view.dismissLoading();
-                view.finishReply();
+                view.clearInput();
                 // After a successful reply, the replies under floorId are reloaded through
                 // unlikePost and likePost.
                 unlikePost(floorId);
@@ -161,7 +161,7 @@ public class PostDetailPresenter implements PostDetailContract.PostDetailPresent
      */
     @Override
     public void deletePost(String commentId) {
-        view.setActionEnabled(false);
+        view.showLoading(false);
         // The opposite order is held in a local and stored in sortType only on success, so a
         // failed switch keeps the old order. For example, sortType 1 requests 2 and becomes 2 only
         // in onSuccess.

@@ -153,7 +153,7 @@ public class PostListPresenter implements PostPresenter {
                     view.showContent();
                     view.showPosts(data.getNormalPostList());
                 } else {
-                    view.showEmptyView(0, 0, 0, 0);
+                    view.showEmpty();
                 }
             }
         });

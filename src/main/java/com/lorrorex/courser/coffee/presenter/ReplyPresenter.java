@@ -60,7 +60,7 @@ public class ReplyPresenter implements ReplyContract.ReplyPresenter {
     @Override
     public void submitReply(final String commentId, final String replyId, String image, int commentType, String content) {
         // Actions are disabled before the upload starts.
-        view.setActionEnabled(false);
+        view.showLoading(false);
         File compressFile = toExistingFile(image);
         model.uploadReply(commentId, replyId, compressFile, commentType, content, new ResultCallback2<LikeBaseDataBean>() {
             @Override
@@ -71,7 +71,7 @@ public class ReplyPresenter implements ReplyContract.ReplyPresenter {
                 } else {
                     view.showToast("网络不给力", ToastManager.TOAST_TYPE.ERROR);
                 }
-                view.finishReply();
+                view.resetInputBox();
             }
 
             @Override
@@ -81,7 +81,7 @@ public class ReplyPresenter implements ReplyContract.ReplyPresenter {
                 unlikeReply(replyId);
                 view.dismissLoading();
                 view.showToast("回复成功!", ToastManager.TOAST_TYPE.DONE);
-                view.finishReply();
+                view.resetInputBox();
             }
         });
     }

@@ -23,7 +23,7 @@ public class TopicListPresenter implements TopicPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void loadMore() {
         // Refresh just reruns destroy(), which here loads the topic list rather than releasing
         // anything.
         destroy();
@@ -53,7 +53,7 @@ public class TopicListPresenter implements TopicPresenter {
                         view.showContent();
                         view.showTopics(data.getViewModel());
                     } else {
-                        view.showEmptyView(0, 0, 1, 1);
+                        view.showEmpty(0, 0, 1, 1);
                     }
                 }
             }

@@ -40,19 +40,19 @@ public class TopicListPresenter2 implements TopicListContract.TopicListPresenter
             @Override
             public void onSuccess(TopicListBean data) {
                 // Loading is hidden on every success, even when nothing is then shown.
-                view.hideLoading();
+                view.dismissLoading();
                 // A null body, a body that is not a success, or a null rpbd list leaves the view
                 // unchanged.
                 if (data != null && data.isSuccess()) {
                     List<TopicListBean.TopicBean> items = data.rpbd;
                     if (items != null) {
                         if (items.size() > 0) {
-                            view.hideLoading11();
+                            view.showContent();
                             view.showTopics(data.getViewModel());
                         } else {
                             // A successful, empty list shows the empty view with all four
                             // arguments zero.
-                            view.showEmptyView(0, 0, 0, 0);//返给回空数据
+                            view.showEmpty(0, 0, 0, 0);//返给回空数据
                         }
                     }
                 }
@@ -60,8 +60,8 @@ public class TopicListPresenter2 implements TopicListContract.TopicListPresenter
 
             @Override
             public void onError(TopicListBean data) {
+                view.dismissLoading();
                 view.hideLoading();
-                view.showError();
             }
         });
     }

@@ -41,15 +41,15 @@ public class TopicPostPresenter implements TopicDetailContract.TopicDetailPresen
         repository.loadTopicPosts(topicId, new TopicDetailContract.TopicDetailCallback() {
             @Override
             public void onSuccess(TopicViewModel topicViewModel, PostListBean bean) {
-                view.hideLoading();
+                view.hideLoadingState();
                 view.showLoadMore();
                 applyTopicDetail(topicViewModel, bean);
             }
 
             @Override
             public void onError(String msg) {
+                view.hideLoadingState();
                 view.hideLoading();
-                view.showError();
             }
         });
     }

@@ -101,7 +101,7 @@ public class ChooseTopicListActivity extends BaseActivity implements TopicContra
     }
 
     @Override
-    public void hideErrorLayout() {
+    public void showContent() {
         errorView.setVisibility(View.GONE);
     }
 
@@ -116,7 +116,7 @@ public class ChooseTopicListActivity extends BaseActivity implements TopicContra
     }
 
     @Override
-    public void finishLoadMore() {
+    public void dismissLoading() {
         refreshView.finishRefresh();
     }
 
@@ -176,7 +176,7 @@ public class ChooseTopicListActivity extends BaseActivity implements TopicContra
     }
 
     @Override
-    public void dismissError() {
+    public void hideLoadingState() {
         hideErrorView();
     }
 }

@@ -170,7 +170,7 @@ public class FocusOnFragment extends BaseFragment<PostListBean> implements PostC
     }
 
     @Override
-    public void finishLoadMore() {
+    public void dismissLoading() {
         // The checks test the container layouts, but the calls go to their refresh layouts. Both
         // are finished no matter which list is showing.
         if (focusLayout != null) {
@@ -313,7 +313,7 @@ public class FocusOnFragment extends BaseFragment<PostListBean> implements PostC
                 // Publishing needs a login. Without one, login opens without a request code, so no
                 // result comes back to onActivityResult.
                 if (CoffeeHelper.isLoggedIn(getContext())) {
-                    ActivityNavigator.openPublishForResult(this, REQUEST_LOGIN);
+                    ActivityNavigator.openPostMessage(this, REQUEST_LOGIN);
                 } else {
                     ActivityNavigator.openLogin(getContext());
                 }

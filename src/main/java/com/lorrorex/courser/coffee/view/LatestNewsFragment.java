@@ -73,7 +73,7 @@ public class LatestNewsFragment extends BaseFragment<PostListBean> implements La
      */
     private static final int LOGIN_REQUEST_CODE = 11;
 
-    private void showLoading() {
+    public void showLoading() {
         // The loading state is drawn inside defaultErrorView, so it must be attached before
         // showErrorType is called.
         attachErrorView(defaultErrorView);
@@ -118,7 +118,7 @@ public class LatestNewsFragment extends BaseFragment<PostListBean> implements La
     }
 
     @Override
-    public void showEmpty() {
+    public void dismissLoading() {
         super.hideLoadingState();
     }
 
@@ -238,7 +238,7 @@ public class LatestNewsFragment extends BaseFragment<PostListBean> implements La
         switch (view.getId()) {
             case R.id.postMessage:
                 if (CoffeeHelper.isLoggedIn(getContext())) {
-                    ActivityNavigator.openLoginForResult(this, LOGIN_REQUEST_CODE);
+                    ActivityNavigator.openPostMessage(this, LOGIN_REQUEST_CODE);
                 } else {
                     ActivityNavigator.openLogin(getContext());
                 }

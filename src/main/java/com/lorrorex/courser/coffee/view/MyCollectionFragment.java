@@ -172,7 +172,7 @@ public class MyCollectionFragment extends BaseFragment implements CollectContrac
     }
 
     @Override
-    public void finishLoading() {
+    public void dismissLoading() {
         refreshLayout.finishRefresh();
     }
 

@@ -162,7 +162,7 @@ public class MyPostFragment extends BaseFragment implements UserPostContract.Use
     }
 
     @Override
-    public void finishLoading() {
+    public void dismissLoading() {
         refreshLayout.finishRefresh();
     }
 

@@ -295,7 +295,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                presenter.refreshPostDetail(postId);
+                presenter.unlikePost(postId);
                 refreshLayout.autoRefresh();
             }
         });
@@ -303,7 +303,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                presenter.loadMoreReplies(postId);
+                presenter.collectPost(postId);
             }
         });
 
@@ -403,9 +403,9 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
         presenter = new PostDetailPresenter(this);
         // initView must run first: it reads postId from the intent, and this first load would
         // otherwise be sent a null id.
-        this.presenter.loadPostDetail(this.postId);
+        this.presenter.likePost(this.postId);
         EventBus.getDefault().register(this);
-        StatLogger.onPageView("PostDetails");
+        StatLogger.logInfo("PostDetails");
 
     }
 
@@ -413,7 +413,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
      * All four arguments are ignored; the generic empty text is always shown.
      */
     @Override
-    public void showEmptyState(int iconId, int tipId, int btnTextId, int btnActionId) {
+    public void showEmpty(int iconId, int tipId, int btnTextId, int btnActionId) {
         super.setEmptyErrorView(0, R.string.coffee_empty_text);
         super.setupErrorView(BaseErrorView.ErrorState.NoData);
     }
@@ -432,7 +432,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
 
     @Override
     protected void onRefreshData() {
-        this.presenter.loadPostDetail(this.postId);
+        this.presenter.likePost(this.postId);
     }
 
     @Override
@@ -507,7 +507,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
             PostDetailViewModel header = modelList.get(0);
             inputModel = new PostInputModel();
             inputModel.setId(header.getPost().getId());
-            inputModel.setUser(header.getPost().getAuthor().getName());
+            inputModel.setUser(header.getPost().getHeader().getUser());
             inputModel.setType(2);
         }
         return inputModel;
@@ -577,14 +577,14 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
 
             @Override
             public void onOrderRuleChangeRequested() {
-                presenter.changeOrderRule(postId);
+                presenter.deletePost(postId);
             }
 
             // This page is registered on the bus too, so besides the direct refresh it also
             // receives this string in onEvent(String) and refreshes again.
             @Override
             public void onReplyDeleted() {
-                presenter.refreshPostDetail(postId);
+                presenter.unlikePost(postId);
                 EventBus.getDefault().post("delete_comment_success");
 
             }
@@ -724,14 +724,14 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
 
     @Override
     public void onSendMessage(String text, String limitTag, int bullet, String picture) {
-        presenter.sendComment(postId, text, limitTag, bullet, picture, selectedUploadType);
+        presenter.submitReply(postId, text, limitTag, bullet, picture, selectedUploadType);
         // Only the preview is hidden here. The file and upload type stay set until
         // clearImageSelection runs.
         addimgContainer.setVisibility(View.GONE);
     }
 
     @Override
-    public void hideErrorState() {
+    public void hideLoadingState() {
         super.hideErrorView();
     }
 
@@ -744,7 +744,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
         // Following reloads the whole post; otherwise the existing rows are only redrawn.
         if (event.isFocusOn) {
             if (presenter != null) {
-                presenter.loadPostDetail(postId);
+                presenter.likePost(postId);
             }
         } else if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -754,7 +754,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
     @Subscribe
     public void onEvent(LoginSuccessEvent event) {
         if (presenter != null) {
-            presenter.refreshPostDetail(postId);
+            presenter.unlikePost(postId);
         }
     }
 
@@ -765,7 +765,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
     @Subscribe
     public void onEvent(String event) {
         if (TextUtils.equals(event, "delete_comment_success")) {
-            presenter.refreshPostDetail(postId);
+            presenter.unlikePost(postId);
         }
     }
 

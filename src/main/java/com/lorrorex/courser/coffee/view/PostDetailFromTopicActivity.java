@@ -406,7 +406,7 @@ public class PostDetailFromTopicActivity extends BaseActivity implements PostDet
         PostDetailViewModel model = data.get(0);
         PostInputModel inputModel = new PostInputModel();
         inputModel.setId(model.getPost().getId());
-        inputModel.setUser(model.getPost().getAuthor().getUser());
+        inputModel.setUser(model.getPost().getHeader().getUser());
         inputModel.setType(2);
         return inputModel;
     }
@@ -436,7 +436,7 @@ public class PostDetailFromTopicActivity extends BaseActivity implements PostDet
         // The first element's detail is collapsed before the adapter is built. The adapter is
         // recreated on every call, so the listener below is attached again each time.
         if (data.size() > 0) {
-            data.get(0).getPost().getDetail().setExpanded(false);
+            data.get(0).getPost().getContent().setExpanded(false);
         }
         adapter = new PostDetailAdapter(this, data, orderRule);
         adapter.setHasStableIds(true);
@@ -481,7 +481,7 @@ public class PostDetailFromTopicActivity extends BaseActivity implements PostDet
     }
 
     @Override
-    public void clearErrorView() {
+    public void hideLoadingState() {
         super.hideErrorView();
     }
 
@@ -501,7 +501,7 @@ public class PostDetailFromTopicActivity extends BaseActivity implements PostDet
     }
 
     @Override
-    public void hideLoading6() {
+    public void clearInput() {
         inputBox.resetInput();
     }
 
@@ -689,7 +689,7 @@ public class PostDetailFromTopicActivity extends BaseActivity implements PostDet
     }
 
     @Override
-    public void hideLoading8() {
+    public void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         } else {
@@ -722,7 +722,7 @@ public class PostDetailFromTopicActivity extends BaseActivity implements PostDet
     }
 
     @Override
-    public void showEmptyView(int errorType, int errorTextId, int statusCode, int requestId) {
+    public void showEmpty(int errorType, int errorTextId, int statusCode, int requestId) {
         setEmptyErrorView(0, R.string.coffee_empty_text);
         setupErrorView(BaseErrorView.ErrorState.NoData);
     }

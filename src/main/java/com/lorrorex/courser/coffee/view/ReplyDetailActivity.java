@@ -134,10 +134,10 @@ public class ReplyDetailActivity extends BaseActivity implements ReplyContract.R
   private PostInputModel createInputModel(PostUser postAuthor) {
     PostInputModel model = new PostInputModel();
     model.setType(3);
-    model.setReplyUser(postAuthor);
+    model.setUser(postAuthor);
     // Captures commentId at call time, so the model has to be rebuilt whenever the reply target
     // changes.
-    model.setCommentId(commentId);
+    model.setId(commentId);
 
     return model;
   }
@@ -165,7 +165,7 @@ public class ReplyDetailActivity extends BaseActivity implements ReplyContract.R
 
     inputBoxView.setInputViewOnClickListener(new PostInputBoxView.InputViewListener() {
       @Override
-      public void onInputBoxToggled(boolean onToggle) {
+      public void onInputPanelToggled(boolean onToggle) {
         // While the input box is open, the grey overlay takes taps. A tap on it closes the panel
         // through onViewClicked().
         if (onToggle) {
@@ -178,7 +178,7 @@ public class ReplyDetailActivity extends BaseActivity implements ReplyContract.R
       }
 
       @Override
-      public void onInputTypeClick(int inputType) {
+      public void onMediaTypeSelected(int inputType) {
         if (inputType == 2) {
           // 发送语音帖，需要申请权限
           if (!EasyPermissions.hasPermissions(ReplyDetailActivity.this, permissions)) {
@@ -193,7 +193,7 @@ public class ReplyDetailActivity extends BaseActivity implements ReplyContract.R
       }
 
       @Override
-      public void onSend(String imagePath, String content, int inputType, String imageUrl) {
+      public void onSendMessage(String imagePath, String content, int inputType, String imageUrl) {
         inputBoxView.openMediaPanel();
         // replyCommentId is empty when replying to a user (onUserClick) and holds a reply id when
         // answering a specific reply (onReplyClick).
@@ -293,13 +293,13 @@ public class ReplyDetailActivity extends BaseActivity implements ReplyContract.R
   }
 
   @Override
-  public void showEmptyState(int resId, int strId, int btnText, int btnTextStr) {
+  public void showEmpty(int resId, int strId, int btnText, int btnTextStr) {
     super.setEmptyErrorView(0, R.string.coffee_empty_text);
     setupErrorView(BaseErrorView.ErrorState.NoData);
   }
 
   @Override
-  public void hideErrorState() {
+  public void hideLoadingState() {
     super.hideErrorView();
   }
 
@@ -318,7 +318,7 @@ public class ReplyDetailActivity extends BaseActivity implements ReplyContract.R
    * released in both cases.
    */
   @Override
-  public void hideLoadingDialog() {
+  public void dismissLoading() {
     if (loadingDialog != null && loadingDialog.isShowing()) {
       loadingDialog.dismiss();
     } else {
@@ -352,7 +352,7 @@ public class ReplyDetailActivity extends BaseActivity implements ReplyContract.R
 
     if (items.size() > 0) {
       // Assumes the first item has a post card with an author.
-      inputBoxView.setData(createInputModel(items.get(0).getPostCard().getAuthor()));
+      inputBoxView.setData(createInputModel(items.get(0).getHeader().getUser()));
     }
 
     // Opens the keyboard only on the first load, when exactly one item arrived and the intent

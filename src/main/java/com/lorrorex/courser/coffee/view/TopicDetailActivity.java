@@ -276,7 +276,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailCont
     }
 
     @Override
-    public void hideLoadingIndicator() {
+    public void hideLoadingState() {
         super.hideErrorView();
     }
 

@@ -114,7 +114,7 @@ public class TopicListActivity extends BaseActivity implements TopicListContract
     }
 
     @Override
-    public void showNoMoreTopics() {
+    public void dismissLoading() {
         refreshView.finishRefresh();
     }
 
@@ -168,7 +168,7 @@ public class TopicListActivity extends BaseActivity implements TopicListContract
     }
 
     @Override
-    public void hideLoadingIndicator() {
+    public void hideLoadingState() {
         super.hideErrorView();
     }
 }

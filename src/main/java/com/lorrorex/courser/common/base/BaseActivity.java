@@ -28,7 +28,7 @@ import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.common.view.customedialog.CustomDialog;
 import com.lorrorex.courser.common.view.customedialog.CustomDialogs;
 import com.lorrorex.courser.storage.DataStore;
-import com.lorrorex.courser.storage.PreferenceHelper;
+import com.lorrorex.courser.cache.PreferenceHelper;
 import com.lorrorex.courser.threescreen.rtc.AgoraConfig;
 import com.lorrorex.courser.threescreen.rtc.RtcEventHandler;
 import com.lorrorex.courser.threescreen.rtc.RtcStatsManager;
@@ -80,7 +80,7 @@ public class BaseActivity extends FragmentActivity implements EasyPermissions.Pe
      */
     protected boolean isShowGlobalEyesCareView() {
         // Reads the "eye_care_switch" preference, which defaults to false.
-        return (boolean) PreferenceHelper.getValue(this, "eye_care_switch", false);
+        return (boolean) PreferenceHelper.get(this, "eye_care_switch", false);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.lorrorex.courser.common.util;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.lorrorex.courser.cache.AppConfig;
+import com.lorrorex.base.api.AppConfig;
 
 public class MyLogger {
     public static boolean isDebug = AppConfig.DEBUG;

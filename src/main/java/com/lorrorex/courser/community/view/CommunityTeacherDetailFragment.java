@@ -84,7 +84,7 @@ public class CommunityTeacherDetailFragment extends BaseHeaderFragment<Community
      * Called once from initViews. Later state changes go through showError, showEmpty and
      * showLoadingState, which only switch the state shown in the view attached here.
      */
-    private void showLoading() {
+    public void showLoading() {
         attachErrorView(rootErrorView);
         showErrorType(BaseErrorView.ErrorState.Loading);
     }

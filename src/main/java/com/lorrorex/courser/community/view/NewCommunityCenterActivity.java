@@ -35,7 +35,7 @@ public class NewCommunityCenterActivity extends AppCompatActivity {
         bundle.putInt(EXTRA_SUBJECT_ID,subjectId);
         bundle.putInt(EXTRA_SELECT_INDEX,selectIndex);
         communityCenterFragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().y(R.id.frame_contain,communityCenterFragment,CommunityCenterFragment2.class.getName()).m();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_contain,communityCenterFragment,CommunityCenterFragment2.class.getName()).commit();
 
     }
 

@@ -81,7 +81,7 @@ public class RedPacketModel implements BaseModel {
         // Sent as a JSON POST. As with the records request, a cached response is reported through
         // onFailure.
         PostJsonRequest<RobRedPacketResponseBean> request = new PostJsonRequest<>(ApiEndpoints.redPacketRobUrl, RobRedPacketResponseBean.class);
-        request.setTag(this).setJsonParams(buildRobRequest(redPacketBaseBean)).execute(new BaseDataCallback<RobRedPacketResponseBean>() {
+        request.setTag(this).setJsonBody(buildRobRequest(redPacketBaseBean)).execute(new BaseDataCallback<RobRedPacketResponseBean>() {
             @Override
             public void onCacheSuccess(RobRedPacketResponseBean robRedPacketResponseBean) {
                 callback.onFailure(robRedPacketResponseBean);

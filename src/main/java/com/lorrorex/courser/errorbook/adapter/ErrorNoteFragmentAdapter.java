@@ -48,7 +48,7 @@ public class ErrorNoteFragmentAdapter extends FragmentPagerAdapter{
 
     public void clearDel(int i) {
         ErrorNoteListFragment errorNoteListFragment = (ErrorNoteListFragment) getItem(i);
-        errorNoteListFragment.resetSelection();
+        errorNoteListFragment.clearSelection();
     }
 
     public int getDataType(int i) {

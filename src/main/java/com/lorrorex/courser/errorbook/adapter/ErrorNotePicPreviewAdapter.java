@@ -50,7 +50,7 @@ public class ErrorNotePicPreviewAdapter extends FragmentPagerAdapter {
             // Guards against a position past the end after the list has shrunk.
             if (mData != null && position < mData.size()) {
                 mCurrentFragment.setShowMarkView(isShowMarkView);
-                mCurrentFragment.setScreenShot(mData.get(position));
+                mCurrentFragment.updateScreenShot(mData.get(position));
             }
         } else {
             // Stays null until the pager has set a page of this type as primary.

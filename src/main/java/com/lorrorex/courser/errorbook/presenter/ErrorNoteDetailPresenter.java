@@ -110,7 +110,7 @@ public class ErrorNoteDetailPresenter implements ErrorNoteMarkContract.MarkPrese
         screenShots = new ArrayList<>();
         // Shots come from the session cache when it holds any; otherwise the view gets an empty
         // list.
-        List<ScreenShotInNoteDetail> cachedShots = SessionState.getInstance().getDetailShots();
+        List<ScreenShotInNoteDetail> cachedShots = SessionState.getInstance().getScreenShots();
         if (cachedShots != null && cachedShots.size() > 0) {
             screenShots = cachedShots;
         }
@@ -163,7 +163,7 @@ public class ErrorNoteDetailPresenter implements ErrorNoteMarkContract.MarkPrese
         this.page = page;
         screenShots = new ArrayList<>();
         if (listType == 1) {
-            List<ScreenListBean.DataBean.ContentBean> list = SessionState.getInstance().getScreenList();
+            List<ScreenListBean.DataBean.ContentBean> list = SessionState.getInstance().getScreenContents();
             if (list != null && list.size() > 0) {
                 // The page count is derived from the cached topic list at 20 items per page, the
                 // same size the load-more requests use. Example: 45 cached topics give ceil(2.25)
@@ -176,7 +176,7 @@ public class ErrorNoteDetailPresenter implements ErrorNoteMarkContract.MarkPrese
                 screenShots.addAll(tempList);
             }
         } else if (listType == 2) {
-            List<ErrorNoteListBean.DataBean.ContentBean> list = SessionState.getInstance().getErrorNoteList();
+            List<ErrorNoteListBean.DataBean.ContentBean> list = SessionState.getInstance().getErrorNotes();
             if (list != null && list.size() > 0) {
                 this.page = (int) Math.ceil(list.size() / 20f);
             }
@@ -446,7 +446,7 @@ public class ErrorNoteDetailPresenter implements ErrorNoteMarkContract.MarkPrese
     }
 
     private void applyScreenUpdate(ErrorNoteNeedUpdateEvent event) {
-        List<ScreenListBean.DataBean.ContentBean> screenList = SessionState.getInstance().getScreenList();
+        List<ScreenListBean.DataBean.ContentBean> screenList = SessionState.getInstance().getScreenContents();
         // Only mode 0 changes the screen list here. The session list is used with no null check,
         // so it must exist when this runs.
         switch (event.mode) {
@@ -508,7 +508,7 @@ public class ErrorNoteDetailPresenter implements ErrorNoteMarkContract.MarkPrese
     }
 
     private void applyErrorNoteUpdate(ErrorNoteNeedUpdateEvent event) {
-        List<ErrorNoteListBean.DataBean.ContentBean> errorNoteList = SessionState.getInstance().getErrorNoteList();
+        List<ErrorNoteListBean.DataBean.ContentBean> errorNoteList = SessionState.getInstance().getErrorNotes();
         // Mode 1 removes every entry of the topic; mode 0 rewrites the matching entry in place.
         switch (event.mode) {
             case 1:
@@ -614,7 +614,7 @@ public class ErrorNoteDetailPresenter implements ErrorNoteMarkContract.MarkPrese
             }
         }
         if (listType == 1) {
-            List<ScreenListBean.DataBean.ContentBean> list = SessionState.getInstance().getScreenList();
+            List<ScreenListBean.DataBean.ContentBean> list = SessionState.getInstance().getScreenContents();
             if (list != null && list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i) != null) {
@@ -625,7 +625,7 @@ public class ErrorNoteDetailPresenter implements ErrorNoteMarkContract.MarkPrese
                 }
             }
         } else if (listType == 2) {
-            List<ErrorNoteListBean.DataBean.ContentBean> list = SessionState.getInstance().getErrorNoteList();
+            List<ErrorNoteListBean.DataBean.ContentBean> list = SessionState.getInstance().getErrorNotes();
             if (list != null && list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i) != null) {
@@ -741,7 +741,7 @@ public class ErrorNoteDetailPresenter implements ErrorNoteMarkContract.MarkPrese
                 List<ScreenShotInNoteDetail> list = buildShotsFromCourse(data.getData().getCot());
                 // The new topics also go into the session list so postMergeEvent can find their
                 // positions there.
-                SessionState.getInstance().addScreenList(data.getData().getCot());
+                SessionState.getInstance().appendScreenContents(data.getData().getCot());
                 screenShots.addAll(list);
                 view.refreshShots();
             }
@@ -777,7 +777,7 @@ public class ErrorNoteDetailPresenter implements ErrorNoteMarkContract.MarkPrese
 
                 page = page + 1;
                 List<ScreenShotInNoteDetail> list = buildShotsFromErrorNote(data.getData().getCot());
-                SessionState.getInstance().addErrorNoteList(data.getData().getCot());
+                SessionState.getInstance().appendErrorNotes(data.getData().getCot());
                 screenShots.addAll(list);
                 view.refreshShots();
             }
@@ -935,7 +935,7 @@ public class ErrorNoteDetailPresenter implements ErrorNoteMarkContract.MarkPrese
     }
 
     private void applyErrorNoteImageUpdate(List<ScreenShotInNoteDetail> pics) {
-        List<ErrorNoteListBean.DataBean.ContentBean> errorNoteList = SessionState.getInstance().getErrorNoteList();
+        List<ErrorNoteListBean.DataBean.ContentBean> errorNoteList = SessionState.getInstance().getErrorNotes();
         if (errorNoteList == null || pics == null) {
             return;
         }
@@ -961,7 +961,7 @@ public class ErrorNoteDetailPresenter implements ErrorNoteMarkContract.MarkPrese
     }
 
     private void applyScreenImageUpdate(List<ScreenShotInNoteDetail> pics) {
-        List<ScreenListBean.DataBean.ContentBean> list = SessionState.getInstance().getScreenList();
+        List<ScreenListBean.DataBean.ContentBean> list = SessionState.getInstance().getScreenContents();
         if (list == null || pics == null) {
             return;
         }
@@ -991,7 +991,7 @@ public class ErrorNoteDetailPresenter implements ErrorNoteMarkContract.MarkPrese
             if (screenShots != null && screenShots.size() > 0) {
                 if (currentIndex < screenShots.size()) {
                     String topicId = screenShots.get(currentIndex).getTopicId();
-                    List<ScreenListBean.DataBean.ContentBean> screenList = SessionState.getInstance().getScreenList();
+                    List<ScreenListBean.DataBean.ContentBean> screenList = SessionState.getInstance().getScreenContents();
                     if (screenList != null && screenList.size() > 0) {
                         // The index sent is the current topic's position in the session list, so
                         // the list screen can return to it; if the topic is not found there no
@@ -1025,7 +1025,7 @@ public class ErrorNoteDetailPresenter implements ErrorNoteMarkContract.MarkPrese
             if (screenShots != null && screenShots.size() > 0) {
                 if (currentIndex < screenShots.size()) {
                     String topicId = screenShots.get(currentIndex).getTopicId();
-                    List<ErrorNoteListBean.DataBean.ContentBean> errorList = SessionState.getInstance().getErrorNoteList();
+                    List<ErrorNoteListBean.DataBean.ContentBean> errorList = SessionState.getInstance().getErrorNotes();
                     if (errorList != null && errorList.size() > 0) {
                         for (int i = 0; i < errorList.size(); i++) {
                             ErrorNoteListBean.DataBean.ContentBean error = errorList.get(i);

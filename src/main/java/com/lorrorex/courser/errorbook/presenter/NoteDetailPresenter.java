@@ -83,12 +83,12 @@ public class NoteDetailPresenter implements ErrorNoteContract.DetailView{
 
                 quizMode = true;
                 view.openAskQuestion(data);
-                StatLogger.logEvent("recorddetails_default_quiz");
+                StatLogger.logInfo("recorddetails_default_quiz");
             }
         } else {
             quizMode = false;
             view.openQuestionDetail(detailData.getQuestionId());
-            StatLogger.logEvent("recorddetails_default_seeanswer");
+            StatLogger.logInfo("recorddetails_default_seeanswer");
         }
     }
 

@@ -408,7 +408,7 @@ public class ErrorNoteListActivity extends BaseActivity {
     public void onEvent(MergeSubjectErrorListEvent event) {
         // tab indexes fragments directly, so values at or past the size are dropped.
         if (event != null && event.tab < fragments.size()) {
-            fragments.get(event.tab).refreshList(event.currentPage, event.selectPosition);
+            fragments.get(event.tab).restoreList(event.currentPage, event.selectPosition);
         }
     }
 

@@ -39,7 +39,7 @@ import com.lorrorex.courser.common.view.pickerview.builder.TimePickerBuilder;
 import com.lorrorex.courser.common.view.pickerview.listener.OnTimeSelectChangeListener;
 import com.lorrorex.courser.common.view.pickerview.listener.OnTimeSelectListener;
 import com.lorrorex.courser.common.view.pickerview.view.TimePickerView;
-import com.lorrorex.courser.datacache.ErrorNoteListCache;
+import com.lorrorex.courser.session.SessionState;
 import com.lorrorex.courser.errorbook.adapter.ErrorListAdapter;
 import com.lorrorex.courser.errorbook.contract.ErrorNoteListContract;
 import com.lorrorex.courser.errorbook.presenter.ErrorNoteListPresenterImpl;
@@ -488,7 +488,7 @@ public class ErrorNoteListFragment extends BaseFragment implements ErrorNoteList
      */
     public void restoreList(int page, int position) {
         if (isAdded()) {
-            contentList = ErrorNoteListCache.getInstance().getContentList();
+            contentList = SessionState.getInstance().getErrorNotes();
             adapter.setData(startTime, endTime, subjectId, subjectCode, contentList, selectedPositions);
             pageIndex = page;
             errorNotePresenter.loadCount(subjectCode);

@@ -34,7 +34,7 @@ public class UploadPicturePresenterImpl implements UploadPictureContract.Uploade
     @Override
     public void onCacheSuccess(UpLoadPictureFileData data) {
         if (view != null) {
-            view.hideLoading21();
+            view.hideLoading6();
             if (data != null) {
                 // A cached result counts as NetworkNotAvailable and carries the data's msg. Null
                 // cached data only hides loading.
@@ -46,7 +46,7 @@ public class UploadPicturePresenterImpl implements UploadPictureContract.Uploade
     @Override
     public void onSuccess(UpLoadPictureFileData data) {
         if (view != null) {
-            view.hideLoading21();
+            view.hideLoading6();
         }
         if (data == null) {
             view.showError3(BaseErrorView.ErrorState.NoData,

@@ -36,6 +36,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import app.net.request.BaseRequest;
+
 /**
  * Keeps emoji icon records in static maps keyed by icon name. emojiEntries holds the server list
  * and downloadedEntries the icons in the emotion directory. Both are stored as JSON in the default
@@ -315,7 +317,7 @@ public class EmotionManager {
         }
     }
 
-    private e.f.e.d.a_2 request;
+    private BaseRequest<EmotionIconResult> request;
 
     /**
      * 网络请求获得所有的emotionIcon

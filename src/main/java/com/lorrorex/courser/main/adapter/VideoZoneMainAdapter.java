@@ -16,7 +16,7 @@ import com.lorrorex.base.util.StringUtils;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.videozone.VideoZoneMainListBean;
 import com.lorrorex.courser.binding.VideoZoneMainItemBinding;
-import com.lorrorex.courser.video.util.TimeFormatter;
+import com.lorrorex.courser.util.time.TimeFormatter;
 
 import image.loader.core.ImageLoader;
 

@@ -16,7 +16,7 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.teacher.FollowTeacherListData;
 import com.lorrorex.courser.eventbus.teacher.FollowTeacherEvent;
 import com.lorrorex.courser.h0.contract.FollowTeacherContract;
-import com.lorrorex.courser.follow.presenter.FollowTeacherPresenter;
+import com.lorrorex.courser.teacher.presenter.FollowTeacherPresenter;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
 import com.lorrorex.courser.teacher.adapter.FollowTeacherAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

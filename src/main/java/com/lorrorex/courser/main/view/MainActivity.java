@@ -62,7 +62,7 @@ import com.lorrorex.courser.common.util.SchemeRouter;
 import com.lorrorex.courser.common.view.customedialog.CustomDialogBuilder;
 import com.lorrorex.courser.common.view.customedialog.CustomDialogs;
 import com.lorrorex.courser.common.view.main.TabBar;
-import com.lorrorex.courser.community.view.CommunityCenterFragment;
+import com.lorrorex.courser.community.view.CommunityCenterFragment2;
 import com.lorrorex.courser.community.weight.VoicePlayer;
 import com.lorrorex.courser.contract6.FeedBackTypeContract;
 import com.lorrorex.courser.exchange.data.sync.UserDataSync;
@@ -107,7 +107,7 @@ import org.json.JSONObject;
 
 public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedListener, FeedBackTypeContract.View2, VersionContract.VersionView, ExperienceContract.ExperienceView {
     private static final String TAG = "MainActivity";
-    public static String[] tabFragmentNames = new String[]{HomeFragment2.class.getSimpleName(), MineFragment2.class.getSimpleName(), StudyCenterContainerFragment.class.getSimpleName(), CommunityCenterFragment.class.getSimpleName()};
+    public static String[] tabFragmentNames = new String[]{HomeFragment2.class.getSimpleName(), MineFragment2.class.getSimpleName(), StudyCenterContainerFragment.class.getSimpleName(), CommunityCenterFragment2.class.getSimpleName()};
     private static final int locationRequestCode = 123;
     private static FragmentManager fragmentManager;
     ValueAnimator translationAnimator;
@@ -707,7 +707,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
                     jsonException.printStackTrace();
                 }
                 MobclickStatistics.getInstance().onEvent("Questions");
-                this.switchFragment(CommunityCenterFragment.class, true);
+                this.switchFragment(CommunityCenterFragment2.class, true);
             }
         }
         this.currentMenu = menuType;

@@ -61,9 +61,9 @@ import com.lorrorex.courser.eventbus.my.UpdateUserInfoEvent;
 import com.lorrorex.courser.eventbus.player.PlayFinishEvent;
 import com.lorrorex.courser.eventbus.user.LoginSuccessEvent;
 import com.lorrorex.courser.eventbus.user.LogoutEvent;
-import com.lorrorex.courser.main.contract.StudyCenterContract;
+import com.lorrorex.courser.contract4.StudyCenterContract;
 import com.lorrorex.courser.main.adapter.WeekCalendarPagerAdapter;
-import com.lorrorex.courser.main.presenter.StudyCenterPresenterImpl;
+import com.lorrorex.courser.presenter2.StudyCenterPresenter;
 import com.lorrorex.courser.main.widget.WeekCalendarViewPage;
 import com.lorrorex.courser.product.widget.headerview.HeaderViewPagerFragment;
 import com.lorrorex.courser.productdetail.adapter.ProductDetailPagerAdapter;
@@ -233,7 +233,7 @@ public class NewStudyCenterFragment extends BaseFragment
         // The presenter must exist before refreshUserStudyData calls it.
         binding = ButterKnife.bind(this, rootView);
 
-        presenter = new StudyCenterPresenterImpl(this);
+        presenter = new StudyCenterPresenter(this);
         initViews(rootView);
         initTabsAndPages();
         loadSkinBackground();
@@ -641,7 +641,7 @@ public class NewStudyCenterFragment extends BaseFragment
 
 
     @Override
-    public void showLevelInfo(boolean isTarget, int currentLevel, String currentLevelName, int starLevel, String starLevelText) {
+    public void showLoginState(boolean isTarget, int currentLevel, String currentLevelName, int starLevel, String starLevelText) {
         String currentLevelNameOK = "";
         if (StringUtils.isEmpty(currentLevelName)) {
             currentLevelNameOK = "";
@@ -701,7 +701,7 @@ public class NewStudyCenterFragment extends BaseFragment
     }
 
     @Override
-    public void showLoadError(String errorMessage) {
+    public void showMessage(String errorMessage) {
         // An empty message falls back to a generic network error toast.
         if (StringUtils.isEmpty(errorMessage)) {
             ToastManager.getInstance().showToastCenter(getActivity(), "网络不给力", ToastManager.TOAST_TYPE.ERROR);
@@ -717,7 +717,7 @@ public class NewStudyCenterFragment extends BaseFragment
     }
 
     @Override
-    public void onEmptyData() {
+    public void showEmpty() {
     }
 
     private void refreshCourseLists() {

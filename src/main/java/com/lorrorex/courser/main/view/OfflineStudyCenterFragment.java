@@ -604,7 +604,7 @@ public class OfflineStudyCenterFragment extends BaseFragment implements WeekCale
 
     }
 
-    private void showLoading() {
+    public void showLoading() {
         showErrorType(BaseErrorView.ErrorState.Loading);
         //加载中同样通知为隐藏状态
         if (stateListener != null) {

@@ -1,6 +1,6 @@
 package com.lorrorex.courser.model.contact;
 
 public class CourseTeacherReplyData {
-    public String status;
+    public int status;
     public String error_info;
 }

@@ -1,8 +1,8 @@
 package com.lorrorex.courser.model.contact;
 
 public class PayFinishData {
-    public String status;
+    public int status;
     public String error_info;
     public String real_video_id;
-    public String balance;
+    public int balance;
 }

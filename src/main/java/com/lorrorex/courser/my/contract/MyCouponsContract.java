@@ -7,7 +7,7 @@ import com.lorrorex.courser.bean.my.coupons.MyCouponsListData;
 public interface MyCouponsContract {
 
     /** The coupon list of one filter. */
-    interface MyCouponsView extends BaseView2<MyCouponsPresenter> {
+    interface MyCouponsView extends BaseView2 {
 
         void onCouponsLoaded(MyCouponsListData data);
 

@@ -57,11 +57,11 @@ public class ClearCacheActivity extends BaseActivity implements View.OnClickList
                                 // emptying the tables and the success toast still run.
                                 try {
 
-                                    FileUtils.deleteDirectory(StorageUtil.getRootPath() + "/courser/.pdf/", false);
-                                    FileUtils.deleteDirectory(StorageUtil.getRootPath() + "/courser/.pdfv2/", false);
-                                    FileUtils.deleteDirectory(StorageUtil.getRootPath() + "/courser/.sound/", false);
+                                    FileUtils.deleteDirectory(StorageUtil.getExternalStoragePath() + "/courser/.pdf/", false);
+                                    FileUtils.deleteDirectory(StorageUtil.getExternalStoragePath() + "/courser/.pdfv2/", false);
+                                    FileUtils.deleteDirectory(StorageUtil.getExternalStoragePath() + "/courser/.sound/", false);
 
-                                } catch (IOException e) {
+                                } catch (Exception e) {
                                     e.printStackTrace();
                                 }
 
@@ -106,9 +106,9 @@ public class ClearCacheActivity extends BaseActivity implements View.OnClickList
                         switch (button) {
                             case RIGHT:
                                 try {
-                                    FileUtils.deleteDirectory(StorageUtil.getRootPath() + "/courser/.video/", false);
-                                    FileUtils.deleteDirectory(StorageUtil.getRootPath() + "/courser/.videov2/", false);
-                                } catch (IOException e) {
+                                    FileUtils.deleteDirectory(StorageUtil.getExternalStoragePath() + "/courser/.video/", false);
+                                    FileUtils.deleteDirectory(StorageUtil.getExternalStoragePath() + "/courser/.videov2/", false);
+                                } catch (Exception e) {
                                     e.printStackTrace();
                                 }
 
@@ -154,17 +154,17 @@ public class ClearCacheActivity extends BaseActivity implements View.OnClickList
                                 // images and the offline cache.
                                 try {
                                     // 版本更新文件
-                                    FileUtils.deleteDirectory(StorageUtil.getRootPath() + "/courser/update/", false);
+                                    FileUtils.deleteDirectory(StorageUtil.getExternalStoragePath() + "/courser/update/", false);
                                     // 图片缓存目录
-                                    FileUtils.deleteDirectory(StorageUtil.getRootPath() + "/courser/image/cache/", false);
+                                    FileUtils.deleteDirectory(StorageUtil.getExternalStoragePath() + "/courser/image/cache/", false);
                                     // 应用图片下载目录
-                                    FileUtils.deleteDirectory(StorageUtil.getRootPath() + "/courser/image/download/", false);
+                                    FileUtils.deleteDirectory(StorageUtil.getExternalStoragePath() + "/courser/image/download/", false);
                                     // 弹幕库
-                                    FileUtils.deleteDirectory(StorageUtil.getRootPath() + "/courser/.danma/", false);
+                                    FileUtils.deleteDirectory(StorageUtil.getExternalStoragePath() + "/courser/.danma/", false);
                                     // 错题本图片
                                     FileUtils.deleteDirectory(FilePathManager.getErrorNoteCompressImagePath(), false);
                                     // 头像目录
-                                    FileUtils.deleteDirectory(StorageUtil.getRootPath()+"/courser/headimg", false);
+                                    FileUtils.deleteDirectory(StorageUtil.getExternalStoragePath()+"/courser/headimg", false);
 
                                     // Clears the image loader's cache in addition to deleting the
                                     // image directories on disk.
@@ -175,7 +175,7 @@ public class ClearCacheActivity extends BaseActivity implements View.OnClickList
 
                                     // 清除离线缓存
                                     OfflineCacheManager.getInstance().clearAll();
-                                } catch (IOException e) {
+                                } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                                 // Shown whether or not the block above threw.
@@ -196,15 +196,15 @@ public class ClearCacheActivity extends BaseActivity implements View.OnClickList
      */
     private void refreshCacheSizes() {
         // Only .videov2 is counted for the media row, although .video is cleared too.
-        long video = FileUtils.getDirectorySize(StorageUtil.getRootPath() + "/courser/.videov2/");
+        long video = FileUtils.getDirectorySize(StorageUtil.getExternalStoragePath() + "/courser/.videov2/");
 
-        long sound = FileUtils.getDirectorySize(StorageUtil.getRootPath() + "/courser/.sound/");
-        long pdf = FileUtils.getDirectorySize(StorageUtil.getRootPath() + "/courser/.pdfv2/");
+        long sound = FileUtils.getDirectorySize(StorageUtil.getExternalStoragePath() + "/courser/.sound/");
+        long pdf = FileUtils.getDirectorySize(StorageUtil.getExternalStoragePath() + "/courser/.pdfv2/");
 
-        long update = FileUtils.getDirectorySize(StorageUtil.getRootPath() + "/courser/update/");
-        long imgCache = FileUtils.getDirectorySize(StorageUtil.getRootPath() + "/courser/image/cache/");
-        long imgDownload = FileUtils.getDirectorySize(StorageUtil.getRootPath() + "/courser/image/download/");
-        long danmaku = FileUtils.getDirectorySize(StorageUtil.getRootPath() + "/courser/.danma/");
+        long update = FileUtils.getDirectorySize(StorageUtil.getExternalStoragePath() + "/courser/update/");
+        long imgCache = FileUtils.getDirectorySize(StorageUtil.getExternalStoragePath() + "/courser/image/cache/");
+        long imgDownload = FileUtils.getDirectorySize(StorageUtil.getExternalStoragePath() + "/courser/image/download/");
+        long danmaku = FileUtils.getDirectorySize(StorageUtil.getExternalStoragePath() + "/courser/.danma/");
         long errorNote = FileUtils.getDirectorySize(FilePathManager.getErrorNoteCompressImagePath());
 
         String videoSize = FileUtils.formatSize(video);

@@ -192,7 +192,7 @@ public class MyUserInfoActivity extends CropImageBaseActivity implements UserPro
         if (userInfo != null && userInfo.getLoginState()) {
             presenter.initView();
         } else {
-            ActivityNavigator.navigateToLogin(this);
+            ActivityNavigator.openLogin(this);
             finish();
         }
     }
@@ -478,7 +478,7 @@ public class MyUserInfoActivity extends CropImageBaseActivity implements UserPro
                 break;
             case R.id.nickname_layout://昵称
                 //进入更改昵称页面
-                ActivityNavigator.navigateToEditInfo(this, 1);
+                ActivityNavigator.openUpdateNick(this, 1);
                 break;
             case R.id.genderItem:
                 //select gender
@@ -517,11 +517,11 @@ public class MyUserInfoActivity extends CropImageBaseActivity implements UserPro
                 StatLogger.logInfo(source);
 
                 //进入编辑学校页面
-                ActivityNavigator.navigateToEditInfo(this, 8);
+                ActivityNavigator.openUpdateNick(this, 8);
                 break;
             case R.id.cityItemView:
                 //城市
-                ActivityNavigator.navigateToSelectCity(MyUserInfoActivity.this, -1);
+                ActivityNavigator.openSelectCity(MyUserInfoActivity.this, -1);
                 break;
             case R.id.userTypeItemView:
                 showUserTypeDialog();
@@ -537,23 +537,23 @@ public class MyUserInfoActivity extends CropImageBaseActivity implements UserPro
                     // The privilege page is opened only when a Lorrorex ID exists, since it is
                     // appended to the URL as the lid parameter.
                     if (userInfo != null && userInfo.leid != null) {
-                        ActivityNavigator.navigateToWebView(MyUserInfoActivity.this, "我的特权", urlPrefix + userInfo.leid);
+                        ActivityNavigator.openWebPage(MyUserInfoActivity.this, "我的特权", urlPrefix + userInfo.leid);
 
                         source = "Myprivilege";
                         StatLogger.logInfo(source);
                     }
                 } else {
-                    ActivityNavigator.navigateToLogin(MyUserInfoActivity.this);
+                    ActivityNavigator.openLogin(MyUserInfoActivity.this);
                 }
                 break;
             case R.id.decorateStudentView://装扮
                 if (null != userInfo && userInfo.getLoginState()) {
-                    ActivityNavigator.navigateToDecorate(MyUserInfoActivity.this);
+                    ActivityNavigator.openChooseDecorate(MyUserInfoActivity.this);
 
                     source = "Mydecorate";
                     StatLogger.logInfo(source);
                 } else {
-                    ActivityNavigator.navigateToLogin(MyUserInfoActivity.this);
+                    ActivityNavigator.openLogin(MyUserInfoActivity.this);
                 }
                 break;
             default:

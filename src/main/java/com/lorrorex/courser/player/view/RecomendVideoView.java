@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.lorrorex.courser.R;
 
 /**
@@ -76,7 +77,7 @@ public class RecomendVideoView extends RelativeLayout {
             coverView.setVisibility(View.GONE);
         } else {
             coverView.setVisibility(View.VISIBLE);
-            e.d.a.b_2.m(getContext()).X(coverUrl).M(coverView);
+            Glide.with(getContext()).load(coverUrl).into(coverView);
         }
     }
 

@@ -17,7 +17,7 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.player.ADData;
 import com.lorrorex.courser.common.util.SchemeRouter;
 import com.lorrorex.courser.eventbus.player.PlayADEvent;
-import com.lorrorex.courser.tools.timer.CountDownHelper;
+import com.lorrorex.courser.util.timer.CountDownHelper;
 import com.lorrorex.player.widget.IjkVideoView;
 
 import app.obveren.res.core.PlayerFactory;

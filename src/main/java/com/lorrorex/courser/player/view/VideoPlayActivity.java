@@ -52,8 +52,8 @@ import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.bean.player.AuthUserData;
 import com.lorrorex.courser.bean.player.CourseChapter;
 import com.lorrorex.courser.bean.player.TapedVideoAuth;
-import com.lorrorex.courser.cache.AppConfigManager;
-import com.lorrorex.courser.cache.AppFlags;
+import com.lorrorex.courser.config.FeatureFlags;
+import com.lorrorex.courser.session.SessionState;
 import com.lorrorex.courser.cache.PreferenceHelper;
 import com.lorrorex.courser.coffee.util.RoleUtils;
 import com.lorrorex.courser.coffee.util.PopupPositionUtils;
@@ -1471,7 +1471,7 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
         danmakuContext.getDisplayer().setSize(screenWidth, screenHeight);
 
 
-        boolean show = AppFlags.DANMAKU_DEBUG;
+        boolean show = FeatureFlags.DANMAKU_DEBUG;
         danmakuView.showFPS(show);
         danmakuView.enableDanmakuDrawingCache(true);
         danmakuView.setZOrderOnTop(true);
@@ -1797,7 +1797,7 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
         // once. So does any url while Wi-Fi is connected, or once non-Wi-Fi playback has been
         // allowed. Every other case goes to the confirmation dialog below.
         if (url != null && !url.startsWith("http") || NetworkUtils.isWifiConnected(this) ||
-                AppConfigManager.getInstance().isNonWifiPlayAllowed()) {
+                SessionState.getInstance().isWifiSwitchOn(this)) {
             authUserData = userData;
             // tsrp was stamped with the current time in onVideoAuthLoaded. So this is 0 or a small
             // negative count of elapsed seconds; for example, -12 if the dialog stayed open 12 s.
@@ -1843,7 +1843,7 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
                                     // The flag is set, so the check above passes without the
                                     // dialog next time.
-                                    AppConfigManager.getInstance().setNonWifiPlayAllowed(true);
+                                    SessionState.getInstance().setWifiSwitchOn(true);
                                     authUserData = userData;
                                     int time = (int) ((authUserData.tsrp - System.currentTimeMillis()) / 1000);
                                     String leid = "";
@@ -2153,7 +2153,7 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
                                             }
                                         });
                             }
-                            if (AppConfigManager.getInstance().isEyeCareEnabled()) {
+                            if ((Boolean) PreferenceHelper.get(VideoPlayActivity.this, "eye_care_switch", false)) {
                                 eyeCareDialog.show();
                             }
 

@@ -76,7 +76,7 @@ public class SearchResultFragment extends com.lorrorex.base.ui.BaseFragment impl
         loadSearchData();
     }
 
-    private void showLoading() {
+    public void showLoading() {
         attachErrorView(errorContainer);
         showErrorType(BaseErrorView.ErrorState.Loading);
 

@@ -24,7 +24,7 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
 
     target.refreshLayout = Utils.findOptionalViewAsType(source, R.id.searchfragment_layout, "field 'refreshLayout'", RefreshLayout.class);
     target.recyclerView = Utils.findOptionalViewAsType(source, R.id.searchfragment_listview, "field 'recyclerView'", RecyclerView.class);
-    target.errorView = Utils.findOptionalViewAsType(source, R.id.errorview_content_container, "field 'errorView'", RelativeLayout.class);
+    target.errorContainer = Utils.findOptionalViewAsType(source, R.id.errorview_content_container, "field 'errorView'", RelativeLayout.class);
   }
 
   @Override
@@ -37,6 +37,6 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
 
     target.refreshLayout = null;
     target.recyclerView = null;
-    target.errorView = null;
+    target.errorContainer = null;
   }
 }

@@ -120,7 +120,7 @@ public class LiveCalendarActivity extends BaseActivity implements View.OnClickLi
      * zero-padded like todayDate's yyyy-MM-dd text.
      */
     @Override
-    public void onCalendarSelect(CalendarScheme scheme, boolean isClick) {
+    public void onCalendarSelected(CalendarScheme scheme, boolean isClick) {
         selectedMonth = scheme.getMonth();
         monthText.setText(scheme.getYear() + "年" + scheme.getMonth() + "月");
         if (isClick) {
@@ -151,12 +151,12 @@ public class LiveCalendarActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onSchemesLoaded(List<CalendarScheme> schemes) {
+    public void onSchemeDatesLoaded(List<CalendarScheme> schemes) {
 
     }
 
     @Override
-    public void onCalendarItemLongClick(CalendarScheme calendar) {
+    public void onCalendarOutOfRange(CalendarScheme calendar) {
 
     }
 
@@ -272,7 +272,7 @@ public class LiveCalendarActivity extends BaseActivity implements View.OnClickLi
      * day and is what the arrow buttons page from.
      */
     @Override
-    public void onMonthChanged(int year, int month) {
+    public void onYearMonthChanged(int year, int month) {
         selectedMonth = calendarView.getSelectedCalendar().getMonth();
         curYear = year;
         curMonth = month;
@@ -336,7 +336,7 @@ public class LiveCalendarActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onWeekChanged(int week) {
+    public void onYearChange(int week) {
 
     }
 
@@ -446,12 +446,12 @@ public class LiveCalendarActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.img_left_btn:
                 if (calendarView != null) {
-                    calendarView.scrollToPrevious(selectedMonth);
+                    calendarView.showPreviousMonth(selectedMonth);
                 }
                 break;
             case R.id.img_right_btn:
                 if (calendarView != null) {
-                    calendarView.scrollToNext(selectedMonth);
+                    calendarView.showNextMonth(selectedMonth);
                 }
                 break;
             default:

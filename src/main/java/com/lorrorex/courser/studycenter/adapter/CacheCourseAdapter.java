@@ -23,7 +23,7 @@ import com.lorrorex.courser.bean.product.GoodsType;
 import com.lorrorex.courser.common.util.OfflineCacheManager;
 import com.lorrorex.courser.database.greendao.bean.VideoV2;
 import com.lorrorex.courser.database.greendao.operatingtable.DaoUtil;
-import com.lorrorex.courser.format.time.TimeFormatter;
+import com.lorrorex.courser.util.time.TimeFormatter;
 import com.lzy.okgo.model.Progress;
 import lib.download.core.DownloadManager;
 import com.lzy.okserver.download.DownloadListener;

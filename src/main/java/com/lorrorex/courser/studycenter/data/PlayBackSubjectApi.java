@@ -17,7 +17,7 @@ public class PlayBackSubjectApi implements PlayBackSubjectModel {
     public void loadSubjects(final BaseDataV2Callback<BaseDataV2<String>> callback) {
         String url = String.format(ApiEndpoints.cancelStudyReportTipAltUrl);
         // A second call replaces this handle, so cancel() reaches only the newest topic request.
-        topicListCall = new GetRequest<>(url, BaseDataV2.class)
+        topicListCall = new GetRequest(url, BaseDataV2.class)
                 .setTag(this)
                 .execute(callback);
     }

@@ -33,7 +33,7 @@ public class StudyRecordSubjectApi implements StudyRecordModel {
         String url = String.format(ApiEndpoints.cancelStudyReportTipUrl);
         // The raw BaseDataV2 class is used, so the String payload type is not checked when
         // parsing.
-        tagsCall = new GetRequest<>(url, BaseDataV2.class)
+        tagsCall = new GetRequest(url, BaseDataV2.class)
                 .setTag(this)
                 .execute(callback);
     }

@@ -22,13 +22,13 @@ public class MyPagerAdapter extends PagerAdapter {
     private List<String> weekDate;
     private HashMap<Integer, WeekCalendarViewItem> pageview;
     private Context context;
-    private WeekCalendarViewPage.OnItemClickListener onItemClick;
+    private WeekCalendarViewPage.DateSelectListener onItemClick;
     private List<LiveSchedule.Rpbd> rpbdList;
     private int pagePosition;
     private int todayIndex;
 
     public MyPagerAdapter(Context context, HashMap<Integer, WeekCalendarViewItem> pageview, List<String> weekDate,
-                          WeekCalendarViewPage.OnItemClickListener onItemClick, List<LiveSchedule.Rpbd> rpbdList,
+                          WeekCalendarViewPage.DateSelectListener onItemClick, List<LiveSchedule.Rpbd> rpbdList,
                           int pagePosition, int todayIndex) {
         this.context = context;
         this.pageview = pageview;
@@ -64,23 +64,23 @@ public class MyPagerAdapter extends PagerAdapter {
             itemView = pageview.get(position);
         } else {
             itemView = new WeekCalendarViewItem(container.getContext(), position, pagePosition);
-            itemView.setOnRefreshDate(new WeekCalendarViewItem.OnRefreshDateListener() {
+            itemView.setOnRefreshDate(new WeekCalendarViewItem.RefreshListener() {
                 @Override
-                public void onRefreshDate(int position) {
+                public void onRefresh(int position) {
                     // The size check skips clicks on positions with no schedule entry.
                     if (onItemClick != null && rpbdList != null && rpbdList.size() > position) {
-                        onItemClick.onItemClick(rpbdList.get(position), position, pagePosition);
+                        onItemClick.onDateClicked(rpbdList.get(position), position, pagePosition);
                     }
                 }
             });
             if (todayIndex == position) {
-                itemView.setToday();
+                itemView.requestRefresh();
             }
             // Unlike the click path, this indexes rpbdList without a size check, so it needs an
             // entry for every position below weekDate.size(); entries whose lsdtus is 1 get no
             // schedule state.
             if (rpbdList != null && rpbdList.get(position).lsdtus != 1) {
-                itemView.setScheduleState(null, rpbdList.get(position).lsdtus, rpbdList.get(position).blul);
+                itemView.setLisData(null, rpbdList.get(position).lsdtus, rpbdList.get(position).blul);
             }
             pageview.put(position, itemView);
         }

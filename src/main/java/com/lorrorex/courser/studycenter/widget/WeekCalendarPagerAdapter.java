@@ -15,13 +15,13 @@ import java.util.List;
 
 public class WeekCalendarPagerAdapter extends PagerAdapter {
     private List<LiveSchedule.Rpbd> scheduleList; //课表数据
-    private WeekCalendarViewPage.OnItemClickListener onItemClick;//item点击事件
+    private WeekCalendarViewPage.DateSelectListener onItemClick;//item点击事件
     private HashMap<Integer, WeekCalendarViewPage> pageview;//存储每周信息的view
     //页数
     private int pageSize;
 
     public WeekCalendarPagerAdapter(List<LiveSchedule.Rpbd> scheduleList, HashMap<Integer, WeekCalendarViewPage> pageview,
-                                    int pageSize, WeekCalendarViewPage.OnItemClickListener onItemClick) {
+                                    int pageSize, WeekCalendarViewPage.DateSelectListener onItemClick) {
         this.scheduleList = scheduleList;
         this.pageview = pageview;
         this.pageSize = pageSize;

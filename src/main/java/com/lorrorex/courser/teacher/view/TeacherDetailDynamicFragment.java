@@ -161,7 +161,7 @@ public class TeacherDetailDynamicFragment extends HeaderViewPagerFragment implem
     public void appendData(List<PostItem> postItems) {
         // Pages that arrive before the first showData are dropped because there is no adapter yet.
         if(adapter!=null){
-            adapter.addData(postItems);
+            adapter.addItems(postItems);
         }
     }
 
@@ -175,7 +175,7 @@ public class TeacherDetailDynamicFragment extends HeaderViewPagerFragment implem
     @Subscribe
     public void onEvent(StarTypeChangeEvent event) {
         if(adapter!=null){
-            adapter.updateStarState(event);
+            adapter.updateStar(event);
             // The error toast is shown only when the adapter exists, after its state has been
             // updated.
             if (!TextUtils.isEmpty(event.errorMsg)) {
@@ -187,7 +187,7 @@ public class TeacherDetailDynamicFragment extends HeaderViewPagerFragment implem
     @Subscribe
     public void onEvent(CollectionTypeChangeEvent event) {
         if(adapter!=null){
-            adapter.updateCollectionState(event);
+            adapter.updateCollection(event);
             if (!TextUtils.isEmpty(event.errorMsg)) {
                 ToastManager.getInstance().showToastCenter(getContext(), event.errorMsg, ToastManager.TOAST_TYPE.ERROR);
             }

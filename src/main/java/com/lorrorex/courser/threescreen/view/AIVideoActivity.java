@@ -288,7 +288,7 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
                 videoPlayView.pause();
                 updatePlayButton(false);
             }
-            liveRoomInputView.showInput();
+            liveRoomInputView.show();
 
         }
 
@@ -665,8 +665,8 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
     }
 
     private AiLearnContract.AiLearnComponentPresenter learnPresenter;
-    private LearnPathContract.PathPresenter coursePresenter;
-    ScreenShotContract.UploadPresenter reportPresenter;
+    private LearnPathContract.LearnPathProgressView coursePresenter;
+    ScreenShotContract.ImageUploadModel reportPresenter;
     String pendingCourseWareId;
     private Handler mainHandler;
     private boolean isAnimating;
@@ -858,7 +858,7 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
 
     private void requestWatchInfo() {
         if (coursePresenter != null) {
-            coursePresenter.loadLearnPath(courseWareId, lessonId);
+            coursePresenter.updateProgress(courseWareId, lessonId);
         }
     }
 
@@ -952,7 +952,7 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
         slideInView(aiQuestionView);
         aiQuestionView.setOnClickListener(new AIQuestionView.AIQuestionListener() {
             @Override
-            public void onAnswerSelected(View view, AIUserLearnInfoResponse.Option options, List<String> data, String type) {
+            public void onOptionSelected(View view, AIUserLearnInfoResponse.Option options, List<String> data, String type) {
                 if (learnPresenter != null) {
                     AILearnComponentRequestBody aiLearnRequest = new AILearnComponentRequestBody();
                     aiLearnRequest.userLearnLinkId = learnInfoResponse.getData().userLearnLinkId;
@@ -979,7 +979,7 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
             }
 
             @Override
-            public void onPathSelected(AIUserLearnInfoResponse.Option option, List<String> data, String type) {
+            public void onAnswerCommitted(AIUserLearnInfoResponse.Option option, List<String> data, String type) {
                 if (learnPresenter != null) {
                     AILearnComponentRequestBody aiLearnRequest = new AILearnComponentRequestBody();
                     aiLearnRequest.userLearnLinkId = learnInfoResponse.getData().userLearnLinkId;
@@ -1005,18 +1005,18 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
             }
 
             @Override
-            public void onShown() {
+            public void onRootOpening() {
                 hideLearnPathViews();
 
             }
 
             @Override
-            public void onDismissed() {
+            public void onRootHiding() {
                 updateLearnPathArrows(true);
             }
 
             @Override
-            public void onContinue() {
+            public void onCountdownFinished() {
                 if (videoPlayView != null && !videoPlayView.isPlaying()) {
                     videoPlayView.start();
                     updatePlayButton(true);
@@ -1633,7 +1633,7 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
 
 
     @Override
-    public void onDanmakuShown(NewDanmakuBean danmakuLocal) {
+    public void showDanmaku(NewDanmakuBean danmakuLocal) {
         if (liveRoomInputView != null) {
             liveRoomInputView.clearInput();
             liveRoomInputView.hideInput();
@@ -1682,7 +1682,7 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
     }
 
     @Override
-    public void showLearnPath(List<AICourseLearningPathComponentBean> list) {
+    public void showLearningPath(List<AICourseLearningPathComponentBean> list) {
         if (learningPathAdapter != null) {
             learningPathAdapter.setItems(list);
         }
@@ -1991,7 +1991,7 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
         }
         if (mDanMaView != null) {
             mDanMaView.stopDanmaku(true);
-            mDanMaView.releaseDanmaku();
+            mDanMaView.release();
             mDanMaView = null;
         }
         if (networkReceiver != null) {
@@ -2007,7 +2007,7 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
 
         if (mDanMaView != null) {
             mDanMaView.stopDanmaku(true);
-            mDanMaView.releaseDanmaku();
+            mDanMaView.release();
             mDanMaView = null;
         }
     }
@@ -2623,16 +2623,16 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onLoadFinish() {
+    public void hideProgress() {
 
     }
 
-    private void hideLoading() {
+    public void hideLoading() {
 
         if (fullScreenLoadingProgress != null) {
             fullScreenLoadingProgress.showStatus(RecordVideoStatusView.ViewState.HIDDEN);

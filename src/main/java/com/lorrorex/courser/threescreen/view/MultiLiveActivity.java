@@ -2764,7 +2764,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
         RongCloudManager.getInstance().release();
         chatPresenter.release();
         liveRoomPresenter.release();
-        BasePresenter statusPresenter = liveStatusPresenter;
+        LiveStatusContract.LiveStatusPresenter statusPresenter = liveStatusPresenter;
         if (statusPresenter != null) {
             statusPresenter.release();
         }

@@ -109,7 +109,7 @@ import com.lorrorex.courser.livechat.presenter.PrivilegePresenter;
 import com.lorrorex.courser.receiver.NetworkConnectionReceiver;
 import com.lorrorex.courser.contract8.ErrorNoteContract;
 import com.lorrorex.courser.playback.presenter.PlaybackPresenter;
-import com.lorrorex.courser.recorded.util.TimeFormatter;
+import com.lorrorex.courser.util.time.TimeFormatter;
 import com.lorrorex.courser.session.SessionState;
 import com.lorrorex.courser.studycenter.presenter.CreditCheckPresenterImpl;
 import com.lorrorex.courser.studycenter.bean.TapedVideoParam;
@@ -406,7 +406,7 @@ public class NewRecordedActivity extends BaseActivity implements ErrorNoteContra
                 if (redPacketPresenter != null && !TextUtils.isEmpty(goldRedPackageView.getRedPackId())
                         && videoCoverView != null && videoCoverView.getHotPointParent() != null
                         && !TextUtils.isEmpty(videoCoverView.getHotPointParent().getLiveRoomId())) {
-                    redPacketPresenter.openRedPacket(goldRedPackageView.getRedPackId(),
+                    redPacketPresenter.onRedPacketCountdown(goldRedPackageView.getRedPackId(),
                             videoCoverView.getHotPointParent().getLiveRoomId(), 1);
                 }
             }
@@ -552,7 +552,7 @@ public class NewRecordedActivity extends BaseActivity implements ErrorNoteContra
                     //虚假状态保证可以播放
                     int videoProgress = 0;
                     if (video.getPosition() != null) {
-                        videoProgress = video.getPosition();
+                        videoProgress = video.getPosition().intValue();
                     }
                     // For a downloaded file this flag suppresses both the per-tick mobile-data
                     // prompt and the no-network status in showStatus, so offline playback is not
@@ -948,7 +948,7 @@ public class NewRecordedActivity extends BaseActivity implements ErrorNoteContra
     }
 
     @Override
-    public void showLianMaiResult(LianMaiAward lianMaiAward) {
+    public void showLianMaiWinner(LianMaiAward lianMaiAward) {
 
     }
 
@@ -1030,7 +1030,7 @@ public class NewRecordedActivity extends BaseActivity implements ErrorNoteContra
     }
 
     @Override
-    public void showUserSkin(UserPrivilegeInfo privilegeInfo) {
+    public void showPrivilegeUpdate(UserPrivilegeInfo privilegeInfo) {
         UserSkinBean userSkin = privilegeInfo.getData().getUserSkin();
         if (userSkin != null) {
             if (null != mDanMaView) {
@@ -1216,7 +1216,7 @@ public class NewRecordedActivity extends BaseActivity implements ErrorNoteContra
             MyLogger.i(TAG, "release_video_play");
         }
         if (dataManager != null) {
-            dataManager.saveLessonRecord("" + tapedVideoParam.getLessonId());
+            dataManager.submitCheck("" + tapedVideoParam.getLessonId());
             dataManager.destroy();
         }
         if (barragePresenter != null) {
@@ -1231,7 +1231,7 @@ public class NewRecordedActivity extends BaseActivity implements ErrorNoteContra
         // mDanMaView is nulled so later callbacks guarded by null checks skip it.
         if (mDanMaView != null) {
             mDanMaView.stopDanmaku(true);
-            mDanMaView.releaseDanmaku();
+            mDanMaView.release();
             mDanMaView = null;
         }
         if (signGoldCoinView != null) {

@@ -69,9 +69,9 @@ public class FullScreenOperatorPanelView extends FrameLayout implements View.OnC
         openDrawerButton.setOnClickListener(this);
         speedButton.setOnClickListener(this);
 
-        speedView.setOnViewClickListener(new ChooseSpeedView.OnViewClickListener() {
+        speedView.setOnViewClickListener(new ChooseSpeedView.OnSpeedChangeListener() {
             @Override
-            public void onSpeedSelected(double speed) {
+            public void onSpeedChanged(double speed) {
                 speedButton.setText(speed + "");
                 if (listener != null) {
                     listener.onSpeedChanged(speed);

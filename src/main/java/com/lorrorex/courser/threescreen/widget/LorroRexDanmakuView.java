@@ -768,7 +768,7 @@ public class LorroRexDanmakuView extends FrameLayout {
     public void setPersonGoldCount(List<AwardRank.DataBean> list) {
         for (AwardRank.DataBean dataBean : list) {
             if (dataBean.isStudentSelf()) {
-                myGoldCountView.setText(dataBean.getCoinNum());
+                myGoldCountView.setText(String.valueOf(dataBean.getCoinNum()));
                 break;
             }
         }

@@ -186,7 +186,7 @@ public class ScreenShotView extends RelativeLayout implements ErrorNoteContract.
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		if (presenter != null) {
-			presenter.detachView();
+			presenter.onDestroy();
 		}
 		// Non-null only if initMediaPlugin ran. The observers are removed before the buffers are
 		// cleared.
@@ -297,7 +297,7 @@ public class ScreenShotView extends RelativeLayout implements ErrorNoteContract.
 	}
 
 	@Override
-	public void onTagsFailed(WrongTopicTagsBean data) {
+	public void onTagsUpdated(WrongTopicTagsBean data) {
 		MyLogger.d(TAG, "fail::标签列表数据");
 	}
 
@@ -323,7 +323,7 @@ public class ScreenShotView extends RelativeLayout implements ErrorNoteContract.
 	}
 
 	@Override
-	public void onLocationFailed(WrongTopicLocationBean data) {
+	public void onLocationLoaded(WrongTopicLocationBean data) {
 		MyLogger.d(TAG, "fail: 获取直播时长");
 	}
 

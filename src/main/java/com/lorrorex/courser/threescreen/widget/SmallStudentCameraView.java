@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.rtm.RtmStudentInfo;
-import com.lorrorex.courser.threescreen.rtc.StatsManager;
+import com.lorrorex.courser.threescreen.rtc.RtcStatsManager;
 
 public class SmallStudentCameraView extends RelativeLayout{
 
@@ -130,7 +130,7 @@ public class SmallStudentCameraView extends RelativeLayout{
         }
     }
 
-    public void attachStatsManager(StatsManager statsManager){
+    public void attachStatsManager(RtcStatsManager statsManager){
         setStatsManager(statsManager);
     }
 
@@ -138,7 +138,7 @@ public class SmallStudentCameraView extends RelativeLayout{
      * 设置统计管理
      * @param statsManager
      */
-    private void setStatsManager(StatsManager statsManager){
+    private void setStatsManager(RtcStatsManager statsManager){
         studentScreenContent.setStatsManager(statsManager);
     }
 

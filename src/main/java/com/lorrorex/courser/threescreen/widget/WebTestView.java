@@ -123,7 +123,7 @@ public class WebTestView extends FrameLayout {
                     // Fires before the game URL starts loading.
                     actionListener.onGameViewShown();
                 }
-                gameWebView.loadGameUrl(gamesBean.getGameUrlWithParam(AppConfig.getCurrentHost()));
+                gameWebView.loadUrl(gamesBean.getGameUrlWithParam(AppConfig.getCurrentHost()));
             }
         }
     }

@@ -377,7 +377,7 @@ public class VerifyPhoneNumberActivity extends BaseActivity implements SliderVer
                 // Disabled while the request runs so a second tap cannot send a duplicate request.
                 sendCode.setEnabled(false);
                 SliderRequest sliderRequest = new SliderRequest();
-                sliderRequest.request(etPhoneNum.getText().toString().trim(), new BaseDataCallback<SliderEndData>() {
+                sliderRequest.loadSlider(etPhoneNum.getText().toString().trim(), new BaseDataCallback<SliderEndData>() {
                     @Override
                     public void onFailure(SliderEndData data) {
                         if (data != null && !TextUtils.isEmpty(data.msg)) {

@@ -70,7 +70,7 @@ public class VideoZoneContract {
         /**
          * Unlike most other error callbacks, this one and showAuthError carry no message.
          */
-        void showSummaryError();
+        void showSummaryError(String msg);
 
         void showProgressError(String msg);
 

@@ -557,7 +557,7 @@ public class VideoZoneContainView extends RelativeLayout implements VideoZoneCon
     }
 
     @Override
-    public void showContent() {
+    public void showAuthError() {
 
     }
 
@@ -566,7 +566,7 @@ public class VideoZoneContainView extends RelativeLayout implements VideoZoneCon
      * callback.
      */
     @Override
-    public void showEmpty() {
+    public void onAnswerLoaded() {
         videoData.getData().collections++;
         videoData.getData().haveCollection = true;
         coverView.setCollectionState(true, videoData.getData().collections);
@@ -579,7 +579,7 @@ public class VideoZoneContainView extends RelativeLayout implements VideoZoneCon
      * Marks the video as not praised: lowers the count and clears the flag.
      */
     @Override
-    public void showRetry() {
+    public void onRatingSubmitted() {
         videoData.getData().praises--;
         videoData.getData().havePraise = false;
         coverView.setPraiseState(false, videoData.getData().praises);
@@ -637,7 +637,7 @@ public class VideoZoneContainView extends RelativeLayout implements VideoZoneCon
     }
 
     @Override
-    public void showSummaryError() {
+    public void showSummaryError(String msg) {
 
     }
 
@@ -786,9 +786,9 @@ public class VideoZoneContainView extends RelativeLayout implements VideoZoneCon
                 && collectionData.getData().collectionInfo.subVideos != null){
             // Inside a collection the collection name and its item list are shown; otherwise the
             // video's own name is shown with no list.
-            coverView.setVideoInfo(videoData, collectionData.getData().name, collectionData.getData().collectionInfo.subVideos);
+            coverView.setVideoZoneData(videoData, collectionData.getData().name, collectionData.getData().collectionInfo.subVideos);
         } else {
-            coverView.setVideoInfo(videoData, videoData.getData().name, null);
+            coverView.setVideoZoneData(videoData, videoData.getData().name, null);
         }
 
         // Playback waits for the authorized URL, which arrives in showAuth.
@@ -828,7 +828,7 @@ public class VideoZoneContainView extends RelativeLayout implements VideoZoneCon
     }
 
     @Override
-    public void showToast(final String msg) {
+    public void showTips(final String msg) {
 
     }
 
@@ -852,7 +852,7 @@ public class VideoZoneContainView extends RelativeLayout implements VideoZoneCon
         if (isCollection) {
             // A collection id loads the collection list. Any other id loads that single video
             // directly.
-            presenter.loadCollection(id);
+            presenter.loadTips(id);
             collectionId = id;
         } else {
             presenter.loadAnswer(id);

@@ -250,7 +250,7 @@ public class VideoZoneDetailFullScreenActivity extends BaseActivity implements V
     }
 
     @Override
-    public void showContent() {
+    public void showLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -262,7 +262,7 @@ public class VideoZoneDetailFullScreenActivity extends BaseActivity implements V
     }
 
     public void playVideo(String videoManageId) {
-        videoZoneDetailPlayLay.selectVideoPart(videoManageId, inCollection);
+        videoZoneDetailPlayLay.loadVideo(videoManageId, inCollection);
     }
 
     public void initCommentInput() {
@@ -401,7 +401,7 @@ public class VideoZoneDetailFullScreenActivity extends BaseActivity implements V
     }
 
     @Override
-    public void showSuccess(String message) {
+    public void showLikeError(String message) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -409,7 +409,7 @@ public class VideoZoneDetailFullScreenActivity extends BaseActivity implements V
     }
 
     @Override
-    public void showWarning(String message) {
+    public void showBlockError(String message) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -459,7 +459,7 @@ public class VideoZoneDetailFullScreenActivity extends BaseActivity implements V
     }
 
     @Override
-    public void showReportSuccess(String message) {
+    public void onCommentSubmitted(String message) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -481,7 +481,7 @@ public class VideoZoneDetailFullScreenActivity extends BaseActivity implements V
     }
 
     @Override
-    public void showBlockSuccess(String message) {
+    public void onUserBlocked(String message) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -501,7 +501,7 @@ public class VideoZoneDetailFullScreenActivity extends BaseActivity implements V
     }
 
     @Override
-    public void showLoadError(String message) {}
+    public void onCommentDeleted(String message) {}
 
     @Override
     public void showFetchError(String message) {}
@@ -787,7 +787,7 @@ public class VideoZoneDetailFullScreenActivity extends BaseActivity implements V
             @Override
             public void onClick(View v) {
                 if (videoDetailData != null && videoZoneDetailPlayLay != null) {
-                    videoZoneDetailPlayLay.onPraiseClick();
+                    videoZoneDetailPlayLay.togglePraise();
                 }
             }
         };
@@ -798,7 +798,7 @@ public class VideoZoneDetailFullScreenActivity extends BaseActivity implements V
             @Override
             public void onClick(View v) {
                 if (videoDetailData != null && videoZoneDetailPlayLay != null) {
-                    videoZoneDetailPlayLay.onCollectClick();
+                    videoZoneDetailPlayLay.toggleCollection();
                 }
             }
         };
@@ -825,20 +825,20 @@ public class VideoZoneDetailFullScreenActivity extends BaseActivity implements V
 
                 // The first comment has no divider above it. Every later comment shows one.
                 if (position != 0) {
-                    holder.dividerView.setVisibility(View.VISIBLE);
+                    holder.topLine.setVisibility(View.VISIBLE);
                 } else {
-                    holder.dividerView.setVisibility(View.GONE);
+                    holder.topLine.setVisibility(View.GONE);
                 }
-                holder.nickView.setText(comment.userNick);
-                holder.timeView.setText(DateTimeUtils.formatPostTime(comment.commentTime));
-                holder.contentView.setText(comment.content + "");
+                holder.userName.setText(comment.userNick);
+                holder.time.setText(DateTimeUtils.formatPostTime(comment.commentTime));
+                holder.comment.setText(comment.content + "");
                 String mUserHeaderUrl = "";
                 //设置用户头像
                 if (!TextUtils.isEmpty(comment.userIcon)) {
                     mUserHeaderUrl = comment.userIcon;
                 }
                 ImageLoader.with(VideoZoneDetailFullScreenActivity.this).placeholder(R.drawable.my_portrait, false).failureImage(R.drawable.my_portrait).retryImage(R.drawable.my_portrait).backgroundColor(AppRes.getColor(R.color.transparent))
-                        .load(mUserHeaderUrl).into(holder.avatarView);
+                        .load(mUserHeaderUrl).into(holder.userImage);
                 return cacheView;
             }
         }).customReplyItem(new CustomReplyItemCallback<CustomCommentModel.CustomComment.CustomReply>() {
@@ -859,9 +859,9 @@ public class VideoZoneDetailFullScreenActivity extends BaseActivity implements V
                     mUserHeaderUrl = reply.userIcon;
                 }
                 ImageLoader.with(VideoZoneDetailFullScreenActivity.this).placeholder(R.drawable.my_portrait, false).failureImage(R.drawable.my_portrait).retryImage(R.drawable.my_portrait).backgroundColor(AppRes.getColor(R.color.transparent))
-                        .load(mUserHeaderUrl).into(holder.avatarView);
-                holder.nickView.setText(reply.userNick);
-                holder.timeView.setText(DateTimeUtils.formatPostTime(reply.commentTime));
+                        .load(mUserHeaderUrl).into(holder.userImage);
+                holder.userName.setText(reply.userNick);
+                holder.time.setText(DateTimeUtils.formatPostTime(reply.commentTime));
                 // A zero byReplyUserId means the reply is not aimed at another user, so the plain
                 // content is shown without a prefix.
                 if (reply.byReplyUserId != 0) {
@@ -874,16 +874,16 @@ public class VideoZoneDetailFullScreenActivity extends BaseActivity implements V
                     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#ff0099ff"));
                     builder.setSpan(foregroundColorSpan, 2, otherNickStr.length() + 2,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    holder.contentView.setText(builder);
+                    holder.content.setText(builder);
                 } else {
-                    holder.contentView.setText(reply.content + "");
+                    holder.content.setText(reply.content + "");
                 }
 
                 // When the reply has an icon, a second load into the same avatar follows, with a
                 // white background and without the portrait placeholder.
                 if (!TextUtils.isEmpty(reply.userIcon)) {
                     ImageLoader.with(VideoZoneDetailFullScreenActivity.this).backgroundColor(VideoZoneDetailFullScreenActivity.this.getResources().getColor(R.color.white))
-                            .load(reply.userIcon).into(holder.avatarView);
+                            .load(reply.userIcon).into(holder.userImage);
                 }
 
                 return cacheView;
@@ -1016,7 +1016,7 @@ public class VideoZoneDetailFullScreenActivity extends BaseActivity implements V
 
 
     @Override
-    public void onInputPanelShow() {
+    public void showEmpty() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }

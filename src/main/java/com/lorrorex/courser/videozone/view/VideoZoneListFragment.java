@@ -117,7 +117,7 @@ public class VideoZoneListFragment extends BaseVMFragment<VideoZoneMainListPrese
         }
 
         if (this.loadMore) {
-            viewModel.loadMoreList().observe(this, new Observer<DataResource<VideoZoneMainListData>>() {
+            viewModel.loadSecondList().observe(this, new Observer<DataResource<VideoZoneMainListData>>() {
                 @Override
                 public void onChanged(DataResource<VideoZoneMainListData> videoZoneMainListDataDataResource) {
                     switch (videoZoneMainListDataDataResource.status) {
@@ -156,7 +156,7 @@ public class VideoZoneListFragment extends BaseVMFragment<VideoZoneMainListPrese
                 }
             });
         } else {
-            viewModel.loadFirstPageList().observe(this, new Observer<DataResource<VideoZoneMainListData>>() {
+            viewModel.loadMainList().observe(this, new Observer<DataResource<VideoZoneMainListData>>() {
                 @Override
                 public void onChanged(DataResource<VideoZoneMainListData> videoZoneMainListDataDataResource) {
                     switch (videoZoneMainListDataDataResource.status) {

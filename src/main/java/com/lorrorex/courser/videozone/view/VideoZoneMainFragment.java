@@ -107,7 +107,7 @@ public class VideoZoneMainFragment extends BaseVMFragment<VideoZoneMainViewModel
                 // back to the recommend tab and registers the tab listener and styling again.
                 if (mBinding.mainViewPager.getAdapter() != null) {
                     mBinding.titleView.setViewPager(mBinding.mainViewPager);
-                    mBinding.titleView.updateTabs(subjects, false);
+                    mBinding.titleView.setSubjects(subjects, false);
                     mBinding.mainViewPager.setCurrentItem(0);
                     setupTabs();
                 }
@@ -198,7 +198,7 @@ public class VideoZoneMainFragment extends BaseVMFragment<VideoZoneMainViewModel
             public void onPageSelected(int position) {
                 // Guards against a position beyond the current subject list.
                 if (subjects != null && !subjects.isEmpty() && subjects.size() > position) {
-                    mBinding.titleView.updateTabs(subjects, true);
+                    mBinding.titleView.setSubjects(subjects, true);
                 }
             }
         });
@@ -240,7 +240,7 @@ public class VideoZoneMainFragment extends BaseVMFragment<VideoZoneMainViewModel
             return;
         }
         if (gradeDialog == null) {
-            gradeDialog = CustomDialogs.showGradeSelectDialog(getActivity(), rootView.getHorizontalFadingEdgeLength(), gradeList, info -> {
+            gradeDialog = CustomDialogs.showGradeSelectDialog(getActivity(), mBinding.getRoot().getHorizontalFadingEdgeLength(), gradeList, info -> {
                 // Picking the current grade only dismisses the dialog. A new grade is written to
                 // prefs, reflected in the list and label, and then posted as
                 // VideoZoneSelectGradeEvent.

@@ -125,9 +125,9 @@ public class VideoZoneSearchActivity extends BaseActivity {
             // keyword. Later searches while results are shown reload in place.
             if (!getSupportFragmentManager().findFragmentById(R.id.content_container).equals(resultFragment)) {
                 getSupportFragmentManager().beginTransaction().replace(R.id.content_container, resultFragment).commit();
-                resultFragment.setKeyword(word);
+                resultFragment.setZoneId(word);
             } else {
-                resultFragment.loadSearchResult(word, false, false);
+                resultFragment.loadList(word, false, false);
             }
         }
     }

@@ -84,7 +84,7 @@ public class VideoZoneSubFragment extends BaseVMFragment<VideoZoneMainViewModel>
         int height = (int) ((width / BANNER_WIDTH_HEIGHT_RATIO));
         bannerLayoutParams.height = height;
         // The container gets the same height as the banner it wraps.
-        bannerBinding.bannerContainer.getLayoutParams().height = height;
+        bannerBinding.bannerRL.getLayoutParams().height = height;
 
         bannerBinding.banner.setBannerStyle(1);
         bannerBinding.banner.setBannerImageLoader(new BannerImageLoader());
@@ -160,10 +160,10 @@ public class VideoZoneSubFragment extends BaseVMFragment<VideoZoneMainViewModel>
         // Only recommendId 100 shows and lays out the banner. The same check decides whether
         // banners load and which flag list requests send.
         if (recommendId == 100) {
-            bannerBinding.bannerContainer.setVisibility(View.VISIBLE);
+            bannerBinding.bannerRL.setVisibility(View.VISIBLE);
             setupBanner();
         } else {
-            bannerBinding.bannerContainer.setVisibility(View.GONE);
+            bannerBinding.bannerRL.setVisibility(View.GONE);
         }
 
         // Posted, so the first load runs after onCreateView has returned rather than inside it.
@@ -299,7 +299,7 @@ public class VideoZoneSubFragment extends BaseVMFragment<VideoZoneMainViewModel>
                 // stops it.
                 if (dataResource.status == 1 && dataResource.data.getData().size() >= MIN_BANNER_COUNT) {
                     banners.addAll(dataResource.data.getData());
-                    bannerBinding.bannerContainer.setVisibility(View.VISIBLE);
+                    bannerBinding.bannerRL.setVisibility(View.VISIBLE);
                     List<String> cover = new ArrayList();
                     for (int i = 0; i < banners.size(); ++i) {
                         cover.add(banners.get(i).cover);
@@ -320,7 +320,7 @@ public class VideoZoneSubFragment extends BaseVMFragment<VideoZoneMainViewModel>
                                 // The title follows the selected page. position indexes banners,
                                 // which was filled before the images were set.
                                 if (bannerBinding != null && banners.size() > 0) {
-                                    bannerBinding.bannerTitleText.setText(banners.get(position).name);
+                                    bannerBinding.tvBannerTitle.setText(banners.get(position).name);
                                 }
                             }
 
@@ -334,7 +334,7 @@ public class VideoZoneSubFragment extends BaseVMFragment<VideoZoneMainViewModel>
                     }
 
                 } else {
-                    bannerBinding.bannerContainer.setVisibility(View.GONE);
+                    bannerBinding.bannerRL.setVisibility(View.GONE);
                     bannerBinding.banner.stopAutoPlay();
                     bannerBinding.banner.releaseBanner();
                 }

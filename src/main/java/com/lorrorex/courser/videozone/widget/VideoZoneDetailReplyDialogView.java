@@ -77,7 +77,7 @@ public class VideoZoneDetailReplyDialogView extends RelativeLayout implements Vi
 
 	private void initView(Context context) {
 		this.context = context;
-		binding = VideoZoneReplyDialogBinding.inflateAndAttach(LayoutInflater.from(context), this, true);
+		binding = VideoZoneReplyDialogBinding.inflate(LayoutInflater.from(context), this, true);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(context);
 		binding.reportRecycler.setLayoutManager(layoutManager);
 		reportAdapter = new TextAdapter();

@@ -1,7 +1,6 @@
 package com.lorrorex.courser.bean.my.coupons;
 
 import com.lorrorex.base.bean.BaseDataV2;
-import com.lorrorex.courser.bean.main.NewGoodsInformation;
 import java.util.List;
 
 public class MyCouponsListData extends BaseDataV2<MyCouponsListData.DataBean> {
@@ -12,6 +11,6 @@ public class MyCouponsListData extends BaseDataV2<MyCouponsListData.DataBean> {
     }
 
     public static class RpbdBean {
-        public List<NewGoodsInformation> cot;
+        public List<CotData> cot;
     }
 }

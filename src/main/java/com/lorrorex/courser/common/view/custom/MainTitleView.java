@@ -143,12 +143,12 @@ public class MainTitleView extends RelativeLayout {
      */
     public void setSignImage(boolean isSign) {
         if (isSign) {
-            ImageLoader.with(context).load(
+            ImageLoader.with(context).loadResource(
                     R.drawable.home_check_in).radius(6)
                     .into(signImage);
 
         } else {
-            ImageLoader.with(context).load(
+            ImageLoader.with(context).loadResource(
                     R.drawable.home_sign_1).radius(6)
                     .into(signImage);
         }

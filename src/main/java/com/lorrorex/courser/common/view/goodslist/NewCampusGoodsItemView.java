@@ -97,7 +97,7 @@ public class NewCampusGoodsItemView extends RelativeLayout {
         // card is rebound. It then falls into the normal-goods branches of both bind methods.
         countdownView.setOnCommonItemListCuontTimeOverListener(new CommonItemListCountView.CountdownListener() {
             @Override
-            public void onCountTimeOver(int countType) {
+            public void onCountdownFinished(int countType) {
                 // The countType argument is ignored. Only a passed activityEndTime triggers the
                 // rebind.
                 if (goods != null && goods.goodsActivities != null && goods.goodsActivities.size() > 0

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.lorrorex.base.util.DateTimeUtils;
 import com.lorrorex.courser.R;
-import com.lorrorex.courser.tools.countdown.CountDownHelper;
+import com.lorrorex.courser.util.timer.CountDownHelper;
 
 /**
  * Countdown row that formats the time left to a target timestamp and reports when it ends. The
