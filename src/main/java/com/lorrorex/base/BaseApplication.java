@@ -153,4 +153,11 @@ public class BaseApplication extends MultiDexApplication implements AppModule{
      */
     public void initComponents() {
     }
+
+    /**
+     * Records a statistics event; the app's Application overrides it to send the event to its
+     * statistics.
+     */
+    public void onEvent(String eventId) {
+    }
 }

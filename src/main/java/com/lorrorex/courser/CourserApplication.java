@@ -308,13 +308,6 @@ public class CourserApplication extends BaseApplication {
     }
 
     /**
-     * This application, typed as CourserApplication; null before onCreate has run.
-     */
-    public static CourserApplication getInstance() {
-        return (CourserApplication) BaseApplication.getInstance();
-    }
-
-    /**
      * The app's event statistics.
      */
     public static StatisticsEvents getAnalytics() {
@@ -352,6 +345,7 @@ public class CourserApplication extends BaseApplication {
     /**
      * Counts one occurrence of eventId in the app's event statistics.
      */
+    @Override
     public void onEvent(String eventId) {
         getAnalytics().onEvent(eventId);
     }

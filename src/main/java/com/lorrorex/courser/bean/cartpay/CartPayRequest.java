@@ -10,7 +10,7 @@ public class CartPayRequest {
         public String bat;
         public String che;
         public long tpa;
-        public String ctp;
+        public long ctp;
         public List<String> specialCoupons;
         public long cub;
         public ExpressShow exp;

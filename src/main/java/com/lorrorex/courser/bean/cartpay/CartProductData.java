@@ -46,13 +46,13 @@ public class CartProductData extends BaseData {
         public SpecialCoupons multipleCoupons;
         public long dis;
         public String url;
-        public CharSequence tip;
+        public String tip;
         public int useAli;
         public String aliNoticeTitle;
         public String aliNoticeDescription;
         public List<Pch> pch;
         public boolean nex;
-        public String tpa;
+        public long tpa;
         public long cub;
     }
 

@@ -7,7 +7,7 @@ public class ErrorNoteCount extends BaseDataV2<ErrorNoteCount.DataBean> {
     public static class DataBean {
         private int total0;
         private int total1;
-        private String total2;
+        private int total2;
 
         public int getTotal0() {
             return total0;
@@ -17,7 +17,7 @@ public class ErrorNoteCount extends BaseDataV2<ErrorNoteCount.DataBean> {
             return total1;
         }
 
-        public String getTotal2() {
+        public int getTotal2() {
             return total2;
         }
     }

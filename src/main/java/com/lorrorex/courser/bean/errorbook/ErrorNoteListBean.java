@@ -9,7 +9,7 @@ public class ErrorNoteListBean extends BaseDataV2<ErrorNoteListBean.DataBean> {
         private int total0;
         private int total1;
         private int total2;
-        private List<Object> cot;
+        private List<DataBean.ContentBean> cot;
 
         public int getTotal0() {
             return total0;
@@ -23,7 +23,7 @@ public class ErrorNoteListBean extends BaseDataV2<ErrorNoteListBean.DataBean> {
             return total2;
         }
 
-        public List<Object> getCot() {
+        public List<DataBean.ContentBean> getCot() {
             return cot;
         }
 
@@ -44,7 +44,7 @@ public class ErrorNoteListBean extends BaseDataV2<ErrorNoteListBean.DataBean> {
             private String subjectName;
             private String annotation;
             private String goodsId;
-            private CharSequence cardId;
+            private String cardId;
             private List<DataBean.ContentBean.TypesBean> types;
 
             public String getPlayerId() {
@@ -135,7 +135,7 @@ public class ErrorNoteListBean extends BaseDataV2<ErrorNoteListBean.DataBean> {
                 return goodsId;
             }
 
-            public CharSequence getCardId() {
+            public String getCardId() {
                 return cardId;
             }
 

@@ -8,7 +8,7 @@ public class GiftData extends BaseData {
 
     public static class Rpbd {
         public String icon;
-        public Object name;
+        public String name;
         public int crtp;
         public int price;
         public int lmtcnt;

@@ -4,7 +4,7 @@ public class LiveRoomPullConf {
     private String rtmpUrl;
     private boolean selected;
     private int reliable;
-    private Object name;
+    private String name;
 
     public String getRtmpUrl() {
         return rtmpUrl;
@@ -22,7 +22,7 @@ public class LiveRoomPullConf {
         return reliable;
     }
 
-    public Object getName() {
+    public String getName() {
         return name;
     }
 }

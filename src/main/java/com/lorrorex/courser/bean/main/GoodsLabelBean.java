@@ -1,6 +1,6 @@
 package com.lorrorex.courser.bean.main;
 
 public class GoodsLabelBean {
-    public Object name;
+    public String name;
     public int type;
 }

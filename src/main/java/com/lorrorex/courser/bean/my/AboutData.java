@@ -1,9 +1,16 @@
 package com.lorrorex.courser.bean.my;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.main.GoodsInformation;
 import java.util.List;
 
 public class AboutData extends BaseData {
-    public List<GoodsInformation> rpbd;
+    public List<AboutItem> rpbd;
+
+    /**
+     * One about entry: the introduction and the contact text.
+     */
+    public static class AboutItem {
+        public String Intr;
+        public String ctct;
+    }
 }

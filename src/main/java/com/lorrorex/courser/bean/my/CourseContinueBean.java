@@ -13,6 +13,13 @@ public class CourseContinueBean extends BaseDataV2<CourseContinueBean.DataBean> 
         }
 
         public static class CotBean {
+            public long phaseId;
+            public long goodsId;
+            public long planId;
+            public String goodsName;
+            public long renewalStartTime;
+            public long renewalEndTime;
+            public boolean appointment;
         }
     }
 }

@@ -13,7 +13,7 @@ public class TapedVideoAuth extends BaseData {
     public String sn;
     public String resourceSid;
     public int liveMode;
-    public boolean liveVideoReplaced;
+    public Boolean liveVideoReplaced;
 
     public String getVideoUrl() {
         return videoUrl;

@@ -4,11 +4,11 @@ import java.util.List;
 
 public class CampusDetail {
     private String schoolShareUrl;
-    private String latitude;
-    private String longitude;
+    private double latitude;
+    private double longitude;
     private String name;
     private String appPublicityVideoUrl;
-    private String phoneList;
+    private List<String> phoneList;
     private String schoolDesc;
     private String address;
     private String serviceTime;
@@ -20,11 +20,11 @@ public class CampusDetail {
         return schoolShareUrl;
     }
 
-    public String getLatitude() {
+    public double getLatitude() {
         return latitude;
     }
 
-    public String getLongitude() {
+    public double getLongitude() {
         return longitude;
     }
 
@@ -36,7 +36,7 @@ public class CampusDetail {
         return appPublicityVideoUrl;
     }
 
-    public String getPhoneList() {
+    public List<String> getPhoneList() {
         return phoneList;
     }
 

@@ -1,12 +1,14 @@
 package com.lorrorex.courser.bean.product;
 
+import java.util.List;
+
 public class CampusInList {
     private SchoolThumbnailPictureBean schoolThumbnailPicture;
     private String name;
     private int distance;
     private String distanceWithKm;
     private String address;
-    private String phoneList;
+    private List<String> phoneList;
     private String schoolDetailUrl;
     private String longitude;
     private String latitude;
@@ -33,7 +35,7 @@ public class CampusInList {
         return address;
     }
 
-    public String getPhoneList() {
+    public List<String> getPhoneList() {
         return phoneList;
     }
 

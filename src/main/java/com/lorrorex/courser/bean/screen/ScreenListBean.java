@@ -3,7 +3,7 @@ package com.lorrorex.courser.bean.screen;
 import com.lorrorex.base.bean.BaseDataV2;
 import java.util.List;
 
-public class ScreenListBean extends BaseDataV2<String> {
+public class ScreenListBean extends BaseDataV2<ScreenListBean.DataBean> {
 
     public static class DataBean {
         private int tot;
@@ -25,7 +25,7 @@ public class ScreenListBean extends BaseDataV2<String> {
             private String topicId;
             private int currentPage;
             private boolean point;
-            private String source;
+            private DataBean.ContentBean.SourceBean source;
             private String subjectId;
             private String subjectName;
             private boolean keyPoint;
@@ -78,7 +78,7 @@ public class ScreenListBean extends BaseDataV2<String> {
                 this.point = point;
             }
 
-            public void setSource(String source) {
+            public void setSource(DataBean.ContentBean.SourceBean source) {
                 this.source = source;
             }
 

@@ -14,7 +14,7 @@ public class SecKillProductData extends BaseData {
         public long ppr;
         public long fef;
         public List<Pch> pch;
-        public CharSequence tip;
+        public String tip;
         public int useAli;
         public String aliNoticeTitle;
         public String aliNoticeDescription;

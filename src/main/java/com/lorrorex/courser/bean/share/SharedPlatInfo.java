@@ -2,7 +2,7 @@ package com.lorrorex.courser.bean.share;
 
 public class SharedPlatInfo {
     public String sharedTitle;
-    public String sharedImage;
-    public String disenableImage;
-    public int enable;
+    public int sharedImage;
+    public int disenableImage;
+    public boolean enable;
 }

@@ -13,8 +13,8 @@ public class BrowseDataBean extends BaseData {
         public long classId;
         public String className;
         public String lessonName;
-        public String goodsId;
-        public String lessonId;
+        public long goodsId;
+        public long lessonId;
         public String resourceId;
         public Integer resourceType;
         public String goodsName;

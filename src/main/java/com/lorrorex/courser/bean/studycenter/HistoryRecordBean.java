@@ -4,7 +4,7 @@ import com.lorrorex.courser.bean.main.GoodsInformation;
 
 public class HistoryRecordBean {
     public int type;
-    public Object name;
+    public String name;
     public GoodsInformation information;
 
     public static class InformationBean {

@@ -17,7 +17,7 @@ import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.chat.contract.RctEventDispatcher;
 import com.lorrorex.courser.chat.widget.ChatBottomView;
 import com.lorrorex.courser.chat.widget.ChatCenterView;
-import com.lorrorex.base.ui.BaseFragment;
+import com.lorrorex.courser.common.base.BaseFragment;
 import com.lorrorex.base.util.AppRes;
 import com.lorrorex.base.user.Session;
 import com.lorrorex.courser.studycenter.model.LiveRoomData;

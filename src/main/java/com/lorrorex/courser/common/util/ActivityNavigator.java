@@ -1133,7 +1133,7 @@ public class ActivityNavigator {
             if ("agora".equals(splitInteractive.getLiveConfThird())) {
                 MultiLiveActivity.start(context, splitInteractive,lessonTime);
             } else if ("tencent".equals(splitInteractive.getLiveConfThird())) {
-                TXMultiLiveActivity.start(context, splitInteractive,lessonTime);
+                TXMultiLiveActivity.start4(context, splitInteractive,lessonTime);
             } else{
                 MultiLiveActivity.start(context, splitInteractive,lessonTime);
             }
@@ -1595,7 +1595,7 @@ public class ActivityNavigator {
 
     public static void openCourseSingleDetail(Context context, long goodsId, long classId,
                                               long selectedLessonId) {
-        CourseSingleDetailActivity.start(context, goodsId, classId, selectedLessonId);
+        CourseSingleDetailActivity.startWithClassId(context, goodsId, classId, selectedLessonId);
     }
 
     //订单确认页
@@ -1886,8 +1886,8 @@ public class ActivityNavigator {
      */
     public static void openTeacherDiscount(Context context, long tid, String tName) {
         Intent intent = new Intent(context, TeacherDiscountActivity.class);
-        intent.putExtra(TeacherDiscountActivity.KEY_TEACHER_ID, tid);
-        intent.putExtra(TeacherDiscountActivity.KEY_TEACHER_NAME, tName);
+        intent.putExtra(TeacherDiscountActivity.EXTRA_TEACHER_ID, tid);
+        intent.putExtra(TeacherDiscountActivity.EXTRA_TEACHER_NAME, tName);
         context.startActivity(intent);
     }
 
@@ -1919,8 +1919,8 @@ public class ActivityNavigator {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        intent.putExtra(TeacherHotActivity.KEY_PARENT_ID, parentId);
-        intent.putExtra(TeacherHotActivity.KEY_PARENT_NAME, parentName);
+        intent.putExtra(TeacherHotActivity.EXTRA_TEACHER_ID, parentId);
+        intent.putExtra(TeacherHotActivity.EXTRA_TEACHER_NAME, parentName);
         context.startActivity(intent);
     }
 
@@ -2143,11 +2143,11 @@ public class ActivityNavigator {
     //跳转到反馈界面
     public static void openFeedBack(Context context, int type, String lessonName, long lessonId) {
         Intent intent = new Intent(context, FeedBackActivity.class);
-        intent.putExtra(FeedBackActivity.KEY_TYPE, type);
-        intent.putExtra(FeedBackActivity.KEY_LESSON_NAME, lessonName);
-        intent.putExtra(FeedBackActivity.KEY_LESSON_ID, lessonId);
+        intent.putExtra(FeedBackActivity.EXTRA_FEEDBACK_TYPE, type);
+        intent.putExtra(FeedBackActivity.EXTRA_TITLE, lessonName);
+        intent.putExtra(FeedBackActivity.EXTRA_VIDEO_ID, lessonId);
         if(context instanceof  FeedBackMenuActivity){
-            ((Activity)context).startActivityForResult(intent, FeedBackActivity.REQUEST_CODE);
+            ((Activity)context).startActivityForResult(intent, FeedBackActivity.DEFAULT_FEEDBACK_TYPE);
         }else {
             context.startActivity(intent);
         }

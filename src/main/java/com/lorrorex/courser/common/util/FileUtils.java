@@ -200,10 +200,14 @@ public final class FileUtils {
         return saveBitmap(bitmap, file) ? file : null;
     }
 
-    /** Tells the media store about a new or changed file; scan also runs the media scanner. */
-    public static void refreshMedia(String path, boolean scan) {
+    /**
+     * Tells the media store about a new or changed file; scan also runs the media scanner.
+     *
+     * @throws IOException when the path cannot be resolved
+     */
+    public static void refreshMedia(String path, boolean scan) throws IOException {
         Context ctx = BaseApplication.getContext();
-        File file = new File(path);
+        File file = new File(path).getCanonicalFile();
         ctx.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         if (scan) {
             MediaScannerConnection.scanFile(ctx, new String[]{path}, null, null);
@@ -218,20 +222,28 @@ public final class FileUtils {
         File file = new File(path);
         boolean deleted = file.isFile() && file.delete();
         if (deleted && refresh) {
-            refreshMedia(path, false);
+            try {
+                refreshMedia(path, false);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return deleted;
     }
 
-    /** Deletes everything under path; deleteRoot also removes the folder itself. */
-    public static void deleteDirectory(String path, boolean deleteRoot) {
+    /**
+     * Deletes everything under path; deleteRoot also removes the folder itself.
+     *
+     * @throws IOException when a file or folder cannot be deleted
+     */
+    public static void deleteDirectory(String path, boolean deleteRoot) throws IOException {
         if (path == null) {
             return;
         }
         deleteRecursive(new File(path), deleteRoot);
     }
 
-    private static void deleteRecursive(File file, boolean deleteSelf) {
+    private static void deleteRecursive(File file, boolean deleteSelf) throws IOException {
         if (!file.exists()) {
             return;
         }
@@ -241,13 +253,13 @@ public final class FileUtils {
                 deleteRecursive(child, true);
             }
         }
-        if (deleteSelf || file.isFile()) {
-            file.delete();
+        if ((deleteSelf || file.isFile()) && !file.delete() && file.exists()) {
+            throw new IOException("cannot delete " + file.getAbsolutePath());
         }
     }
 
     /** Empties a folder, keeping the folder. */
-    public static void clearDirectory(Context context, String path) {
+    public static void clearDirectory(Context context, String path) throws IOException {
         deleteDirectory(path, false);
     }
 

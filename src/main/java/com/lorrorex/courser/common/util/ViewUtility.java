@@ -435,14 +435,14 @@ public class ViewUtility {
 
     public static void skipToFeedBackActivity(Context context, int type, String typeName, long csid) {
         Intent intent = new Intent(context, FeedBackActivity.class);
-        intent.putExtra(FeedBackActivity.EXTRA_TYPE, type);
-        intent.putExtra(FeedBackActivity.EXTRA_TYPE_NAME, typeName);
-        intent.putExtra(FeedBackActivity.EXTRA_CSID, csid);
+        intent.putExtra(FeedBackActivity.EXTRA_FEEDBACK_TYPE, type);
+        intent.putExtra(FeedBackActivity.EXTRA_TITLE, typeName);
+        intent.putExtra(FeedBackActivity.EXTRA_VIDEO_ID, csid);
         // Only the feedback menu starts this screen for a result, with REQUEST_CODE_FEEDBACK, so
         // the menu can react when feedback is sent. Any other caller starts it plainly and gets no
         // result. The instanceof check guarantees the Activity cast below.
         if(context instanceof FeedBackMenuActivity){
-            ((Activity)context).startActivityForResult(intent, FeedBackActivity.REQUEST_CODE_FEEDBACK);
+            ((Activity)context).startActivityForResult(intent, FeedBackActivity.DEFAULT_FEEDBACK_TYPE);
         } else{
             context.startActivity(intent);
         }
@@ -591,7 +591,7 @@ public class ViewUtility {
     public static void skipToTeacherDiscountActivity(Context context, long teacherId, String title) {
         Intent intent = new Intent(context, TeacherDiscountActivity.class);
         intent.putExtra(TeacherDiscountActivity.EXTRA_TEACHER_ID, teacherId);
-        intent.putExtra(TeacherDiscountActivity.EXTRA_TITLE, title);
+        intent.putExtra(TeacherDiscountActivity.EXTRA_TEACHER_NAME, title);
         context.startActivity(intent);
     }
 
@@ -601,7 +601,7 @@ public class ViewUtility {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putExtra(TeacherHotActivity.EXTRA_TEACHER_ID, teacherId);
-        intent.putExtra(TeacherHotActivity.EXTRA_TITLE, title);
+        intent.putExtra(TeacherHotActivity.EXTRA_TEACHER_NAME, title);
         context.startActivity(intent);
     }
 

@@ -125,7 +125,7 @@ public class CommunityTeacherDetailActivity extends CommunityBaseActivity implem
         // they fire.
         presenter = new com.lorrorex.courser.community.presenter.CommunityTeacherDetailPresenter(this);
 
-        presenter.loadTeacherDetail(getUserId(), getTeacherId());
+        presenter.loadTeacherDetail(getUserIdExtra(), getTeacherId());
 
         // Unregistered in onDestroy. A LoginSuccessEvent reloads the detail so the follow state
         // matches the new session.
@@ -156,7 +156,7 @@ public class CommunityTeacherDetailActivity extends CommunityBaseActivity implem
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 teacherDetailContentSmartRefreshLayout.setNoMoreData(false);
-                presenter.refreshTeacherDetail(getUserId(), getTeacherId());
+                presenter.refreshTeacherDetail(getUserIdExtra(), getTeacherId());
             }
         });
 
@@ -165,7 +165,7 @@ public class CommunityTeacherDetailActivity extends CommunityBaseActivity implem
 
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                presenter.loadMoreAnswers(getUserId());
+                presenter.loadMoreAnswers(getUserIdExtra());
             }
         });
 
@@ -235,7 +235,7 @@ public class CommunityTeacherDetailActivity extends CommunityBaseActivity implem
     @Subscribe
     public void onEvent(LoginSuccessEvent event) {
         if (presenter != null) {
-            presenter.refreshTeacherDetail(getUserId(), getTeacherId());
+            presenter.refreshTeacherDetail(getUserIdExtra(), getTeacherId());
         }
     }
 
@@ -243,13 +243,13 @@ public class CommunityTeacherDetailActivity extends CommunityBaseActivity implem
     public void onEvent(CommunityStarAnswerEvent event) {
         // 没有回答时列表适配器未创建
         if (adapter != null) {
-            adapter.updateStarState(event.answerId, event.isStar);
+            adapter.updatePraiseState(event.answerId, event.isStar);
         }
     }
 
     @Override
     protected void onRefreshData() {
-        presenter.loadTeacherDetail(getUserId(), getTeacherId());
+        presenter.loadTeacherDetail(getUserIdExtra(), getTeacherId());
     }
 
     private void setupErrorViews() {
@@ -258,7 +258,7 @@ public class CommunityTeacherDetailActivity extends CommunityBaseActivity implem
                 .ErrorState.Loading);
     }
 
-    private String getUserId() {
+    private String getUserIdExtra() {
         return getIntent().getStringExtra(USER_ID_KEY);
     }
 
@@ -411,7 +411,7 @@ public class CommunityTeacherDetailActivity extends CommunityBaseActivity implem
 
     @Override
     public void appendAnswers(List<CommunityTeacherAnswerListBean.RpbdBean.CotBean> answers) {
-        adapter.addAnswers(answers);
+        adapter.addData(answers);
     }
 
 }

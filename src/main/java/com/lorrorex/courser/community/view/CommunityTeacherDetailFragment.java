@@ -122,7 +122,7 @@ public class CommunityTeacherDetailFragment extends BaseHeaderFragment<Community
 
         // Status 0 is loading, 1 is success and 2 is error. A null update or any other status
         // changes nothing.
-        viewModel.k(uid) .observe(this, new Observer<DataResource<CommunityTeacherAnswerListBean>> (){
+        viewModel.loadFirstAnswers(uid).observe(this, new Observer<DataResource<CommunityTeacherAnswerListBean>> (){
             @Override
             public void onChanged(@Nullable DataResource<CommunityTeacherAnswerListBean> dataResource) {
                 if (dataResource == null) {
@@ -158,7 +158,7 @@ public class CommunityTeacherDetailFragment extends BaseHeaderFragment<Community
         // Each call registers a fresh observer for one page. On error the server message is
         // preferred, and the no-network string is the fallback. getContext() is checked because
         // the host activity can already be gone.
-        viewModel.l(uid). observe(this, new Observer<DataResource<CommunityTeacherAnswerListBean>>() {
+        viewModel.loadHotAnswers(uid).observe(this, new Observer<DataResource<CommunityTeacherAnswerListBean>>() {
             @Override
             public void onChanged(@Nullable DataResource<CommunityTeacherAnswerListBean> dataResource) {
                 if (dataResource == null) {
@@ -306,7 +306,7 @@ public class CommunityTeacherDetailFragment extends BaseHeaderFragment<Community
 
         // Unlike loadAnswers, there is no loading case here. Success always hides the state view,
         // even when the bean or its list is null.
-        viewModel.m(uid).observe(this, new Observer<DataResource<CommunityTeacherAnswerListBean>>(){
+        viewModel.loadLatestAnswers(uid).observe(this, new Observer<DataResource<CommunityTeacherAnswerListBean>>(){
             @Override
             public void onChanged(@Nullable DataResource<CommunityTeacherAnswerListBean> dataResource) {
                 if (dataResource == null) {

@@ -16,7 +16,7 @@ import com.lorrorex.courser.bean.community.AcceptAnswerList;
 import com.lorrorex.courser.bean.community.AnswerList;
 import com.lorrorex.courser.bean.community.CommunityCenterResult;
 import com.lorrorex.courser.common.adapter.custom.AdapterListeners;
-import com.lorrorex.base.ui.BaseFragment;
+import com.lorrorex.courser.common.base.BaseFragment;
 import com.lorrorex.base.error.BaseErrorView;
 import com.lorrorex.base.user.Session;
 import com.lorrorex.base.util.ToastManager;
@@ -88,7 +88,7 @@ public class MyAnswersFragment extends BaseFragment implements CommunityHomeCont
     private void initViews() {
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         lp.topMargin = (int) getActivity().getResources().getDimension(R.dimen.y100);
-        addErrorView(rootView, lp);
+        attachErrorViewWithParams(rootView, lp);
         showErrorView(BaseErrorView.ErrorState.Loading);
         scrollSubjectLayout = (ScrollSubjectLayout) rootView.findViewById(R.id.scrollViewTabLayout);
         smartRefreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.smartRefreshLayout);
@@ -107,9 +107,9 @@ public class MyAnswersFragment extends BaseFragment implements CommunityHomeCont
                 ViewUtility.skipToAnswerDetailActivity(getActivity(), d.answerId);
             }
         });
-        myAnswersAdapter.setOnItemViewClickListener(new MyAnswersAdapter.OnItemViewClickListener() {
+        myAnswersAdapter.setActionListener(new MyAnswersAdapter.OnAnswerActionListener() {
             @Override
-            public void onItemViewClick(int viewId, int position, AnswerList.RpbdBean.CotBean d) {
+            public void onAnswerAction(int viewId, int position, AnswerList.RpbdBean.CotBean d) {
                 switch (viewId) {
                     case R.id.delete_answer: {//删除回答
                         if (answerPresenter != null) {
@@ -152,7 +152,7 @@ public class MyAnswersFragment extends BaseFragment implements CommunityHomeCont
             }
         });
         //科目点击监听
-        scrollSubjectLayout.setOnViewClickListener(new ScrollSubjectLayout.SubjectSelectListener() {
+        scrollSubjectLayout.setOnViewClickListener(new ScrollSubjectLayout.SubjectClickListener() {
             @Override
             public void onSubjectSelected(int position, CommunityCenterResult.CommunitySubject communitySubject) {//学科选择
                 // Kept so reload, pull-to-refresh, load-more and the answer event ask for the same
@@ -177,7 +177,7 @@ public class MyAnswersFragment extends BaseFragment implements CommunityHomeCont
         // Teachers get the two fixed tabs and start on accepted answers, matching the initial
         // selectedTabIndex of 0. Students need the subject list before any answers can load.
         if (Session.initInstance().isTeacher()) {
-            scrollSubjectLayout.setTitles(getActivity(), tabTitles);
+            scrollSubjectLayout.setData(getActivity(), tabTitles);
             answerPresenter.onRefresh();//老师的我的回答
         } else {
             studentPresenter.onRefresh();//获取科目
@@ -239,7 +239,7 @@ public class MyAnswersFragment extends BaseFragment implements CommunityHomeCont
         // A null or empty subject list shows the network error rather than the empty page.
         // hasSubjects stays false, so onReload asks for subjects again.
         if (result.rpbd != null && result.rpbd.size() > 0) {
-            scrollSubjectLayout.setSubjects(getActivity(), result.rpbd);
+            scrollSubjectLayout.setData(getActivity(), result.rpbd);
             hasSubjects = true;
             answerPresenter.onSort(result.rpbd.get(0).subjectId);//默认科目学生刷新
         } else {//无数据
@@ -252,7 +252,7 @@ public class MyAnswersFragment extends BaseFragment implements CommunityHomeCont
         showErrorView(BaseErrorView.ErrorState.NetworkNotAvailable);
         // The failure result may be null, in which case no toast is shown.
         if (result != null) {
-            ToastManager.getInstance().showToast(getActivity(), result.msg);
+            ToastManager.getInstance().showToast(result.msg);
         }
     }
 
@@ -261,9 +261,9 @@ public class MyAnswersFragment extends BaseFragment implements CommunityHomeCont
         // Both lists share one RecyclerView, and each refresh installs its own adapter. So
         // whichever refresh answers last decides which list is shown.
         recyclerView.setAdapter(myAnswersAdapter);
-        myAnswersAdapter.clearData();
-        myAnswersAdapter.addData(answerList.rpbd.cot);
-        if (myAnswersAdapter.getData().size() == 0) {//无数据显示空页面
+        myAnswersAdapter.clearItems();
+        myAnswersAdapter.addItems(answerList.rpbd.cot);
+        if (myAnswersAdapter.getItems().size() == 0) {//无数据显示空页面
             showErrorView(BaseErrorView.ErrorState.NoData);
         } else {
             showContent();//内容界面
@@ -276,7 +276,7 @@ public class MyAnswersFragment extends BaseFragment implements CommunityHomeCont
 
     @Override
     public void showAnswerPage(AnswerList answerList) {//加载更多
-        myAnswersAdapter.addData(answerList.rpbd.cot);
+        myAnswersAdapter.addItems(answerList.rpbd.cot);
         showContent();
         // ClassicsFooter.e is static, so this footer text applies to every ClassicsFooter. It is
         // reset here after each page because onNoMoreData switches it to the finished text.
@@ -295,9 +295,9 @@ public class MyAnswersFragment extends BaseFragment implements CommunityHomeCont
         // Swaps the shared RecyclerView to the accepted-answers list, which replaces the answered
         // list if it was showing.
         recyclerView.setAdapter(acceptAnswerAdapter);
-        acceptAnswerAdapter.clearData();
-        acceptAnswerAdapter.addData(answerList.rpbd.cot);
-        if (acceptAnswerAdapter.getData().size() == 0) {//无数据显示空页面
+        acceptAnswerAdapter.clearItems();
+        acceptAnswerAdapter.addItems(answerList.rpbd.cot);
+        if (acceptAnswerAdapter.getItems().size() == 0) {//无数据显示空页面
             showErrorView(BaseErrorView.ErrorState.NoData);
         } else {
             showContent();//内容界面
@@ -307,7 +307,7 @@ public class MyAnswersFragment extends BaseFragment implements CommunityHomeCont
 
     @Override
     public void showAccepted(AcceptAnswerList answerList) {
-        acceptAnswerAdapter.addData(answerList.rpbd.cot);
+        acceptAnswerAdapter.addItems(answerList.rpbd.cot);
         showContent();
         ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.footer_completed);
         finishRefreshAndLoad();

@@ -38,7 +38,7 @@ import com.lorrorex.courser.bean.user.RegisterGuideNewGrades;
 import com.lorrorex.courser.cache.AppConfigManager;
 import com.lorrorex.courser.common.dragedit.SubjectDragAdapter;
 import com.lorrorex.courser.common.adapter.custom.AdapterListeners;
-import com.lorrorex.base.ui.BaseFragment;
+import com.lorrorex.courser.common.base.BaseFragment;
 import com.lorrorex.base.error.BaseErrorView;
 import com.lorrorex.base.util.DeviceUtils;
 import com.lorrorex.base.user.Session;

@@ -29,7 +29,7 @@ import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.bean.my.mybalance.MyBalanceData;
 import com.lorrorex.courser.bean.my.teacher.TeacherProfile;
 import com.lorrorex.courser.cache.AppConfigManager;
-import com.lorrorex.base.ui.BaseFragment;
+import com.lorrorex.courser.common.base.BaseFragment;
 import com.lorrorex.courser.common.util.AppUtils;
 import com.lorrorex.base.user.Session;
 import com.lorrorex.base.util.StringUtils;

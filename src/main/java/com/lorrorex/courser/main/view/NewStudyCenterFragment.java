@@ -34,7 +34,7 @@ import com.lorrorex.courser.bean.main.StudyCenterCalendarListBean;
 import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.bean.studycenter.StudyCenterCourseListBean;
 import com.lorrorex.courser.bean.studycenter.StudyInfo;
-import com.lorrorex.base.ui.BaseFragment;
+import com.lorrorex.courser.common.base.BaseFragment;
 import com.lorrorex.base.error.BaseErrorView;
 import com.lorrorex.base.util.DeviceUtils;
 import com.lorrorex.base.util.FilePathManager;

@@ -13,7 +13,7 @@ import com.lorrorex.courser.CourserApplication;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.main.GoodsInformation;
 import com.lorrorex.courser.bean.main.SubCourseGoods;
-import com.lorrorex.base.ui.BaseFragment;
+import com.lorrorex.courser.common.base.BaseFragment;
 import com.lorrorex.base.error.BaseErrorView.ErrorState;
 import com.lorrorex.base.util.NetworkUtils;
 import com.lorrorex.base.util.ToastManager;

@@ -10,7 +10,7 @@ import com.lorrorex.courser.CourserApplication;
 import com.lorrorex.courser.R;
 import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.cache.PreferenceHelper;
-import com.lorrorex.base.ui.BaseFragment;
+import com.lorrorex.courser.common.base.BaseFragment;
 import com.lorrorex.base.user.Session;
 import com.lorrorex.courser.common.util.ViewUtility;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

@@ -63,7 +63,7 @@ public class CommunityMsgSubjectActivity extends BaseActivity implements Subject
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                subjectPresenter.loadMore();
+                subjectPresenter.onStart();
             }
         });
 
@@ -119,7 +119,7 @@ public class CommunityMsgSubjectActivity extends BaseActivity implements Subject
         subjectPresenter.setSubjectId(paramSubjectId);
         setupViews(paramSubjectName);
         // The loading state is shown before the first request. hideLoading clears it.
-        showLoading();
+        showLoadMore();
         onRefreshData();
     }
 
@@ -151,7 +151,7 @@ public class CommunityMsgSubjectActivity extends BaseActivity implements Subject
     @Override
     protected void onRefreshData() {
         super.onRefreshData();
-        subjectPresenter.refresh();
+        subjectPresenter.onFinish();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class CommunityMsgSubjectActivity extends BaseActivity implements Subject
     }
 
     @Override
-    public void showEmpty() {
+    public void showEmptyView() {
         setupErrorView(BaseErrorView.ErrorState.NoData);
     }
 
@@ -203,12 +203,12 @@ public class CommunityMsgSubjectActivity extends BaseActivity implements Subject
     }
 
     @Override
-    public void showLoading() {
+    public void showLoadMore() {
         setupErrorView(BaseErrorView.ErrorState.Loading);
     }
 
     @Override
-    public void hideLoading() {
+    public void hideLoadMore() {
         hideErrorView();
     }
 

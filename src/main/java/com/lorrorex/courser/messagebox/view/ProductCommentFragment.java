@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.main.MessageBoxData;
 import com.lorrorex.courser.bean.messagebox.ReadMessageResultData;
-import com.lorrorex.base.ui.BaseFragment;
+import com.lorrorex.courser.common.base.BaseFragment;
 import com.lorrorex.base.error.BaseErrorView.ErrorState;
 import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.messagebox.adapter.ProductCommentAdapter;

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.my.coupons.MyCouponsListData;
-import com.lorrorex.base.ui.BaseFragment;
+import com.lorrorex.courser.common.base.BaseFragment;
 import com.lorrorex.base.error.BaseErrorView;
 import com.lorrorex.courser.my.adapter.MyCouponsAdapter;
 import com.lorrorex.courser.my.contract.MyCouponsContract;

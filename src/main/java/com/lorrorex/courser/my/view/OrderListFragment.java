@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.my.OrderItem;
 import com.lorrorex.courser.bean.my.OrderListData;
-import com.lorrorex.base.ui.BaseFragment;
+import com.lorrorex.courser.common.base.BaseFragment;
 import com.lorrorex.base.error.BaseErrorView;
 import com.lorrorex.courser.eventbus.my.ReviewSuccessEvent;
 import com.lorrorex.courser.eventbus.pay.OnOrderCancelEvent;

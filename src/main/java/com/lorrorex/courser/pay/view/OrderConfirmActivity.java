@@ -453,7 +453,7 @@ public class OrderConfirmActivity extends BaseActivity implements OrderCreateCon
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
-        SessionState.getInstance().setLastUpdateTime(0);
+        SessionState.getInstance().setLastUpdateTime(0L);
         super.onDestroy();
     }
 

@@ -718,7 +718,7 @@ public class PayActivity extends BaseActivity implements PayContract.PayView, Vi
     protected void onDestroy() {
         // Unregister before super.onDestroy so no event reaches a destroyed activity.
         EventBus.getDefault().unregister(this);
-        SessionState.getInstance().setLastUpdateTime(0);
+        SessionState.getInstance().setLastUpdateTime(0L);
         super.onDestroy();
     }
 

@@ -654,7 +654,7 @@ public class SecKillPayActivity extends BaseActivity implements SecKillContract.
     protected void onDestroy() {
         // 解除事件绑定
         EventBus.getDefault().unregister(this);
-        SessionState.getInstance().setLastUpdateTime(0);
+        SessionState.getInstance().setLastUpdateTime(0L);
         super.onDestroy();
     }
 

@@ -683,7 +683,6 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
 
     }
 
-    @Override
     public void showMessage(String msg) {
 
     }

@@ -87,8 +87,26 @@ public class UserBuyCourseActivity extends BaseActivity implements FavoriteGoods
         ButterKnife.bind(this);
 
         // Both presenters must exist before initView, because initView already calls loadCourses
-        // and presenter.onFailure.
-        coursePresenter = new FavoritePresenter(this);
+        // and presenter.loadLabel.
+        // This screen is also the subject-label view, which shares showError and hideLoading, so
+        // the goods presenter reports through its own view: a failed load shows the goods error,
+        // and hideLoading (no further page) ends loading with no more data.
+        coursePresenter = new FavoritePresenter(new FavoriteGoodsContract.FavoriteGoodsView() {
+            @Override
+            public void showError(String errorMessage) {
+                showGoodsError(errorMessage);
+            }
+
+            @Override
+            public void hideLoading() {
+                showNoMoreData();
+            }
+
+            @Override
+            public void showGoods(List<GoodsInformation> data) {
+                UserBuyCourseActivity.this.showGoods(data);
+            }
+        });
         presenter = new SubjectLabelPresenter(this);
         initView();
     }
@@ -124,7 +142,7 @@ public class UserBuyCourseActivity extends BaseActivity implements FavoriteGoods
         courseAdapter.setOnItemClickListener(new GoodsListAdapter.GoodsItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                List<GoodsInformation> goods = courseAdapter.getItems();
+                List<GoodsInformation> goods = courseAdapter.getGoods();
                 // The position indexes the adapter's current items directly; a null entry is
                 // ignored rather than opened.
                 GoodsInformation good = goods.get(position);
@@ -157,7 +175,7 @@ public class UserBuyCourseActivity extends BaseActivity implements FavoriteGoods
         // 设置加载状态
         super.setupErrorView(BaseErrorView.ErrorState.Loading);
         // 获取课程分类
-        presenter.onFailure(subjectType);
+        presenter.loadLabel(subjectType);
     }
 
     @Override
@@ -175,7 +193,6 @@ public class UserBuyCourseActivity extends BaseActivity implements FavoriteGoods
 
     }
 
-    @Override
     public void showGoodsError(String error) {
         if (loadingMore) {
             refreshLayout.finishLoadMore();
@@ -186,7 +203,6 @@ public class UserBuyCourseActivity extends BaseActivity implements FavoriteGoods
         super.setupErrorView(BaseErrorView.ErrorState.Error);
     }
 
-    @Override
     public void showNoMoreData() {
         refreshLayout.finishLoadMoreWithNoMoreData();
         loadingMore = false;
@@ -320,7 +336,7 @@ public class UserBuyCourseActivity extends BaseActivity implements FavoriteGoods
 
         @Override
         public void onRetry() {
-            presenter.onFailure(subjectType);
+            presenter.loadLabel(subjectType);
         }
     };
 
@@ -391,6 +407,6 @@ public class UserBuyCourseActivity extends BaseActivity implements FavoriteGoods
         // A refresh from the base class reloads both the course list and the labels.
         super.onRefreshData();
         loadCourses();
-        presenter.onFailure(subjectType);
+        presenter.loadLabel(subjectType);
     }
 }

@@ -413,7 +413,7 @@ public class CourseSingleDetailPresenter implements CourseSingleContract.CourseS
      * callback is created once and then reused.
      */
     private void requestDownloadAuth(String title, String resourceId, int playType, int subjectId) {
-        view.showRating();
+        view.showLoading();
         if (authCallback == null) {
             authCallback = new PlayAuthCallback(view, this);
         }
@@ -735,7 +735,7 @@ public class CourseSingleDetailPresenter implements CourseSingleContract.CourseS
 
     @Override
     public void onRefresh() {
-        videoModel.refreshDownloadState(productId, lessonId);
+        videoModel.getVideo(productId, lessonId);
         refreshDownloadButton();
     }
 

@@ -110,9 +110,9 @@ public class BrowseDataFragment extends BaseFragment implements BrowseContract.B
                 checkStoragePermission();
             }
         });
-        adapter.setListener(new BrowseDataAdapter.OnChildClickListener() {
+        adapter.setListener(new BrowseDataAdapter.OnItemClickListener() {
             @Override
-            public void onChildClick(View view, BrowseDataBean.RpbdBean data) {
+            public void onItemClick(View view, BrowseDataBean.RpbdBean data) {
                 handleItemAction(view, data);
             }
         });

@@ -145,7 +145,6 @@ public class CacheCourseNotesFragment extends BaseFragment implements PdfListCon
         presenter.refresh();
     }
 
-    @Override
     public void onLoadComplete() {
     }
 

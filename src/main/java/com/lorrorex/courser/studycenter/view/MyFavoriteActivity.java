@@ -172,7 +172,7 @@ public class MyFavoriteActivity extends BaseActivity implements FavoriteGoodsCon
 
     //隐藏加载过程
     @Override
-    public void hideLoading25() {
+    public void hideLoading() {
         // Clears the flag so the next result is read as a first page.
         myFavoriteRefreshLayout.finishLoadMoreWithNoMoreData();
         isLoadingMore = false;
@@ -194,7 +194,7 @@ public class MyFavoriteActivity extends BaseActivity implements FavoriteGoodsCon
 
 
     @Override
-    public void showError6(String message) {
+    public void showError(String message) {
         if (isLoadingMore) {
             myFavoriteRefreshLayout.finishLoadMore();
         } else {

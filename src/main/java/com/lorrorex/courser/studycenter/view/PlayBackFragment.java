@@ -27,7 +27,7 @@ import com.lorrorex.courser.bean.studycenter.PlayBackListBean;
 import com.lorrorex.courser.contract9.PlayerAuthContract;
 import com.lorrorex.courser.campus.presenter.PlayAuthPresenter;
 import com.lorrorex.courser.common.util.ActivityNavigator;
-import com.lorrorex.courser.common.view.ItemClickListener;
+import com.lorrorex.courser.common.view.OnItemClickListener;
 import com.lorrorex.courser.common.view.customedialog.CustomDialogs;
 import com.lorrorex.courser.main.view.EdgeSpacingDecoration;
 import com.lorrorex.courser.contract2.PlayBackListContract;
@@ -101,7 +101,7 @@ public class PlayBackFragment extends BaseFragment implements PlayBackListContra
         }
         adapter = new PlayBackFragmentAdapter();
         reportRv.setAdapter(adapter);
-        adapter.setOnItemClickListener(new ItemClickListener<PlayBackListBean.DataBean.ContentBean>() {
+        adapter.setOnItemClickListener(new OnItemClickListener<PlayBackListBean.DataBean.ContentBean>() {
             @Override
             public void onItemClick(PlayBackListBean.DataBean.ContentBean bean) {
                 selectedLesson = bean;
@@ -238,7 +238,7 @@ public class PlayBackFragment extends BaseFragment implements PlayBackListContra
                 showErrorView(BaseErrorView.ErrorState.NoData);
                 return;
             } else {
-                adapter.setData(contentList);
+                adapter.setItems(contentList);
                 smartRefreshLayout.finishRefresh();
             }
         } else {
@@ -246,7 +246,7 @@ public class PlayBackFragment extends BaseFragment implements PlayBackListContra
                 smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             } else {
-                adapter.addData(contentList);
+                adapter.addItems(contentList);
                 smartRefreshLayout.finishLoadMore();
             }
         }

@@ -386,7 +386,7 @@ public class ReviewView extends RelativeLayout implements View.OnClickListener {
                 final TextView tagView = (TextView) inflater.inflate(R.layout.view_evaluate_content_tag, null);
                 FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins(0, DisplayUtils.dpToPx(getContext(), 10), DisplayUtils.dpToPx(getContext(), 10), 0);
-                params.d = 0;
+                params.setAlignSelf(0);
                 tagView.setText(text);
                 if (selectedTags != null && selectedTags.size() > 0 && selectedTags.contains(text)) {
                     tagView.setTextColor(0xff0082fe);
@@ -420,7 +420,7 @@ public class ReviewView extends RelativeLayout implements View.OnClickListener {
                 final TextView tagView = (TextView) inflater.inflate(R.layout.view_evaluate_content_tag, null);
                 FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.setMargins(0, DisplayUtils.dpToPx(getContext(), 10), DisplayUtils.dpToPx(getContext(), 10), 0);
-                params.d = 0;
+                params.setAlignSelf(0);
                 tagView.setText(text);
                 tagView.setTextColor(0xff999999);
                 tagView.setBackgroundResource(R.drawable.selector_tag_review_bg);

@@ -557,7 +557,6 @@ public class SingleCourseActivity extends BaseActivity implements CachedVideoCon
         }
     }
 
-    @Override
     public void onCacheEmpty() {
     }
 

@@ -161,7 +161,7 @@ public class TeacherReviewActivity extends BaseActivity implements CommentContra
                     ToastManager.getInstance().showToastCenter("不能发送空白回复哦",
                             ToastManager.TOAST_TYPE.ERROR);
                 } else {
-                    presenter.replyComment(reviewInput.getText().toString(), commentId);
+                    presenter.likeComment(reviewInput.getText().toString(), commentId);
                 }
                 break;
         }
@@ -176,6 +176,6 @@ public class TeacherReviewActivity extends BaseActivity implements CommentContra
         setContentView(R.layout.activity_my_teacherrevieworder);
         // Views must be bound before getComment, because its result is written straight into them.
         initView();
-        presenter.getComment(commentId);
+        presenter.replyComment(commentId);
     }
 }

@@ -396,9 +396,9 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
 
     private void initVideoCover() {
         videoCoverView = (VideoCoverView) findViewById(R.id.video_cover_view);
-        videoCoverView.setLiveInfo(0, interactiveInfo);
-        videoCoverView.initControls();
-        videoCoverView.setOnClick(new VideoCoverView.CoverClickListener() {
+        videoCoverView.setLiveMode(0, interactiveInfo);
+        videoCoverView.startHideTimer();
+        videoCoverView.setOnClick(new VideoCoverView.VideoCoverListener() {
             @Override
             protected void onBackClick() {
                 if (questionView != null && questionView.isAnswering()) {
@@ -444,7 +444,7 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
             }
 
             @Override
-            protected void onBarrageSwitch(boolean show, LorroRexDanmakuView.DanmakuType type) {
+            protected void onBarrageLocationChanged(boolean show, LorroRexDanmakuView.DanmakuType type) {
                 if (show) {
                     if (barrageLocation != type) {
                         barrageLocation = type;
@@ -458,17 +458,17 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
             }
 
             @Override
-            protected void onControlsShown(boolean show) {
+            protected void onCoverVisibilityChanged(boolean show) {
                 setOverlaysVisible(show);
             }
 
             @Override
-            protected void onEyesCareSwitch(boolean on) {
+            protected void onEyeCareChanged(boolean on) {
                 eyesCareView.setVisibility(on ? View.VISIBLE : View.GONE);
             }
 
             @Override
-            protected void onHotWordClick(String word) {
+            protected void onHotWordSelected(String word) {
                 chatPresenter.loadFont(word, liveRoomInputView.getCurrentFont());
                 reportEvent("send_chat");
             }
@@ -478,19 +478,19 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
                 if (questionFeedbackView != null) {
                     String channel = interactiveInfo.getLiveRoomStudent() != null
                             ? interactiveInfo.getLiveRoomStudent().getChannel() : null;
-                    questionFeedbackView.showFeedback(InteractiveFullScreenActivity.this, interactiveInfo.getLessonId(), liveRoomId, channel);
+                    questionFeedbackView.showFeedbackPanel(InteractiveFullScreenActivity.this, interactiveInfo.getLessonId(), liveRoomId, channel);
                 }
             }
 
             @Override
-            protected void onOnlyTeacherSwitch(boolean onlyTeacher) {
+            protected void onTeacherShowChanged(boolean onlyTeacher) {
                 if (danmakuView != null) {
                     danmakuView.setOnlyShowTeacher(onlyTeacher);
                 }
             }
 
             @Override
-            protected void onRedPacketDetailClick() {
+            protected void onRedPacketClick() {
                 RedPacketBaseBean data = new RedPacketBaseBean.Builder()
                         .liveRoomId(interactiveInfo.getLiveRoomId())
                         .dialogWidth(R.dimen.x520)
@@ -703,7 +703,7 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
                                             }
                                         }
                                         showToast(getResources().getString(R.string.three_screen_microphone_hang_up), ToastManager.TOAST_TYPE.DEFAULT);
-                                        sendCallStatus(interactiveInfo.getUserJoinLiveRoomId(), connectionPresenter.getInteractionId());
+                                        endMic(interactiveInfo.getUserJoinLiveRoomId(), connectionPresenter.getInteractionId());
                                         microPhoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_SINGLE_CANCEL, myStudentInfo, false);
                                     } else {
                                         reportLiveEvent("video_CallRob_HangUp", null);
@@ -1052,7 +1052,7 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
                 uiHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        analyticsPresenter.loadStudentInfo(uid + "", liveRoomId);
+                        analyticsPresenter.onStudentKicked(uid + "", liveRoomId);
                     }
                 }, 200);
             }
@@ -1351,14 +1351,14 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
     }
 
     @Override
-    public void onSendMessage(String content, String userId) {
-        MassMicRequests.notifyMicConnected(content, userId);
+    public void agreeSingleMic(String content, String userId) {
+        MassMicRequests.agreeSingleMic(content, userId);
     }
 
     @Override
-    public void onLianMaiEnd(String userId) {
+    public void cancelMic(String userId) {
         reportEvent("lianmai_end");
-        MassMicRequests.notifyLianMaiEnd(userId);
+        MassMicRequests.cancelMic(userId);
     }
 
     @Override
@@ -1677,7 +1677,7 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
 
 
     @Override
-    public void showSpeaking(RtmStudentInfo studentInfo, int videoType, boolean show) {
+    public void showStudentSpeaking(RtmStudentInfo studentInfo, int videoType, boolean show) {
         if (microDialog != null && microDialog.isShowing()) {
             microDialog.dismiss();
         }
@@ -1690,7 +1690,7 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
             if (microPhoneView.getHasSingleConnectionMicro()) {
                 if (studentInfo != null) {
                     if (studentInfo.le_id.equals(myStudentInfo.le_id)) {
-                        sendCallStatus(interactiveInfo.getUserJoinLiveRoomId(), connectionPresenter.getInteractionId());
+                        endMic(interactiveInfo.getUserJoinLiveRoomId(), connectionPresenter.getInteractionId());
                         showToast(getResources().getString(R.string.three_screen_microphone_teacher_hang_up), ToastManager.TOAST_TYPE.DEFAULT);
                         for (int i = 0; i < studentCameraContainer.getChildCount(); i++) {
                             StudentCameraView view = (StudentCameraView) studentCameraContainer.getChildAt(i);
@@ -1716,7 +1716,7 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
 
             } else {
                 showToast(getResources().getString(R.string.three_screen_microphone_teacher_end_all), ToastManager.TOAST_TYPE.DEFAULT);
-                onLianMaiEnd(responderId);
+                cancelMic(responderId);
                 if (studentInfo != null) {
                     for (int i = 0; i < studentCameraContainer.getChildCount(); i++) {
                         StudentCameraView view = (StudentCameraView) studentCameraContainer.getChildAt(i);
@@ -1737,7 +1737,7 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
 
     @Override
     public void showStudentDetail(RtmStudentInfo info) {
-        onSendMessage(interactiveInfo.getUserJoinLiveRoomId(), connectionPresenter.getInteractionId());
+        agreeSingleMic(interactiveInfo.getUserJoinLiveRoomId(), connectionPresenter.getInteractionId());
         switchLocalStream(true, connectionPresenter.getVideoType());
         //判断userId是否在list中
         if (studentCameraContainer != null) {
@@ -1866,7 +1866,7 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
         }
         showToast(getResources().getString(R.string.three_screen_microphone_wait_teacher_select), ToastManager.TOAST_TYPE.DEFAULT);
         UserInfoDetail detail = Session.initInstance().getUserInfo();
-        sendMicRequest(
+        joinMassMic(
                 detail.leid,
                 detail.nick,
                 detail.himg,
@@ -1924,7 +1924,7 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
                         studentCameraContainer.addView(view);
                         updateCameraVideo(NumberUtils.toUid(studentInfo.le_id), videoType);
                         showToast(getResources().getString(R.string.three_screen_microphone_teacher_select_you), ToastManager.TOAST_TYPE.DEFAULT);
-                        onLianMaiStart(responderId);
+                        inviteMic(responderId);
                     }
                 }
             } else {
@@ -1983,19 +1983,19 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
     }
 
     @Override
-    public void sendCallStatus(String userJoinId, String interactionId) {
-        MassMicRequests.notifyCallStatus(userJoinId, interactionId);
+    public void endMic(String userJoinId, String interactionId) {
+        MassMicRequests.endMic(userJoinId, interactionId);
     }
 
     @Override
-    public void sendMicRequest(String studentId, String userName, String headPicUrl, String interactionId, String liveRoomId, BaseDataV2Callback<MassMicResponse> netCallback) {
-        MassMicRequests.requestMassMic(studentId, userName, headPicUrl, interactionId, liveRoomId, netCallback);
+    public void joinMassMic(String studentId, String userName, String headPicUrl, String interactionId, String liveRoomId, BaseDataV2Callback<MassMicResponse> netCallback) {
+        MassMicRequests.joinMassMic(studentId, userName, headPicUrl, interactionId, liveRoomId, netCallback);
     }
 
     @Override
-    public void onLianMaiStart(String userId) {
+    public void inviteMic(String userId) {
         reportEvent("lianmai_start");
-        MassMicRequests.notifyLianMaiStart(userId);
+        MassMicRequests.inviteMic(userId);
     }
 
     public void setLureProductVisible(boolean visible) {
@@ -2011,7 +2011,7 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
     /*------------------------------------------------Live Activity---------------------------------------------*/
 
     @Override
-    protected void onRtcEngineReady() {
+    protected void initViews() {
         initMyStudentInfo();
         if (interactiveInfo != null && interactiveInfo.getSubClassInfo() != null) {
             joinRtcChannel(pushStreamStatus.equals("teacher"), true);
@@ -2032,7 +2032,7 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
     }
 
     @Override
-    public void onMultiVideoStateChanged(int uid, int state, int reason, int elapsed) {
+    public void onRemoteUserStateChanged(int uid, int state, int reason, int elapsed) {
         EventBus.getDefault().post(VideoStateChangeEvent.build("MultiLive", uid, state, reason));
     }
 
@@ -2089,7 +2089,7 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
     }
 
     @Override
-    public void showLianMaiAwardResult(LianMaiAward award) {
+    public void showLianMaiWinner(LianMaiAward award) {
 
     }
 
@@ -2180,7 +2180,7 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
         if (mainUid == uid) {
             mainUid = 0;
             removeRemoteUser(uid);
-            videoStatusView.showTeacherOffline(String.valueOf(interactiveInfo.getLessonId()));
+            videoStatusView.showTip(String.valueOf(interactiveInfo.getLessonId()));
         } else if (subUid == uid) {
             subUid = 0;
             if (mainUid != 0 && mainMultiLiveContainer.getmUidList().size() > 0) {
@@ -2268,7 +2268,7 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
         RongCloudManager.getInstance().release();
 
         if (interactiveInfo != null && !TextUtils.isEmpty(interactiveInfo.getUserJoinLiveRoomId())) {
-            roomPresenter.leaveLiveRoom(interactiveInfo.getUserJoinLiveRoomId());
+            roomPresenter.onRoomTitle(interactiveInfo.getUserJoinLiveRoomId());
         }
         chatPresenter.release();
         roomPresenter.onDestroy();
@@ -2394,7 +2394,7 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
                     Dialog dialog = CustomDialogs.showTitleDialog(InteractiveFullScreenActivity.this,
                             AppRes.getString(R.string.live_force_kick_tips),
                             AppRes.getString(pushStreamStatus.equals("teacher") ? R.string.live_force_kick_out_sub_class_teacher : R.string.live_force_kick_out_teacher),
-                            AppRes.getString(R.string.live_force_kick_out_button),
+                            AppRes.getString(R.string.live_force_kick_out_button), null,
                             new CustomDialog.CustomDialogClickListener() {
                                 @Override
                                 public void onCustomDialogClick(CustomDialog.DialogButton button) {
@@ -2415,7 +2415,7 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
     }
 
     @Override
-    public void showSingleMicCancel(RtmStudentInfo info, int videoType) {
+    public void showStudentScore(RtmStudentInfo info, int videoType) {
         if (info != null) {
             if (!info.le_id.equals(myStudentInfo.le_id)) {
                 for (int i = 0; i < studentCameraContainer.getChildCount(); i++) {
@@ -2561,7 +2561,7 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
     }
 
     @Override
-    public void showRtcStats(IRtcEngineEventHandler.RtcStats stats) {
+    public void onRtcStats(IRtcEngineEventHandler.RtcStats stats) {
     }
 
     @Subscribe
@@ -2612,10 +2612,9 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
     }
 
     @Override
-    public void onLiveEnd() {
+    public void showRtmError() {
     }
 
-    @Override
     public void onRoomReady() {
     }
 

@@ -1088,7 +1088,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
                 if (questionFeedbackView != null) {
                     String channel = interactive.getLiveRoomStudent() != null
                             ? interactive.getLiveRoomStudent().getChannel() : null;
-                    questionFeedbackView.showFeedback(MultiLiveActivity.this, interactive.getLessonId(), liveRoomId, channel);
+                    questionFeedbackView.showFeedbackPanel(MultiLiveActivity.this, interactive.getLessonId(), liveRoomId, channel);
                 }
             }
 
@@ -1954,7 +1954,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Dialog tokenErrorReminderDialog = CustomDialogs.showStyledDialog(
+                Dialog tokenErrorReminderDialog = CustomDialogs.showTitleAndButtonsDialog(
                         getThisActivity(),
                         AppRes.getString(R.string.live_rong_im_login_error_msg),
                         Gravity.CENTER,

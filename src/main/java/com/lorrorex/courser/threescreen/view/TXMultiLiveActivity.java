@@ -467,7 +467,7 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
                                         interactionReporter.reportClassInteraction(interactive, "video_CallSeparate_HangUp", null);
                                         if (messageListener != null) {
                                             messageListener.onStudentSpeak(txStudentInfo);
-                                            reportMicroState(interactive.getUserJoinLiveRoomId(), messageListener.getCoreChatRoomId());
+                                            endMic(interactive.getUserJoinLiveRoomId(), messageListener.getCoreChatRoomId());
                                         }
                                         showToast(getResources().getString(R.string.three_screen_microphone_hang_up), ToastManager.TOAST_TYPE.DEFAULT);
                                         connectionMicroView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_SINGLE_CANCEL, selfStudentInfo, false);
@@ -1593,12 +1593,12 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
     }
 
     @Override
-    public void onLinkMicReady(String responderId, String studentId) {
+    public void agreeSingleMic(String responderId, String studentId) {
         MassMicRequests.agreeSingleMic(responderId, studentId);
     }
 
     @Override
-    public void onLianmaiEnd(String responderId) {
+    public void cancelMic(String responderId) {
         reportEvent("lianmai_end");
         MassMicRequests.cancelMic(responderId);
     }
@@ -1998,20 +1998,20 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
     }
 
     @Override
-    public void reportMicroState(String onlineId, String chatRoomId) {
+    public void endMic(String onlineId, String chatRoomId) {
         MassMicRequests.endMic(onlineId, chatRoomId);
     }
 
     @Override
-    public void applyLinkMic(String leId, String nick, String avatar, String chatRoomId, String liveRoomId,
+    public void joinMassMic(String leId, String nick, String avatar, String chatRoomId, String liveRoomId,
                              BaseDataV2Callback<MassMicResponse> callback) {
-        MassMicRequests.applyMassMic(leId, nick, avatar, chatRoomId, liveRoomId, callback);
+        MassMicRequests.joinMassMic(leId, nick, avatar, chatRoomId, liveRoomId, callback);
     }
 
     @Override
-    public void onLianmaiStart(String responderId) {
+    public void inviteMic(String responderId) {
         reportEvent("lianmai_start");
-        MassMicRequests.startMic(responderId);
+        MassMicRequests.inviteMic(responderId);
     }
 
     public void requestMicPermissions() {
@@ -2244,7 +2244,7 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
             showToast(getResources().getString(R.string.three_screen_microphone_wait_teacher_select), ToastManager.TOAST_TYPE.DEFAULT);
             UserInfoDetail userInfoDetail = Session.initInstance().getUserInfo();
             if (messageListener != null) {
-                applyLinkMic(userInfoDetail.leid,
+                joinMassMic(userInfoDetail.leid,
                         userInfoDetail.nick,
                         userInfoDetail.himg,
                         messageListener.getCoreChatRoomId(),
@@ -2284,13 +2284,13 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
                 if (connectionMicroView.getHasSingleConnectionMicro()) {
                     if (studentInfo != null && TextUtils.equals(selfStudentInfo.le_id, studentInfo.le_id)) {
                         if (messageListener != null) {
-                            reportMicroState(interactive.getUserJoinLiveRoomId(), messageListener.getCoreChatRoomId());
+                            endMic(interactive.getUserJoinLiveRoomId(), messageListener.getCoreChatRoomId());
                         }
                         showToast(getResources().getString(R.string.three_screen_microphone_teacher_hang_up), ToastManager.TOAST_TYPE.DEFAULT);
                     }
                 } else {
                     showToast(getResources().getString(R.string.three_screen_microphone_teacher_end_all), ToastManager.TOAST_TYPE.DEFAULT);
-                    onLianmaiEnd(responderId);
+                    cancelMic(responderId);
                 }
                 connectionMicroView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_END_ALL, null, isHandUp);
             }
@@ -2320,7 +2320,7 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
                 if (switchVideo) {
                     showToast(getResources().getString(R.string.three_screen_microphone_teacher_select_you), ToastManager.TOAST_TYPE.DEFAULT);
                 }
-                onLianmaiStart(responderId);
+                inviteMic(responderId);
             } else if (linkMicManager != null) {
                 linkMicManager.updateStudentInfo(studentInfo.trtc_id, studentInfo);
                 linkMicManager.addStudentView(studentInfo.trtc_id);
@@ -2335,7 +2335,7 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
             connectionMicroView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_APP_AGREE, studentInfo, true);
             if (messageListener != null) {
                 messageListener.onTeacherConnected(txStudentInfo);
-                onLinkMicReady(interactive.getUserJoinLiveRoomId(), messageListener.getCoreChatRoomId());
+                agreeSingleMic(interactive.getUserJoinLiveRoomId(), messageListener.getCoreChatRoomId());
             }
 
             if (isSelf(studentInfo)) {
@@ -2468,7 +2468,7 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
     }
 
     @Override
-    protected void setLinkMicAudio(String trtcId, boolean flag) {
+    protected void onUserAudioChanged(String trtcId, boolean flag) {
         linkMicManager.setAudioEnabled(trtcId, flag);
     }
 
@@ -2680,7 +2680,7 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
     }
 
     @Override
-    protected void onRoomEntered(long result) {
+    protected void onEnterRoomSuccess(long result) {
         if (result > 0L) {
             skinPresenter.onSkinReset();
             networkPresenter.onSignSubmitted(interactive.getLiveRoomId(), interactive.getUserJoinLiveRoomId());
@@ -2688,12 +2688,12 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
     }
 
     @Override
-    protected void onNetworkPoor() {
+    protected void onNetworkGood() {
         ToastManager.getInstance().showToast("当前你的网络状态不佳");
     }
 
     @Override
-    protected void setLinkMicVideo(String userId, boolean videoVisible) {
+    protected void onOtherVideoAvailable(String userId, boolean videoVisible) {
         linkMicManager.setRemoteVideo(userId, videoVisible);
     }
 
@@ -2730,7 +2730,7 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
     }
 
     @Override
-    protected void onSmallVideoAvailable(String trtcUserId, boolean videoAvailable, boolean sub) {
+    protected void onMainVideoAvailable(String trtcUserId, boolean videoAvailable, boolean sub) {
         ViewGroup parent = (ViewGroup) smallTxVideoView.getParent();
         if (parent != null) {
             parent.removeAllViews();

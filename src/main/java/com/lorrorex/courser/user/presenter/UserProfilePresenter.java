@@ -59,7 +59,7 @@ public class UserProfilePresenter implements UserInfoContract.UserInfoEditView {
         model.loadRegisterGrades(new ResultCallback2<RegisterGuideGrades>() {
             @Override
             public void onError(RegisterGuideGrades data) {
-                view.showPassword();
+                view.showGuideStart();
             }
 
             @Override

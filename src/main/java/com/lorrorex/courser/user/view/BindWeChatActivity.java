@@ -146,7 +146,7 @@ public class BindWeChatActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onUserInfoReceived(UserInfoDetail data) {
+    public void onUserInfoUpdated(UserInfoDetail data) {
         if (data != null) {
             Session.initInstance().saveUserInfo(data);
         }

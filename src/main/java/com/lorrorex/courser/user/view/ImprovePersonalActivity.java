@@ -464,7 +464,7 @@ public class ImprovePersonalActivity extends CropImageBaseActivity implements Us
     @Override
     public void showAvatarError(String s) {
         // Avatar errors are passed back to the presenter rather than shown here.
-        presenter.onAvatarError();
+        presenter.showSubjects();
     }
 
     @Override

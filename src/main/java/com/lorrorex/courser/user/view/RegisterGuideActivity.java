@@ -292,7 +292,7 @@ public class RegisterGuideActivity extends CropImageBaseActivity implements User
                     // The avatar is uploaded only if a cropped file was produced and still exists
                     // on disk.
                     if(photoFile!=null && photoFile.exists()){
-                        presenter.uploadAvatar(photoFile);
+                        presenter.showAvatar(photoFile);
                     }
                     // registerMode must be set before submitUserInfo, because it decides which
                     // fields go into the request: 1 sends nickname and gender, 2 sends subject and
@@ -365,8 +365,8 @@ public class RegisterGuideActivity extends CropImageBaseActivity implements User
         grades = new ArrayList<>();
         // Subjects and grades load asynchronously and arrive through showSubjectList and
         // showGuideGrades.
-        presenter.loadSubjects();
-        presenter.loadGrades();
+        presenter.showSaving();
+        presenter.hideSaving();
     }
 
     private void initView() {
@@ -546,7 +546,7 @@ public class RegisterGuideActivity extends CropImageBaseActivity implements User
         param.rqbd = user;
         // Server timestamp is in whole seconds. For example, 1700000000123 ms becomes 1700000000.
         param.tsrp = System.currentTimeMillis() / 1000;
-        presenter.saveUserInfo(param);
+        presenter.showUserInfo(param);
     }
 
 
@@ -722,7 +722,7 @@ public class RegisterGuideActivity extends CropImageBaseActivity implements User
             case R.id.guide_region_container:
                 if (canClickAgain()) {
                     pendingViewId = view.getId();
-                    presenter.loadAddressList(2);
+                    presenter.showGradeChoice(2);
                 }
 
                 lastClickTime = System.currentTimeMillis();
@@ -791,7 +791,7 @@ public class RegisterGuideActivity extends CropImageBaseActivity implements User
     }
 
     public void goToMainPage() {
-        presenter.notifyRegisterFinished();
+        presenter.showSubjects();
     }
 
     @Override
@@ -904,7 +904,7 @@ public class RegisterGuideActivity extends CropImageBaseActivity implements User
             for (int i = 0; i < selectedSubjects.size(); i++) {
                 list.add(selectedSubjects.get(i).subjectId);
             }
-            presenter.saveSubjects(list);
+            presenter.showGrades(list);
         }
     }
 }

@@ -395,11 +395,11 @@ public class SelectCityActivity extends BaseActivity implements SchoolContract.S
         // listType values other than 0 and 1 only show the loading state.
         switch (listType) {
             case 0:
-                presenter.loadProvinces(2);
+                presenter.requestProvince(2);
                 break;
 
             case 1:
-                presenter.loadAreas(3, provinceId);
+                presenter.requestSchoolList(3, provinceId);
                 break;
         }
     }

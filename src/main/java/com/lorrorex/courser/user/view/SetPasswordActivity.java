@@ -21,6 +21,7 @@ import com.lorrorex.courser.common.view.edittext.EditTextUtils;
 import com.lorrorex.courser.common.view.edittext.EditTextWithDel;
 import com.lorrorex.courser.user.presenter.SetLoginPwdPresenter;
 import com.lorrorex.courser.user.view.contract.SetPasswordView;
+import com.lorrorex.courser.bean.user.SetLoginPwdData;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -179,7 +180,7 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordView
     }
 
     @Override
-    public void onSetPasswordSuccess() {
+    public void success() {
         ToastManager.getInstance().showToastCenter(SetPasswordActivity.this,
                 "设置成功", ToastManager.TOAST_TYPE.DONE);
         // The screen closes only on success. On failure it stays open so the user can submit
@@ -187,8 +188,15 @@ public class SetPasswordActivity extends BaseActivity implements SetPasswordView
         finish();
     }
 
+    /**
+     * The result itself needs nothing here: success() closes the screen.
+     */
     @Override
-    public void onSetPasswordFailed() {
+    public void onPasswordSet(SetLoginPwdData data) {
+    }
+
+    @Override
+    public void onFailure(String message) {
         ToastManager.getInstance().showToastCenter(SetPasswordActivity.this,
                 "设置失败", ToastManager.TOAST_TYPE.ERROR);
     }

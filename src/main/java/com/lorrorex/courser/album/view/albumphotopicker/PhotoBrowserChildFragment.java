@@ -24,7 +24,7 @@ import com.github.piasy.biv.view.BigImageView;
 import com.hss01248.image.BigImageLoader;
 import com.hss01248.image.cache.DiskCache;
 import com.lorrorex.courser.R;
-import com.lorrorex.base.ui.BaseFragment;
+import com.lorrorex.courser.common.base.BaseFragment;
 import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.common.view.customedialog.CustomDialogs;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

@@ -3,5 +3,5 @@ package com.lorrorex.courser.bean.my.credit;
 public class CreditReward {
     public boolean rewardResult;
     public String rewardPromptTitle;
-    public String rewardCreditPoint;
+    public int rewardCreditPoint;
 }

@@ -7,6 +7,13 @@ public class TransData extends BaseData {
     public RpbdBean rpbd;
 
     public static class RpbdBean {
-        public List<Object> cot;
+        public List<TransItem> cot;
+    }
+
+    public static class TransItem {
+        public long time;
+        public String trac;
+        public String transId;
+        public String transType;
     }
 }

@@ -26,7 +26,7 @@ public class ProductData extends BaseData {
         public String con;
         public String pve;
         public boolean nex;
-        public CharSequence tip;
+        public String tip;
         public String url;
         public List<Pch> pch;
         public int useAli;

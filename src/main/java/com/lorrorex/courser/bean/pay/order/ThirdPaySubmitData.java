@@ -13,6 +13,16 @@ public class ThirdPaySubmitData extends BaseData {
     }
 
     public static class RpbdBean {
-        public List<Object> pat;
+        public List<PatBean> pat;
+    }
+
+    /** One payment entry: channel (ptl), entry type (ptt), the channel's token and its JD parameters. */
+    public static class PatBean {
+        public String ptt;
+        public String ptl;
+        public String sid;
+        public String shi;
+        public String tok;
+        public JdPayParams paramMap;
     }
 }

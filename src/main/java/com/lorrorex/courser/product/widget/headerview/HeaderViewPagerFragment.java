@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.lorrorex.base.error.BaseErrorView;
-import com.lorrorex.base.ui.BaseFragment;
+import com.lorrorex.courser.common.base.BaseFragment;
 import com.lzy.widget.HeaderScrollHelper;
 
 /**

@@ -4,6 +4,6 @@ import java.util.List;
 
 public class OrderPayResponse {
     public boolean nep;
-    public List<Object> pat;
+    public List<PayTokenShow> pat;
     public long oid;
 }
