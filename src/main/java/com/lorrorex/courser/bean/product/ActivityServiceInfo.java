@@ -4,7 +4,7 @@ import java.util.List;
 
 public class ActivityServiceInfo {
     public ActivityInfoBean activityInfo;
-    public String addServiceList;
+    public List<AddService> addServiceList;
     public GoodsGiftBean goodsGift;
     public List<String> couponFaceValueList;
     public SecKillInfoBean secKillInfo;

@@ -1,7 +1,9 @@
 package com.lorrorex.courser.bean.product;
 
+import com.lorrorex.courser.bean.main.GoodsInformation;
+
 import java.util.List;
 
 public class GoodsGroupInfo {
-    public List<Object> goodsList;
+    public List<GoodsInformation> goodsList;
 }

@@ -12,6 +12,7 @@ import java.util.List;
 public class GoodsInfo implements Serializable {
     public List<String> lasb;              //老师本人
     public String title;                   //商品标题
+    public String goodsTitle;              // subtitle shown under the title
     public int iclt;                       //是否被收藏 收藏:1 未收藏:0
     public String ptdil;                   // 商品描述
     public List<DiustBean> diust;          //封面图片集合

@@ -1,11 +1,7 @@
 package com.lorrorex.courser.bean.rtm;
 
 public class RtmMessageResponseData {
-    public DataBean data;
+    public RtmResponseMessageBean data;
     public String type;
-    public String videoType;
-
-    public static class DataBean {
-        public RtmStudentInfo userprofile;
-    }
+    public int videoType;
 }

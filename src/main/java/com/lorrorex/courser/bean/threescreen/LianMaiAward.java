@@ -3,9 +3,9 @@ package com.lorrorex.courser.bean.threescreen;
 import com.lorrorex.base.bean.BaseData;
 
 public class LianMaiAward extends BaseData {
-    private boolean data;
+    private int data;
 
-    public boolean getData() {
+    public int getData() {
         return data;
     }
 }

@@ -1137,7 +1137,7 @@ public class ViewUtility {
     }
 
     public static void skipToCourseSingleDetail(Context context, long prid, long csid, long tid) {
-        CourseSingleDetailActivity.start(context, prid, csid, tid);
+        CourseSingleDetailActivity.startWithClassId(context, prid, csid, tid);
     }
 
     public static void skipToCourseDetail(Context context,long csid) {
@@ -1388,7 +1388,7 @@ public class ViewUtility {
     }
 
     public static void skipToCommunityMsgSubject(Context context, long id, String name){
-        CommunityMsgSubjectActivity.start(context, id, name);
+        CommunityMsgSubjectActivity.launch(context, id, name);
     }
 
     public static void skipToCreateErrorNote(Context context, List<ErrorNoteSelectPicEvent.Image> images) {
@@ -1494,7 +1494,7 @@ public class ViewUtility {
 
 
     public static void skipToCampusListActivity(Context context){
-        CampusAllListActivity.start(context);
+        CampusAllListActivity.start(context, null);
     }
 
     public static void skipToCampusDetail(Context context, String id) {
@@ -1523,7 +1523,7 @@ public class ViewUtility {
     }
 
     public static void skipToCampusRecommendActivity(Context context, String selectedSchoolId, String selectedSchoolName){
-        CampusRecommendActivity.start(context, selectedSchoolId, selectedSchoolName);
+        CampusRecommendActivity.launch(context, selectedSchoolName, selectedSchoolId);
     }
 
     public static void skipToSharePostersActivity(Context context, String coverImage, List<String> bannerImage, String bannerName, String bannerUrl) {

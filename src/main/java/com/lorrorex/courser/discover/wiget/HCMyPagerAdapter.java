@@ -74,11 +74,11 @@ public class HCMyPagerAdapter extends PagerAdapter {
             });
             //判断今天日期下标
             if (todayIndex == position){
-                view.setToday();
+                view.refresh();
             }
             //判断是否需要转换颜色
             if (rpbdList!=null && rpbdList.get(position).lsdtus != 1){
-                view.setRpbdState(null,rpbdList.get(position).lsdtus, rpbdList.get(position).blul);
+                view.setLisData(null,rpbdList.get(position).lsdtus, rpbdList.get(position).blul);
             }
             pageview.put(position, view);
         }

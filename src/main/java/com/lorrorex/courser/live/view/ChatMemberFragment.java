@@ -57,7 +57,7 @@ public class ChatMemberFragment extends BaseFragment implements LiveInteractCont
                 // The same guard as reloadMembers, so paging before a room id is set, or before
                 // onCreateView, sends nothing.
                 if (!TextUtils.isEmpty(chatRoomId) && presenter != null) {
-                    presenter.loadChatMembers(courseId, classId, chatRoomId, pageIndex);
+                    presenter.notifyInteract(courseId, classId, chatRoomId, pageIndex);
                 }
             }
         });
@@ -91,7 +91,7 @@ public class ChatMemberFragment extends BaseFragment implements LiveInteractCont
             refreshLayout.autoRefresh();
         }
         if (!TextUtils.isEmpty(chatRoomId) && presenter != null) {
-            presenter.loadChatMembers(courseId, classId, chatRoomId, pageIndex);
+            presenter.notifyInteract(courseId, classId, chatRoomId, pageIndex);
         }
     }
 

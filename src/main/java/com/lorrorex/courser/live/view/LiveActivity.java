@@ -764,7 +764,7 @@ public class LiveActivity extends BaseActivity implements LiveChatContract.LiveC
     @Override
     public void showProduct(LXIMProduct product) {
         if (lureProductView != null) {
-            lureProductView.addProduct(product);
+            lureProductView.bindProduct(product);
         }
     }
 
@@ -784,7 +784,7 @@ public class LiveActivity extends BaseActivity implements LiveChatContract.LiveC
     }
 
     @Override
-    public void updatePaper(LXTestPaper paper) {
+    public void showPaperSummary(LXTestPaper paper) {
     }
 
     @Override

@@ -1050,14 +1050,14 @@ public class LiveControlView extends RelativeLayout implements View.OnClickListe
         inputView.setChangeWithKeyboard(true);
         inputView.setClickSendListener(new LiveRoomInputView.SendListener() {
             @Override
-            public void onSend(String content, String colors) {
+            public void onGiftSelected(String content, String colors) {
                 messageSender.onMessage(content, colors);
                 inputView.clearInput();
                 inputView.hideInput();
             }
 
             @Override
-            public void onSendWithFont(String content, FontResponse.Font font, String leId, String name) {
+            public void onSendMessage(String content, FontResponse.Font font, String leId, String name) {
                 messageSender.onFontChanged(content, font, leId, name);
                 inputView.clearInput();
                 inputView.hideInput();
@@ -1495,7 +1495,7 @@ public class LiveControlView extends RelativeLayout implements View.OnClickListe
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (errorNotePresenter != null) {
-            errorNotePresenter.detachView();
+            errorNotePresenter.onDestroy();
         }
 
         if (EventBus.getDefault().isRegistered(this)) {
@@ -1516,7 +1516,7 @@ public class LiveControlView extends RelativeLayout implements View.OnClickListe
     }
 
     @Override
-    public void onUploadFailed(List<WrongTopicTagsBean.Types> types, ErrorNoteUploadedFile result) {
+    public void onFileUploaded(List<WrongTopicTagsBean.Types> types, ErrorNoteUploadedFile result) {
         cutImageView.setVisibility(videoCoverView.getVisibility());
     }
 

@@ -143,7 +143,7 @@ public class StudyCenterContainerFragment extends BaseFragment implements Boolea
                 }
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
-            } catch (InstantiationException e) {
+            } catch (java.lang.InstantiationException e) {
                 e.printStackTrace();
             }
 

@@ -211,7 +211,7 @@ public class ProductContentCourseListAdapter extends RecyclerView.Adapter {
                 teacherName.add(teacher.tnme);
             }
             holder.teacherView.setVisibility(View.VISIBLE);
-            holder.teacherView.setTeachers(teacherPortrait, teacherName, 0);
+            holder.teacherView.setMultiTeacherNameAndPic(teacherPortrait, teacherName, 0);
         } else {
             holder.teacherView.setVisibility(View.GONE);
         }

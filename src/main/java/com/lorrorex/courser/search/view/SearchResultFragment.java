@@ -386,7 +386,7 @@ public class SearchResultFragment extends com.lorrorex.base.ui.BaseFragment impl
         super.onDetach();
         // The presenter exists only after a search with a non-empty keyword has started.
         if (presenter != null) {
-            presenter.detachView();
+            presenter.detach();
         }
     }
 

@@ -23,7 +23,7 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.refreshLayout = Utils.findOptionalViewAsType(source, R.id.searchfragment_layout, "field 'refreshLayout'", RefreshLayout.class);
-    target.recyclerView = Utils.findOptionalViewAsType(source, R.id.searchfragment_listview, "field 'recyclerView'", RecyclerView.class);
+    target.resultList = Utils.findOptionalViewAsType(source, R.id.searchfragment_listview, "field 'recyclerView'", RecyclerView.class);
     target.errorContainer = Utils.findOptionalViewAsType(source, R.id.errorview_content_container, "field 'errorView'", RelativeLayout.class);
   }
 
@@ -36,7 +36,7 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.refreshLayout = null;
-    target.recyclerView = null;
+    target.resultList = null;
     target.errorContainer = null;
   }
 }

@@ -564,7 +564,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
 
     private void reportAction(String key) {
         if (interactive != null && !TextUtils.isEmpty(key)) {
-            videoProgressPresenter.reportAction(interactive.getLessonId(), interactive.getProductId(),
+            videoProgressPresenter.onProgressReported(interactive.getLessonId(), interactive.getProductId(),
                     interactive.getClassId(), key);
         }
     }
@@ -572,7 +572,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     private void reportLiveHeartbeat(long time) {
         if (Session.initInstance().isLogin()) {
             if (interactive != null) {
-                videoProgressPresenter.reportHeartbeat(interactive.getLessonId(), interactive.getProductId(),
+                videoProgressPresenter.onVideoStarted(interactive.getLessonId(), interactive.getProductId(),
                         interactive.getChatRoom().getChatRoomId(), time, interactive.getClassId());
             }
         } else {
@@ -1227,7 +1227,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
 
     private void initTimerAndPresenters() {
         videoProgressPresenter = new VideoProgressPresenter();
-        videoProgressPresenter.attach();
+        videoProgressPresenter.onPlaybackFinished();
         commentCheckPresenter = new VideoCommentCheckPresenterImpl();
         liveStatusPresenter = new LiveRoomStatusPresenter(this);
         interactionPresenter = new InteractionPresenter(this);
@@ -2906,7 +2906,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     @Override
-    public void onSkinSet(int position, String skinId) {
+    public void showSkinError(int position, String skinId) {
         selectSkinView.selectSkin(position);
         selectSkinView.setVisibility(View.GONE);
         chatPresenter.setMuted(false);

@@ -114,7 +114,7 @@ import com.lorrorex.courser.barrage.LiveRoomStatusPresenter;
 import com.lorrorex.courser.barrage.SignAwardPresenter;
 import com.lorrorex.courser.live.widget.PraiseView;
 import com.lorrorex.courser.live.widget.QuestionFeedbackView;
-import com.lorrorex.courser.progress.contract.LiveRecordContract;
+import com.lorrorex.courser.live.contract2.LiveRoomContract2;
 import com.lorrorex.courser.presenter.LiveRoomPresenter;
 import com.lorrorex.courser.presenter.VideoProgressPresenter;
 import com.lorrorex.courser.receiver.NetworkConnectionReceiver;
@@ -263,7 +263,7 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
     private ImageView coverToggleButton;
 
     private LiveChatContract.LiveRoomView liveRoomPresenter;
-    private LiveRecordContract.Presenter recordPresenter;
+    private LiveRoomContract2.LiveRoomEventListener recordPresenter;
 
     private RelativeLayout16_9 loadingContainer;
     private FullScreenLoadingProgress screenLoading;
@@ -359,7 +359,7 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
         messageListener.setAnswerView(this);
         messageListener.setLianmaiView(questionListener);
         studentPresenter = new VideoProgressPresenter();
-        studentPresenter.onVideoStarted();
+        studentPresenter.onPlaybackFinished();
         classPresenter = new CreditCheckPresenterImpl();
         chatPresenter = new LiveRoomStatusPresenter(this);
         interactionReporter = new InteractionPresenter(this);
@@ -599,7 +599,7 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
     }
 
     private void initInteractionData() {
-        interactionReporter.restoreInteraction(currentInteraction);
+        interactionReporter.onWebInteraction(currentInteraction);
     }
 
     private void initWebTestView() {
@@ -752,7 +752,7 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
     private void reportHeartbeat(long timestamp) {
         if (Session.initInstance().isLogin()) {
             if (interactive != null) {
-                studentPresenter.reportStudyTime(
+                studentPresenter.onVideoStarted(
                         interactive.getLessonId(),
                         interactive.getProductId(),
                         interactive.getChatRoom().getChatRoomId(),
@@ -789,7 +789,7 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
                                 @Override
                                 public void onCustomDialogClick(CustomDialog.DialogButton button) {
                                     if (CustomDialog.DialogButton.LEFT == button) {
-                                        liveRoomPresenter.saveBitmapToGallery((String) tag);
+                                        liveRoomPresenter.showRoomTitle((String) tag);
                                     }
                                 }
                             }
@@ -1017,7 +1017,7 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
 
     private void showCreditReward(String title, int point) {
         int margin = DensityUtil.dp2px(10.0F);
-        CreditTipsDialogs.show(leftContainer, margin, title, point);
+        CreditTipsDialogs.showTipsInPlayer(leftContainer, margin, title, point);
     }
 
     private void showPraiseAnimation(NewDanmakuBean message) {
@@ -1916,7 +1916,7 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
     }
 
     @Override
-    public void onLiveSdkInfoReceived(LiveSDKInfo info) {
+    public void showSdkInfo(LiveSDKInfo info) {
         if (info != null) {
             LiveSDKInfo.ExtraBean extra = info.extra;
             if (extra != null && !TextUtils.isEmpty(extra.rtcThirdConf) && !"tencent".equals(info.extra.rtcThirdConf)) {
@@ -1937,7 +1937,7 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
     }
 
     @Override
-    public void showGoldRedPacketAward(RedPacketAward redPacketAward) {
+    public void showRedPacketWinner(RedPacketAward redPacketAward) {
         goldRedPackageView.setVisibility(View.GONE);
         if (redPacketAward.getData().getCnt() > 0) {
             String msg = "" + redPacketAward.getData().getCnt() + "";
@@ -2031,7 +2031,7 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
     }
 
     @Override
-    public void showClassAwardRankEmpty(ClassAwardRank classAwardRank) {
+    public void showClassAwardSummary(ClassAwardRank classAwardRank) {
         goldRankContainer.setData(true, null);
     }
 
@@ -2334,7 +2334,7 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
         public void showStudentRank(RtmStudentInfo studentInfo, int speakingStatus) {
             connectionMicroView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_APP_AGREE, studentInfo, true);
             if (messageListener != null) {
-                messageListener.onTeacherConnected(txStudentInfo);
+                messageListener.onStudentJoin(txStudentInfo);
                 agreeSingleMic(interactive.getUserJoinLiveRoomId(), messageListener.getCoreChatRoomId());
             }
 
@@ -2357,7 +2357,7 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
         }
 
         @Override
-        public void showStudentAgreed(RtmStudentInfo studentInfo, int speakingStatus) {
+        public void showStudentTurn(RtmStudentInfo studentInfo, int speakingStatus) {
             if (connectionMicroView != null) {
                 connectionMicroView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_APP_AGREE, studentInfo, true);
             }
@@ -2500,7 +2500,7 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
     }
 
     @Override
-    public void onChatRoomReset() {
+    public void clearInput() {
 
     }
 
@@ -2513,7 +2513,7 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
     }
 
     @Override
-    public void showSetSkinFailure(int code, String msg) {
+    public void showBannedMessage(int code, String msg) {
     }
 
     private void confirmQuit() {
@@ -2780,9 +2780,9 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
 
     @Override
     public void showSkinError(int position, String skinId) {
-        skinSelectView.setSelectedPosition(position);
+        skinSelectView.selectSkin(position);
         skinSelectView.setVisibility(View.GONE);
-        liveRoomPresenter.setSkinChanging(false);
+        liveRoomPresenter.setMuted(false);
     }
 
     @Override
@@ -2791,7 +2791,7 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
     }
 
     @Override
-    public void onAnswerEnd(LXAnswer lxAnswer) {
+    public void showAnswerResult(LXAnswer lxAnswer) {
         questionView.onTimeOut();
         isAnswering = false;
         if (liveRoomPresenter.isChatReady()) {
@@ -2802,7 +2802,7 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
     }
 
     @Override
-    public void selectSkinList(List<LiveRoomSkin.DataBean> skinList) {
+    public void showSkinList(List<LiveRoomSkin.DataBean> skinList) {
         skinSelectView.setDatas(skinList);
     }
 
@@ -2844,19 +2844,19 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
     }
 
     @Override
-    public void showSignFailure(SignAward signAward) {
+    public void showSignResult(SignAward signAward) {
         if (!TextUtils.isEmpty(signAward.getMessage())) {
             ToastManager.getInstance().showToast(signAward.getMessage());
         }
     }
 
     @Override
-    public void showClassRank(String rankTitle, List<LXIMRank> list) {
+    public void showRankList(String rankTitle, List<LXIMRank> list) {
         studentRankView.setData(interactive.getSubClassInfo().getSubClassId(), rankTitle, list);
     }
 
     @Override
-    public void onPushStreamStatusChanged(final String status) {
+    public void showLiveError(final String status) {
         if (TextUtils.equals(lessonCategory, "head_teacher") && !TextUtils.isEmpty(status)) {
             if (status.equals(pushStreamStatus)) {
                 return;

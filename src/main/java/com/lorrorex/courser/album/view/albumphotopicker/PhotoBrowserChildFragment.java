@@ -42,20 +42,20 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class PhotoBrowserChildFragment extends BaseFragment {
 
     private BigImageView imageView;
-    private ImageLoader imageLoader;
+    private AlbumImageLoader imageLoader;
     private int downloadFlag;
 
     private View rootView;
     //存储权限
     private static final int REQUEST_CODE_STORAGE = 10000;
     private String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    private ImageInfo imageInfo;
+    private Photo imageInfo;
     final String TAG = this.getClass().getSimpleName();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        imageLoader = ImageLoader.getInstance();
+        imageLoader = AlbumImageLoader.getInstance();
     }
 
     @Nullable
@@ -77,7 +77,7 @@ public class PhotoBrowserChildFragment extends BaseFragment {
         Bundle arguments = getArguments();
         // Arguments must be present: the image comes under "imapath", and saving plus tap-to-close
         // are enabled only when "isdownload" is 1.
-        imageInfo = (ImageInfo) arguments.get("imapath");
+        imageInfo = (Photo) arguments.get("imapath");
         downloadFlag = arguments.getInt("isdownload", 0);
     }
 
@@ -123,12 +123,12 @@ public class PhotoBrowserChildFragment extends BaseFragment {
             // The tag holds the path being shown; loadCallback compares a result's path against
             // it.
             imageView.setTag(imageInfo.path);
-            imageLoader.load(imageInfo.path);
+            imageLoader.getBitmap(imageInfo.path);
             BigImageLoader.load(imageView, imageInfo.path);
         }
     }
 
-    private ImageLoader.LoadCallback loadCallback = new ImageLoader.LoadCallback() {
+    private AlbumImageLoader.ImageCallback loadCallback = new AlbumImageLoader.ImageCallback() {
         @Override
         public void onLoaded(ImageView iv, Bitmap bitmap, Object... extra) {
             if (iv == null || bitmap == null) {

@@ -104,7 +104,7 @@ public class CropImageBaseActivity extends BaseActivity {
 			return;
 		}
 		String path = tempImageFile.getAbsolutePath();
-		Bitmap in = ImageUtils.loadBitmap(path);
+		Bitmap in = ImageUtils.decodeBitmapSafely(path);
 		if (in == null) {
 			return;
 		}
@@ -153,7 +153,7 @@ public class CropImageBaseActivity extends BaseActivity {
     		// 拍照完成
             if (resultCode == RESULT_OK) {
 				// 对图片进行旋转
-				ImageUtils.rotateImage(this, tempImageFile, tempImageFile, new ImageUtils.RotateCallback() {
+				ImageUtils.rotateImageAsync(this, tempImageFile, tempImageFile, new ImageUtils.RotateCallback() {
 					@Override
 					public void finishRotate(File rotateFile) {
 						Uri tmpFileUri = Uri.fromFile(tempImageFile);

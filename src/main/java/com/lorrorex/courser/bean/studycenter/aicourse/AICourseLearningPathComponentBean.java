@@ -33,6 +33,10 @@ public class AICourseLearningPathComponentBean {
     @SerializedName("learnTotalTime")
     public int learnTotalTime;
 
+    //节点学习使用的时间
+    @SerializedName("componentLearnUseTime")
+    public int componentLearnUseTime;
+
     //进度 0-100
     @SerializedName("learnProgress")
     public int learnProgress;

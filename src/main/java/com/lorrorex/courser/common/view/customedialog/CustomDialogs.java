@@ -1550,8 +1550,8 @@ public class CustomDialogs {
         final View submit = dialogView.findViewById(R.id.submit);
         // The background and icon both come from the bottle's getLeave() resources, and the title
         // text from getTitle().
-        updateBackGround.setImageResource(bottle.getLeave().getBackgroundResId());
-        updateIcon.setImageResource(bottle.getLeave().getIconResId());
+        updateBackGround.setImageResource(bottle.getLeave().getUpdateBackgroundRes());
+        updateIcon.setImageResource(bottle.getLeave().getUpdateIconRes());
         updateText.setText("升级为" + bottle.getTitle());
         submit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -110,7 +110,7 @@ public class VoiceRecordDialog extends Dialog {
             if (null != recorder) {
                 recorder.stop();
                 //显示录音时长
-                int duration = (int) (recorder.getDuration() * 1000L);
+                int duration = (int) (recorder.getElapsedSeconds() * 1000L);
                 timeText.setText(TimeFormatter.formatDuration(duration));
             }
             //停止声波

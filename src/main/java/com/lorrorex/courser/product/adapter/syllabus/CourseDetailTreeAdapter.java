@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.studycenter.CourseDetailResponse;
+import com.lorrorex.courser.bean.studycenter.LessonListBean;
 import com.lorrorex.base.util.AppRes;
 import com.lorrorex.base.util.DateTimeUtils;
 import com.lorrorex.base.util.StringUtils;
@@ -65,7 +66,7 @@ public class CourseDetailTreeAdapter extends RecyclerView.Adapter implements Cou
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean expanding;
 
-    private LessonSelectListener<CourseDetailResponse.LessonListBean> lessonSelectListener;
+    private LessonSelectListener<LessonListBean> lessonSelectListener;
 
     @NonNull
     @Override
@@ -105,7 +106,7 @@ public class CourseDetailTreeAdapter extends RecyclerView.Adapter implements Cou
                 break;
 
             case TYPE_SECOND:
-                if (holder instanceof SecondViewHolder && item.data instanceof CourseDetailResponse.LessonListBean) {
+                if (holder instanceof SecondViewHolder && item.data instanceof LessonListBean) {
                     SecondViewHolder secondViewHolder = (SecondViewHolder) holder;
                     bindSecondViewHolder(secondViewHolder, position, item);
                 }
@@ -139,9 +140,9 @@ public class CourseDetailTreeAdapter extends RecyclerView.Adapter implements Cou
                 // pairing is only recorded.
                 if (holder.getItemViewType() == TYPE_FIRST && courseTreeItem.data instanceof CourseDetailResponse.CourseClassListBean) {  // 点击的是课程标题
                     toggleExpand(courseTreeItem);
-                } else if (holder.getItemViewType() == TYPE_SECOND && courseTreeItem.data instanceof CourseDetailResponse.LessonListBean) {     // 点击的是具体课程
+                } else if (holder.getItemViewType() == TYPE_SECOND && courseTreeItem.data instanceof LessonListBean) {     // 点击的是具体课程
                     if (lessonSelectListener != null) {
-                        lessonSelectListener.onLessonSelected((CourseDetailResponse.LessonListBean) courseTreeItem.data);
+                        lessonSelectListener.onLessonSelected((LessonListBean) courseTreeItem.data);
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -245,7 +246,7 @@ public class CourseDetailTreeAdapter extends RecyclerView.Adapter implements Cou
      */
     private void bindSecondViewHolder(@NonNull SecondViewHolder holder, int position, CourseTreeItem item) {
         // The lesson number is padded to two digits, so 7 shows as "07" and 123 stays "123".
-        CourseDetailResponse.LessonListBean lessonListBean = (CourseDetailResponse.LessonListBean) item.data;
+        LessonListBean lessonListBean = (LessonListBean) item.data;
 
         holder.newSignIv.setVisibility(View.INVISIBLE);
 
@@ -314,7 +315,7 @@ public class CourseDetailTreeAdapter extends RecyclerView.Adapter implements Cou
     /**
      * 绑定课程属性（课程类型，讲师名称／开放时间，上课时长）
      */
-    private void bindProperties(SecondViewHolder holder, CourseDetailResponse.LessonListBean lessonListBean) {
+    private void bindProperties(SecondViewHolder holder, LessonListBean lessonListBean) {
         // 课程属性
         if ("vod".equals(lessonListBean.getLessonType())) {
             StringBuilder builder = new StringBuilder("视频");
@@ -341,9 +342,9 @@ public class CourseDetailTreeAdapter extends RecyclerView.Adapter implements Cou
             dateFormat.applyPattern("HH:mm");
             String endTime = dateFormat.format(new Date(lessonListBean.getLiveEndTime()));
 
-            // The marker appended here must match the one passed to setPlaceholder below.
+            // The marker appended here must match the one passed to setReplaceText below.
             builder.append("[holder]").append(startTime).append("-").append(endTime);
-            holder.propertiesTv.setPlaceholder("[holder]", "  |  ");
+            holder.propertiesTv.setReplaceText("[holder]", "  |  ");
             holder.propertiesTv.setText(builder.toString());
             holder.propertiesTv.setLineSpacing(AppRes.getDimension(R.dimen.x16), 1.0f);     // 设置行间距
         }
@@ -352,7 +353,7 @@ public class CourseDetailTreeAdapter extends RecyclerView.Adapter implements Cou
     /**
      * 绑定课程的学习进度
      */
-    private void bindLearnProgress(SecondViewHolder holder, CourseDetailResponse.LessonListBean lessonListBean) {
+    private void bindLearnProgress(SecondViewHolder holder, LessonListBean lessonListBean) {
         holder.lastLearnTv.setVisibility(View.GONE);
         // Only a free "vod" lesson shows the "免费试看" label. Every other lesson hides it, and the
         // last-learn label is always hidden.
@@ -475,7 +476,7 @@ public class CourseDetailTreeAdapter extends RecyclerView.Adapter implements Cou
         }
     }
 
-    public void setLessonSelectListener(LessonSelectListener<CourseDetailResponse.LessonListBean> lessonSelectListener) {
+    public void setLessonSelectListener(LessonSelectListener<LessonListBean> lessonSelectListener) {
         this.lessonSelectListener = lessonSelectListener;
     }
 
