@@ -1018,7 +1018,7 @@ public class ChatRoomPresenter implements LiveChatContract.LiveRoomView {
     }
 
     @Override
-    public void sendText(final String text, final FontResponse.Font font) {
+    public void loadFont(final String text, final FontResponse.Font font) {
         if (roomConf == null) {
             view.showBannedMessage(ERROR_TOKEN_NULL, "chat room token is null");
             return;
@@ -1056,7 +1056,7 @@ public class ChatRoomPresenter implements LiveChatContract.LiveRoomView {
      * @param msg
      */
     @Override
-    public void sendQuotedText(final String quotedName, FontResponse.Font quotedFont, String quotedMsg, String msg) {
+    public void applyFont(final String quotedName, FontResponse.Font quotedFont, String quotedMsg, String msg) {
         if (roomConf == null) {
             view.showBannedMessage(ERROR_TOKEN_NULL, "chat room token is null");
             return;
@@ -1130,7 +1130,7 @@ public class ChatRoomPresenter implements LiveChatContract.LiveRoomView {
                                 } else {
                                     view.showToast("保存图片失败", ToastManager.TOAST_TYPE.ERROR);
                                 }
-                                view.setSaveResult(saveSuccess);
+                                view.setChatEnabled(saveSuccess);
                             }
                         });
                     }

@@ -1,5 +1,6 @@
 package com.lorrorex.courser.model;
 
+import app.net.request.BaseRequest;
 import com.lorrorex.base.ResultCallback2;
 import com.lorrorex.base.callback2.BaseDataV2Callback;
 import com.lorrorex.base.callback2.GetRequest;
@@ -9,7 +10,7 @@ import com.lorrorex.courser.contract7.CouponListContract;
 
 public class CouponListModelImpl implements CouponListContract.CouponListModel {
 
-    private e.f.e.d.a_2<Coupon> request;
+    private BaseRequest<Coupon> request;
 
     /**
      * cancelRequest runs first, so request only ever holds the latest load. A null callback is
@@ -41,7 +42,7 @@ public class CouponListModelImpl implements CouponListContract.CouponListModel {
     public void cancelRequest() {
         if (request != null) {
             // 取消未完成的请求
-            request.h();
+            request.cancel();
         }
     }
 }

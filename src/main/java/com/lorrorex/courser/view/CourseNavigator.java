@@ -8,6 +8,7 @@ import com.lorrorex.courser.activity.course.CourseMainActivity;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.model.GlobalData;
 import com.lorrorex.courser.model.contact.Course;
+import com.lorrorex.courser.model.contact.MyOrder;
 
 /**
  * Navigation of the older course, order and home screens. Where a screen of the current app does
@@ -100,5 +101,16 @@ public class CourseNavigator {
 
     public static void toDownloadList(Context context, boolean fromCourse) {
         ActivityNavigator.openCacheCourse(context);
+    }
+
+    /** A bought product is rated from its evaluation page; name, cover and price are shown there. */
+    public static void openProductComment(Context context, int productId, String productName, String coverUrl,
+                                          boolean fromOrder, int totalPrice) {
+        ActivityNavigator.openProductEvaluate(context, productId, 0);
+    }
+
+    /** The old order item carries no order id, so its order is found in the order list. */
+    public static void openOrderDetail(Context context, MyOrder order) {
+        ActivityNavigator.openOrderList(context);
     }
 }

@@ -2,6 +2,7 @@ package com.lorrorex.courser.wxapi;
 
 import com.lorrorex.base.BaseApplication;
 import com.lorrorex.base.api.AppConfig;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXTextObject;
@@ -58,6 +59,28 @@ public class WeChatApi {
         req.transaction = (type == null ? "text" : type) + System.currentTimeMillis();
         req.message = message;
         req.scene = target;
+        return api().sendReq(req);
+    }
+
+    /**
+     * Opens WeChat, where the user reaches the app's service account to follow its messages.
+     */
+    public static boolean openSubscribeMessage() {
+        return api().openWXApp();
+    }
+
+    /**
+     * Opens a mini program in WeChat.
+     *
+     * @param userName the mini program's original id
+     * @param page     the page path inside it, with its query; null or empty opens its home page
+     * @param type     0 release, 1 test, 2 preview
+     */
+    public static boolean launchMiniProgram(String userName, String page, int type) {
+        WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+        req.userName = userName;
+        req.path = page;
+        req.miniprogramType = type;
         return api().sendReq(req);
     }
 }

@@ -4,7 +4,7 @@ public class FollowRequestBean {
     public String rqds;
     public String rqed;
     public int ver;
-    public String tsrq;
+    public int tsrq;
     public RqbdBean rqbd;
 
     public static class RqbdBean {

@@ -1,7 +1,7 @@
 package com.lorrorex.courser.bean.coffee;
 
 public class PostListRequestBean {
-    public String tsrq;
+    public int tsrq;
     public int ver;
     public String rqds;
     public String rqed;

@@ -4,12 +4,12 @@ public class StarPostRequestBean {
     public String rqds;
     public String rqed;
     public int ver;
-    public String tsrq;
+    public int tsrq;
     public RqbdBean rqbd;
 
     public static class RqbdBean {
         public String bId;
-        public int bType;
+        public String bType;
         public boolean praise;
     }
 }

@@ -13,7 +13,7 @@ public class AnswerList extends BaseData {
         public static class CotBean {
             public long answerTime;
             public String answerContent;
-            public String userInfoResponse;
+            public UserInfoResponseBean userInfoResponse;
             public String answerId;
         }
     }

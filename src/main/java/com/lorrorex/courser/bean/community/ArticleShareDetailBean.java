@@ -3,7 +3,7 @@ package com.lorrorex.courser.bean.community;
 import com.lorrorex.base.bean.BaseData;
 
 public class ArticleShareDetailBean extends BaseData {
-    public String rpbd;
+    public RpbdBean rpbd;
 
     public static class RpbdBean {
         public String articleName;
@@ -14,7 +14,7 @@ public class ArticleShareDetailBean extends BaseData {
         public long readCount;
         private String praiseText;
         public int praiseCount;
-        public int isPraise;
+        public boolean isPraise;
 
         public String getPraiseText() {
             return praiseText;

@@ -3,5 +3,5 @@ package com.lorrorex.courser.bean.community;
 import com.lorrorex.base.bean.BaseData;
 
 public class QuestionDetailBean extends BaseData {
-    public String rpbd;
+    public SelectQuestionListBean rpbd;
 }

@@ -8,6 +8,6 @@ public class SelectQuestionResult extends BaseData {
 
     public static class RpbdBean {
         public int cur;
-        public List<Object> cot;
+        public List<SelectQuestionListBean> cot;
     }
 }

@@ -3,7 +3,7 @@ package com.lorrorex.courser.bean.community;
 import com.lorrorex.base.bean.BaseData;
 
 public class UploadVoiceResult extends BaseData {
-    public RpbdBean rpbd;
+    public VoiceBean rpbd;
 
     public static class RpbdBean {
         private int audioLength;

@@ -7,9 +7,9 @@ public class VideoData extends BaseData {
     public RpbdBean rpbd;
 
     public static class Cot {
-        public List<Object> subjects;
-        public List<Object> grades;
-        public List<Object> teachers;
+        public List<String> subjects;
+        public List<String> grades;
+        public List<String> teachers;
         public String rsid;
         public String title;
         public String id;

@@ -1,6 +1,8 @@
 package com.lorrorex.courser.bean.live;
 
-public class LiveRoomAnchorLiveInfo {
+import java.io.Serializable;
+
+public class LiveRoomAnchorLiveInfo implements Serializable {
     private int type;
     private int userId;
 

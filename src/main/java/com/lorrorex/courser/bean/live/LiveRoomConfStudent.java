@@ -1,9 +1,10 @@
 package com.lorrorex.courser.bean.live;
 
 import com.lorrorex.courser.bean.threescreen.LiveRoomRtmTeacherIdLiveInfo;
+import java.io.Serializable;
 import java.util.List;
 
-public class LiveRoomConfStudent {
+public class LiveRoomConfStudent implements Serializable {
     private String channel;
     private List<List<LiveRoomRtmTeacherIdLiveInfo>> teacherNoticeInfos;
     private String token;

@@ -1,9 +1,9 @@
 package com.lorrorex.courser.bean.live;
 
 public class LiveRoomNoticeData {
-    private String app;
+    private LiveRoomNoticeConf app;
 
-    public String getApp() {
+    public LiveRoomNoticeConf getApp() {
         return app;
     }
 }

@@ -11,7 +11,7 @@ public class NewCourseListData extends BaseData {
     public NewCourseListBean rpbd;
 
     public static class NewCourseListBean {
-        public boolean tot;
+        public int tot;
         public int cur;
         public int siz;
         public String nam;

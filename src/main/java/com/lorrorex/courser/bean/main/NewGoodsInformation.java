@@ -26,6 +26,8 @@ public class NewGoodsInformation {
     public String goodsType;
     /** Currency of the prices: "RMB" or a virtual currency. */
     public String goodsPayType;
+    /** Times a video good has been played. */
+    public int playCount;
     /**
      * The annotation pins the "courseType" key, so renaming the field keeps the binding.
      */

@@ -1,7 +1,6 @@
 package com.lorrorex.courser.bean.main;
 
 import com.lorrorex.base.bean.BaseDataV2;
-import com.lorrorex.courser.bean.my.coupons.CotData;
 import java.util.List;
 
 public class NewSubCourseGoods extends BaseDataV2<NewSubCourseGoods.DataBean> {
@@ -11,9 +10,9 @@ public class NewSubCourseGoods extends BaseDataV2<NewSubCourseGoods.DataBean> {
 
         public static class HitsBean {
             public int totalElements;
-            public boolean currentNumber;
+            public int currentNumber;
             public int pageSize;
-            public List<CotData> content;
+            public List<NewGoodsInformation> content;
         }
     }
 }

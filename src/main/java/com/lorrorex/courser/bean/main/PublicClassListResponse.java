@@ -1,14 +1,9 @@
 package com.lorrorex.courser.bean.main;
 
-import com.lorrorex.base.bean.BaseData;
+import com.lorrorex.base.bean.BaseDataV2;
 import java.util.List;
 
-public class PublicClassListResponse extends BaseData {
-    private PublicClass data;
-
-    public PublicClass getData() {
-        return data;
-    }
+public class PublicClassListResponse extends BaseDataV2<PublicClassListResponse.PublicClass> {
 
     public static class PublicClass {
         public int tot;

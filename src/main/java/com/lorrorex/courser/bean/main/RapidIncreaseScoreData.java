@@ -7,7 +7,7 @@ public class RapidIncreaseScoreData extends BaseData {
     public Rpbd rpbd;
 
     public static class Rpbd {
-        public boolean cur;
+        public int cur;
         public int siz;
         public int tot;
         public List<GoodsInformation> cot;

@@ -10,7 +10,7 @@ public class SubCourseGoods extends BaseData {
         public RpbdBean.PcatBean pcat;
 
         public static class PcatBean {
-            public boolean cur;
+            public int cur;
             public int siz;
             public int tot;
             public List<GoodsInformation> cot;

@@ -4,9 +4,9 @@ import com.lorrorex.base.bean.BaseData;
 import java.util.List;
 
 public class GiftProductListResponse extends BaseData {
-    private String rpbd;
+    private RpbdBean rpbd;
 
-    public String getRpbd() {
+    public RpbdBean getRpbd() {
         return rpbd;
     }
 

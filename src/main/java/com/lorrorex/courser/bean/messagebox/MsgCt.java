@@ -20,7 +20,7 @@ public class MsgCt {
         public String isteacher;
         public CharSequence name;
         public String decorateUrl;
-        public String libertyUrls;
+        public java.util.List<String> libertyUrls;
         public String lorrorexId;
     }
 }

@@ -1,15 +1,14 @@
 package com.lorrorex.courser.bean.my;
 
 import com.lorrorex.base.bean.BaseDataV2;
-import com.lorrorex.courser.bean.my.coupons.CotData;
 import java.util.List;
 
 public class LogisticsListData extends BaseDataV2<LogisticsListData.DataBean> {
 
     public static class DataBean {
-        private List<CotData> content;
+        private List<LogisticsData> content;
 
-        public List<CotData> getContent() {
+        public List<LogisticsData> getContent() {
             return content;
         }
     }

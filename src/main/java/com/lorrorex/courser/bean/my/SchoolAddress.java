@@ -7,18 +7,19 @@ public class SchoolAddress extends BaseData {
     public List<ProviceBean> data;
 
     public static class ProviceBean {
-        public List<Object> childs;
+        public List<CityBean> childs;
         public String addr;
-        public Object name;
+        public String name;
         public Integer rgid;
     }
 
     public static class CityBean {
-        public String childs;
+        public List<Districts> childs;
         public Integer rgid;
     }
 
     public static class Districts {
+        public Integer rgid;
         public String addr;
     }
 }

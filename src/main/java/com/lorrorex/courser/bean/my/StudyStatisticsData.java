@@ -12,17 +12,24 @@ public class StudyStatisticsData extends BaseDataV2<StudyStatisticsData.DataBean
         public double studyData;
     }
 
+    /** One day of the study chart: the day's date, its label and minutes studied. */
+    public static class DailyStudyTime {
+        public long studyDate;
+        public String studyDay;
+        public int studyDuration;
+    }
+
     public static class DataBean {
         public DataBean.WeeklyStudyStatBean weeklyStudyStat;
         public DataBean.DailyStudyStatBean dailyStudyStat;
 
         public static class WeeklyStudyStatBean {
-            public List<Object> weeklyStudyItems;
+            public List<WeeklyStudyItems> weeklyStudyItems;
         }
 
         public static class DailyStudyStatBean {
             public long totalStudyDuration;
-            public List<Object> dailyStudyTimeList;
+            public List<DailyStudyTime> dailyStudyTimeList;
         }
     }
 }

@@ -3,10 +3,10 @@ package com.lorrorex.courser.bean.question;
 import java.util.List;
 
 public class VideoAnswerBean {
-    private int type;
+    private String type;
     private DataBean data;
 
-    public int getType() {
+    public String getType() {
         return type;
     }
 

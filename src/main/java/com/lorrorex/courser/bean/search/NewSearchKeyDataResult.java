@@ -9,13 +9,13 @@ public class NewSearchKeyDataResult extends BaseDataV2<NewSearchKeyDataResult.Da
 
     public static class DataBean {
         public DataBean.HitsBean hits;
-        public List<Object> suggestions;
+        public List<String> suggestions;
         public List<NewGoodsInformation> recommends;
 
         public static class HitsBean {
             public int currentNumber;
             public int totalPages;
-            public List<CotData> content;
+            public List<NewGoodsInformation> content;
         }
     }
 }

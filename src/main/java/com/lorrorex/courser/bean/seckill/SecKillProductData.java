@@ -160,7 +160,7 @@ public class SecKillProductData extends BaseData {
         }
 
         public static class PcatBean {
-            public boolean cur;
+            public int cur;
             public int siz;
             public int tot;
         }

@@ -142,9 +142,9 @@ public class ShopCardProductListResult extends BaseData {
                                 // The vedio flag is set only for the first product of the first
                                 // group, and only when that product is recommended.
                                 if (shopCardState.isRecommended() && i == 0 && j == 0) {
-                                    info.setVedio(true);
+                                    info.setOnSale(true);
                                 } else {
-                                    info.setVedio(false);
+                                    info.setOnSale(false);
                                 }
 
                                 shopCardState.setVisible(cartProductsBean.valid);
@@ -202,7 +202,7 @@ public class ShopCardProductListResult extends BaseData {
                                 detail.setCourseId(cartProductBean.currPrice);
                                 detail.setTags(cartProductBean.lasb);
                                 detail.setCoverUrl(getGoodsValidity(cartProductBean));
-                                detail.setTimeShowType(cartProductBean.timeShowType);
+                                detail.setLabel(cartProductBean.timeShowType);
                                 // A LessonTime is always attached. Without lessonOpenTime it stays
                                 // empty rather than null.
                                 ShopCardState.SettleDetail.LessonTime lessonTime = new ShopCardState.SettleDetail.LessonTime();

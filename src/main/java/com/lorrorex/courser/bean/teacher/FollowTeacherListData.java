@@ -8,7 +8,7 @@ public class FollowTeacherListData extends BaseData {
 
     public static class Rpbd {
         public int tot;
-        public boolean cur;
+        public int cur;
         public int siz;
         public List<Rpbd.FollowTeacherContent> cot;
 
@@ -16,7 +16,7 @@ public class FollowTeacherListData extends BaseData {
             public String tion;
             public String tnme;
             public String intr;
-            public List<Object> lasb;
+            public List<String> lasb;
             public int tid;
         }
     }

@@ -9,7 +9,7 @@ public class NewTeacherCourseData extends BaseData {
 
     public static class RpbdBean {
         public int tot;
-        public boolean siz;
+        public int siz;
         public List<NewGoodsInformation> cot;
     }
 }

@@ -8,7 +8,7 @@ public class TeacherListData extends BaseData {
 
     public static class Rpbd {
         public int tot;
-        public boolean cur;
+        public int cur;
         public int siz;
         public List<Rpbd.TeacherSummaryInfo> cot;
 

@@ -9,7 +9,7 @@ public class TeachrtMainCourseData extends BaseData {
 
     public static class RpbdBean {
         public int siz;
-        public boolean cur;
+        public int cur;
         public int tot;
         public List<GoodsInformation> cot;
     }

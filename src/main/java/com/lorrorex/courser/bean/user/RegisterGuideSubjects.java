@@ -3,5 +3,5 @@ package com.lorrorex.courser.bean.user;
 import com.lorrorex.base.bean.BaseData;
 
 public class RegisterGuideSubjects extends BaseData {
-    public String rpbd;
+    public java.util.List<StudySubject> rpbd;
 }

@@ -3,5 +3,5 @@ package com.lorrorex.courser.bean.user;
 public class StudySubject {
     public String subjectImgPath;
     public String subjectName;
-    public String subjectId;
+    public int subjectId;
 }

@@ -104,7 +104,7 @@ public class GiftAdapter extends BaseAdapter {
                     // duration.
                     if (currentGift.gftid == animations.get(i).productId) {
                         long duration = animations.get(i).animationTime;
-                        itemView.playAnimation(duration);
+                        itemView.playAnimation((int) duration);
                     }
                 }
             }

@@ -343,7 +343,7 @@ public class SchemeFactory {
     }
 
     private static void skipToMainActivity(Context context) {
-        if (AppUtils.isAppOnForeground(context.getApplicationContext())) {
+        if (AppUtils.isAppInForeground(context.getApplicationContext())) {
             return;
         }
         if (!(AppUtils.isAppRunning(context.getApplicationContext()) && AppUtils.bringAppToFront(context.getApplicationContext()))) {

@@ -172,7 +172,7 @@ import com.lorrorex.courser.user.view.accountsafe.AccountSafeActivity;
 import com.lorrorex.courser.user.view.accountsafe.BindPhoneNumberActivity;
 import com.lorrorex.courser.user.view.accountsafe.ChangePhoneNumberActivity;
 import com.lorrorex.courser.user.view.accountsafe.VerifyNewPhoneNumberViewActivity;
-import com.lorrorex.courser.wxapi.WeChatHelper;
+import com.lorrorex.courser.wxapi.WeChatApi;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -1320,7 +1320,7 @@ public class ViewUtility {
         // the preview starts. The start call itself carries only the ids and the index. A second
         // call replaces the stored list.
         AppConfigManager.getInstance().setScreenShotList(screenList);
-        ErrorNotePicPreviewActivity.startWithScreenList(context, pid, curIndex);
+        ErrorNotePicPreviewActivity.launchFromTopic(context, pid, curIndex, "");
     }
 
 
@@ -1328,7 +1328,7 @@ public class ViewUtility {
         // Same hand-off as above, but for the error-note list. It is stored first, then the
         // preview is started with the ids, indexes and the from value.
         AppConfigManager.getInstance().setErrorNoteList(errorNoteList);
-        ErrorNotePicPreviewActivity.startWithErrorNoteList(context, nid, curIndex, fid, rstid, ctid, from);
+        ErrorNotePicPreviewActivity.launchFromSubject(context, nid, curIndex, fid, null, rstid, ctid, from);
     }
 
 
@@ -1336,7 +1336,7 @@ public class ViewUtility {
         // The screenshots for the note detail are stored in AppConfigManager before the preview
         // opens. Only curIndex and from travel in the intent.
         AppConfigManager.getInstance().setNoteDetailScreenShots(list);
-        ErrorNotePicPreviewActivity.startWithNoteDetailShots(context, curIndex, from);
+        ErrorNotePicPreviewActivity.launchFromDetail(context, from, curIndex);
     }
 
     public static void skipToMyCommunityActivity(Context context) {
@@ -1396,29 +1396,29 @@ public class ViewUtility {
         // of each type, so the new screen receives it when it registers, even after this method
         // has returned. A later post of the same event type replaces this one.
         EventBus.getDefault().postSticky(ErrorNoteSelectPicEvent.build(images));
-        ErrorNoteDetailActivity.startForCreate(context);
+        ErrorNoteDetailActivity.startCreate(context);
     }
 
     public static void skipToPreviewErrorNoteDetail(Context context, String pid) {
-        ErrorNoteDetailActivity.startForPreview(context, pid);
+        ErrorNoteDetailActivity.startView(context, pid);
     }
 
     public static void skipToEditErrorNote(Context context, String pid) {
-        ErrorNoteDetailActivity.startForEdit(context, pid);
+        ErrorNoteDetailActivity.startEdit(context, pid);
     }
 
     public static void skipToErrorNoteSelectTagCreate(Context context, ErrorNoteCreateRequestBean requestBean) {
         // Posted sticky before the start for the same reason as the create-note path. The request
         // bean reaches the tag screen through EventBus, not through the intent.
         EventBus.getDefault().postSticky(ErrorNoteDetailCreateEvent.build(requestBean));
-        ErrorNoteSelectTagActivity.startForCreate(context);
+        ErrorNoteSelectTagActivity.startDefault(context);
     }
 
     public static void skipToErrorNoteSelectTagEdit(Context context, ErrorNoteDetailData errorNote) {
         // The note being edited goes through a sticky event rather than an extra, so it must be
         // posted before the tag screen starts.
         EventBus.getDefault().postSticky(ErrorNoteDetailEditEvent.build(errorNote));
-        ErrorNoteSelectTagActivity.startForEdit(context);
+        ErrorNoteSelectTagActivity.startAlternate(context);
     }
 
     public static void skipToSelectStorgePicActivity(Context context, List<String> selectlist, int maxselectphotonum, final String eventKey) {
@@ -1440,7 +1440,7 @@ public class ViewUtility {
     }
 
     public static void skipLessonsErrorNoteActivity(Context context, long lessonsId) {
-        ErrorNoteLessonsShotActivity.start(context, lessonsId);
+        ErrorNoteLessonsShotActivity.launch(context, lessonsId);
     }
 
     public static void skipToSingleCourseNotesActivity(Context context, long goods_id, String goods_name) {
@@ -1483,13 +1483,13 @@ public class ViewUtility {
     }
 
     public static void skipToWeChatSubscribeMsg() {
-        // No Context needed; WeChatHelper opens the subscribe message on its own.
-        WeChatHelper.openSubscribeMessage();
+        // No Context needed; WeChatApi opens the subscribe message on its own.
+        WeChatApi.openSubscribeMessage();
     }
 
     public static void skipToMiniProgram(String sys_id, String page, int type) {
-        // sys_id, page and type are passed to WeChatHelper unchanged.
-        WeChatHelper.launchMiniProgram(sys_id, page, type);
+        // sys_id, page and type are passed to WeChatApi unchanged.
+        WeChatApi.launchMiniProgram(sys_id, page, type);
     }
 
 

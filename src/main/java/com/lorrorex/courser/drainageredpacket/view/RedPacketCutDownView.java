@@ -59,7 +59,7 @@ public class RedPacketCutDownView extends RelativeLayout {
      */
     public void stop() {
         if (ticker != null) {
-            ticker.release();
+            ticker.cancelCallbacks();
         }
     }
 
@@ -113,7 +113,7 @@ public class RedPacketCutDownView extends RelativeLayout {
 
     public void onCountDownFinished() {
         if (ticker != null) {
-            ticker.clear();
+            ticker.clearMessages();
         }
     }
 

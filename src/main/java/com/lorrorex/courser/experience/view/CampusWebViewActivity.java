@@ -279,11 +279,11 @@ public class CampusWebViewActivity extends BaseActivity{
         @Override
         public void onFullscreenChanged(boolean isFullScreen) {
             if (isFullScreen) {
-                AppUtils.enterFullScreen(CampusWebViewActivity.this);
+                AppUtils.hideStatusBar(CampusWebViewActivity.this);
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                 headBar.setVisibility(View.GONE);
             } else {
-                AppUtils.exitFullScreen(CampusWebViewActivity.this);
+                AppUtils.showStatusBar(CampusWebViewActivity.this);
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                 headBar.setVisibility(View.GONE);
             }
@@ -305,7 +305,7 @@ public class CampusWebViewActivity extends BaseActivity{
                         try {
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("page_name", "CustomWebViewActivity");
-                            StatLogger.logEvent("Share", jsonObject);
+                            StatLogger.logJson("Share", jsonObject);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -439,7 +439,7 @@ public class CampusWebViewActivity extends BaseActivity{
         if (!url.startsWith("file") && !url.startsWith("lexuegaokao")) {
             //URL Version
             try {
-                encodedVersion = URLEncoder.encode(AppUtils.getVersionName(this), "UTF-8");
+                encodedVersion = URLEncoder.encode(AppUtils.getAppVersionName(this), "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -482,7 +482,7 @@ public class CampusWebViewActivity extends BaseActivity{
         settings.setAppCacheEnabled(true);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setGeolocationEnabled(true);
-        settings.setUserAgentString(AppUtils.getDefaultUserAgent() +" lorrorexApp/" + encodedVersion + " (Android;"+clientName+")");
+        settings.setUserAgentString(AppUtils.getUserAgent() +" lorrorexApp/" + encodedVersion + " (Android;"+clientName+")");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 
@@ -840,7 +840,7 @@ public class CampusWebViewActivity extends BaseActivity{
                     try {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("page_name", "CustomWebViewActivity");
-                        StatLogger.logEvent("Share", jsonObject);
+                        StatLogger.logJson("Share", jsonObject);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -164,7 +164,7 @@ public class ExperienceVideoPlayActivity extends BaseActivity implements VideoDe
                 maxPosition = maxPosition < currentPosition ? currentPosition : maxPosition;
                 // Skip the redraw while the view is seeking so the bar does not jump back to the
                 // old position.
-                if (!videoPlayView.isSeeking()) {
+                if (!videoPlayView.isGestureSeeking()) {
                     updateProgress();
                 }
             }
@@ -582,7 +582,7 @@ public class ExperienceVideoPlayActivity extends BaseActivity implements VideoDe
         acquireWakeLock();
         if (videoPlayView != null) {
             // Resume hands control back to the play view after the pause in onPause.
-            videoPlayView.resumePlayback();
+            videoPlayView.resumePlayer();
         }
     }
 

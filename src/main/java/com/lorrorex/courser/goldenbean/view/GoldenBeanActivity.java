@@ -163,11 +163,11 @@ public class GoldenBeanActivity extends BaseActivity implements GoldenPageContra
     @Override
     public void showBottle(Bottle status) {
         goldenBeanNum.setText(status.getStartTime()+"");
-        bottleView.setImageResource(status.getLeave().getIcon());
+        bottleView.setImageResource(status.getLeave().getBottleRes());
         // The old level must be read before setBottle overwrites it. The upgrade dialog appears
         // only when the level strictly rises; an equal or lower level just updates the views.
-        int oldLevel = pageData.getBottle().getLeave().getValue();
-        int newLevel = status.getLeave().getValue();
+        int oldLevel = pageData.getBottle().getLeave().getLeave();
+        int newLevel = status.getLeave().getLeave();
         if (oldLevel < newLevel)
             CustomDialogs.showBottleUpdateDialog(this, status);
         pageData.setBottle(status);

@@ -120,7 +120,7 @@ public class AddUploadPhotoView extends LinearLayout implements View.OnClickList
                         // example, "a/" and "1234.jpg" give "a/1234.jpg".
                         String fileName = System.currentTimeMillis() + ".jpg";
                         OssUploader.getInstance()
-                                .upload(fileName, file.getAbsolutePath(), new OssUploader.UploadListener() {
+                                .uploadAudio(fileName, file.getAbsolutePath(), new OssUploader.UploadListener() {
                             @Override
                             public void onProgress2(final long currentSize, final long totalSize) {
                                 // Views are touched only inside runOnUiThread, which needs the

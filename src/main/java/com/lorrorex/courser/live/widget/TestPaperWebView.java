@@ -57,7 +57,7 @@ public class TestPaperWebView extends VideoWebView {
                 if (url != null && url.startsWith("lexuegaokao")) {
                     SchemeRouter.openScheme(getContext(), url);
                 } else {
-                    openUrl(url);
+                    loadUrl(url);
                 }
             }
 
@@ -117,6 +117,6 @@ public class TestPaperWebView extends VideoWebView {
      */
     public void submitTestPaper(LXTestPaper testPaper) {
         // Runs submitHandle() in the loaded page, so it relies on that page defining the function.
-        openUrl("javascript:submitHandle()");
+        loadUrl("javascript:submitHandle()");
     }
 }

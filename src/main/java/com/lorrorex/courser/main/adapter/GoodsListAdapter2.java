@@ -118,6 +118,17 @@ public class GoodsListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
+    /**
+     * Replaces the rows. A null list keeps the current rows.
+     */
+    public void setData(List<GoodsInformation> goodsList) {
+        if (goodsList != null) {
+            this.goodsList.clear();
+            this.goodsList.addAll(goodsList);
+            notifyDataSetChanged();
+        }
+    }
+
     public void setMaxCount(int maxCount) {
         this.maxCount = maxCount;
     }

@@ -74,6 +74,9 @@ import com.lorrorex.courser.session.SessionState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.media.UMImage;
 
+import image.loader.core.ImageLoader;
+import image.loader.core.callback.ImageLoadCallbacks;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -183,7 +186,7 @@ public class OfflineStudyCenterFragment extends BaseFragment implements WeekCale
 
         String version = "";
         try {
-            version = URLEncoder.encode(AppUtils.getVersionName(getActivity()), "UTF-8");
+            version = URLEncoder.encode(AppUtils.getAppVersionName(getActivity()), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -531,11 +534,11 @@ public class OfflineStudyCenterFragment extends BaseFragment implements WeekCale
 
     private void showShareDialog() {
         if (shareBean != null) {
-            e.d.a.b_2.m(getActivity())
-                    .X("" + shareBean.imageUrl)
-                    .D(new e.d.a.f.f_2.a_2() {
+            ImageLoader.with(getActivity())
+                    .url("" + shareBean.imageUrl)
+                    .into(new ImageLoadCallbacks.BitmapLoadListener() {
                         @Override
-                        public void b(Bitmap bitmap) {
+                        public void onBitmapLoaded(Bitmap bitmap) {
                             UMImage umImage = new UMImage(getActivity(), bitmap);
 
                             CustomDialogs.showShareDialog(getActivity(), "" + shareBean.title, "" + shareBean.description, "" + shareBean.shareUrl, umImage,
@@ -551,7 +554,7 @@ public class OfflineStudyCenterFragment extends BaseFragment implements WeekCale
                         }
 
                         @Override
-                        public void a() {
+                        public void onLoadFailed() {
 
                         }
                     });
@@ -675,16 +678,16 @@ public class OfflineStudyCenterFragment extends BaseFragment implements WeekCale
     }
 
     public void downloadImage(String url) {
-        e.d.a.b_2.m(getActivity()).X(url).D(new e.d.a.f.f_2.a_2() {
+        ImageLoader.with(getActivity()).url(url).into(new ImageLoadCallbacks.BitmapLoadListener() {
             @Override
-            public void b(Bitmap bitmap) {
+            public void onBitmapLoaded(Bitmap bitmap) {
                 if (bitmap != null) {
                     saveBitmapToFile(bitmap, url);
                 }
             }
 
             @Override
-            public void a() {
+            public void onLoadFailed() {
 
             }
         });
@@ -694,7 +697,7 @@ public class OfflineStudyCenterFragment extends BaseFragment implements WeekCale
     protected void onErrorRetry() {
         super.onErrorRetry();
         showLoading();
-        CheckShowExperience offlineSchool = SessionState.getInstance().getCheckShowExperience();
+        CheckShowExperience offlineSchool = SessionState.getInstance().getShowExperience();
         if (offlineSchool != null && mOfflineWb != null) {
             if (TextUtils.isEmpty(lastUrl) || !lastUrl.equals(offlineSchool.getLearningCenterUrl())) {
                 /**
@@ -725,11 +728,11 @@ public class OfflineStudyCenterFragment extends BaseFragment implements WeekCale
 
     public void showImageShareDialog() {
         if (shareBean != null) {
-            e.d.a.b_2.m(getActivity())
-                    .X("" + shareBean.imageUrl)
-                    .D(new e.d.a.f.f_2.a_2() {
+            ImageLoader.with(getActivity())
+                    .url("" + shareBean.imageUrl)
+                    .into(new ImageLoadCallbacks.BitmapLoadListener() {
                         @Override
-                        public void b(Bitmap bitmap) {
+                        public void onBitmapLoaded(Bitmap bitmap) {
                             UMImage umImage = new UMImage(getActivity(), bitmap);
 
                             CustomDialogs.showShareDialogForced(getActivity(), "" + shareBean.title, "" + shareBean.description, "" + shareBean.shareUrl, umImage,
@@ -745,7 +748,7 @@ public class OfflineStudyCenterFragment extends BaseFragment implements WeekCale
                         }
 
                         @Override
-                        public void a() {
+                        public void onLoadFailed() {
 
                         }
                     });

@@ -77,7 +77,7 @@ public class RapidIncreaseScoreActivity extends BaseActivity implements RapidInc
 
         @Override
         public void onRetry() {
-            labelPresenter.onFailure("Subject");
+            labelPresenter.loadLabel("Subject");
         }
     };
 
@@ -104,7 +104,7 @@ public class RapidIncreaseScoreActivity extends BaseActivity implements RapidInc
     @Override
     protected void onStart() {
         super.onStart();
-        labelPresenter.onFailure("Subject");
+        labelPresenter.loadLabel("Subject");
     }
 
     @Override
@@ -283,12 +283,10 @@ public class RapidIncreaseScoreActivity extends BaseActivity implements RapidInc
         loadingMore = false;
     }
 
-    @Override
     public void onPageChanged(int currPage, int pageCount, int currIndex, int countIndex) {
 
     }
 
-    @Override
     public void onNeedLogin(boolean isNeedLogin) {
 
     }
@@ -319,17 +317,24 @@ public class RapidIncreaseScoreActivity extends BaseActivity implements RapidInc
         setupErrorView(errorState);
     }
 
+    /**
+     * The subject labels could not be loaded: the message is shown, the list stays as it is.
+     */
     @Override
+    public void showError(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            ToastManager.getInstance().showToastCenter(message, ToastManager.TOAST_TYPE.ERROR);
+        }
+    }
+
     public void showTips(String tips) {
 
     }
 
-    @Override
     public void onRefreshStart() {
 
     }
 
-    @Override
     public void onRefreshEnd() {
 
     }

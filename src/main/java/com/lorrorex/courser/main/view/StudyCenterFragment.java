@@ -95,7 +95,7 @@ import com.lorrorex.courser.eventbus.user.RegisterSuccessForceEvent;
 import com.lorrorex.courser.contract6.TemplateContract;
 import com.lorrorex.courser.exchange.presenter.WeChatSubscribePresenterImpl;
 import com.lorrorex.courser.contract4.StudyCenterContract;
-import com.lorrorex.courser.learning.presenter.StudyCenterPresenter;
+import com.lorrorex.courser.presenter2.StudyCenterPresenter;
 import com.lorrorex.courser.main.widget.OnDateChangeListener;
 import com.lorrorex.courser.main.widget.OnPageChangeListener;
 import com.lorrorex.courser.main.widget.WeekCalendarController;
@@ -218,7 +218,7 @@ public class StudyCenterFragment extends BaseFragment implements StudyCenterCont
     @BindView(R.id.iv_float_live)
     ImageView                iv_float_live;
 
-    private StudyCenterContract.Presenter                studyPresenter;
+    private StudyCenterContract.StudyCenterPresenter     studyPresenter;
     private PlayerAuthContract.PlaybackTokenContract     playbackTokenPresenter;
     private LastLearningResultBean.LastLearningResult    lastLearningResult;
     private TemplateContract.Presenter filterPresenter;
@@ -310,7 +310,7 @@ public class StudyCenterFragment extends BaseFragment implements StudyCenterCont
                 // collapses. goodsFilterFragment is assigned a few lines below, before any layout
                 // pass can deliver an offset.
                 if (verticalOffset == 0) {
-                    goodsFilterFragment.onAppBarExpanded();
+                    goodsFilterFragment.scrollToTop();
                 }
 
                 if (offsetListener != null) {
@@ -326,7 +326,7 @@ public class StudyCenterFragment extends BaseFragment implements StudyCenterCont
         // which are "all" at first. It is added to the activity's fragment manager.
         goodsFilterFragment = StudyCenterGoodsFilterListFragmnet.newInstance(classifyType, lessonType, subjectType);
         if (!goodsFilterFragment.isAdded()) {
-            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.my_class_container, goodsFilterFragment).m();
+            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.my_class_container, goodsFilterFragment).commit();
         }
 
     }

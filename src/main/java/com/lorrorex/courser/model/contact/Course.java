@@ -18,7 +18,7 @@ public class Course {
     public String forward_note;
     public String forward;
     public String recommend_video;
-    public long expiration_time;
+    public int expiration_time;
     public String chat_room_id;
     public String previewUrl;
     public List<Object> videoDownloads;
@@ -29,7 +29,7 @@ public class Course {
     public int video_type;
     public String suggest_name;
     public int video_id;
-    public String bought;
+    public boolean bought;
     public TrySeePreviewOption previewRedirection;
     public List<CourseChapter> anchors;
     public int expiration;

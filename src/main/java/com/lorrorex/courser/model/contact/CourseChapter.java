@@ -1,12 +1,15 @@
 package com.lorrorex.courser.model.contact;
 
 public class CourseChapter {
-    public static final String Status = "Status";
+    /** Playback state of a chapter; null while it is not the one playing. */
+    public enum Status {
+        Playing
+    }
 
     public int anchor_time;
     public long duration;
     public boolean isLastChapter;
-    public int status;
+    public Status status;
     public String anchor_title;
     public int video_id;
 }

@@ -1,5 +1,5 @@
 package com.lorrorex.courser.model.contact;
 
 public class ExpressInfo {
-    public String express_price;
+    public int express_price;
 }

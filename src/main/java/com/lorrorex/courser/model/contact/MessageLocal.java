@@ -5,6 +5,6 @@ public class MessageLocal {
     public int status;
     public long create_time;
     public String subType;
-    public CharSequence type;
+    public String type;
     public String userId;
 }

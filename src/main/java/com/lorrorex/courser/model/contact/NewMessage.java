@@ -10,7 +10,7 @@ public class NewMessage {
     public String isteacher;
     public String scheme;
     private String userProfile;
-    public CharSequence type;
+    public String type;
     public long time;
     public String subType;
     public String title;

@@ -73,8 +73,9 @@ import com.lorrorex.courser.common.util.ViewUtility;
 import com.lorrorex.courser.common.view.customedialog.CustomDialog;
 import com.lorrorex.courser.common.view.customedialog.CustomDialogs;
 import com.lorrorex.courser.common.view.customedialog.LoadingDialogBuilder;
-import com.lorrorex.courser.download.DownloadCallback;
-import com.lorrorex.courser.download.FileDownloader;
+import com.lorrorex.base.callback2.BaseDataCallback;
+import com.lorrorex.base.callback2.FormRequest;
+import com.lorrorex.courser.errorbook.view.DialogSignView;
 import com.lorrorex.courser.errorbook.view.SignView;
 import com.lorrorex.courser.eventbus.player.HeadsetReceverEvent;
 import com.lorrorex.courser.eventbus.player.PhoneReceiverEvent;
@@ -360,8 +361,8 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         }
 
         @Override
-        public void onDelete() {
-            AppUtils.sendKeyEvent(messageEdit, KeyEvent.KEYCODE_DEL);
+        public void onDismiss() {
+            AppUtils.sendKeyPress(messageEdit, KeyEvent.KEYCODE_DEL);
         }
     };
 
@@ -549,7 +550,7 @@ SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
                 // While eye care is on in preferences, the overlay is not toggled; only a toast
                 // appears.
                 if ((Boolean) PreferenceHelper.get(VideoPlayActivity.this, "eye_care_switch", false)) {
-                    ToastManager.getInstance().showLongToast(VideoPlayActivity.this, "已经开启护眼模式");
+                    ToastManager.getInstance().showLongToast("已经开启护眼模式");
                 } else {
                     if (eyeCareView.getVisibility() == View.GONE) {
                         eyeCareView.setVisibility(View.VISIBLE);
@@ -872,7 +873,7 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 // The warning appears only at the 2.1 step and only when the user chose it; higher
                 // steps do not repeat it.
                 if (value == 2.1 && fromUser) {
-                    ToastManager.getInstance().showLongToast(VideoPlayActivity.this,
+                    ToastManager.getInstance().showLongToast(
                             "倍速过快，请注意您的手机性能哦^_^");
                 }
                 if (videoPlayView != null) {
@@ -1347,7 +1348,7 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
         if (!dir.getParentFile().exists()) {
             dir.getParentFile().mkdirs();
         }
-        new FileDownloader(menberId, filePath, csId + ".index").with(this).start(new DownloadCallback() {
+        new FormRequest(menberId, filePath, csId + ".index").setTag(this).execute(new BaseDataCallback() {
             @Override
             public void onFailure(Object obj) {
             }
@@ -1421,8 +1422,8 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
         if (!meta.getParentFile().exists()) {
             meta.getParentFile().mkdirs();
         }
-        new FileDownloader(menberId, filePath, csId + "_" + offset + ".meta")
-                .with(this).start(new DownloadCallback() {
+        new FormRequest(menberId, filePath, csId + "_" + offset + ".meta")
+                .setTag(this).execute(new BaseDataCallback() {
             @Override
             public void onFailure(Object obj) {
             }
@@ -1974,7 +1975,7 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
         if (uploadError != null && uploadError.getRpbd() != null && uploadError.getRpbd().size() >
                 0) {
             cutImage.setVisibility(speedChangeView.getVisibility());
-            ToastManager.getInstance().showToast(this, "标记成功");
+            ToastManager.getInstance().showToast("标记成功");
             ErrorNoteCreateRequestBean.ScreenshotsBean screenshotsBean = new
                     ErrorNoteCreateRequestBean.ScreenshotsBean();
             screenshotsBean.setImageUrl(uploadError.getRpbd().get(0).getUrl());
@@ -1998,7 +1999,7 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
         submitButton.setVisibility(View.GONE);
         cancelButton.setVisibility(View.GONE);
         danmakuSendContainer.setVisibility(View.VISIBLE);
-        ToastManager.getInstance().showToast(this, "重新定位成功");
+        ToastManager.getInstance().showToast("重新定位成功");
         fromLive = false;
         hotPointParent.dismissPopup();
         // After a successful relocation the screen leaves relocate mode and reloads the anchors,
@@ -2101,7 +2102,7 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             } else {
                                 chapter.anchor_time = 1;
                                 if (trimToastPending) {
-                                    ToastManager.getInstance().showLongToast(VideoPlayActivity.this, "视频已剪辑，请重新定位时间");
+                                    ToastManager.getInstance().showLongToast("视频已剪辑，请重新定位时间");
                                     trimToastPending = false;
                                 }
                             }
@@ -2141,7 +2142,7 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             videoPlayView.pause();
                             if (eyeCareDialog == null) {
                                 eyeCareDialog =
-                                        CustomDialogs.createEyeCareDialog(VideoPlayActivity.this, new EyeCareNoteView.OnEyeCareListener() {
+                                        CustomDialogs.showEyeCareNoteDialog(VideoPlayActivity.this, new EyeCareNoteView.OnEyeCareListener() {
                                             @Override
                                             public void onExit() {
                                                 finish();
@@ -2277,10 +2278,10 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 if (Session.initInstance().isLogin()) {
                     if (wrongTopicTags != null && wrongTopicTags.rpbd != null && wrongTopicTags
                             .rpbd.types != null) {
-                        CustomDialogs.createSignDialog(wrongTopicTags, this, new SignView.OnSignListener() {
+                        CustomDialogs.showSignDialog(wrongTopicTags, this, new DialogSignView.SignListener() {
 
                             @Override
-                            public void onSelected(int position, String name) {
+                            public void onSignSelected(int position, String name) {
                                 List<WrongTopicTagsBean.Types> selectedTags = new
                                         ArrayList<WrongTopicTagsBean.Types>();
                                 selectedTags.add(wrongTopicTags.rpbd.types.get(position));

@@ -86,14 +86,14 @@ public class ShopCardAdapter extends RecyclerView.Adapter<ShopCardAdapter.ShopCa
                             ids[i] = (Long) state.getIds().get(i);
                         }
 
-                        listener.onCheckout(ids,state.getSettleDetail().getId());
+                        listener.onCheckout(ids,state.getSettleDetail().getPrice());
                     }
                 }
 
                 @Override
                 public void onClearAllClick() {
                     if (listener != null) {
-                        List<Long> ids = state.getCartItem().getGoodsIds();
+                        List<Long> ids = state.getCartItem().getIds();
                         listener.onDeleteItems(ids);
                     }
                 }
@@ -168,7 +168,7 @@ public class ShopCardAdapter extends RecyclerView.Adapter<ShopCardAdapter.ShopCa
                         for (int i = 0; i < state.getIds().size(); i++) {
                             ids[i] = (Long) state.getIds().get(i);
                         }
-                        listener.onCheckout(ids,state.getSettleDetail().getId());
+                        listener.onCheckout(ids,state.getSettleDetail().getPrice());
                     }
                 }
 
@@ -254,7 +254,7 @@ public class ShopCardAdapter extends RecyclerView.Adapter<ShopCardAdapter.ShopCa
     private void toggleSelection(int position) {
         for (int j = 0; j < selectedItems.size(); j++) {
             if (position == j) {
-                selectedItems.get(position).getSettleDetail().setChecked(!selectedItems.get(position).getSettleDetail().isChecked());
+                selectedItems.get(position).getSettleDetail().setFree(!selectedItems.get(position).getSettleDetail().isFree());
             }
         }
         notifyDataSetChanged();
@@ -272,11 +272,11 @@ public class ShopCardAdapter extends RecyclerView.Adapter<ShopCardAdapter.ShopCa
     public void selectAll(boolean isCheckAll) {
         if (isCheckAll) {
             for (int i = 0; i < selectedItems.size(); i++) {
-                selectedItems.get(i).getSettleDetail().setChecked(true);
+                selectedItems.get(i).getSettleDetail().setFree(true);
             }
         } else {
             for (int i = 0; i < selectedItems.size(); i++) {
-                selectedItems.get(i).getSettleDetail().setChecked(false);
+                selectedItems.get(i).getSettleDetail().setFree(false);
             }
         }
         notifyDataSetChanged();
@@ -346,7 +346,7 @@ public class ShopCardAdapter extends RecyclerView.Adapter<ShopCardAdapter.ShopCa
                 // A deep copy keeps check changes off the originals in allItems. Each entry into
                 // edit mode starts with everything unchecked.
                 ShopCardState settleDetail = items.get(i).deepCopy(items.get(i));
-                settleDetail.getSettleDetail().setChecked(false);
+                settleDetail.getSettleDetail().setFree(false);
                 selectedItems.add(settleDetail);
             }
             items.clear();

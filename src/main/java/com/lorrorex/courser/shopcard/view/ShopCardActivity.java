@@ -190,8 +190,8 @@ public class ShopCardActivity extends BaseActivity implements ShopCardContract.S
                 // the last one's price is used.
                 String price = "0";
                 for (ShopCardState state : cartItems) {
-                    if (state.getSettleDetail().getId() == promotionId) {
-                        price = StringUtils.convertFen2YuanString(state.getSettleDetail().getPrice());
+                    if (state.getSettleDetail().getPrice() == promotionId) {
+                        price = StringUtils.convertFen2YuanString(state.getSettleDetail().getCourseId());
                     }
                 }
                 ChoosePromotionDialog dialog = new ChoosePromotionDialog(
@@ -519,7 +519,7 @@ public class ShopCardActivity extends BaseActivity implements ShopCardContract.S
         int result = 0;
         if (adapter != null && adapter.getItems() != null) {
             for (ShopCardState shopCardState : adapter.getItems()) {
-                if (shopCardState.isVisible() && !shopCardState.getSettleDetail().isGift()) {
+                if (shopCardState.isVisible() && !shopCardState.getSettleDetail().isBuyable()) {
                     result++;
                 }
             }
@@ -534,7 +534,7 @@ public class ShopCardActivity extends BaseActivity implements ShopCardContract.S
         int result = 0;
         if (adapter != null && adapter.getItems() != null) {
             for (ShopCardState shopCardState : adapter.getItems()) {
-                if (shopCardState.getSettleDetail().isChecked() && !shopCardState.getSettleDetail().isGift()) {
+                if (shopCardState.getSettleDetail().isFree() && !shopCardState.getSettleDetail().isBuyable()) {
                     result++;
                 }
             }
@@ -550,7 +550,7 @@ public class ShopCardActivity extends BaseActivity implements ShopCardContract.S
         int result = 0;
         if (adapter != null && adapter.getItems() != null) {
             for (ShopCardState shopCardState : adapter.getItems()) {
-                if (!shopCardState.isVisible() || !shopCardState.getSettleDetail().isGift()) {
+                if (!shopCardState.isVisible() || !shopCardState.getSettleDetail().isBuyable()) {
                     result++;
                 }
             }
@@ -582,12 +582,12 @@ public class ShopCardActivity extends BaseActivity implements ShopCardContract.S
         List<Long> shoppingCartIds = new ArrayList<>();
         if (adapter.getSelectedItems().size() > 0) {
             for (ShopCardState shopCardState : adapter.getSelectedItems()) {
-                if (shopCardState.getSettleDetail().isChecked()) {
-                    if (!shopCardState.getSettleDetail().isGift()) {
-                        shoppingCartIds.add(shopCardState.getSettleDetail().getId());
+                if (shopCardState.getSettleDetail().isFree()) {
+                    if (!shopCardState.getSettleDetail().isBuyable()) {
+                        shoppingCartIds.add(shopCardState.getSettleDetail().getPrice());
                     }
-                    if (shopCardState.getSettleDetail().isGift() && !shopCardState.isVisible()) {
-                        shoppingCartIds.add(shopCardState.getSettleDetail().getId());
+                    if (shopCardState.getSettleDetail().isBuyable() && !shopCardState.isVisible()) {
+                        shoppingCartIds.add(shopCardState.getSettleDetail().getPrice());
                     }
                 }
             }

@@ -244,9 +244,9 @@ public class ShoppingCardInvalidView extends RelativeLayout implements View.OnCl
         }
 
         // When the lesson is open and present, its course time replaces the text set just above.
-        if (item.isLessonOpen() && item.lesson != null) {
+        if (item.isLessonOpen() && item.classTime != null) {
             courseTimeView.setVisibility(VISIBLE);
-            courseTimeView.setText(item.lesson.getCourseTime());
+            courseTimeView.setText(item.classTime.getDisplayTime());
         }
 
         // 价格显示

@@ -215,9 +215,9 @@ public class ShoppingCardNormalView extends RelativeLayout implements View.OnCli
             courseTimeView.setVisibility(INVISIBLE);
         }
 
-        if (item.isLessonOpen() && item.lesson != null) {
+        if (item.isLessonOpen() && item.classTime != null) {
             courseTimeView.setVisibility(VISIBLE);
-            courseTimeView.setText(item.lesson.getCourseTime());
+            courseTimeView.setText(item.classTime.getDisplayTime());
         }
 
         // 老师信息  老师头像和老师名字

@@ -113,20 +113,20 @@ public class TeacherDetailDynamicAdapter extends RecyclerView.Adapter<TeacherDet
                         }
                         break;
                     case TOPIC_CLICK://话题
-                        ActivityNavigator.openTopicDetail(context, item.getContent().getTopicId());
+                        ActivityNavigator.openTopicDetail(context, item.getContent().getTopic());
                         break;
                     case STAR_CLICK://点赞
                         // Only star and collect are tracked, with "1" for a star and "0" for a
                         // collect; undoing either is not tracked.
                         postActions.star(item.getId(), item.getKind().getValue());
-                        CafeTracker.trackInteraction(item.getId(), item.getTagCode(), item.getContent().getTrackingInfo(), "1");
+                        CafeTracker.trackInteraction(item.getId(), item.getTagCode(), item.getContent().getTopicName(), "1");
                         break;
                     case DIS_STAR_CLICK://取消点赞
                         postActions.unstar(item.getId(), item.getKind().getValue());
                         break;
                     case COLLECT_CLICK://收藏
                         postActions.collect(item.getId());
-                        CafeTracker.trackInteraction(item.getId(), item.getTagCode(), item.getContent().getTrackingInfo(), "0");
+                        CafeTracker.trackInteraction(item.getId(), item.getTagCode(), item.getContent().getTopicName(), "0");
                         break;
                     case DIS_COLLECT_CLICK://取消收藏
                         postActions.uncollect(item.getId());

@@ -39,7 +39,7 @@ public class CoffeePostPresenter implements PostListContract.PostListPresenter {
                     List<PostItem> items = data.getNormalPostList();
                     for (PostItem item:items){
                         // Every post header is collapsed before it is shown.
-                        item.getHeader().setExpanded(false);
+                        item.getHeader().setExpandable(false);
                     }
 
                     // An empty result only hides loading; nothing is passed to the view.
@@ -73,7 +73,7 @@ public class CoffeePostPresenter implements PostListContract.PostListPresenter {
                 if (data != null && data.rpco == 200) {
                     List<PostItem> items = data.getNormalPostList();
                     for (PostItem item:items){
-                        item.getHeader().setExpanded(false);
+                        item.getHeader().setExpandable(false);
                     }
                     // A page with fewer than 20 items counts as the last one. With 20 items the
                     // indicator stays visible; with 13 it is hidden.

@@ -450,7 +450,7 @@ public class TeacherDetailActivity extends BaseVMActivity<TeacherInfoViewModel> 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        StatLogger.logEvent("teacher_detail_page", properties);
+        StatLogger.logJson("teacher_detail_page", properties);
     }
 
     @Override

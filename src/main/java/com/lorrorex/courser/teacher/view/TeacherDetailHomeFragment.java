@@ -21,7 +21,7 @@ import com.lorrorex.courser.bean.teacher.TeachrtDetailData;
 import com.lorrorex.courser.common.util.ViewUtility;
 import com.lorrorex.courser.common.view.textview.ExpandableTextView;
 import com.lorrorex.courser.analytics.StatisticsHelper;
-import com.lorrorex.courser.main.adapter.GoodsListAdapter;
+import com.lorrorex.courser.main.adapter.GoodsListAdapter2;
 import com.lorrorex.courser.product.widget.headerview.HeaderViewPagerFragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -59,7 +59,7 @@ public class TeacherDetailHomeFragment extends HeaderViewPagerFragment {
     @BindView(R.id.rv_teacher_single_goods)
     RecyclerView mSingleGoodsRv;
 
-    private GoodsListAdapter courseGoodsAdapter , singleGoodsAdapter;
+    private GoodsListAdapter2 courseGoodsAdapter , singleGoodsAdapter;
 
     private TeachrtDetailData.Rpbd teacherDetail;
 
@@ -119,13 +119,13 @@ public class TeacherDetailHomeFragment extends HeaderViewPagerFragment {
         });
 
         mCourseGoodsRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        courseGoodsAdapter = new GoodsListAdapter(getContext(),false);
-        courseGoodsAdapter.setOnItemClickListener(new GoodsListAdapter.OnGoodsItemClickListener() {
+        courseGoodsAdapter = new GoodsListAdapter2(getContext(),false);
+        courseGoodsAdapter.setOnItemClickListener(new GoodsListAdapter2.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The position indexes the adapter's current data, which bindData limits to at
                 // most two items.
-                GoodsInformation goodsInformation = courseGoodsAdapter.getData().get(position);
+                GoodsInformation goodsInformation = courseGoodsAdapter.getGoodsList().get(position);
                 if(goodsInformation!=null){
                     ViewUtility.skipToProductDetailActivity(getContext(),goodsInformation.prid);
                 }
@@ -136,11 +136,11 @@ public class TeacherDetailHomeFragment extends HeaderViewPagerFragment {
         mCourseGoodsRv.setAdapter(courseGoodsAdapter);
 
         mSingleGoodsRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        singleGoodsAdapter = new GoodsListAdapter(getContext(),false);
-        singleGoodsAdapter.setOnItemClickListener(new GoodsListAdapter.OnGoodsItemClickListener() {
+        singleGoodsAdapter = new GoodsListAdapter2(getContext(),false);
+        singleGoodsAdapter.setOnItemClickListener(new GoodsListAdapter2.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                GoodsInformation goodsInformation = singleGoodsAdapter.getData().get(position);
+                GoodsInformation goodsInformation = singleGoodsAdapter.getGoodsList().get(position);
                 if(goodsInformation!=null){
                     ViewUtility.skipToProductDetailActivity(getContext(),goodsInformation.prid);
                 }

@@ -2615,7 +2615,8 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
     public void showRtmError() {
     }
 
-    public void onRoomReady() {
+    @Override
+    public void clearInput() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

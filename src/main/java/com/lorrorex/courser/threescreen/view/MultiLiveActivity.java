@@ -102,7 +102,7 @@ import com.lorrorex.courser.eventbus.player.VideoStateChangeEvent;
 import com.lorrorex.courser.eventbus.question.QuestionSubmitEvent;
 import com.lorrorex.courser.eventbus.question.QuestionTimeOutEvent;
 import com.lorrorex.courser.eventbus.threescreen.NetworkConnectionEvent;
-import com.lorrorex.courser.global.LiveRoomState;
+import com.lorrorex.courser.session.SessionState;
 import com.lorrorex.courser.live.api.ClassAwardRankContract;
 import com.lorrorex.courser.live.api.LiveGameContract;
 import com.lorrorex.courser.live.api.LiveRoomSkinContract;
@@ -110,9 +110,9 @@ import com.lorrorex.courser.live.api.LiveStatusContract;
 import com.lorrorex.courser.live.api.RedPacketContract;
 import com.lorrorex.courser.live.api.RtmStudentContract;
 import com.lorrorex.courser.live.api.SignContract;
-import com.lorrorex.courser.interaction.listener.FastReplyListener;
+import com.lorrorex.courser.chat.listener.ResultCallback2;
 import com.lorrorex.courser.chat.listener.GestureAdapter;
-import com.lorrorex.courser.interaction.listener.ScreenShotAdapter;
+import com.lorrorex.courser.chat.listener.RtcStateAdapter;
 import com.lorrorex.courser.livetool.AudioRouteManager;
 import com.lorrorex.courser.livetool.RtmManager;
 import com.lorrorex.courser.barrage.ClassRankPresenter;
@@ -123,12 +123,12 @@ import com.lorrorex.courser.barrage.LiveRoomStatusPresenter;
 import com.lorrorex.courser.barrage.SignAwardPresenter;
 import com.lorrorex.courser.live.widget.PraiseView;
 import com.lorrorex.courser.live.widget.QuestionFeedbackView;
-import com.lorrorex.courser.liveroom.contract.LiveRoomContract;
+import com.lorrorex.courser.live.contract2.LiveRoomContract2;
 import com.lorrorex.courser.presenter.LiveRoomPresenter;
 import com.lorrorex.courser.presenter.VideoProgressPresenter;
 import com.lorrorex.courser.receiver.NetworkConnectionReceiver;
 import com.lorrorex.courser.contract2.VideoCommentCheckContract;
-import com.lorrorex.courser.study.presenter.VideoCommentCheckPresenterImpl;
+import com.lorrorex.courser.studycenter.presenter.CreditCheckPresenterImpl;
 import com.lorrorex.courser.studycenter.bean.BaseJumpParam;
 import com.lorrorex.courser.studycenter.bean.SplitInteractive;
 import com.lorrorex.courser.threescreen.base.AgoraBaseActivity;
@@ -201,7 +201,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameContract.LiveGameView,
         RtmStudentContract.RtmStudentView, View.OnClickListener, LiveChatContract.LiveChatListView,
-        LiveStatusContract.LiveStatusView, SignContract.SignView, RedPacketContract.RedPacketView,
+        LiveStatusContract.LiveStatusView, SignContract.SignView2, RedPacketContract.RedPacketView,
         ClassAwardRankContract.ClassAwardRankView, MassMicApi, LiveRoomSkinContract.LiveRoomSkinView {
     public static final String EXTRA_KEY_RTM = "extra_key_rtm";
     public static final String EXTRA_JOIN_DATA = "extra_join_data";
@@ -216,9 +216,9 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     private SelectSkinView selectSkinView;
     private SimpleDraweeView smallVideoStateImage;
     private LiveRoomSkinPresenter skinPresenter;
-    private LiveRoomContract.Presenter liveRoomPresenter;
+    private LiveRoomContract2.LiveRoomEventListener liveRoomPresenter;
     private GoldRedPackageView goldRedPackageView;
-    private LiveChatContract.LiveChatPresenter chatPresenter;
+    private LiveChatContract.LiveRoomView chatPresenter;
     private UserSkinBean userSkin;
     /* a question is being answered */
     private boolean answering;
@@ -239,7 +239,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     private LinearLayout16_9 rootLayout;
     private VideoCommentCheckContract.VideoCommentCheckPresenter commentCheckPresenter;
     private LinearLayout praiseContainer;
-    private LiveStatusContract.LiveStatusPresenter liveStatusPresenter;
+    private LiveStatusContract.LiveStatusModel liveStatusPresenter;
     /* main screen, shows the main teacher unless the cameras are switched */
     private MultiLiveContainer mainContainer;
     private PowerManager.WakeLock wakeLock;
@@ -394,9 +394,9 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
             return;
         }
         if (cameraState == 2) {
-            linkMicController.enableLocalVideo();
+            linkMicController.enterLinkMic();
         } else {
-            linkMicController.disableLocalVideo();
+            linkMicController.showSelfView();
         }
     }
 
@@ -516,7 +516,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     private void showMainRemoteStream(int userId) {
-        SurfaceView surface = prepareRtcVideo(userId, false, false);
+        SurfaceView surface = createVideoView(userId, false, false);
         if (cameraSwitched) {
             smallRemoteUid = userId;
             smallContainer.attachUserView(userId, surface, false);
@@ -549,7 +549,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     private void showSmallRemoteStream(int userId) {
-        SurfaceView surface = prepareRtcVideo(userId, false, false);
+        SurfaceView surface = createVideoView(userId, false, false);
         if (cameraSwitched) {
             mainRemoteUid = userId;
             mainContainer.attachUserView(userId, surface, false);
@@ -605,7 +605,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
                                 @Override
                                 public void onCustomDialogClick(CustomDialog.DialogButton button) {
                                     if (CustomDialog.DialogButton.LEFT == button) {
-                                        chatPresenter.saveImage((String) tag);
+                                        chatPresenter.showRoomTitle((String) tag);
                                     }
                                 }
                             });
@@ -654,7 +654,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
         chatRightView.setOnMsgBubbleLongClickListener(new ItemLongClickListener<LXIMQuoted>() {
             @Override
             public void onItemLongClick(View view, LXIMQuoted data) {
-                if (chatPresenter.isChatBanned()) {
+                if (chatPresenter.isChatReady()) {
                     return;
                 }
                 if (data != null) {
@@ -738,9 +738,9 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
         inputView.setEmotionIconVisible(true);
         inputView.setClickSendListener(new LiveRoomInputView.SendListener() {
             @Override
-            public void onSendEmotion(String emotion, String emotionUrl) {
+            public void onGiftSelected(String emotion, String emotionUrl) {
                 if (!TextUtils.isEmpty(emotion)) {
-                    chatPresenter.sendEmotion(emotion, emotionUrl);
+                    chatPresenter.reportMessage(emotion, emotionUrl);
                     reportAction("send_chat");
                 }
             }
@@ -748,9 +748,9 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
             @Override
             public void onSendMessage(String content, FontResponse.Font font, String quotedContent, String senderName) {
                 if (!TextUtils.isEmpty(quotedContent) && !TextUtils.isEmpty(senderName)) {
-                    chatPresenter.sendQuoteMessage(senderName, font, quotedContent, content);
+                    chatPresenter.applyFont(senderName, font, quotedContent, content);
                 } else {
-                    chatPresenter.sendMessage(content, font);
+                    chatPresenter.loadFont(content, font);
                 }
                 reportAction("send_chat");
             }
@@ -758,33 +758,33 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
 
         inputView.setOnShowListener(new LiveRoomInputView.VisibilityListener() {
             @Override
-            public void onShow() {
+            public void onShown() {
                 hideSystemNavigation();
             }
         });
 
         chatRightView.setInputClickListener(new LorroRexDanmakuView.OnInputClickListener() {
             @Override
-            public void onInputClick() {
+            public void onClick() {
                 inputView.show();
             }
         });
-        chatRightView.setFastReplyMsgListener(new FastReplyListener() {
+        chatRightView.setFastReplyMsgListener(new ResultCallback2() {
             @Override
-            public void onFastReply(String content) {
-                chatPresenter.sendMessage(content, inputView.getCurrentFont());
+            public void onResult(String content) {
+                chatPresenter.loadFont(content, inputView.getCurrentFont());
                 reportAction("send_chat");
             }
         });
 
         if (interactive != null) {
-            chatPresenter.setLessonCategory(lessonCategory);
-            chatPresenter.joinChatRoom(interactive.getLiveRoomId(), interactive.getUserJoinLiveRoomId(),
+            chatPresenter.loadLessonCategory(lessonCategory);
+            chatPresenter.enterRoom(interactive.getLiveRoomId(), interactive.getUserJoinLiveRoomId(),
                     interactive.getUserJoinUuid(), interactive.getJoinChatTime(), interactive.getRole(),
                     interactive.getName(), interactive.getChatRoom(), false);
-            chatPresenter.setBanState(interactive.isLiveRoomIsBan(), interactive.isClassRoomBan(), interactive.isUserBan());
-            chatPresenter.requestChatHistory();
-            setChatInputEnabled(!chatPresenter.isChatBanned(), false);
+            chatPresenter.setLayoutMode(interactive.isLiveRoomIsBan(), interactive.isClassRoomBan(), interactive.isUserBan());
+            chatPresenter.closeRoom();
+            setChatInputEnabled(!chatPresenter.isChatReady(), false);
         }
 
         answerCountView = (AnswerCountView) findViewById(R.id.ll_count_view);
@@ -807,11 +807,11 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     private void onCoverToggled(boolean cover) {
         if (cover) {
             if (!webLiveMode && testPaperView.getVisibility() != View.VISIBLE) {
-                screenShotView.setShotEnabled(true);
+                screenShotView.setScreenCutVisible(true);
                 screenShotView.setShow(true);
             }
         } else {
-            screenShotView.setShotEnabled(false);
+            screenShotView.setScreenCutVisible(false);
         }
         updateLureProductVisibility(cover);
         if (webLiveMode || testPaperView.getVisibility() == View.VISIBLE) {
@@ -820,7 +820,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     private void updateCoverTabIcon(boolean cover) {
-        coverTabButton.setVisibility(!cover && videoCoverView.isLocked() ? View.GONE : View.VISIBLE);
+        coverTabButton.setVisibility(!cover && videoCoverView.isDrawerShowing() ? View.GONE : View.VISIBLE);
         coverTabButton.setImageResource(cover ? R.drawable.cover_hide : R.drawable.cover_show);
     }
 
@@ -838,7 +838,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
             praiseContainer.addView(praiseView, layoutParams);
         }
         praiseView.setMessage(newDanmakuBean, answerCorrect);
-        praiseView.playAnimation();
+        praiseView.refresh();
         MediaPlayerHelper.getInstance().start(this, R.raw.praise);
     }
 
@@ -864,12 +864,12 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
 
     private void updateScreenShotView(boolean visible) {
         if (visible) {
-            updateCoverTabIcon(videoCoverView.isCoverShown() && !videoCoverView.isLocked());
+            updateCoverTabIcon(videoCoverView.isCoverShown() && !videoCoverView.isDrawerShowing());
             screenShotView.setShow(false);
         } else {
             coverTabButton.setVisibility(View.GONE);
-            screenShotView.setShow(videoCoverView.isCoverShown() && !videoCoverView.isLocked());
-            screenShotView.setShotEnabled(videoCoverView.isCoverShown() && !videoCoverView.isLocked());
+            screenShotView.setShow(videoCoverView.isCoverShown() && !videoCoverView.isDrawerShowing());
+            screenShotView.setScreenCutVisible(videoCoverView.isCoverShown() && !videoCoverView.isDrawerShowing());
         }
     }
 
@@ -957,7 +957,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
             ViewUtils.visibleView(gameMicLayout);
             currentMicLayout = gameMicLayout;
         }
-        linkMicController.setMicLayout(currentMicLayout);
+        linkMicController.attachViewContainer(currentMicLayout);
     }
 
     private void clearOverlays() {
@@ -980,7 +980,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
             studentRankView.setVisibility(View.GONE);
         }
         if (questionView != null && questionView.isAnswering()) {
-            closeQuestion();
+            showRtmLoading();
         }
         if (connectionDialog != null && connectionDialog.isShowing()) {
             connectionDialog.dismiss();
@@ -990,8 +990,8 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
                 && (connectionMicroView.getHasConncetion() || connectionMicroView.getHasHnadUp())) {
             connectionMicroView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_END_ALL, null, handUp);
         }
-        endLiveGame(null);
-        closeTestPaper(null);
+        showLiveGame(null);
+        showPaperSummary(null);
     }
 
     private void updateAnswerCount(String msg) {
@@ -1021,7 +1021,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
                 if (videoCoverView.isCoverShown()) {
                     screenShotView.setVisibility(View.GONE);
                 }
-                if (lureProductView != null && lureProductView.isProductListShown()) {
+                if (lureProductView != null && lureProductView.isProductListShowing()) {
                     lureProductView.hideProductList();
                 }
             }
@@ -1050,7 +1050,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
                                             rtmManager.hangUp(myStudentInfo);
                                         }
                                         setLinkMicEnabled(false, 0);
-                                        LiveRoomState.getInstance().setInLiveRoom(false);
+                                        SessionState.getInstance().setVipShown(false);
                                         finish();
                                     }
                                     micDialog.dismiss();
@@ -1063,7 +1063,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
                         }
                         handUp = false;
                     }
-                    LiveRoomState.getInstance().setInLiveRoom(false);
+                    SessionState.getInstance().setVipShown(false);
                     finish();
                 }
             }
@@ -1100,7 +1100,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
                 if (pushStreamStatus.equals("teacher") && liveStatusPresenter != null
                         && myStudentInfo != null && interactive != null
                         && TextUtils.equals(lessonCategory, "head_teacher")) {
-                    liveStatusPresenter.requestPushStreamStatus(liveRoomId, subClassId, myStudentInfo.unifiedId);
+                    liveStatusPresenter.onLiveStatusChanged(liveRoomId, subClassId, myStudentInfo.unifiedId);
                 }
             }
 
@@ -1147,7 +1147,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
                 try {
                     json.put("course_id", "" + interactive.getLessonId());
                     json.put("course_name", "" + interactive.getLessonName());
-                    StatLogger.track("EnvelopeDetail_click", json);
+                    StatLogger.logJson("EnvelopeDetail_click", json);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1228,7 +1228,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     private void initTimerAndPresenters() {
         videoProgressPresenter = new VideoProgressPresenter();
         videoProgressPresenter.onPlaybackFinished();
-        commentCheckPresenter = new VideoCommentCheckPresenterImpl();
+        commentCheckPresenter = new CreditCheckPresenterImpl();
         liveStatusPresenter = new LiveRoomStatusPresenter(this);
         interactionPresenter = new InteractionPresenter(this);
         reportAction("join_live_room");
@@ -1465,7 +1465,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
             }
 
             @Override
-            public void onCancelHandUp() {
+            public void onHandUp() {
                 if (micDialog != null) {
                     micDialog.dismiss();
                     micDialog = null;
@@ -1562,11 +1562,11 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     private void requestInteractionStat() {
-        interactionPresenter.handleInteraction(currentInteraction);
+        interactionPresenter.onWebInteraction(currentInteraction);
     }
 
     @Override
-    public void onGameMessageResult(boolean success, String errorMsg) {
+    public void showChatPermission(boolean success, String errorMsg) {
         String message = success ? AppRes.getString(R.string.send_rong_msg_callback_suc)
                 : TextUtils.isEmpty(errorMsg) ? AppRes.getString(R.string.send_rong_msg_callback_false)
                 : String.format(AppRes.getString(R.string.send_rong_msg_callback_false), errorMsg);
@@ -1594,10 +1594,10 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     @Override
-    public void closeQuestion() {
+    public void showRtmLoading() {
         questionView.onTimeOut();
         answering = false;
-        if (chatPresenter.isChatBanned()) {
+        if (chatPresenter.isChatReady()) {
             setChatInputEnabled(false, false);
         } else {
             setChatInputEnabled(true, true);
@@ -1617,7 +1617,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     @Override
-    public void onStudentMicEnd(RtmStudentInfo info, int state, boolean showToast) {
+    public void showStudentPermission(RtmStudentInfo info, int state, boolean showToast) {
         if (info != null) {
             if (isMyself(info.le_id)) {
                 handUp = false;
@@ -1688,7 +1688,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
                                 @Override
                                 public void onCustomDialogClick(CustomDialog.DialogButton buttonId) {
                                     if (buttonId == CustomDialog.DialogButton.LEFT) {
-                                        LiveRoomState.getInstance().setInLiveRoom(false);
+                                        SessionState.getInstance().setVipShown(false);
                                         finish();
                                     }
                                 }
@@ -1710,7 +1710,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     @Override
-    public void onSingleMicInvite(int countDown, RtmStudentInfo info, int timeout) {
+    public void showStudentStatus(int countDown, RtmStudentInfo info, int timeout) {
         if (info != null) {
             interactionPresenter.reportClassInteraction(interactive, "video_CallSeparate_Show_PopupWindow_agree", null);
             if (info.le_id.equals(myStudentInfo.le_id)) {
@@ -1871,14 +1871,14 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
             }
             case 3:
             case 4: {
-                if (!chatPresenter.isChatBanned() && !answering) {
+                if (!chatPresenter.isChatReady() && !answering) {
                     setChatInputEnabled(true, false);
                 }
                 break;
             }
             case 5: {
                 showToast(R.string.tx_live_room_teacher_relive_you, ToastManager.TOAST_TYPE.ATTENTION);
-                if (!chatPresenter.isChatBanned() && !answering) {
+                if (!chatPresenter.isChatReady() && !answering) {
                     setChatInputEnabled(true, false);
                 }
                 break;
@@ -1950,7 +1950,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     @Override
-    public void onImLoginError(int code, String message) {
+    public void showMuteState(int code, String message) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1979,7 +1979,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     @Override
-    public void onSendDanmakuFailed(NewDanmakuBean danmakuItemBean, int code, String toast) {
+    public void showStyledDanmaku(NewDanmakuBean danmakuItemBean, int code, String toast) {
         if (code == 23408 || code == 23409) {
             if (10000 == danmakuItemBean.getType()) {
                 return;
@@ -1990,7 +1990,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     @Override
-    public void onImageSaveResult(boolean success) {
+    public void setChatEnabled(boolean success) {
         previewImage.setVisibility(View.GONE);
     }
 
@@ -2003,7 +2003,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     @Override
-    public void onMassMicInvite(int countDown, int timeout) {
+    public void showGroupCount(int countDown, int timeout) {
         if (studentRankView != null) {
             studentRankView.setVisibility(View.GONE);
         }
@@ -2050,7 +2050,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     @Override
-    public void onAllMicEnd(RtmStudentInfo rtmStudentInfo, int state, boolean finishWebGame) {
+    public void showStudentSpeaking(RtmStudentInfo rtmStudentInfo, int state, boolean finishWebGame) {
         if (linkMicController != null) {
             linkMicController.leaveLinkMic();
         }
@@ -2078,7 +2078,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     @Override
-    public void onSingleMicAgreed(RtmStudentInfo rtmStudentInfo) {
+    public void showStudentDetail(RtmStudentInfo rtmStudentInfo) {
         connectionMicroView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_APP_AGREE, rtmStudentInfo, true);
         agreeSingleMic(interactive.getUserJoinLiveRoomId(), rtmManager.getUuid());
         if (isMyself(rtmStudentInfo.le_id)) {
@@ -2111,7 +2111,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     @Override
-    public void onLoginExpired() {
+    public void hideChatLoading() {
         showLoginPrompt();
     }
 
@@ -2130,7 +2130,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     @Override
-    public void endLiveGame(LXLiveGamesBean game) {
+    public void showLiveGame(LXLiveGamesBean game) {
         testPaperView.stopGame(game);
     }
 
@@ -2200,13 +2200,13 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
                         smallContainer.removeUser(id, false);
                     }
                     for (int id : smallList) {
-                        SurfaceView surface = prepareRtcVideo(id, false, false);
+                        SurfaceView surface = createVideoView(id, false, false);
                         mainRemoteUid = id;
                         mainContainer.attachUserView(id, surface, false);
                         screenShotView.addDecodeBuffer(id);
                     }
                     for (int id : mainList) {
-                        SurfaceView surface = prepareRtcVideo(id, false, false);
+                        SurfaceView surface = createVideoView(id, false, false);
                         smallRemoteUid = id;
                         smallContainer.attachUserView(id, surface, false);
                         screenShotView.removeDecodeBuffer(id);
@@ -2256,8 +2256,8 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
         initWebView();
         initSkinViews();
         initAudioManager();
-        mainContainer.setStatsManager(getStatsManager());
-        smallContainer.setStatsManager(getStatsManager());
+        mainContainer.setStatsManager(getUserManager());
+        smallContainer.setStatsManager(getUserManager());
         initTimerAndPresenters();
         initMicDialog();
         initChatViews();
@@ -2270,14 +2270,14 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
 
     public void showMainVideoLoading() {
         loadingProgress.setVisibility(View.VISIBLE);
-        loadingProgress.startLoading();
+        loadingProgress.applyController();
         mainVideoStateImage.setVisibility(View.GONE);
         mainVideoStateText.setVisibility(View.GONE);
         mainVideoStateLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onHandUpSuccess() {
+    public void hideRtmLoading() {
         handUp = true;
         if (connectionMicroView != null) {
             if (connectionMicroView.getCurrentConnection()) {
@@ -2313,7 +2313,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     @Override
-    public void onSwitchToMainClass() {
+    public void showRtmError() {
         if (TextUtils.equals(lessonCategory, "head_teacher")) {
             if (switchingChannel) {
                 return;
@@ -2344,7 +2344,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     @Override
-    public void onMassMicSelected(RtmStudentInfo rtmStudentInfo, int cameraState) {
+    public void showStudentRank(RtmStudentInfo rtmStudentInfo, int cameraState) {
         if (rtmStudentInfo != null) {
             String studentId = "" + rtmStudentInfo.le_id;
             linkMicController.updateStudentInfo(rtmStudentInfo.le_id, rtmStudentInfo);
@@ -2362,21 +2362,21 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     @Override
-    protected void onRtcReady() {
+    protected void initViews() {
         initStudentInfo();
         if (interactive != null && interactive.getSubClassInfo() != null) {
             joinLiveChannel(pushStreamStatus.equals("teacher"), true);
         }
-        LiveRoomState.getInstance().setInLiveRoom(true);
+        SessionState.getInstance().setVipShown(true);
     }
 
     @Override
-    public void showClassAwardRankError(ClassAwardRank classAwardRank) {
+    public void showClassAwardSummary(ClassAwardRank classAwardRank) {
         goldRankContainView.setData(true, null);
     }
 
     @Override
-    public void onConnectionStateChanged(int state, int reason) {
+    public void onConnectionStateChange(int state, int reason) {
         if (TextUtils.equals(lessonCategory, "head_teacher") && reason == 3) {
             if (liveState == 2 && pushStreamStatus.equals("sub_class_manager")) {
                 return;
@@ -2389,7 +2389,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
                         @Override
                         public void onCustomDialogClick(CustomDialog.DialogButton buttonId) {
                             if (buttonId == CustomDialog.DialogButton.LEFT) {
-                                LiveRoomState.getInstance().setInLiveRoom(false);
+                                SessionState.getInstance().setVipShown(false);
                                 finish();
                             }
                         }
@@ -2402,7 +2402,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     @Override
-    public void onCameraStateChanged(RtmMessageCommonResult result) {
+    public void showMessageResult(RtmMessageCommonResult result) {
         if (result != null) {
             RtmMessageData data = result.data;
             if (data != null && linkMicController != null && data.selectedUser != null) {
@@ -2418,11 +2418,11 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     @Override
-    public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
+    public void onJoinChannel(int channel, int uid, int elapsed, int status) {
         switchingChannel = false;
         MyLogger.e(TAG, "onJoinChannelSuccess===channel==" + channel + "--uid---" + uid);
-        skinPresenter.requestSkinList();
-        signAwardPresenter.requestSign(interactive.getLiveRoomId(), interactive.getUserJoinLiveRoomId());
+        skinPresenter.onSkinReset();
+        signAwardPresenter.onSignSubmitted(interactive.getLiveRoomId(), interactive.getUserJoinLiveRoomId());
     }
 
     public void hideMainVideoState() {
@@ -2463,7 +2463,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
         leftLayout = (RelativeLayout) findViewById(R.id.llLeft);
         rightLayout = (RelativeLayout) findViewById(R.id.llRight);
         rightCover = (LinearLayout) findViewById(R.id.llRightCover);
-        if (LiveRoomState.getInstance().isRightCoverEnabled()) {
+        if (SessionState.getInstance().isShowGift()) {
             rightCover.setVisibility(View.VISIBLE);
         } else {
             rightCover.setVisibility(View.GONE);
@@ -2492,7 +2492,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     @Override
-    public void onSingleMicCancel(RtmStudentInfo rtmStudentInfo, int state) {
+    public void showStudentScore(RtmStudentInfo rtmStudentInfo, int state) {
         if (rtmStudentInfo != null) {
             if (isMyself(rtmStudentInfo.le_id)) {
                 if (connectionDialog != null) {
@@ -2597,12 +2597,12 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
                     .into(smallVideoStateImage);
             removeRemoteUser(uid);
             if (liveStatusPresenter != null) {
-                liveStatusPresenter.requestLiveStatus("" + interactive.getLessonId());
+                liveStatusPresenter.onLiveStatusStopped("" + interactive.getLessonId());
                 if (TextUtils.equals(lessonCategory, "head_teacher") && pushStreamStatus.equals("teacher") && reason == 0) {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            liveStatusPresenter.requestPushStreamStatus(liveRoomId, subClassId, myStudentInfo.unifiedId);
+                            liveStatusPresenter.onLiveStatusChanged(liveRoomId, subClassId, myStudentInfo.unifiedId);
                         }
                     }, (long) (Math.random() * 3000.0 + 1.0));
                 }
@@ -2677,7 +2677,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
                                     rtmManager.hangUp(myStudentInfo);
                                 }
                                 setLinkMicEnabled(false, 0);
-                                LiveRoomState.getInstance().setInLiveRoom(false);
+                                SessionState.getInstance().setVipShown(false);
                                 MobclickStatistics.getInstance().onEvent("Exit_liverroom");
                                 MultiLiveActivity.super.onBackPressed();
                             }
@@ -2691,7 +2691,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
                 }
                 handUp = false;
             }
-            LiveRoomState.getInstance().setInLiveRoom(false);
+            SessionState.getInstance().setVipShown(false);
             MobclickStatistics.getInstance().onEvent("Exit_liverroom");
             super.onBackPressed();
         }
@@ -2757,14 +2757,14 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
         }
         EventBus.getDefault().post(PlayFinishEvent.build(MultiLiveActivity.class.getSimpleName()));
         EventBus.getDefault().unregister(this);
-        chatPresenter.leaveChatRoom();
+        chatPresenter.refreshChat();
         if (interactive != null && !TextUtils.isEmpty(interactive.getUserJoinLiveRoomId())) {
-            liveRoomPresenter.leaveLiveRoom(interactive.getUserJoinLiveRoomId());
+            liveRoomPresenter.onRoomTitle(interactive.getUserJoinLiveRoomId());
         }
         RongCloudManager.getInstance().release();
         chatPresenter.release();
-        liveRoomPresenter.release();
-        LiveStatusContract.LiveStatusPresenter statusPresenter = liveStatusPresenter;
+        liveRoomPresenter.onDestroy();
+        LiveStatusContract.LiveStatusModel statusPresenter = liveStatusPresenter;
         if (statusPresenter != null) {
             statusPresenter.release();
         }
@@ -2781,7 +2781,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
         if (interactionPresenter != null) {
             interactionPresenter.release();
         }
-        LiveRoomState.getInstance().setInLiveRoom(false);
+        SessionState.getInstance().setVipShown(false);
         RedPacketDialogManager.dismissAndRelease();
         if (loginConflictDialog != null && loginConflictDialog.isShowing()) {
             loginConflictDialog.dismiss();
@@ -2870,7 +2870,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     @Override
-    public void onStudentMicAgreed(RtmStudentInfo rtmStudentInfo, int cameraState) {
+    public void showStudentTurn(RtmStudentInfo rtmStudentInfo, int cameraState) {
         if (rtmStudentInfo == null) {
             return;
         }
@@ -2900,7 +2900,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     @Override
-    public void onHandUpCancelled() {
+    public void showRtmReady() {
         handUp = false;
         connectionMicroView.setConnectionMicroConnection(connectionMicroView.getCurrentMicroStatus(), null, handUp);
     }
@@ -2913,7 +2913,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     @Override
-    public void closeTestPaper(LXTestPaper lxTestPaper) {
+    public void showPaperSummary(LXTestPaper lxTestPaper) {
         testPaperView.closeTestPaper(lxTestPaper);
     }
 
@@ -2921,7 +2921,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     public void showAnswerResult(LXAnswer lxAnswerResult) {
         questionView.onTimeOut();
         answering = false;
-        if (chatPresenter.isChatBanned()) {
+        if (chatPresenter.isChatReady()) {
             setChatInputEnabled(false, false);
         } else {
             setChatInputEnabled(true, true);
@@ -2977,7 +2977,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
         selectSkinView.setOnViewClickListener(new SelectSkinView.SkinClickListener() {
             @Override
             public void onSkinClick(View v, int position, LiveRoomSkin.DataBean skinInfo) {
-                skinPresenter.setSkin(position, skinInfo.getSkinId());
+                skinPresenter.onSkinError(position, skinInfo.getSkinId());
             }
         });
         goldCoinView.setOnGoldCoinGoneListener(new GoldCoinView.OnGoldCoinGoneListener() {
@@ -2988,27 +2988,27 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
         goldRedPackageView.setOnRedPacketOpenListener(new GoldRedPackageView.OnRedPacketOpenListener() {
             @Override
             public void onOpen() {
-                redPacketPresenter.openRedPacket(currentRedEnvelope.getRedPacketId(), interactive.getLiveRoomId(), 0);
+                redPacketPresenter.onRedPacketCountdown(currentRedEnvelope.getRedPacketId(), interactive.getLiveRoomId(), 0);
             }
         });
         randomRedPacketView.setOnRedPacketOpenListener(new RandomRedPacketView.RedPacketOpenListener() {
             @Override
             public void onRedPacketOpen() {
-                redPacketPresenter.grabRedPacket(interactive.getStudentId(), interactive.getLiveRoomId(),
+                redPacketPresenter.onLianMaiStarted(interactive.getStudentId(), interactive.getLiveRoomId(),
                         currentRedEnvelope.getRedPacketId(), interactive.getLessonId(), 1, redPacketLogin);
             }
         });
         redPacketRainView.setOnRedPacketClickListener(new RedPacketRainContainView.RainContainClickListener() {
             @Override
             public void onRedPacketClick(RedPacket redPacket) {
-                redPacketPresenter.grabRedPacket(interactive.getStudentId(), interactive.getLiveRoomId(),
+                redPacketPresenter.onLianMaiStarted(interactive.getStudentId(), interactive.getLiveRoomId(),
                         currentRedEnvelope.getRedPacketId(), interactive.getLessonId(), 2, redPacketLogin);
             }
         });
     }
 
     @Override
-    public void updateLiveGame(LXLiveGamesBean lxLiveGamesBean) {
+    public void showGameEnd(LXLiveGamesBean lxLiveGamesBean) {
         testPaperView.startGame(lxLiveGamesBean, joinData);
     }
 
@@ -3025,7 +3025,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     @Override
-    public void onPushStreamStatusChanged(final String status) {
+    public void showLiveError(final String status) {
         if (TextUtils.equals(lessonCategory, "head_teacher") && !TextUtils.isEmpty(status)) {
             if (status.equals(pushStreamStatus)) {
                 return;
@@ -3076,7 +3076,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     @Override
-    public void showAwardRankError(AwardRank awardRank) {
+    public void showAwardRankSummary(AwardRank awardRank) {
         if (TextUtils.equals(lessonCategory, "head_teacher")) {
             goldRankContainView.setData(true, null);
         } else {
@@ -3085,7 +3085,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     @Override
-    public void onGameLinkMicEnd() {
+    public void onChatCleared() {
         if (testPaperView.isGaming()) {
             if (linkMicController != null) {
                 linkMicController.leaveLinkMic();
@@ -3135,7 +3135,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     @Override
-    public void onChatRoomJoined() {
+    public void clearInput() {
     }
 
     @Override
@@ -3143,7 +3143,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     @Override
-    public void onChatRoomError(int code, String message) {
+    public void showBannedMessage(int code, String message) {
     }
 
     @Override
@@ -3151,23 +3151,22 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     @Override
-    public void onDanmakuRemoved(NewDanmakuBean danmaku) {
+    public void showOwnDanmaku(NewDanmakuBean danmaku) {
     }
 
     @Override
-    public void onRemoteAudioStateChanged(int uid, int state, int reason, int elapsed) {
+    public void onRemoteUserStateChanged(int uid, int state, int reason, int elapsed) {
     }
 
     @Override
     public void onRtcStats(IRtcEngineEventHandler.RtcStats stats) {
     }
 
-    @Override
     public void onFirstRemoteVideoFrame(int uid, int width, int height, int elapsed) {
     }
 
     @Override
-    public void onCustomMessage(String message) {
+    public void showRtmNotice(String message) {
     }
 
     @Override
@@ -3179,37 +3178,37 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
     }
 
     @Override
-    public void showLianMaiAwardError(LianMaiAward lianMaiAward) {
+    public void showLianMaiWinner(LianMaiAward lianMaiAward) {
     }
 
     @Override
     public void showStudentJoined(StudentBean studentBean) {
     }
 
-    public class ScreenShotState extends ScreenShotAdapter {
+    public class ScreenShotState extends RtcStateAdapter {
         @Override
         @LiveRoomSubClassInfo.PushStreamStatus
-        public String getPushStreamStatus() {
+        public String getStreamStatus() {
             return pushStreamStatus;
         }
 
         @Override
-        public int getMainRemoteUid() {
+        public int getRetryCount() {
             return mainRemoteUid;
         }
 
         @Override
-        public boolean isAnswering() {
+        public boolean isConnected() {
             return questionView != null && questionView.isAnswering();
         }
 
         @Override
-        public void setCoverShown(boolean shown) {
+        public void setPaused(boolean shown) {
             videoCoverView.setControlsShown(shown);
         }
 
         @Override
-        public boolean isMultiLive() {
+        public boolean isMuted() {
             return true;
         }
     }
@@ -3218,14 +3217,14 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
         @Override
         public boolean onTouchConsumed(MotionEvent event) {
             if (ViewUtils.touchInView(event, leftLayout)) {
-                if (videoCoverView != null && videoCoverView.isLocked()) {
+                if (videoCoverView != null && videoCoverView.isDrawerShowing()) {
                     return false;
                 }
                 if (questionFeedbackView != null && questionFeedbackView.isPanelVisible()) {
                     return false;
                 }
                 if (lureProductView != null) {
-                    if (lureProductView.isProductListShown() || lureProductView.isChatProductShown()) {
+                    if (lureProductView.isProductListShowing() || lureProductView.isChatProductShowing()) {
                         if (ViewUtils.touchInView(event, lureProductView.getmProductListContainer())) {
                             return lureProductView.getmEmptyContainer().getVisibility() != View.VISIBLE;
                         }
@@ -3249,7 +3248,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
                     return true;
                 }
             }
-            if (videoCoverView != null && videoCoverView.isLocked()) {
+            if (videoCoverView != null && videoCoverView.isDrawerShowing()) {
                 return false;
             }
             if (videoCoverView != null && videoCoverView.isCoverShown()) {
@@ -3263,7 +3262,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
                     return true;
                 }
                 if (ViewUtils.touchInView(event, chatContainer)) {
-                    return !(lureProductView != null && lureProductView.isProductListShown());
+                    return !(lureProductView != null && lureProductView.isProductListShowing());
                 }
             }
             return false;
@@ -3271,7 +3270,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
 
         @Override
         public void onDoubleTap(MotionEvent event) {
-            if (lureProductView != null && lureProductView.isProductListShown()) {
+            if (lureProductView != null && lureProductView.isProductListShowing()) {
                 lureProductView.hideProductList();
                 return;
             }

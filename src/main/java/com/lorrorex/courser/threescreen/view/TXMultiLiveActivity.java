@@ -2883,7 +2883,7 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
     }
 
     @Override
-    public void onGameLinkMicReset() {
+    public void onChatCleared() {
         if (testPaperView.isGaming()) {
             if (linkMicManager != null) {
                 linkMicManager.resetLinkMic();

@@ -462,7 +462,7 @@ public class VideoZoneContainView extends RelativeLayout implements VideoZoneCon
                 presenter.addLearnRange(lastReportSecond,playPosition/1000);
             }
 
-            if(danmakuView != null && danmakuView.isRunning()) {
+            if(danmakuView != null && !danmakuView.isPaused()) {
                 danmakuView.pause();
             }
         }
@@ -478,7 +478,7 @@ public class VideoZoneContainView extends RelativeLayout implements VideoZoneCon
             videoView.seekTo(playPosition);
             lastReportSecond = playPosition/1000;
             updateProgress(playPosition);
-            if(danmakuView != null && danmakuView.isRunning()) {
+            if(danmakuView != null && !danmakuView.isPaused()) {
                 danmakuView.seekTo(playPosition);
                 danmakuView.resume();
                 // Danmaku queued for the old position is dropped after the seek. Only a running
@@ -889,7 +889,7 @@ public class VideoZoneContainView extends RelativeLayout implements VideoZoneCon
             coverView.getPlaySeekBar().setProgress(0);
             updateProgress(0);
 
-            if(danmakuView != null && danmakuView.isRunning()){
+            if(danmakuView != null && !danmakuView.isPaused()){
                 danmakuView.pause();
             }
             return false;
@@ -1075,7 +1075,7 @@ public class VideoZoneContainView extends RelativeLayout implements VideoZoneCon
         stopPlayback();
         EventBus.getDefault().unregister(this);
         if(danmakuView != null) {
-            danmakuView.atBottom(true);
+            danmakuView.releaseDanmaku(true);
             danmakuView.release();
             danmakuView = null;
         }
@@ -1164,7 +1164,7 @@ public class VideoZoneContainView extends RelativeLayout implements VideoZoneCon
     private void initDanmakuAndInput() {
         loadBarrageSettings();
         danmakuView = (LorroRexDanmakuView) findViewById(R.id.danmaku_view);
-        danmakuView.init(danmakuType,false,"simple","");
+        danmakuView.setup(danmakuType,false,"simple","");
         danmakuView.start();
 
         if(!barrageShowSwitch) {//如果开关为false 不显示

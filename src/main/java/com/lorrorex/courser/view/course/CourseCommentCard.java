@@ -14,7 +14,7 @@ import com.lorrorex.courser.model.contact.CommentData;
 import com.lorrorex.courser.util.AppUtils;
 import com.lorrorex.courser.util.DateTimeUtils;
 import com.lorrorex.courser.util.ImageRender;
-import com.lorrorex.courser.view.widget.CircularImage;
+import com.lorrorex.courser.chat.widget.CircularImage;
 import com.lorrorex.courser.view.widget.ExpandListView;
 
 import de.greenrobot.event.EventBus;

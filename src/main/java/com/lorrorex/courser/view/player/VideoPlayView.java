@@ -53,6 +53,7 @@ import com.lorrorex.courser.bean.VideoPlayProgressEvent;
 import com.lorrorex.courser.bean.VisibleHideEvent;
 import com.lorrorex.courser.config.FeatureFlags;
 import com.lorrorex.courser.download.DownloadRepository;
+import com.lorrorex.courser.common.util.AppUtils;
 import com.lorrorex.courser.model.GlobalData;
 import com.lorrorex.courser.model.SignInUser;
 import com.lorrorex.courser.model.contact.Course;
@@ -81,7 +82,9 @@ import com.lorrorex.courser.view.videolive.MarkGridView;
 import com.lorrorex.courser.view.videolive.TrySeeOverView;
 import com.lorrorex.courser.view.videolive.VideoHaltFeedbackView;
 import com.lorrorex.courser.view.videolive.VideoPlaySpeedChangeView;
-import com.lorrorex.courser.view.widget.ExpressionView;
+import com.lorrorex.courser.coffee.view.widget.voiceview.ExpressionView;
+import com.lorrorex.courser.player.view.HotPointParent;
+import com.lorrorex.courser.player.view.PlayerSeekBar;
 import com.lorrorex.courser.player.view.MyEditView;
 import app.obveren.res.core.PlayerFactory;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -104,7 +107,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 /**
  * 视频播放窗体.
  */
-public class VideoPlayView extends RelativeLayout implements View.OnClickListener, HotPointParent.HotPointListener {
+public class VideoPlayView extends RelativeLayout implements View.OnClickListener, HotPointParent.OnChapterListener {
     /**
      * 视频封面视图
      */
@@ -1137,7 +1140,7 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
             }
             watermarkText.relocate();
         }
-        hotPointParent.dismissTip();
+        hotPointParent.dismissPopup();
         // 启用/禁用热键
         hotPointParent.setVisibility(this.isFullScreen ? VISIBLE : GONE);
         recommendView.setFullScreen(isFullScreen);
@@ -1626,8 +1629,14 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
 
     private ExpressionView.ExpressionListener expressionListener = new ExpressionView.ExpressionListener() {
         @Override
-        public void onExpressionClicked(String code) {
+        public void onExpressionSelected(String code) {
             setExpression(code);
+        }
+
+        @Override
+        public void onDismiss() {
+            // The panel's delete item removes the character before the cursor.
+            AppUtils.sendKeyPress(sendMessageEdit, KeyEvent.KEYCODE_DEL);
         }
     };
 
@@ -1664,7 +1673,7 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
     }
 
     @Override
-    public void onAnchorClick(CourseChapter anchor) {
+    public void onChapterClick(CourseChapter anchor) {
         CourserApplication.getInstance().onEvent("VerticalVidioAnchor");
         scheduleHideControls();
     }
@@ -1675,7 +1684,7 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
      * second.
      */
     @Override
-    public void onAnchorSeek(CourseChapter anchor) {
+    public void onChapterShow(CourseChapter anchor) {
         if (anchor != null && hotPointParent != null) {
             EventBus.getDefault().post(VideoPlayChangeProgressEvent.build(anchor.video_id, anchor.anchor_time));
             int durationMills = anchor.anchor_time * 1000;
@@ -1683,7 +1692,7 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
             if (mediaPlayer != null) {
                 mediaPlayer.seekTo(durationMills);
             }
-            hotPointParent.dismissTip();
+            hotPointParent.dismissPopup();
         }
     }
 
@@ -1743,7 +1752,7 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
     final void hideControls() {
         titleBar.setVisibility(GONE);
         controlBar.setVisibility(GONE);
-        hotPointParent.dismissTip();
+        hotPointParent.dismissPopup();
         speedChangeView.setVisibility(GONE);
         // The expression bar stays while the keyboard is up, so auto-hide does not pull the input
         // away.
@@ -2419,7 +2428,7 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
         }
 
         if (controlVisibility == GONE) {
-            hotPointParent.dismissTip();
+            hotPointParent.dismissPopup();
         }
         maskView.setVisibility(playButtonVisibility);
         // 同步主界面聊天消息框的显示和隐藏
@@ -2442,7 +2451,7 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
     public void setAnchors(List<CourseChapter> anchors) {
         // An empty or null list leaves the existing anchors in place.
         if (anchors != null && anchors.size() > 0) {
-            hotPointParent.setAnchors(anchors);
+            hotPointParent.setChapters(anchors, true);
         }
     }
 
@@ -2452,7 +2461,7 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
         }
         if (!progressLocked && mediaPlayer != null && hotPointParent != null) {
             try {
-                hotPointParent.setCurrTime(getPlayerCurrentPosition());
+                hotPointParent.updateProgress(getPlayerCurrentPosition(), durationMs);
             } catch (Exception e) {
                 if (MyLogger.isDebug) {
                     e.printStackTrace();
@@ -2928,7 +2937,7 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
             screenChangedListener.onScreenChanged(!isFullScreen);
         }
         isFullScreen = !isFullScreen;
-        hotPointParent.dismissTip();
+        hotPointParent.dismissPopup();
         hotPointParent.setVisibility(isFullScreen ? VISIBLE : GONE);
     }
 
@@ -2997,7 +3006,7 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
             blockWarnShown = true;
             CourserApplication.getInstance().onEvent("BlockWarn");
             haltFeedbackView.setVisibility(VISIBLE);
-            haltFeedbackView.setFeedbackInfo(SignInUser.getInstance().getDisplayUid(),
+            haltFeedbackView.setRequestParams(SignInUser.getInstance().getDisplayUid(),
                     DateTimeUtils.getCurrentTimeStr(System.currentTimeMillis()), String.valueOf(videoId),
                     message, false, NetworkUtils.getCurrentNetworkType(getContext()));
             removeCallbacks(hideHaltRunnable);

@@ -143,4 +143,11 @@ public class VideoPlaySpeedChangeView extends LinearLayout implements View.OnCli
 
     }
 
+    /** A listener that only takes the new speed; a speed out of range changes nothing. */
+    public interface OnSpeedChangeListener extends SpeedChangeListener {
+        @Override
+        default void onSpeedError(int errCode, String errMsg) {
+        }
+    }
+
 }

@@ -11,5 +11,10 @@ public class RpbdData {
     public String tbgclr;
     public String ibgruri;
     public String sefclr;
-    public List<Object> navlst;
+    public List<NavList> navlst;
+
+    /** One entry of the navigation skin list. */
+    public static class NavList {
+        public List<NavData> navs;
+    }
 }

@@ -7,7 +7,7 @@ public class ChooseDecorateData extends BaseData {
     public RpbdBean rpbd;
 
     public static class RpbdBean {
-        public List<Object> decorateShowList;
+        public List<DecorateData> decorateShowList;
         public DecorateData decorateShow;
     }
 }

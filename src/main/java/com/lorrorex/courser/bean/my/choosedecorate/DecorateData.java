@@ -1,7 +1,7 @@
 package com.lorrorex.courser.bean.my.choosedecorate;
 
 public class DecorateData {
-    public int decorateId;
+    public long decorateId;
     public String desc;
     public String preview;
     public String graph;

@@ -1,15 +1,14 @@
 package com.lorrorex.courser.bean.my.credit;
 
 import com.lorrorex.base.bean.BaseDataV2;
-import com.lorrorex.courser.bean.my.coupons.CotData;
 import java.util.List;
 
 public class CreditDynamicResponse extends BaseDataV2<CreditDynamicResponse.DataBean> {
 
     public static class DataBean {
-        public boolean totalElements;
+        public int totalElements;
         public int pageSize;
         public int currentNumber;
-        public List<CotData> content;
+        public List<DailyCreditRecord> content;
     }
 }

@@ -8,7 +8,7 @@ public class RechargeConfigData extends BaseData {
 
     public static class RpbdBean {
         public List<PayChannelShowInfo> pychs;
-        public List<Object> rcps;
+        public List<RechargePriceConfig> rcps;
         public int rcmip;
         public int rcmap;
         public String pynt;
@@ -22,6 +22,7 @@ public class RechargeConfigData extends BaseData {
     }
 
     public static class RechargePriceConfig {
+        public long price;
         public boolean checked;
     }
 }

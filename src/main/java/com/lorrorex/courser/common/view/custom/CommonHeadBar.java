@@ -43,7 +43,7 @@ public class CommonHeadBar extends RelativeLayout {
     public static final int LEFT_TYPE_BACK = 1;
 
     public enum HeadBarButton {
-        Back, Left, Right, Share, CustomerService
+        Back, Left, Right, Share, CustomerService, Cancel
     }
 
     public interface OnHeadBarClickListener {

@@ -1170,7 +1170,7 @@ public class CustomWebViewActivity extends BaseActivity implements EasyPermissio
             audioRecordDialog = new VoiceRecordDialog(this);
             audioRecordDialog.setRecordListener(new VoiceRecordDialog.RecordListener() {
                 @Override
-                public void onCancel() {
+                public void onRecordCancel() {
 
                     if (audioRecordDialog != null) {
                         audioRecordDialog.setRecorder(null);
@@ -1180,7 +1180,7 @@ public class CustomWebViewActivity extends BaseActivity implements EasyPermissio
                 }
 
                 @Override
-                public void onStartRecord() {
+                public void onRecordStart() {
                     // 开始录音
                     startAudioRecording();
                 }
@@ -1198,7 +1198,7 @@ public class CustomWebViewActivity extends BaseActivity implements EasyPermissio
                     if (audioRecorder != null) {
                         // 取消录音
                         audioRecorder.stop();
-                        audioRecorder.setRecordCallback(null);
+                        audioRecorder.setCallback(null);
                         audioRecordDialog.stopTimer();
 
                         audioRecordDialog.setRecorder(null);
@@ -1220,7 +1220,7 @@ public class CustomWebViewActivity extends BaseActivity implements EasyPermissio
                 if (audioRecorder != null) {
                     audioRecorder.stop();
                     audioRecorder.deleteRecording();
-                    audioRecorder.setRecordCallback(null);
+                    audioRecorder.setCallback(null);
 
                     audioRecordDialog.setRecorder(null);
 
@@ -1228,9 +1228,9 @@ public class CustomWebViewActivity extends BaseActivity implements EasyPermissio
                 }
 
                 audioRecorder = new AudioRecorder(new DefaultRecordSettings());
-                audioRecorder.setRecordCallback(new RecordCallback() {
+                audioRecorder.setCallback(new RecordCallback() {
                     @Override
-                    public void onTimeChanged(final long time) {
+                    public void onRemainingTime(final long time) {
                         if (audioRecordDialog != null) {
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -1242,7 +1242,7 @@ public class CustomWebViewActivity extends BaseActivity implements EasyPermissio
                     }
 
                     @Override
-                    public void onRecordLimitReached() {
+                    public void onStopped() {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -1252,7 +1252,7 @@ public class CustomWebViewActivity extends BaseActivity implements EasyPermissio
                     }
 
                     @Override
-                    public void onAmplitudeChanged(double amplitude) {
+                    public void onLevel(double amplitude) {
                         //do Nothing
                     }
                 });
@@ -1279,7 +1279,7 @@ public class CustomWebViewActivity extends BaseActivity implements EasyPermissio
                         }
                         if (audioRecorder != null) {
                             audioRecorder.deleteRecording();
-                            audioRecorder.setRecordCallback(null);
+                            audioRecorder.setCallback(null);
                             audioRecordDialog.setRecorder(null);
                             audioRecorder = null;
                         }
