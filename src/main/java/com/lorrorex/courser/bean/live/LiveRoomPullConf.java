@@ -1,6 +1,8 @@
 package com.lorrorex.courser.bean.live;
 
-public class LiveRoomPullConf {
+import java.io.Serializable;
+
+public class LiveRoomPullConf implements Serializable {
     private String rtmpUrl;
     private boolean selected;
     private int reliable;

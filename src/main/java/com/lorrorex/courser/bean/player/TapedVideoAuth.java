@@ -2,7 +2,9 @@ package com.lorrorex.courser.bean.player;
 
 import com.lorrorex.base.bean.BaseData;
 
-public class TapedVideoAuth extends BaseData {
+import java.io.Serializable;
+
+public class TapedVideoAuth extends BaseData implements Serializable {
     public String lessonCategory;
     public boolean pass;
     public int videoProgress;

@@ -1,35 +1,21 @@
 package com.lorrorex.courser.common.util;
 
-import java.io.File;
+import java.io.IOException;
 
 /**
- * Folder clean-up.
+ * Folder clean-up; the work is done by {@link FileUtils}.
  */
 public final class FileUtil {
 
     private FileUtil() {
     }
 
-    /** Deletes everything under path; deleteThisPath also removes the folder itself. */
-    public static void deleteFolderFile(String path, boolean deleteThisPath) {
-        if (path == null) {
-            return;
-        }
-        delete(new File(path), deleteThisPath);
-    }
-
-    private static void delete(File file, boolean deleteSelf) {
-        if (!file.exists()) {
-            return;
-        }
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                delete(child, true);
-            }
-        }
-        if (deleteSelf || file.isFile()) {
-            file.delete();
-        }
+    /**
+     * Deletes everything under path; deleteThisPath also removes the folder itself.
+     *
+     * @throws IOException when a file or folder cannot be deleted
+     */
+    public static void deleteFolderFile(String path, boolean deleteThisPath) throws IOException {
+        FileUtils.deleteDirectory(path, deleteThisPath);
     }
 }

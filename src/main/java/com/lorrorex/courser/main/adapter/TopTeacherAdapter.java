@@ -85,7 +85,7 @@ public class TopTeacherAdapter extends AdapterListeners<HomeData.RpbdBean.IntimB
         }
     }
 
-    class ItemHolder extends TopTeacherAdapter.BaseViewHolder {
+    class ItemHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.teacher_contain)
         ConstraintLayout mTeacherContain;

@@ -18,11 +18,11 @@ import java.util.List;
  */
 public class LorroRexMallAdapter extends FragmentPagerAdapter {
 
-    private List<CategoryListData.Rpbd> rpbdList;
+    private List<CategoryListData.DataBean> rpbdList;
     List<Fragment> fragmentList;
     private FragmentManager fm;
 
-    public LorroRexMallAdapter(FragmentManager fm, List<CategoryListData.Rpbd> rpbdList) {
+    public LorroRexMallAdapter(FragmentManager fm, List<CategoryListData.DataBean> rpbdList) {
         super(fm);
         this.fm = fm;
         this.rpbdList = rpbdList;
@@ -33,14 +33,14 @@ public class LorroRexMallAdapter extends FragmentPagerAdapter {
      * Reuses and clears the same list instance. Each fragment receives the category id under "cid"
      * and the name under "cina". A null or empty input leaves no pages.
      */
-    private List<Fragment> createFragment(List<CategoryListData.Rpbd> list) {
+    private List<Fragment> createFragment(List<CategoryListData.DataBean> list) {
         if (fragmentList == null) {
             fragmentList = new ArrayList<>();
         } else {
             fragmentList.clear();
         }
         if (list != null && list.size() > 0) {
-            for (CategoryListData.Rpbd rpbd : list) {
+            for (CategoryListData.DataBean rpbd : list) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("cid", rpbd.getCgid());
                 bundle.putString("cina", rpbd.getCina());
@@ -52,7 +52,7 @@ public class LorroRexMallAdapter extends FragmentPagerAdapter {
         return fragmentList;
     }
 
-    public void setData(List<CategoryListData.Rpbd> rpbdList) {
+    public void setData(List<CategoryListData.DataBean> rpbdList) {
         this.rpbdList = rpbdList;
         if (fragmentList != null) {
             // The old fragments are removed and the transaction is executed immediately, before

@@ -25,14 +25,14 @@ public class TeacherProfile extends BaseData {
 
         public static class GftsBean {
             private String icon;
-            private Object name;
+            private String name;
             private int cnt;
 
             public String getIcon() {
                 return icon;
             }
 
-            public Object getName() {
+            public String getName() {
                 return name;
             }
 
