@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lorrorex.courser.analytics.StatisticsHelper;
 import com.lorrorex.courser.api.PushRegistrar;
-import com.lorrorex.courser.activity.main.MainActivity;
+import com.lorrorex.courser.main.view.MainActivity;
 import com.lorrorex.courser.eventbus.messagebox.MyMsgDataUpdateEvent;
 import com.lorrorex.courser.eventbus.messagebox.MyMsgRedPointUpdateEvent;
 import com.lorrorex.courser.bean.NewMessageNotifyEvent;
@@ -207,7 +207,7 @@ public class XiaoMiPushMessageReceiver extends PushMessageReceiver {
             // stored silently.
             if("systemMessage".equals(newMessage.type) || "coffeeMessage".equals(newMessage.type) || "courseMessage".equals(newMessage.type)) {
                 EventBus.getDefault().post(MyMsgDataUpdateEvent.build(newMessage.type));
-                EventBus.getDefault().post(MyMsgRedPointUpdateEvent.build());
+                EventBus.getDefault().post(MyMsgRedPointUpdateEvent.build(true));
                 EventBus.getDefault().post(NewMessageNotifyEvent.build(true));
             }
         }

@@ -8,6 +8,7 @@ import com.lorrorex.courser.activity.course.CourseMainActivity;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.model.GlobalData;
 import com.lorrorex.courser.model.contact.Course;
+import com.lorrorex.courser.model.contact.LiveCourse;
 import com.lorrorex.courser.model.contact.MyOrder;
 
 /**
@@ -107,6 +108,18 @@ public class CourseNavigator {
     public static void openProductComment(Context context, int productId, String productName, String coverUrl,
                                           boolean fromOrder, int totalPrice) {
         ActivityNavigator.openProductEvaluate(context, productId, 0);
+    }
+
+    /** The old live card carries no lesson id, so the live lessons are opened from the live list. */
+    public static void openLiveCourse(Context context, LiveCourse course) {
+        ActivityNavigator.openHomeWatchLive(context);
+    }
+
+    /** A recording is watched from the playback list; the video id is not passed on. */
+    public static void openVideo(Context context, int videoId) {
+        if (context instanceof Activity) {
+            ActivityNavigator.openPlayBackList((Activity) context, false);
+        }
     }
 
     /** The old order item carries no order id, so its order is found in the order list. */

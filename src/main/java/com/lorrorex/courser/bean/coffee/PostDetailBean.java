@@ -44,7 +44,7 @@ public class PostDetailBean extends BaseData {
                 // Only the first hot comment shows the section title. The check uses the list
                 // index, not the number of rows already added.
                 if (i == 0) {
-                    item.setShowHotTitle(true);
+                    item.setLiked(true);
                 }
                 PostItem item0 = new PostItem();
                 item0.setPostHeader(getPostHeader(cotBean));
@@ -53,7 +53,7 @@ public class PostDetailBean extends BaseData {
                 item0.setPostContent(getContent(cotBean));
                 item0.setKind(PostItem.PostKind.comment);
                 item0.setCommentId(cotBean.cId);
-                item.setPostItem(item0);
+                item.setPost(item0);
                 list.add(item);
             }
         }
@@ -73,7 +73,7 @@ public class PostDetailBean extends BaseData {
                 // The normal-section title appears only on the first page's first comment, so
                 // later pages append rows without repeating the heading.
                 if (i == 0 && isFirst) {
-                    item.setShowNormalTitle(true);
+                    item.setFollowed(true);
                 }
                 PostItem item0 = new PostItem();
                 item0.setPostHeader(getPostHeader(cotBean));
@@ -82,7 +82,7 @@ public class PostDetailBean extends BaseData {
                 item0.setPostContent(getContent(cotBean));
                 item0.setKind(PostItem.PostKind.comment);
                 item0.setCommentId(cotBean.cId);
-                item.setPostItem(item0);
+                item.setPost(item0);
                 list.add(item);
             }
         }
@@ -125,7 +125,7 @@ public class PostDetailBean extends BaseData {
         postItem.setPostId(NullSafeConverter.toText(rpbd.pId));
         postItem.setShareUrl(NullSafeConverter.toText(rpbd.shareUrl));
         postItem.setPostContent(getContent(rpbd));
-        detailViewModel.setPostItem(postItem);
+        detailViewModel.setPost(postItem);
         PostHeader postHeader = getPostHeader(rpbd);
         // getPostHeader(RpbdBean) turns the author tag on, so this override must come after that
         // call to keep the tag off the main post.

@@ -198,20 +198,20 @@ public class PostListBean extends BaseData {
                  */
                 public PostUser getPostUser() {
                     PostUser user = new PostUser();
-                    user.setUserType(userType);
-                    user.setSubjectIcons(subjectIcon);
-                    user.setPortrait(portrait);
+                    user.setRole(userType);
+                    user.setSubjectList(subjectIcon);
+                    user.setUserIcon(portrait);
                     // The int id becomes text for PostUser. A missing lorrorexId leaves the primitive
                     // default, giving "0".
                     user.setUserId(userId + "");
-                    user.setSex(sex);
-                    user.setNick(nick);
-                    user.setStudentLevel(stdLevel);
-                    user.setStudentUrl(studentUrl);
-                    user.setMemberLevelUrl(memberLevelUrl);
-                    user.setTeacherId(teacherId);
-                    user.setDecorateUrl(decorateUrl);
-                    user.setLibertyUrls(libertyUrls);
+                    user.setSexFromCode(sex);
+                    user.setUserName(nick);
+                    user.setLevel(stdLevel);
+                    user.setRemark(studentUrl);
+                    user.setAddress(memberLevelUrl);
+                    user.setSignature(teacherId);
+                    user.setDisplayName(decorateUrl);
+                    user.setTags(libertyUrls);
                     return user;
                 }
             }
@@ -301,8 +301,8 @@ public class PostListBean extends BaseData {
         // Both lists are built from the same rpbd.cot, each in its own pass with fresh PostItem
         // objects.
         LatestNewsViewModel viewModel = new LatestNewsViewModel();
-        viewModel.setNormalPosts(getNormalPostList());
-        viewModel.setTopPosts(getTopOrRulePostList());
+        viewModel.setFeaturedPosts(getNormalPostList());
+        viewModel.setRecentPosts(getTopOrRulePostList());
         return viewModel;
     }
 
@@ -373,8 +373,8 @@ public class PostListBean extends BaseData {
         for (PostItem postItem : postViewModels) {
             postItem.getPostContent().setShowTopic(false);
         }
-        viewModel.setNormalPosts(postViewModels);
-        viewModel.setTopPosts(getTopOrRulePostList());
+        viewModel.setFeaturedPosts(postViewModels);
+        viewModel.setRecentPosts(getTopOrRulePostList());
         return viewModel;
     }
 

@@ -4,4 +4,5 @@ public class CourseChapter {
     public long anchor_time;
     public String anchor_title;
     public long duration;
+    public int video_id;
 }

@@ -27,7 +27,7 @@ public class ProductDetailCourseCardData {
         public String cstt;
         public String csid;
         public String rsturd;
-        public List<Object> trbs;
+        public List<ProductDetailData.Tdal> trbs;
         public int tstcut;
         public boolean pens;
     }

@@ -20,8 +20,8 @@ public class ProductDetailData extends BaseData {
         public boolean isct;
         public boolean iscm;
         public RpbdBean.PvcswBean pvcsw;
-        public String lage;
-        public String lasb;
+        public String[] lage;
+        public String[] lasb;
         public long price;
         public long potm;
         public long actyts;
@@ -49,7 +49,7 @@ public class ProductDetailData extends BaseData {
         public long tedm;
         public int tftl;
         public String latp;
-        public String ladc;
+        public String[] ladc;
         public boolean ihdlpvo;
         public int tstcut;
         public int plct;

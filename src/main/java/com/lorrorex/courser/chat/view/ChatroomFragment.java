@@ -20,8 +20,9 @@ import com.lorrorex.courser.chat.widget.ChatCenterView;
 import com.lorrorex.courser.common.base.BaseFragment;
 import com.lorrorex.base.util.AppRes;
 import com.lorrorex.base.user.Session;
-import com.lorrorex.courser.studycenter.model.LiveRoomData;
-import com.lorrorex.courser.threescreen.danmu.LiveEventListener;
+import com.lorrorex.courser.chat.listener.LiveEventListener;
+import com.lorrorex.courser.livechat.view.ChatFragment;
+import com.lorrorex.courser.studycenter.bean.NormalLive;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -83,7 +84,7 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
 
     public void clearChatInput() {
         if (bottomView != null)
-            bottomView.clearInput();
+            bottomView.scheduleHideKeyboard();
     }
 
     public interface DanmakuCallback {
@@ -107,12 +108,12 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        centerView.release();
+        centerView.reset();
     }
 
-    private DanmakuCallback danmakuListener = new DanmakuCallback() {
+    private ChatFragment.DanmakuSendListener danmakuListener = new ChatFragment.DanmakuSendListener() {
         @Override
-        public void onDanmakuSent(NewDanmakuBean bean, String sendId) {
+        public void onDanmakuSend(NewDanmakuBean bean, String sendId) {
             if (bean == null) {
                 return;
             }
@@ -135,7 +136,7 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
             // no user info, credentials stays null and self is false.
             boolean self = !(sendId == null || !sendId.equals(credentials));
             if (messageSender != null) {
-                messageSender.sendMessage(message, false, self);
+                messageSender.onStateChanged(message, false, self);
             }
         }
     }
@@ -147,7 +148,7 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
     public void setTeacherOnly(boolean teacherOnly) {
         if (centerView != null) {
             centerView.setTeacherMsgFilter(teacherOnly);
-            bottomView.setTeacherOnly(teacherOnly);
+            bottomView.setSeeTeacherSelected(teacherOnly);
         }
     }
 
@@ -163,7 +164,7 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
         if (!isAdded() || isDetached()) {
             return;
         }
-        centerView.addDanmaku(danmaku);
+        centerView.appendMessage(danmaku);
     }
 
     public String getInputText() {
@@ -180,7 +181,7 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
     }
 
 
-    public void setStudyData(LiveRoomData data) {
+    public void setStudyData(NormalLive data) {
         if (bottomView != null) {
             bottomView.setData(data);
         }
@@ -194,6 +195,6 @@ public class ChatroomFragment extends BaseFragment implements View.OnClickListen
         if (!isAdded() || isDetached()) {
             return;
         }
-        bottomView.updateChatRoom(this.teacherOnly, this.roomId);
+        bottomView.setSeeTeacherSelected(this.teacherOnly);
     }
 }

@@ -474,7 +474,9 @@ public class ViewUtility {
     public static void skipToNormalLive(Context context, LiveRoomData data) {
         // The live-room helpers below leave intent building to each target's own start method, so
         // the extra keys live in those classes.
-        LiveActivity.start(context, data);
+        Intent intent = new Intent(context, LiveActivity.class);
+        intent.putExtra("LiveData", data);
+        context.startActivity(intent);
     }
 
     public static void skipToInteractionLive(Context context, LiveSessionData data) {
@@ -486,7 +488,9 @@ public class ViewUtility {
     }
 
     public static void skipToMultiLive(Context context, LiveSessionData data) {
-        MultiLiveActivity.start(context, data);
+        Intent intent = new Intent(context, MultiLiveActivity.class);
+        intent.putExtra("LiveData", data);
+        context.startActivity(intent);
     }
 
     /**

@@ -2,9 +2,12 @@ package com.lorrorex.courser.live.presenter;
 
 import com.lorrorex.base.ResultCallback2;
 import com.lorrorex.courser.bean.discover.HomeWatchLiveTimeCourse;
+import com.lorrorex.courser.bean.live.LiveData;
 import com.lorrorex.courser.bean.studycenter.LiveSchedule;
+import com.lorrorex.courser.live.contract.LiveActionCallback;
 import com.lorrorex.courser.live.contract.LiveContract;
 import com.lorrorex.courser.live.remote.LiveRemoteDataSource;
+import com.lorrorex.courser.repository3.LiveRepository;
 
 import java.util.List;
 
@@ -15,6 +18,7 @@ public class LivePresenter implements LiveContract.LiveRoomPresenter {
 
     private LiveContract.LiveRoomView view;
     private LiveContract.LiveDataSource dataSource;
+    private LiveActionCallback.ResultListener resultListener;
 
     /**
      * Always backed by the remote data source; there is no way to pass in another one.
@@ -22,6 +26,42 @@ public class LivePresenter implements LiveContract.LiveRoomPresenter {
     public LivePresenter(LiveContract.LiveRoomView view) {
         dataSource = new LiveRemoteDataSource();
         this.view = view;
+    }
+
+    /**
+     * For the course card screen of a product, which gets the room data of a lesson through
+     * onLiveDataLoaded; it has no live-room view.
+     */
+    public LivePresenter(LiveActionCallback.LiveListener listener) {
+        this((LiveContract.LiveRoomView) null);
+    }
+
+    /** For the course list of a product, which enters the live lessons of its cards through loadLive. */
+    public LivePresenter(LiveActionCallback.ResultListener listener) {
+        this((LiveContract.LiveRoomView) null);
+        this.resultListener = listener;
+    }
+
+    /**
+     * Loads the room data of live lesson courseId in product productId; the answer, or null, goes to
+     * onLiveResult with the ids, the teacher id and rsturd. The title is not sent.
+     */
+    public void loadLive(String courseId, final long productId, final long sectionId, String title, final String teacherId,
+                         final String rsturd) {
+        final long lessonId = Long.parseLong(courseId);
+        new LiveRepository().fetchLiveToken(lessonId, productId, "", new ResultCallback2<LiveData>() {
+            @Override
+            public void onSuccess(LiveData data) {
+                if (resultListener != null) {
+                    resultListener.onLiveResult(data, productId, lessonId, sectionId, teacherId, rsturd);
+                }
+            }
+
+            @Override
+            public void onFailure(LiveData data) {
+                onSuccess(data);
+            }
+        });
     }
 
     @Override

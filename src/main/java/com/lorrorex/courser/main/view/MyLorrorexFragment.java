@@ -568,11 +568,11 @@ public class MyLorrorexFragment extends BaseFragment implements MyLorrorexContra
                     // stands in as the user identifier.
                     if (userInfo != null && userInfo.getLoginState()) {
                         String uid = userInfo.leid;
-                        AppUtils.startSobot(getHostActivity(), uid);
+                        AppUtils.startCustomerService(getHostActivity(), uid);
                     } else {
                         // 未登录时用设备ID作为用户标识
-                        String mac = AppUtils.getAndroidDeviceId(getHostActivity());
-                        AppUtils.startSobot(getHostActivity(), mac);
+                        String mac = AppUtils.getDeviceId(getHostActivity());
+                        AppUtils.startCustomerService(getHostActivity(), mac);
                     }
                     break;
                 case FOURTH_ITEM:
@@ -584,7 +584,7 @@ public class MyLorrorexFragment extends BaseFragment implements MyLorrorexContra
                     if (rpbd != null)
                         showCallServiceDialog(rpbd.mobile, rpbd.time);
                     break;
-                case FIVE_ITEM:
+                case FIFTH_ITEM:
                     ViewUtility.skipToWebViewActivity(getHostActivity(), "用户须知", "https://static.example/h5/gk_common_pro_v2/index.html");
                     break;
                 default:
@@ -714,7 +714,7 @@ public class MyLorrorexFragment extends BaseFragment implements MyLorrorexContra
     @Override
     public void setGiftList(List<TeacherProfile.TeacherRpbd.GftsBean> teacherGift) {
         GiftAdapter adapter = new GiftAdapter(getContext());
-        adapter.setData(teacherGift);
+        adapter.setGifts(teacherGift);
         giftGV.setAdapter(adapter);
     }
 
@@ -790,7 +790,7 @@ public class MyLorrorexFragment extends BaseFragment implements MyLorrorexContra
         // With a known leid the privileges are bound to that user. Otherwise only the list is
         // shown.
         if (userInfo != null && userInfo.leid != null) {
-            privilegeView.bindData(privileges, userInfo.leid);
+            privilegeView.setData(privileges, userInfo.leid);
         } else {
             privilegeView.setData(privileges);
         }

@@ -518,7 +518,7 @@ public class NewStudyCenterFragment extends BaseFragment
         String bcms = studyInfoData.getBcms(); //开课百分比
 
         int lct = studyInfoData.getLct();  //听课节数
-        int wtsd = studyInfoData.getWtsd();   //学习时长
+        long wtsd = studyInfoData.getWtsd();   //学习时长
         String nick = studyInfoData.getNick();
         int ucsn = studyInfoData.getUcsn();  //当前星级
         int unsn = studyInfoData.getUnsn();  //星级

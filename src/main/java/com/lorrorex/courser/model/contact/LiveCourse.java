@@ -4,7 +4,7 @@ import java.util.List;
 
 public class LiveCourse {
     public int live_status;
-    public String live_cover;
+    public ImageInfo live_cover;
     public String live_name;
     public String live_date;
     public String live_start;
@@ -13,7 +13,7 @@ public class LiveCourse {
     public String teacher_name;
     public int orig_price;
     public int real_price;
-    public String left_head;
+    public int left_head;
     public int video_id;
     public List<TagData> tagList;
     public boolean has_bought;

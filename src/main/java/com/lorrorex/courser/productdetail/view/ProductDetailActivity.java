@@ -1846,7 +1846,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                         @Override
                         public void onCustomDialogClick(CustomDialog.DialogButton button) {
                             if (button == CustomDialog.DialogButton.RIGHT) {
-                                AppUtils.openSelfSetting(ProductDetailActivity.this);
+                                AppUtils.openOwnAppSettings(ProductDetailActivity.this);
                             }
                         }
                     });

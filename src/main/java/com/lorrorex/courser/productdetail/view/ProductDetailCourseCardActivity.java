@@ -278,7 +278,7 @@ public class ProductDetailCourseCardActivity extends BaseActivity implements Liv
                 @Override
                 public void onCustomDialogClick(CustomDialog.DialogButton dialogButton) {
                     if (dialogButton == CustomDialog.DialogButton.RIGHT) {
-                        AppUtils.openSelfSetting(ProductDetailCourseCardActivity.this);
+                        AppUtils.openOwnAppSettings(ProductDetailCourseCardActivity.this);
                     }
                 }
             });

@@ -92,14 +92,14 @@ public class ProductDetailCourseFragment extends HeaderViewPagerFragment impleme
             courseAdapter.setPathOpened(pathOpened);
         }
         if (courseAdapter != null) {
-            courseAdapter.setDetailCards(productDetail.rpbd.icdv);
+            courseAdapter.setIcdv(productDetail.rpbd.icdv);
             courseAdapter.notifyDataSetChanged();
         }
     }
 
     private void initPresenters() {
         coursePresenter = new ProductDetailCoursePresenter(this);
-        coursePresenter.loadCourseData(productId);
+        coursePresenter.loadCourseList(productId);
         livePresenter = new LivePresenter(this);
         playPresenter=new CoursePlayPresenter(this);
     }
@@ -116,7 +116,7 @@ public class ProductDetailCourseFragment extends HeaderViewPagerFragment impleme
         courseAdapter = new CourseListAdapter(courseListView, getHostActivity(), items, 3, R.drawable.productdetails_contents_u, R.drawable.productdetails_contents_more);
         courseListView.setAdapter(courseAdapter);
 
-        courseAdapter.setItemListener(new CourseListAdapter.CourseItemListener() {
+        courseAdapter.setCourseItemListener(new CourseListAdapter.CourseItemListener() {
             @Override
             public void onItemClick(View view, CourseItem item) {
                 if (item == null || item.data == null) {
@@ -138,7 +138,7 @@ public class ProductDetailCourseFragment extends HeaderViewPagerFragment impleme
                             switch (data.tctp) {
                                 case 1:
                                         ProductDetailCourseCardData.Rpbd parentChapter = (ProductDetailCourseCardData.Rpbd) item.getParent().data;
-                                        playPresenter.requestPlayback(String.valueOf(data.csid),
+                                        playPresenter.checkAuth(String.valueOf(data.csid),
                                                 IjkMediaPlayer.getNativeDid(getHostActivity().getFilesDir().getPath()),
                                                 String.valueOf(data.rsturd), 1, null, 1, productId , parentChapter.trid ,"", data.cstt);
                                         loadingDialog= CustomDialogs.showLoadingDialog(getHostActivity(), "", true, true);
@@ -159,23 +159,23 @@ public class ProductDetailCourseFragment extends HeaderViewPagerFragment impleme
             }
         });
 
-        courseAdapter.setClickListener(new CourseItemClickListener() {
+        courseAdapter.setCourseItemClickListener(new CourseItemClickListener() {
 
             @Override
             public void onItemClick(CourseItem item, int position) {
                 if (item.data instanceof ProductDetailCourseData.Rpbd) {
-                    if (item.isDisabled()) {
+                    if (item.isExpanded()) {
                         return;
                     }
                     ProductDetailCourseData.Rpbd data = (ProductDetailCourseData.Rpbd) item.data;
-                    coursePresenter.requestPlay(data.stid, item.getSubjectId(), productId, (String) item.getKey(), position);
+                    coursePresenter.loadCourseCard(data.stid, item.getLevel(), productId, (String) item.getId(), position);
                     loadingDialog = CustomDialogs.showLoadingDialog(getHostActivity(), "", true, true);
                 } else if (item.data instanceof ProductDetailCourseCardData.Rpbd) {
-                    if (item.isDisabled()) {
+                    if (item.isExpanded()) {
                         return;
                     }
                     ProductDetailCourseCardData.Rpbd data = (ProductDetailCourseCardData.Rpbd) item.data;
-                    coursePresenter.requestPlay(data.trid, item.getSubjectId(), productId, (String) item.getKey(), position);
+                    coursePresenter.loadCourseCard(data.trid, item.getLevel(), productId, (String) item.getId(), position);
                     loadingDialog = CustomDialogs.showLoadingDialog(getHostActivity(), "", true, true);
                 }
             }
@@ -184,7 +184,7 @@ public class ProductDetailCourseFragment extends HeaderViewPagerFragment impleme
 
         if (productDetail != null) {
             this.courseAdapter.setPathOpened(pathOpened);
-            this.courseAdapter.setDetailCards(productDetail.rpbd.icdv);
+            this.courseAdapter.setIcdv(productDetail.rpbd.icdv);
         }
 
         setupErrorView((RelativeLayout) view.findViewById(R.id.errorView));
@@ -202,7 +202,7 @@ public class ProductDetailCourseFragment extends HeaderViewPagerFragment impleme
     }
 
     @Override
-    public void onCourseCardsLoaded(final ProductDetailCourseCardData data, final int level, final String subjectId, final int position) {
+    public void onCourseCardLoaded(final ProductDetailCourseCardData data, final int level, final String subjectId, final int position) {
         if (data == null || data.rpbd == null) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
@@ -233,7 +233,7 @@ public class ProductDetailCourseFragment extends HeaderViewPagerFragment impleme
         }
         this.items = new ArrayList<>();
         addCardItems(data.rpbd, level + 1, level, subjectId, false);
-        courseAdapter.setItems(items, position);
+        courseAdapter.insertItems(items, position);
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -257,9 +257,9 @@ public class ProductDetailCourseFragment extends HeaderViewPagerFragment impleme
         List<CourseItem> result = new ArrayList<>();
         Map<Object, Integer> keys = new HashMap<>();
         for (CourseItem item : source) {
-            if (!keys.containsKey(item.getKey())) {
+            if (!keys.containsKey(item.getId())) {
                 result.add(item);
-                keys.put(item.getKey(), 1);
+                keys.put(item.getId(), 1);
             }
         }
         source.clear();

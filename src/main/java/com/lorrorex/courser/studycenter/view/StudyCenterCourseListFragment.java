@@ -16,12 +16,12 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.lorrorex.base.error.BaseErrorView;
-import com.lorrorex.base.ui.BaseFragment;
 import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.base.util.ViewUtils;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.studycenter.StudyCenterCourseListBean;
 import com.lorrorex.courser.contract2.StudyCenterCourseListContract;
+import com.lorrorex.courser.product.widget.headerview.HeaderViewPagerFragment;
 import com.lorrorex.courser.studycenter.adapter.StudyCenterCourseListAdapter;
 import com.lorrorex.courser.studycenter.presenter.CoursePresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -35,7 +35,7 @@ import java.util.List;
  * One tab of the study center's course list (all, unfinished or finished courses): pull to
  * reload the first page, scroll to load the next one, and a sort switch in the list.
  */
-public class StudyCenterCourseListFragment extends BaseFragment implements StudyCenterCourseListContract.StudyCenterCourseListView {
+public class StudyCenterCourseListFragment extends HeaderViewPagerFragment implements StudyCenterCourseListContract.StudyCenterCourseListView {
 
     private static final String KEY_COURSE_TYPE = "course_type";
 
@@ -176,6 +176,11 @@ public class StudyCenterCourseListFragment extends BaseFragment implements Study
     @Override
     protected void onErrorRetry() {
         refreshData();
+    }
+
+    @Override
+    public View getScrollableView() {
+        return recyclerViewList;
     }
 
     @Override

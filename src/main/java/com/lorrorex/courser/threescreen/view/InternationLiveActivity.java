@@ -85,11 +85,11 @@ import com.lorrorex.courser.eventbus.player.VideoStateChangeEvent;
 import com.lorrorex.courser.eventbus.question.QuestionSubmitEvent;
 import com.lorrorex.courser.eventbus.question.QuestionTimeOutEvent;
 import com.lorrorex.courser.eventbus.threescreen.NetworkConnectionEvent;
-import com.lorrorex.courser.live.contract.ErrorNoteContract;
-import com.lorrorex.courser.live.contract.LivePullContract;
-import com.lorrorex.courser.live.presenter.ErrorNotePresenter;
-import com.lorrorex.courser.live.presenter.LivePullPresenter;
-import com.lorrorex.courser.live.presenter.LiveRoomPresenter;
+import com.lorrorex.courser.live.contract2.ErrorNoteContract;
+import com.lorrorex.courser.live.contract2.LiveRoomContract2;
+import com.lorrorex.courser.presenter.ErrorNotePresenter;
+import com.lorrorex.courser.repository3.LiveRoomRepository;
+import com.lorrorex.courser.presenter.VideoProgressPresenter;
 import com.lorrorex.courser.live.widget.PraiseView;
 import com.lorrorex.courser.player.view.AutoMoveTextView;
 import com.lorrorex.courser.player.view.MarkGridView;
@@ -97,14 +97,15 @@ import com.lorrorex.courser.receiver.NetworkConnectionReceiver;
 import com.lorrorex.courser.studycenter.contract.PlaybackTrackerContract;
 import com.lorrorex.courser.studycenter.model.LiveSessionData;
 import com.lorrorex.courser.studycenter.presenter.PlaybackTracker;
-import com.lorrorex.courser.threescreen.contract.InteractionContract;
+import com.lorrorex.courser.live.api.LiveStatusContract;
 import com.lorrorex.courser.threescreen.contract.LiveStatsHolder;
-import com.lorrorex.courser.threescreen.contract.RtmMessageContract;
-import com.lorrorex.courser.threescreen.danmu.FastReplyListener;
-import com.lorrorex.courser.threescreen.danmu.LiveEventListener;
+import com.lorrorex.courser.errorbook.view.DialogSignView;
+import com.lorrorex.courser.chat.listener.ResultCallback2;
+import com.lorrorex.courser.chat.listener.LiveEventListener;
+import com.lorrorex.courser.bean.threescreen.FontResponse;
 import com.lorrorex.courser.livetool.AudioRouteManager;
 import com.lorrorex.courser.threescreen.manager.ChannelManager;
-import com.lorrorex.courser.threescreen.presenter.InteractionPresenter;
+import com.lorrorex.courser.barrage.LiveRoomStatusPresenter;
 import com.lorrorex.courser.threescreen.rtc.LocalStatsItem;
 import com.lorrorex.courser.threescreen.rtc.NetworkStatsItem;
 import com.lorrorex.courser.threescreen.rtc.RemoteStatsItem;
@@ -147,7 +148,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * watermark of the user id.
  */
 public class InternationLiveActivity extends BaseActivity implements View.OnClickListener, ChatRoomContract.ChatRoomListener,
-        ErrorNoteContract.View, InteractionContract.View, RtmMessageContract.View, LiveStatsHolder.StatsListener,
+        ErrorNoteContract.ErrorNoteView, LiveStatusContract.LiveStatusView, LiveStatsHolder.StatsListener,
         RtcEventHandler, MediaDataAudioObserver, MediaDataVideoObserver {
     public static final String EXTRA_KEY_LIVE = "extra_key_live";
     public static final String EXTRA_KEY_RTM = "extra_key_rtm";
@@ -155,7 +156,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
     ImageView eyeCareButton;
     ConnectionMicroPhoneView microPhoneView;
 
-    ErrorNoteContract.Presenter errorNotePresenter;
+    ErrorNoteContract.ErrorNoteUploadPresenter errorNotePresenter;
     WrongTopicTagsBean topicTags;
     public long wrongTopicId;
     PraiseView praiseView;
@@ -203,14 +204,14 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
 
     private boolean isMicConnected;
 
-    private LivePullContract.LivePullListener livePullListener;
+    private LiveRoomContract2.LiveRoomPresenter livePullListener;
     private ChatRoomContract.Presenter chatPresenter;
 
     private boolean isQuestionShowing;
 
-    private LiveRoomPresenter liveRoomPresenter;
+    private VideoProgressPresenter liveRoomPresenter;
 
-    private InteractionContract.Presenter interactionPresenter;
+    private LiveStatusContract.LiveStatusModel interactionPresenter;
 
     /**
      * This field is static, so it is shared by all instances. It is reset to 10 dp in initViews
@@ -258,11 +259,11 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
 
     LiveEventListener liveEventListener = new LiveEventListener() {
         @Override
-        public void onEventReceived(String eventName, String eventMsg, String sender, boolean isSelf) {
+        public void onMessage(String eventName, String eventMsg) {
         }
 
         @Override
-        public void onSendMessage(String msg) {
+        public void onFontChanged(String msg, FontResponse.Font font, String quotedMsg, String quotedSender) {
             if (msg != null && chatFragment != null) {
                 chatPresenter.sendMessage(msg);
             }
@@ -273,7 +274,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
         }
 
         @Override
-        public void onTeacherOnlyChanged(boolean isOnly) {
+        public void onEnabledChanged(boolean isOnly) {
             if (chatFragment != null) {
                 chatFragment.setTeacherOnly(isOnly);
                 seeTeacherOnlyButton.setSelected(isOnly);
@@ -381,14 +382,14 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
 
         questionView = (QuestionView) findViewById(R.id.questionView);
         microPhoneView = (ConnectionMicroPhoneView) findViewById(R.id.connection_micro_view);
-        microPhoneView.setCurrentViewConfiguration(ConnectionMicroPhoneView.Orientation.ORIENTATION_PORTRAIT);
+        microPhoneView.setFullScreen(ConnectionMicroPhoneView.ScreenMode.THREE_SCREEN);
         EventBus.getDefault().register(this);
         initViews();
         // liveSession may be null. The blocks below guard for that.
         liveSession = (LiveSessionData) getIntent().getSerializableExtra(EXTRA_KEY_RTM);
 
         audioRouteManager = AudioRouteManager.getInstance();
-        audioRouteManager.setListener(this);
+        audioRouteManager.init(this);
 
         myStudentInfo = new RtmStudentInfo();
         if (liveSession != null && liveSession.getLiveInfo() != null) {
@@ -448,7 +449,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
         // Asks for microphone, camera and storage together. The mic-link confirm checks
         // RECORD_AUDIO again before use.
         requestPermissions();
-        interactionPresenter = new InteractionPresenter(this);
+        interactionPresenter = new LiveRoomStatusPresenter(this);
     }
 
     @SuppressLint("InvalidWakeLockTag")
@@ -471,7 +472,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
      * straight to the chat presenter.
      */
     private void initChat() {
-        livePullListener = new LivePullPresenter();
+        livePullListener = new LiveRoomRepository();
         chatPresenter = new ChatPresenter(this);
 
         if (liveSession != null) {
@@ -480,19 +481,23 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
         }
 
         danmakuView = (LorroRexDanmakuView) findViewById(R.id.view_multi_live_danmu);
-        danmakuView.setDanmakuType(LorroRexDanmakuView.DanmakuType.top, true);
+        danmakuView.setDanmakuType(LorroRexDanmakuView.DanmakuType.top);
         inputView = (LiveRoomInputView) findViewById(R.id.view_input_view);
         inputView.setChangeWithKeyboard(false);
-        inputView.setClickSendListener(new LiveRoomInputView.ClickSendListener() {
+        inputView.setClickSendListener(new LiveRoomInputView.SendListener() {
             @Override
-            public void onSend(String msg) {
+            public void onSendMessage(String msg, FontResponse.Font font, String quotedMsgContent, String quotedMsgSender) {
                 chatPresenter.sendMessage(msg);
+            }
+
+            @Override
+            public void onGiftSelected(String giftCode, String giftName) {
             }
         });
 
-        inputView.setOnShowListener(new LiveRoomInputView.ShowListener() {
+        inputView.setOnShowListener(new LiveRoomInputView.VisibilityListener() {
             @Override
-            public void onShow() {
+            public void onShown() {
                 if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     hideSystemUi();
                 }
@@ -521,11 +526,11 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
             // 弹幕为顶部滚动时
             if (!isTopDanmakuShown) {
                 // 第一次切到横屏时设为横屏状态下的弹幕方式
-                danmakuView.showTopDanmaku();
+                danmakuView.setDanmakuType(LorroRexDanmakuView.DanmakuType.top);
                 isTopDanmakuShown = true;
             } else {
                 // 重设为上次横屏的弹幕展示方式
-                danmakuView.restoreTopDanmaku();
+                danmakuView.refreshVisibility();
             }
         }
     }
@@ -543,15 +548,15 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
             screenCutButton.setVisibility(View.VISIBLE);
             inputView.setChangeWithKeyboard(true);
             if (microPhoneView != null) {
-                microPhoneView.setOrientation(ConnectionMicroPhoneView.Orientation.ORIENTATION_LANDSCAPE);
+                microPhoneView.setFullScreen(ConnectionMicroPhoneView.ScreenMode.THREE_SCREEN_FULL);
             }
 
             // 横屏模式下设置弹幕显示方式
             updateDanmakuType();
-            danmakuView.onLandscape();
+            danmakuView.resumeIfPaused();
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             titleLayout.getLayoutParams().height = DeviceUtils.dip2px(this, 60);
-            danmakuView.onPortrait();
+            danmakuView.pauseIfRunning();
             chatContainer.setVisibility(View.VISIBLE);
             // Full-size params are applied 50 ms later, after the container has become visible
             // again.
@@ -569,7 +574,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
             screenCutButton.setVisibility(View.GONE);
             inputView.setChangeWithKeyboard(false);
             if (microPhoneView != null) {
-                microPhoneView.setOrientation(ConnectionMicroPhoneView.Orientation.ORIENTATION_PORTRAIT);
+                microPhoneView.setFullScreen(ConnectionMicroPhoneView.ScreenMode.THREE_SCREEN);
             }
         }
 
@@ -798,7 +803,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
                     // is sent whether or not the user is logged in.
                     if (remoteUid != 0) {
                         if (Session.initInstance().isLogin()) {
-                            errorNotePresenter.requestTags("" + liveSession.getClassId());
+                            errorNotePresenter.deleteTopic("" + liveSession.getClassId());
                         } else {
                             ToastManager.getInstance().showToastCenter(InternationLiveActivity.this, "请先登录",
                                     ToastManager.TOAST_TYPE.ATTENTION);
@@ -856,7 +861,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
                     // toast says the mode is already on.
                     Boolean status = (Boolean) PreferenceHelper.get(InternationLiveActivity.this, "eye_care_switch", false);
                     if (status) {
-                        ToastManager.getInstance().showLongToast(InternationLiveActivity.this, "已经开启护眼模式");
+                        ToastManager.getInstance().showLongToast("已经开启护眼模式");
                     } else {
                         if (eyeCareView.getVisibility() == View.GONE) {
                             eyeCareView.setVisibility(View.VISIBLE);
@@ -877,7 +882,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
                 if (questionView == null || !questionView.isAnswering()) {
                     // Throttles repeated clicks per view id.
                     if (ClickUtils.preventRepeatedClick(v.getId())) {
-                        danmakuView.toggleDanmaku();
+                        danmakuView.setVisibility(danmakuView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                     }
                 }
             }
@@ -946,7 +951,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
         landscapeInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                inputView.showInput();
+                inputView.show();
             }
         });
 
@@ -1047,10 +1052,10 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
                     // Cells holding "1" are drawn red with a character. All other cells are
                     // transparent and empty.
                     if ("1".equals(row[i])) {
-                        mark.color = "#ff0000";
+                        mark.backgroundColor = "#ff0000";
                         mark.text = "乐";
                     } else {
-                        mark.color = "#00000000";
+                        mark.backgroundColor = "#00000000";
                         mark.text = "";
                     }
                     marks.add(mark);
@@ -1081,12 +1086,12 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
             fastReplyPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             fastReplyPopup.setFocusable(true);
             fastReplyPopup.setOutsideTouchable(true);
-            replyView.setFastReplyMsgListenr(new FastReplyListener() {
+            replyView.setFastReplyMsgListenr(new ResultCallback2() {
                 @Override
-                public void onFastReply(String msg) {
+                public void onResult(String msg) {
                     // Goes through the same send path as typed chat, which does nothing while
                     // chatFragment is null.
-                    liveEventListener.onSendMessage(msg);
+                    liveEventListener.onFontChanged(msg, null, null, null);
                     fastReplyPopup.dismiss();
                 }
             });
@@ -1164,7 +1169,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
     @Override
     public void onBackPressed() {
         // An open input overlay takes the first back press, which only closes it.
-        if (inputView.isInputShowing()) {
+        if (inputView.isShowing()) {
             inputView.hideInput();
             return;
         }
@@ -1426,11 +1431,11 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
         videoDimensions = VideoConfig.DIMENSIONS[config().getResolutionIndex()];
 
         errorNotePresenter = new ErrorNotePresenter(this);
-        errorNotePresenter.start();
+        errorNotePresenter.cancelUpload();
 
 
-        liveRoomPresenter = new LiveRoomPresenter();
-        liveRoomPresenter.start();
+        liveRoomPresenter = new VideoProgressPresenter();
+        liveRoomPresenter.onPlaybackFinished();
         handler.postDelayed(reportRunnable, 5 * 1000);
         playbackTracker = new PlaybackTracker();
     }
@@ -1496,7 +1501,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
                 public void run() {
                     removeRemoteUser(uid);
                     if (interactionPresenter != null) {
-                        interactionPresenter.onAnchorStreamRemoved("" + liveSession.getClassId());
+                        interactionPresenter.onLiveStatusStopped("" + liveSession.getClassId());
                     }
                 }
             });
@@ -1542,7 +1547,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
 
     public void showLoading() {
         loadingProgress.setVisibility(View.VISIBLE);
-        loadingProgress.start();
+        loadingProgress.applyController();
 
         videoStateImage.setVisibility(View.GONE);
         videoStateText.setVisibility(View.GONE);
@@ -1783,7 +1788,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
         EventBus.getDefault().unregister(this);
         chatPresenter.disconnect();
         if (liveSession != null && !TextUtils.isEmpty(liveSession.getUnifiedId())) {
-            livePullListener.leaveRoom(liveSession.getUnifiedId());
+            livePullListener.leaveRoom(liveSession.getUnifiedId(), null);
         }
         handler.removeCallbacks(reportRunnable);
 
@@ -1840,7 +1845,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
                     showToast(getResources().getString(R.string.three_screen_microphone_wait), ToastManager.TOAST_TYPE.ATTENTION);
                 }
             }
-            microPhoneView.updateMicroState(RtmMessageType.MICROPHONE_AGREE, studentInfo, isMicConnected);
+            microPhoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_AGREE, studentInfo, isMicConnected);
         }
     }
 
@@ -1852,7 +1857,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
                 setMicEnabled(false);
                 showToast(getResources().getString(R.string.three_screen_microphone_teacher_hang_up), ToastManager.TOAST_TYPE.ATTENTION);
             }
-            microPhoneView.updateMicroState(RtmMessageType.MICROPHONE_END, studentInfo, isMicConnected);
+            microPhoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_END, studentInfo, isMicConnected);
         }
     }
 
@@ -1873,7 +1878,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
             } else {
                 showToast(getResources().getString(R.string.three_screen_microphone_teacher_end_all), ToastManager.TOAST_TYPE.ATTENTION);
             }
-            microPhoneView.updateMicroState(RtmMessageType.MICROPHONE_END_ALL, null, isMicConnected);
+            microPhoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_END_ALL, null, isMicConnected);
             setMicEnabled(false);
         }
         // Cleared even when microPhoneView is null.
@@ -1896,7 +1901,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
                     microPhoneView.setCurrentConnectionMicroState(RtmMessageType.MICROPHONE_SINGLE_AGREE);
                 }
             } else {
-                microPhoneView.updateMicroState(RtmMessageType.MICROPHONE_SINGLE_AGREE, studentInfo, false);
+                microPhoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_SINGLE_AGREE, studentInfo, false);
             }
         }
     }
@@ -1912,31 +1917,31 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
                     showToast(getResources().getString(R.string.three_screen_microphone_teacher_hang_up), ToastManager.TOAST_TYPE.ATTENTION);
                 }
             }
-            microPhoneView.updateMicroState(RtmMessageType.MICROPHONE_SINGLE_CANCEL, studentInfo, false);
+            microPhoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_SINGLE_CANCEL, studentInfo, false);
         }
     }
 
     @Override
     public void onAppMicroAgreed(RtmStudentInfo studentInfo) {
-        microPhoneView.updateMicroState(RtmMessageType.MICROPHONE_APP_AGREE, studentInfo, true);
+        microPhoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_APP_AGREE, studentInfo, true);
     }
 
     @Override
     public void onSingleMicroRejected(RtmStudentInfo studentInfo) {
         if (studentInfo != null) {
-            microPhoneView.updateMicroState(RtmMessageType.MICROPHONE_SINGLE_CANCEL, studentInfo, false);
+            microPhoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_SINGLE_CANCEL, studentInfo, false);
         }
     }
 
     @Override
-    public void onQuestionReceived(RtmMessageData messageData) {
+    public void onMessage(RtmMessageData messageData) {
         if (messageData != null) {
             currentQuestion = messageData;
             isQuestionShowing = true;
             // In landscape the question shows at once. In portrait a dialog first offers to
             // switch, and its confirm rotates the screen and shows the question.
             if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-                questionView.showQuestion(currentQuestion, 0);
+                questionView.setData(currentQuestion, 0);
                 reportEvent("video_answer_show", currentQuestion);
             } else {
                 if (micoRequestDialog != null) {
@@ -1952,9 +1957,9 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onQuestionEnded() {
+    public void onClearMessages() {
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-            questionView.hide();
+            questionView.dismiss();
         } else {
             if (micoRequestDialog != null && micoRequestDialog.isShowing()) {
                 micoRequestDialog.dismiss();
@@ -1973,7 +1978,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
             if (studentInfo.le_id.equals(myStudentInfo.le_id)) {
                 isMicConnected = false;
             }
-            microPhoneView.updateMicroState(RtmMessageType.MICROPHONE_END, studentInfo, isMicConnected);
+            microPhoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_END, studentInfo, isMicConnected);
         }
     }
 
@@ -1988,7 +1993,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
         showLeId(leIdDigitCount);
         // The audio route is checked again because a headset may have been plugged in or out while
         // paused.
-        handleAudioRoute(audioRouteManager.getRouteState());
+        handleAudioRoute(audioRouteManager.getHeadsetState());
 
         if (danmakuView != null && danmakuView.isInitialized() && danmakuView.isPaused()) {
             danmakuView.resume();
@@ -2139,10 +2144,10 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
         // Whole-room bans and personal bans are tracked separately. Input comes back only when
         // neither ban holds and no question is open. For example, a room unban while a personal
         // ban is still set keeps input disabled.
-        if (bean.isBanned()) {
+        if (bean.isBannedAll()) {
             liveSession.setBanned(true);
             updateInputState(false, false);
-        } else if (bean.isRelive()) {
+        } else if (bean.isReliveAll()) {
             liveSession.setBanned(false);
             if (!liveSession.isBannedMyself() && !isQuestionShowing) {
                 updateInputState(true, false);
@@ -2181,7 +2186,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
         String danmuHint = isAllowed
                 ? AppRes.getString(R.string.tx_live_room_chat_disable_input)
                 : AppRes.getString(R.string.tx_live_room_chat_disable_input);
-        danmakuView.setInputHint(isAllowed, danmuHint);
+        danmakuView.setEnableInput(isAllowed, danmuHint);
         fastReplyButton.setEnabled(isAllowed);
     }
 
@@ -2192,9 +2197,9 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
             praiseView = new PraiseView(InternationLiveActivity.this);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
             liveWindow.addView(praiseView, params);
-            praiseView.play();
+            praiseView.showSinglePraise();
         } else {
-            praiseView.play();
+            praiseView.showSinglePraise();
         }
     }
 
@@ -2213,9 +2218,9 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
                             // The state shown depends on whether a link is already up: AGREE if it
                             // is, START if not.
                             if (microPhoneView.getCurrentConnection()) {
-                                microPhoneView.updateMicroState(RtmMessageType.MICROPHONE_AGREE, null, isMicConnected);
+                                microPhoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_AGREE, null, isMicConnected);
                             } else {
-                                microPhoneView.updateMicroState(RtmMessageType.MICROPHONE_START, null, isMicConnected);
+                                microPhoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_START, null, isMicConnected);
                             }
                             showToast(getResources().getString(R.string.three_screen_microphone_wait_teacher_select), ToastManager.TOAST_TYPE.ATTENTION);
                             if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
@@ -2242,7 +2247,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
                             channelManager.acceptSeparate(studentInfo);
                             setMicEnabled(true);
                             microPhoneView.setCurrentConnectionMicroState(RtmMessageType.MICROPHONE_SINGLE_AGREE);
-                            microPhoneView.updateMicroState(RtmMessageType.MICROPHONE_APP_AGREE, studentInfo, true);
+                            microPhoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_APP_AGREE, studentInfo, true);
                             if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                                 showToast(getResources().getString(R.string.three_screen_microphone_switch_landscape), ToastManager.TOAST_TYPE.ATTENTION);
@@ -2254,7 +2259,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
                         break;
                     case ANSWER_QUESTION_CHANGE_SCREEN:
                         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-                        questionView.showQuestion(currentQuestion, 0);
+                        questionView.setData(currentQuestion, 0);
                         reportEvent("video_answer_show", currentQuestion);
                         break;
                     default:
@@ -2275,7 +2280,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
                         channelManager.rejectMic(myStudentInfo);
                     }
                     showToast(getResources().getString(R.string.three_screen_microphone_reject_time_out), ToastManager.TOAST_TYPE.ATTENTION);
-                    microPhoneView.updateMicroState(RtmMessageType.MICROPHONE_SINGLE_CANCEL, null, false);
+                    microPhoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_SINGLE_CANCEL, null, false);
                 } else {
                     reportEvent("video_CallRob_timeout", null);
                     isMicConnected = false;
@@ -2284,7 +2289,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
                             return;
                         }
                     }
-                    microPhoneView.updateMicroState(RtmMessageType.MICROPHONE_START, null, isMicConnected);
+                    microPhoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_START, null, isMicConnected);
                 }
             }
 
@@ -2302,16 +2307,16 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
                             return;
                         }
                     }
-                    microPhoneView.updateMicroState(RtmMessageType.MICROPHONE_START, null, isMicConnected);
+                    microPhoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_START, null, isMicConnected);
                 }
             }
         });
     }
 
     private void initMicroListener() {
-        microPhoneView.setConnectionMicroPhoneViewClickListener(new ConnectionMicroPhoneView.MicroClickListener() {
+        microPhoneView.setConnectionMicroPhoneViewClickListener(new ConnectionMicroPhoneView.ConnectionListener() {
             @Override
-            public void onCancelMic() {
+            public void onHandUp() {
                 if (dialog != null) {
                     dialog.dismiss();
                     dialog = null;
@@ -2328,7 +2333,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
                                         channelManager.cancelRequest(myStudentInfo);
                                     }
                                     isMicConnected = false;
-                                    microPhoneView.updateMicroState(microPhoneView.getCurrentMicroStatus(), null, isMicConnected);
+                                    microPhoneView.setConnectionMicroConnection(microPhoneView.getCurrentMicroStatus(), null, isMicConnected);
                                 }
                                 dialog.dismiss();
                             }
@@ -2336,7 +2341,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onHangUpMic(final boolean singleHangUp) {
+            public void onHangUp(final boolean singleHangUp) {
                 if (dialog != null) {
                     dialog.dismiss();
                     dialog = null;
@@ -2355,14 +2360,14 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
                                             channelManager.leaveMic(myStudentInfo);
                                         }
                                         showToast(getResources().getString(R.string.three_screen_microphone_hang_up), ToastManager.TOAST_TYPE.ATTENTION);
-                                        microPhoneView.updateMicroState(RtmMessageType.MICROPHONE_SINGLE_CANCEL, myStudentInfo, false);
+                                        microPhoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_SINGLE_CANCEL, myStudentInfo, false);
                                     } else {
                                         reportEvent("video_CallRob_HangUp", null);
                                         if (channelManager != null) {
                                             channelManager.leaveMic(myStudentInfo);
                                         }
                                         isMicConnected = false;
-                                        microPhoneView.updateMicroState(RtmMessageType.MICROPHONE_END, myStudentInfo, isMicConnected);
+                                        microPhoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_END, myStudentInfo, isMicConnected);
                                     }
                                 }
                                 dialog.dismiss();
@@ -2384,7 +2389,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onTagsFailed(WrongTopicTagsBean result) {
+    public void onTagsUpdated(WrongTopicTagsBean result) {
 
     }
 
@@ -2393,22 +2398,22 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
      * index 1.
      */
     @Override
-    public void onImageUploaded(List<WrongTopicTagsBean.Types> types, ErrorNoteUploadedFile errorNoteUploadedFile) {
+    public void onUploadSuccess(List<WrongTopicTagsBean.Types> types, ErrorNoteUploadedFile errorNoteUploadedFile) {
         screenCutButton.setVisibility(View.VISIBLE);
         if (errorNoteUploadedFile == null || errorNoteUploadedFile.getRpbd() == null || errorNoteUploadedFile.getRpbd().size() <= 0) {
             return;
         }
-        ToastManager.getInstance().showToast(this, "标记成功");
+        ToastManager.getInstance().showToast("标记成功");
         ErrorNoteCreateRequestBean.ScreenshotsBean screenshotsBean = new ErrorNoteCreateRequestBean.ScreenshotsBean();
         screenshotsBean.setImageUrl(errorNoteUploadedFile.getRpbd().get(0).getUrl());
         screenshotsBean.setShotIndex(1);
         screenshotsBean.setThumbnailUrl(errorNoteUploadedFile.getRpbd().get(0).getThumbnailUrl());
         // 生成错题
-        errorNotePresenter.submitErrorNote(false, liveSession.getUserId(), "1", liveSession.getLiveType(), "" + liveSession.getClassId(), "LIVE", "", wrongTopicId, "0", types, "", "1", "" + liveSession.getProductId(), screenshotsBean);
+        errorNotePresenter.submitWrongTopic(false, liveSession.getUserId(), "1", liveSession.getLiveType(), "" + liveSession.getClassId(), "LIVE", "", wrongTopicId, "0", types, "", "1", "" + liveSession.getProductId(), screenshotsBean);
     }
 
     @Override
-    public void onImageUploadFailed(List<WrongTopicTagsBean.Types> types, ErrorNoteUploadedFile errorNoteUploadedFile) {
+    public void onFileUploaded(List<WrongTopicTagsBean.Types> types, ErrorNoteUploadedFile errorNoteUploadedFile) {
         screenCutButton.setVisibility(View.VISIBLE);
     }
 
@@ -2418,7 +2423,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
      * choosing a tag and cancelling submit the snapshot, but cancelling submits an empty tag list.
      */
     @Override
-    public void onLocationLoaded(WrongTopicLocationBean location) {
+    public void onLocationUpdated(WrongTopicLocationBean location) {
         if (location != null && location.rpbd != null && location.rpbd.intRes > 0 && location.rpco == 200) {
             wrongTopicId = location.rpbd.intRes;
             if (topicTags == null || topicTags.rpbd == null || topicTags.rpbd.types == null) {
@@ -2427,9 +2432,9 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
             final List<WrongTopicTagsBean.Types> tags = new ArrayList<>();
             final List<File> imageList = new ArrayList<>();
             final String imagePath = captureRemoteSnapshot(null);
-            CustomDialogs.createTagDialog(topicTags, this, new SignView.OnSignListener() {
+            CustomDialogs.showSignDialog(topicTags, this, new DialogSignView.SignListener() {
                 @Override
-                public void onSign(int index, String path) {
+                public void onSignSelected(int index, String path) {
                     File file = getExistingFile(imagePath);
                     // Adds a tag only if the chosen index falls inside the loaded tag list.
                     if (topicTags != null && topicTags.rpbd != null && topicTags.rpbd.types != null && topicTags.rpbd.types.size() > index) {
@@ -2439,7 +2444,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
                     if (file != null) {
                         imageList.add(file);
                     }
-                    errorNotePresenter.submitTags(tags, imageList);
+                    errorNotePresenter.uploadScreenshots(tags, imageList);
                     // The screenshot button stays hidden until onImageUploaded or
                     // onImageUploadFailed shows it again.
                     screenCutButton.setVisibility(View.GONE);
@@ -2451,7 +2456,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
                     if (file != null) {
                         imageList.add(file);
                     }
-                    errorNotePresenter.submitTags(tags, imageList);
+                    errorNotePresenter.uploadScreenshots(tags, imageList);
                     screenCutButton.setVisibility(View.GONE);
                 }
             }).show();
@@ -2461,16 +2466,16 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onLocationFailed(WrongTopicLocationBean location) {
+    public void onLocationLoaded(WrongTopicLocationBean location) {
     }
 
     @Override
-    public void onNoteDetailLoaded(ErrorNoteDetailResponseData detailResult) {
+    public void onDetailLoaded(ErrorNoteDetailResponseData detailResult) {
 
     }
 
     @Override
-    public void onNoteDetailFailed(ErrorNoteDetailResponseData result) {
+    public void onDetailUpdated(ErrorNoteDetailResponseData result) {
     }
 
     @Override
@@ -2510,7 +2515,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
         @Override
         public void run() {
             if (liveSession != null) {
-                liveRoomPresenter.reportLiveStatus(liveSession.getClassId(),
+                liveRoomPresenter.onVideoStarted(liveSession.getClassId(),
                                               liveSession.getProductId(),
                                               liveSession.getChatRoom().getChatRoomId(),
                                               System.currentTimeMillis(),
@@ -2530,7 +2535,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
         }
     }
     @Override
-    public void onPlayState(int event) {
+    public void showLiveState(int event) {
         // 2 shows the class-over image. Every other state hides the overlay.
         switch (event) {
             case 1:
@@ -2543,6 +2548,12 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
                 hideVideoState();
                 break;
         }
+    }
+
+    /** The class state could not be read; the classroom shows it as a toast. */
+    @Override
+    public void showLiveError(String errorMsg) {
+        showToast(errorMsg, ToastManager.TOAST_TYPE.ATTENTION);
     }
 
     private NetworkConnectionReceiver networkReceiver;

@@ -285,13 +285,13 @@ public class LaoTieActivity extends BaseActivity implements LiveStatsHolder.Stat
                         // micConnected and waits for onTeacherSelectStudent.
                         setLocalAudioEnabled(true);
                         microphoneView.setCurrentConnectionMicroState(RtmMessageType.MICROPHONE_SINGLE_AGREE);
-                        microphoneView.updateMicroState(RtmMessageType.MICROPHONE_APP_AGREE, tempInfo, true);
+                        microphoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_APP_AGREE, tempInfo, true);
                         break;
                     case CONNECTION_MICRO_REQUEST:
                         //请求连麦
                         micConnected = true;
                         channelManager.requestMicrophone(tempInfo);
-                        microphoneView.updateMicroState(RtmMessageType.MICROPHONE_START, tempInfo, micConnected);
+                        microphoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_START, tempInfo, micConnected);
                         showToast(getResources().getString(R.string.three_screen_microphone_wait_teacher_select), ToastManager.TOAST_TYPE.ATTENTION);
                         break;
                 }
@@ -301,22 +301,22 @@ public class LaoTieActivity extends BaseActivity implements LiveStatsHolder.Stat
             }
 
             @Override
-            public void onDialogLeftClick() {
+            public void onDialogTimeout() {
                 // MICROPHONE_SINGLE_AGREE is set in onSingleConnect, so declining here refuses the
                 // teacher's invite instead of dropping a raise-hand request.
                 if (microphoneView.getCurrentMicroStatus() == RtmMessageType.MICROPHONE_SINGLE_AGREE) {
                     if (channelManager != null){
                         channelManager.refuseSingleInvite(studentInfo);
                     }
-                    microphoneView.updateMicroState(RtmMessageType.MICROPHONE_SINGLE_CANCEL, studentInfo, false);
+                    microphoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_SINGLE_CANCEL, studentInfo, false);
                 } else {
                     micConnected = false;
-                    microphoneView.updateMicroState(RtmMessageType.MICROPHONE_START, studentInfo, micConnected);
+                    microphoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_START, studentInfo, micConnected);
                 }
             }
 
             @Override
-            public void onDialogRightClick() {
+            public void onDialogReject() {
                 // Unlike the left button, refusing an invite here leaves the mic view state
                 // unchanged.
                 if (microphoneView.getCurrentMicroStatus() == RtmMessageType.MICROPHONE_SINGLE_AGREE) {
@@ -325,16 +325,16 @@ public class LaoTieActivity extends BaseActivity implements LiveStatsHolder.Stat
                     }
                 } else {
                     micConnected = false;
-                    microphoneView.updateMicroState(RtmMessageType.MICROPHONE_START, studentInfo, micConnected);
+                    microphoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_START, studentInfo, micConnected);
                 }
             }
         });
     }
 
     private void initMicroClickListener() {
-        microphoneView.setConnectionMicroPhoneViewClickListener(new ConnectionMicroPhoneView.MicroClickListener() {
+        microphoneView.setConnectionMicroPhoneViewClickListener(new ConnectionMicroPhoneView.ConnectionListener() {
             @Override
-            public void onCancelConnectionRequest() {
+            public void onHandUp() {
                 // Only one confirm dialog is kept; an earlier one is dismissed before a new one
                 // replaces the reference.
                 if (customDialog != null) {
@@ -351,7 +351,7 @@ public class LaoTieActivity extends BaseActivity implements LiveStatsHolder.Stat
                             micConnected = false;
                             // Passes the current status with null info, so only the connected flag
                             // changes.
-                            microphoneView.updateMicroState(microphoneView.getCurrentMicroStatus(),null, micConnected);
+                            microphoneView.setConnectionMicroConnection(microphoneView.getCurrentMicroStatus(),null, micConnected);
                         }
                         customDialog.dismiss();
                     }
@@ -359,7 +359,7 @@ public class LaoTieActivity extends BaseActivity implements LiveStatsHolder.Stat
             }
 
             @Override
-            public void onHangUpRequest(boolean isSingle) {
+            public void onHangUp(boolean isSingle) {
                 if (customDialog != null) {
                     customDialog.dismiss();
                     customDialog = null;
@@ -378,13 +378,13 @@ public class LaoTieActivity extends BaseActivity implements LiveStatsHolder.Stat
                                     channelManager.hangUp(studentInfo);
                                 }
                                 showToast(getResources().getString(R.string.three_screen_microphone_hang_up), ToastManager.TOAST_TYPE.ATTENTION);
-                                microphoneView.updateMicroState(RtmMessageType.MICROPHONE_SINGLE_CANCEL, studentInfo, false);
+                                microphoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_SINGLE_CANCEL, studentInfo, false);
                             } else {
                                 if (channelManager != null){
                                     channelManager.hangUp(studentInfo);
                                 }
                                 micConnected = false;
-                                microphoneView.updateMicroState(RtmMessageType.MICROPHONE_END, studentInfo, micConnected);
+                                microphoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_END, studentInfo, micConnected);
                             }
                         }
                         customDialog.dismiss();
@@ -880,7 +880,7 @@ public class LaoTieActivity extends BaseActivity implements LiveStatsHolder.Stat
             if (micoRequestDialog.isShowing()) {
                 micoRequestDialog.dismiss();
             }
-            micoRequestDialog.showDialog(uid,RtmDialogType.CONNECTION_MICRO_REQUEST,studentInfo);
+            micoRequestDialog.show(uid,RtmDialogType.CONNECTION_MICRO_REQUEST,studentInfo);
             micoRequestDialog.setCancelable(false);
         }
     }
@@ -904,7 +904,7 @@ public class LaoTieActivity extends BaseActivity implements LiveStatsHolder.Stat
                 showToast(getResources().getString(R.string.three_screen_microphone_wait),ToastManager.TOAST_TYPE.ATTENTION);
             }
             // Every student's view is updated, using this student's own micConnected flag.
-            microphoneView.updateMicroState(RtmMessageType.MICROPHONE_AGREE,rtmStudentInfo, micConnected);
+            microphoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_AGREE,rtmStudentInfo, micConnected);
         }
     }
 
@@ -916,7 +916,7 @@ public class LaoTieActivity extends BaseActivity implements LiveStatsHolder.Stat
                 setLocalAudioEnabled(false);
                 showToast(getResources().getString(R.string.three_screen_microphone_teacher_hang_up),ToastManager.TOAST_TYPE.ATTENTION);
             }
-            microphoneView.updateMicroState(RtmMessageType.MICROPHONE_END,rtmStudentInfo, micConnected);
+            microphoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_END,rtmStudentInfo, micConnected);
         }
     }
 
@@ -937,7 +937,7 @@ public class LaoTieActivity extends BaseActivity implements LiveStatsHolder.Stat
             }else{
                 showToast(getResources().getString(R.string.three_screen_microphone_teacher_end_all),ToastManager.TOAST_TYPE.ATTENTION);
             }
-            microphoneView.updateMicroState(RtmMessageType.MICROPHONE_END_ALL,studentInfo, micConnected);
+            microphoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_END_ALL,studentInfo, micConnected);
             // Audio is closed only when the mic view exists; micConnected is cleared either way.
             setLocalAudioEnabled(false);//关闭音频
         }
@@ -952,14 +952,14 @@ public class LaoTieActivity extends BaseActivity implements LiveStatsHolder.Stat
                     if (micoRequestDialog.isShowing()){
                         micoRequestDialog.dismiss();
                     }
-                    micoRequestDialog.showDialog(uid, RtmDialogType.CONNECTION_MICRO_SINGLE,rtmStudentInfo);
+                    micoRequestDialog.show(uid, RtmDialogType.CONNECTION_MICRO_SINGLE,rtmStudentInfo);
                     micoRequestDialog.setCancelable(false);
                     // Marks the pending invite so the dialog's left and right buttons refuse the
                     // invite.
                     microphoneView.setCurrentConnectionMicroState(RtmMessageType.MICROPHONE_SINGLE_AGREE);
                 }
             }else{
-                microphoneView.updateMicroState(RtmMessageType.MICROPHONE_SINGLE_AGREE, rtmStudentInfo,false);
+                microphoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_SINGLE_AGREE, rtmStudentInfo,false);
             }
         }
     }
@@ -979,7 +979,7 @@ public class LaoTieActivity extends BaseActivity implements LiveStatsHolder.Stat
                     }
                 }
             }
-            microphoneView.updateMicroState(RtmMessageType.MICROPHONE_SINGLE_CANCEL, tempInfo,false);
+            microphoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_SINGLE_CANCEL, tempInfo,false);
         }
     }
 
@@ -990,13 +990,13 @@ public class LaoTieActivity extends BaseActivity implements LiveStatsHolder.Stat
      * */
     @Override
     public void onMicoAppAgree(RtmStudentInfo rtmStudentInfo) {
-        microphoneView.updateMicroState(RtmMessageType.MICROPHONE_APP_AGREE,rtmStudentInfo, true);
+        microphoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_APP_AGREE,rtmStudentInfo, true);
     }
 
     @Override
     public void onMicoSingleCancel(RtmStudentInfo rtmStudentInfo) {
         if (rtmStudentInfo != null){
-            microphoneView.updateMicroState(RtmMessageType.MICROPHONE_SINGLE_CANCEL,rtmStudentInfo, false);
+            microphoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_SINGLE_CANCEL,rtmStudentInfo, false);
         }
     }
 
@@ -1008,14 +1008,14 @@ public class LaoTieActivity extends BaseActivity implements LiveStatsHolder.Stat
         if (message != null) {
 
             // Only non-null messages reach the question view.
-            questionView.showMessage(message,0);
+            questionView.setData(message,0);
         }
 
     }
 
     @Override
     public void onClearMessages() {
-        questionView.clearMessages();
+        questionView.dismiss();
 
     }
 
@@ -1030,7 +1030,7 @@ public class LaoTieActivity extends BaseActivity implements LiveStatsHolder.Stat
             if (rtmStudentInfo.le_id.equals(studentInfo.le_id)) {
                 micConnected = false;
             }
-            microphoneView.updateMicroState(RtmMessageType.MICROPHONE_END,rtmStudentInfo, micConnected);
+            microphoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_END,rtmStudentInfo, micConnected);
         }
     }
 
@@ -1056,13 +1056,13 @@ public class LaoTieActivity extends BaseActivity implements LiveStatsHolder.Stat
         switch (audioRoute){
             case 1:
             case 2:
-                if (audioRouteManager.getAudioMode() != 1){
-                    audioRouteManager.setHeadsetMode();
+                if (audioRouteManager.getAudioRoute() != 1){
+                    audioRouteManager.routeToHeadset();
                 }
                 break;
             default:
-                if (audioRouteManager.getAudioMode() != 0){
-                    audioRouteManager.setSpeakerMode();
+                if (audioRouteManager.getAudioRoute() != 0){
+                    audioRouteManager.routeToSpeaker();
                 }
                 break;
         }

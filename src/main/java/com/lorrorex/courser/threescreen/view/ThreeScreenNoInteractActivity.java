@@ -20,18 +20,19 @@ import com.lorrorex.courser.bean.danmaku.version2.NewDanmakuBean;
 import com.lorrorex.courser.bean.live.LiveRoomChatRoomConf;
 import com.lorrorex.courser.bean.live.LiveRoomPullConf;
 import com.lorrorex.courser.chat.contract.ChatRoomContract;
-import com.lorrorex.courser.chat.presenter.ChatRoomPresenter;
+import com.lorrorex.courser.chat.presenter.ChatPresenter;
 import com.lorrorex.courser.common.base.BaseActivity;
 import com.lorrorex.base.util.AppRes;
 import com.lorrorex.base.util.DeviceUtils;
 import com.lorrorex.base.util.ToastManager;
-import com.lorrorex.courser.live.contract.LivePullContract;
-import com.lorrorex.courser.live.presenter.LivePullPresenter;
-import com.lorrorex.courser.live.presenter.LiveRoomPresenter;
+import com.lorrorex.courser.live.contract2.LiveRoomContract2;
+import com.lorrorex.courser.repository3.LiveRoomRepository;
+import com.lorrorex.courser.presenter.VideoProgressPresenter;
 import com.lorrorex.courser.live.widget.LiveControlView;
 import com.lorrorex.courser.studycenter.model.LiveRoomData;
 import com.lorrorex.courser.studycenter.presenter.PlaybackTracker;
-import com.lorrorex.courser.threescreen.danmu.LiveEventListener;
+import com.lorrorex.courser.chat.listener.LiveEventListener;
+import com.lorrorex.courser.bean.threescreen.FontResponse;
 import com.lorrorex.courser.threescreen.widget.LiveRoomInputView;
 
 import java.util.List;
@@ -78,9 +79,9 @@ public class ThreeScreenNoInteractActivity extends BaseActivity implements ChatR
     private List<String> roomIds;
 
     // controller
-    private LiveRoomPresenter heartbeatPresenter;
-    private ChatRoomContract.ChatPresenter chatPresenter;
-    private LivePullContract.LivePullListener pullPresenter;
+    private VideoProgressPresenter heartbeatPresenter;
+    private ChatRoomContract.Presenter chatPresenter;
+    private LiveRoomContract2.LiveRoomPresenter pullPresenter;
 
     // 路由
     public static void start(Context context, LiveRoomData liveData) {
@@ -154,12 +155,12 @@ public class ThreeScreenNoInteractActivity extends BaseActivity implements ChatR
      * check.
      */
     private void initPresenters() {
-        heartbeatPresenter = new LiveRoomPresenter();
-        chatPresenter = new ChatRoomPresenter(this);
-        pullPresenter = new LivePullPresenter();
+        heartbeatPresenter = new VideoProgressPresenter();
+        chatPresenter = new ChatPresenter(this);
+        pullPresenter = new LiveRoomRepository();
 
         // 启动心跳，5秒后开始上报
-        heartbeatPresenter.init();
+        heartbeatPresenter.onPlaybackFinished();
 
         // The first heartbeat runs after 5 s (5000 ms). heartbeatTask then reschedules itself
         // every heartbeatInterval, which is 30 000 ms.
@@ -172,8 +173,8 @@ public class ThreeScreenNoInteractActivity extends BaseActivity implements ChatR
         if (liveData.getChatRoomConf() != null && !TextUtils.isEmpty(liveData.getSessionId())) {
             // The chat room is joined only when both a chat room config and a session id exist.
             // Otherwise no message or danmaku callbacks arrive.
-            chatPresenter.init(liveData.getSessionId(), liveData.getChatRoomConf());
-            chatPresenter.connect();
+            chatPresenter.joinChatRoom(liveData.getSessionId(), liveData.getChatRoomConf());
+            chatPresenter.start();
         }
     }
 
@@ -181,11 +182,11 @@ public class ThreeScreenNoInteractActivity extends BaseActivity implements ChatR
     private void initLiveControl() {
         hideSystemUi();
 
-        liveControlView.init();
+        liveControlView.initMarkAndSign();
 
         // 设置消息的发送，布局的转换
         liveControlView.setSendMessage(liveEventListener);
-        liveControlView.setLiveInfo(liveId, "" + roomId, channelName, liveName, liveTitle, "" + courseId, liveSubject);
+        liveControlView.setData(liveId, "" + roomId, channelName, liveName, liveTitle, "" + courseId, liveSubject);
 
         liveControlView.setOnBackPressedListener(new LiveControlView.BackPressedListener() {
             @Override
@@ -198,9 +199,9 @@ public class ThreeScreenNoInteractActivity extends BaseActivity implements ChatR
 
         // Full screen is restored after the input view changes visibility or the fast-reply popup
         // closes.
-        liveControlView.setInputViewVisibilityListener(new LiveRoomInputView.InputViewVisibilityListener() {
+        liveControlView.setInputViewVisibilityListener(new LiveRoomInputView.VisibilityListener() {
             @Override
-            public void onVisibilityChanged() {
+            public void onHidden() {
                 hideSystemUi();
             }
         });
@@ -218,7 +219,7 @@ public class ThreeScreenNoInteractActivity extends BaseActivity implements ChatR
      */
     public void setPullConfs(List<LiveRoomPullConf> pullConfs) {
         if (pullConfs != null) {
-            liveControlView.setPullConfs(pullConfs);
+            liveControlView.updatePullConfigs(pullConfs);
             liveControlView.setTitle(liveTitle);
         }
     }
@@ -227,7 +228,7 @@ public class ThreeScreenNoInteractActivity extends BaseActivity implements ChatR
     protected void onStart() {
         super.onStart();
         if (liveControlView != null) {
-            liveControlView.onStart();
+            liveControlView.resume();
         }
     }
 
@@ -238,7 +239,7 @@ public class ThreeScreenNoInteractActivity extends BaseActivity implements ChatR
         acquireWakeLock();
 
         if (liveControlView != null) {
-            liveControlView.onResume();
+            liveControlView.resume();
         }
     }
 
@@ -249,7 +250,7 @@ public class ThreeScreenNoInteractActivity extends BaseActivity implements ChatR
         releaseWakeLock();
 
         if (liveControlView != null) {
-            liveControlView.onPause();
+            liveControlView.pause();
         }
     }
 
@@ -257,7 +258,7 @@ public class ThreeScreenNoInteractActivity extends BaseActivity implements ChatR
     protected void onStop() {
         super.onStop();
         if (liveControlView != null) {
-            liveControlView.onStop();
+            liveControlView.stopVideoPlayback();
         }
     }
 
@@ -266,7 +267,7 @@ public class ThreeScreenNoInteractActivity extends BaseActivity implements ChatR
         super.onDestroy();
 
         // This must run before unbind, because unbind sets liveControlView to null.
-        liveControlView.onDestroy();
+        liveControlView.releaseLiveView();
 
         unbinder.unbind();
 
@@ -278,11 +279,11 @@ public class ThreeScreenNoInteractActivity extends BaseActivity implements ChatR
         playbackTracker.track(roomId + "");
 
         if (liveData != null && !TextUtils.isEmpty(liveData.getSessionId()))
-            pullPresenter.release(liveData.getSessionId());
+            pullPresenter.leaveRoom(liveData.getSessionId(), null);
         chatPresenter.disconnect();
-        chatPresenter.destroy();
+        chatPresenter.release();
 
-        pullPresenter.destroy();
+        pullPresenter.release();
     }
 
     // 标记直播室心跳
@@ -296,7 +297,7 @@ public class ThreeScreenNoInteractActivity extends BaseActivity implements ChatR
         @Override
         public void run() {
             if (chatRoomConf != null && !TextUtils.isEmpty(chatRoomConf.getChatRoomId())) {
-                heartbeatPresenter.sendHeartbeat(roomId, liveId, chatRoomConf.getChatRoomId(), System.currentTimeMillis(), 0);
+                heartbeatPresenter.onVideoStarted(roomId, liveId, chatRoomConf.getChatRoomId(), System.currentTimeMillis(), 0);
             }
 
             // Reschedules unconditionally, so the task keeps firing until onDestroy even without a
@@ -317,15 +318,14 @@ public class ThreeScreenNoInteractActivity extends BaseActivity implements ChatR
     }
 
     @Override
-    public void onChatRoomLoginSuccess() {
+    public void onChatConnected() {
     }
 
-    @Override
     public void onChatRoomLoginFailed(int errorCode, String errorMessage) {
     }
 
     @Override
-    public void onChatRoomError(final int errorCode, final String errorMessage) {
+    public void onError(final int errorCode, final String errorMessage) {
     }
 
     @Override
@@ -333,18 +333,18 @@ public class ThreeScreenNoInteractActivity extends BaseActivity implements ChatR
         if (danmaku != null) {
             // Type 100 messages are not drawn as danmaku.
             if (100 != danmaku.getType()) {
-                liveControlView.addDanmaku(danmaku);
+                liveControlView.onDanmakuReceived(danmaku);
             }
         }
     }
 
     @Override
-    public void onLocalDanmaku(NewDanmakuBean danmaku) {
+    public void onDanmakuPreview(NewDanmakuBean danmaku) {
 
     }
 
     @Override
-    public void onMessageReceived(NewDanmakuBean danmaku) {
+    public void onDanmakuReceived(NewDanmakuBean danmaku) {
         if (danmaku == null) {
             return;
         }
@@ -354,16 +354,16 @@ public class ThreeScreenNoInteractActivity extends BaseActivity implements ChatR
                 && 100 != danmaku.getType()
                 && 105 != danmaku.getType()
                 && 106 != danmaku.getType()) {
-            liveControlView.addDanmaku(danmaku);
+            liveControlView.onDanmakuReceived(danmaku);
         }
 
         // Room-wide and personal bans are tracked separately, and input returns only when both are
         // lifted. For example, lifting a room-wide ban while the user is still personally banned
         // keeps input off.
-        if (danmaku.isBanned()) {
+        if (danmaku.isBannedAll()) {
             liveData.setAllBanned(true);
             updateInputState(false);
-        } else if (danmaku.isRelive()) {
+        } else if (danmaku.isReliveAll()) {
             liveData.setAllBanned(false);
 
             // 自己未被禁言时才允许输入
@@ -386,7 +386,7 @@ public class ThreeScreenNoInteractActivity extends BaseActivity implements ChatR
     }
 
     @Override
-    public void onDanmakuSendFailed(NewDanmakuBean danmaku, final int errorCode, String message) {
+    public void onDanmakuRejected(NewDanmakuBean danmaku, final int errorCode, String message) {
         // Codes 23408 and 23409 show the banned message, except for type 100 messages, which fail
         // silently.
         if (errorCode == 23408 || errorCode == 23409) {
@@ -399,7 +399,7 @@ public class ThreeScreenNoInteractActivity extends BaseActivity implements ChatR
     }
 
     @Override
-    public void onChatRoomExit() {
+    public void onRoomClosed() {
         // 退出房间
         finish();
     }
@@ -412,22 +412,22 @@ public class ThreeScreenNoInteractActivity extends BaseActivity implements ChatR
         // 禁言
         String privateMsg = mute ? AppRes.getString(R.string.interaction) : AppRes.getString(
                 R.string.tx_live_room_chat_disable_input);
-        liveControlView.setInteractionEnabled(mute, privateMsg);
+        liveControlView.setFullScreenChatEnableInput(mute);
         privateMsg = mute ? AppRes.getString(R.string.tx_live_room_chat_enable_input) : AppRes.getString(
                 R.string.tx_live_room_chat_disable_input);
-        liveControlView.setChatInputEnabled(mute, privateMsg);
+        liveControlView.setRightChatEnableInput(mute);
     }
 
     public LiveEventListener liveEventListener = new LiveEventListener() {
         @Override
-        public void onSendText(String text) {
+        public void onFontChanged(String text, FontResponse.Font font, String quotedMsg, String quotedSender) {
             if (text != null) {
                 chatPresenter.sendMessage(text);
             }
         }
 
         @Override
-        public void onLiveStateChanged(String roomId, boolean start, boolean isAnchor) {
+        public void onStateChanged(String roomId, boolean start, boolean isAnchor) {
             // 主页面开启直播
             if (roomId != null && liveControlView != null) {
                 chatPresenter.sendMessage(roomId);
@@ -435,12 +435,12 @@ public class ThreeScreenNoInteractActivity extends BaseActivity implements ChatR
         }
 
         @Override
-        public void onLiveToggled(boolean start) {
+        public void onEnabledChanged(boolean start) {
 
         }
 
         @Override
-        public void onShowLink(String url, String title, String large, boolean falsh) {
+        public void onMessage(String url, String title) {
             if (title != null) {
                 LiveControlView controlView = liveControlView;
             }

@@ -57,7 +57,7 @@ import com.lorrorex.courser.common.util.AppUtils;
 import com.lorrorex.courser.model.GlobalData;
 import com.lorrorex.courser.model.SignInUser;
 import com.lorrorex.courser.model.contact.Course;
-import com.lorrorex.courser.model.contact.CourseChapter;
+import com.lorrorex.courser.bean.player.CourseChapter;
 import com.lorrorex.courser.model.contact.LorrorexDanmakuBean;
 import com.lorrorex.courser.model.contact.LorrorexDanmuContentBean;
 import com.lorrorex.courser.model.contact.PlayerConfig;
@@ -1686,8 +1686,8 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
     @Override
     public void onChapterShow(CourseChapter anchor) {
         if (anchor != null && hotPointParent != null) {
-            EventBus.getDefault().post(VideoPlayChangeProgressEvent.build(anchor.video_id, anchor.anchor_time));
-            int durationMills = anchor.anchor_time * 1000;
+            EventBus.getDefault().post(VideoPlayChangeProgressEvent.build(anchor.video_id, (int) anchor.anchor_time));
+            int durationMills = (int) anchor.anchor_time * 1000;
             EventBus.getDefault().post(VideoPlayProgressEvent.build(anchor.video_id, durationMills));
             if (mediaPlayer != null) {
                 mediaPlayer.seekTo(durationMills);

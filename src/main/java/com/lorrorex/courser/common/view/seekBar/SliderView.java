@@ -20,14 +20,14 @@ import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.common.view.viewseekbar.IndicatorSeekBar;
 import com.lorrorex.courser.common.view.viewseekbar.OnSeekChangeListener;
 import com.lorrorex.courser.common.view.viewseekbar.SeekParams;
-import com.lorrorex.courser.user.contract.SliderContract;
+import com.lorrorex.courser.register.contract.SliderContract;
 import com.lorrorex.courser.user.presenter.SliderPresenter;
 
 /**
  * Slide-to-verify control. Dragging to the end asks the presenter to finish, and presenter replies
  * set the slider style, show a toast and reach the listener.
  */
-public class SliderView extends RelativeLayout implements SliderContract.IView {
+public class SliderView extends RelativeLayout implements SliderContract.SliderCallback {
 
     private SliderListener listener;
     private SliderPresenter presenter;
@@ -88,7 +88,7 @@ public class SliderView extends RelativeLayout implements SliderContract.IView {
                     return;
                 }
                 //开始滑动验证
-                presenter.startSlide(phone);
+                presenter.showSliderStart(phone);
             }
 
             @Override
@@ -103,7 +103,7 @@ public class SliderView extends RelativeLayout implements SliderContract.IView {
                 // Locks the slider at full progress before the reply, so no second drag is
                 // possible while waiting.
                 showLocked();
-                presenter.endSlide();
+                presenter.onSliderViewEnd();
             }
 
             @Override
@@ -126,7 +126,7 @@ public class SliderView extends RelativeLayout implements SliderContract.IView {
 
     public void verify(){
         // Does nothing before inflation finishes.
-        if(presenter != null) presenter.verify();
+        if(presenter != null) presenter.retryEndSlider();
     }
 
     public void hideSlider(){
@@ -183,13 +183,13 @@ public class SliderView extends RelativeLayout implements SliderContract.IView {
     }
 
     @Override
-    public void onSliderStartSuccess(String type, SliderStartData data) {
+    public void onStartSliderCached(String type, SliderStartData data) {
         // Start success only logs an event. The slider style is unchanged.
         StatisticsHelper.onEvent("slide_click");
     }
 
     @Override
-    public void onSliderStartFailure(String type, SliderStartData data) {
+    public void onStartSliderLoaded(String type, SliderStartData data) {
 
         // Null data is treated as a network problem with a fixed message.
         if (data != null) {
@@ -201,7 +201,7 @@ public class SliderView extends RelativeLayout implements SliderContract.IView {
     }
 
     @Override
-    public void onSliderSuccess(String type, SliderEndData data) {
+    public void onEndSliderRetry(String type, SliderEndData data) {
         //获取验证码成功
         showSuccess();
         CourserApplication.getEventTracker().onEvent("QuickLogin_GetCode");
@@ -221,7 +221,7 @@ public class SliderView extends RelativeLayout implements SliderContract.IView {
     }
 
     @Override
-    public void onSliderFailure(String type, SliderEndData data) {
+    public void onEndSliderCached(String type, SliderEndData data) {
         //校验不通过
         showAndReset();
 
@@ -238,7 +238,7 @@ public class SliderView extends RelativeLayout implements SliderContract.IView {
     }
 
     @Override
-    public void onSliderError(String type, SliderEndData data) {
+    public void onEndSliderDefault(String type, SliderEndData data) {
         //获取验证码失败
         if (data != null && data.rpbd != null) {
             ToastManager.getInstance().showToastCenter(getContext(), data.rpbd.bmsg, R.drawable.plane_icon);
@@ -255,7 +255,7 @@ public class SliderView extends RelativeLayout implements SliderContract.IView {
     }
 
     @Override
-    public void onSliderTimeout(String type, SliderEndData data) {
+    public void onEndSliderLoaded(String type, SliderEndData data) {
         if (data != null) {
             // Only rpco 40005 resets the slider. Other codes keep the current style and show
             // data.msg.

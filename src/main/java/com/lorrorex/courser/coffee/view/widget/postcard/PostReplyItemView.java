@@ -56,7 +56,7 @@ public class PostReplyItemView extends RelativeLayout {
      * @return
      */
     private boolean isQuoteEmpty(PostReply postReply) {
-        return postReply.getToUser() == null || TextUtils.isEmpty(postReply.getToUser().getDisplayName());
+        return postReply.getToUser() == null || TextUtils.isEmpty(postReply.getToUser().getUserName());
     }
 
     /**
@@ -68,12 +68,12 @@ public class PostReplyItemView extends RelativeLayout {
 
         // The text is built as sender, optional spaces and " 回复 " with the recipient, then "：" and
         // the content. The sender nickname always starts at index 0.
-        StringBuilder fromUserIdBuilder = new StringBuilder(postReply.getFromUser().getDisplayName());
+        StringBuilder fromUserIdBuilder = new StringBuilder(postReply.getFromUser().getUserName());
         if (postReply.isFromPostOwner()) {
             fromUserIdBuilder.append(" ");
         }
         if (!isQuoteEmpty(postReply)) {
-            fromUserIdBuilder.append(replyLabel).append(postReply.getToUser().getDisplayName());
+            fromUserIdBuilder.append(replyLabel).append(postReply.getToUser().getUserName());
         } else {
             fromUserIdBuilder.append(" ");
         }
@@ -110,17 +110,17 @@ public class PostReplyItemView extends RelativeLayout {
         int fromUserIdColor = getResources().getColor((postReply.getFromUser().getRole() == 5 || postReply.getFromUser().getRole() == 1) && !postReply.isAnonymous() ? R.color.cl_ffff5546 : R.color.cl_0082fe);
         // The span covers the sender nickname from index 0. Its color comes from user type 5 or 1
         // on a reply that is not anonymous.
-        spannableString.setSpan(new ForegroundColorSpan(fromUserIdColor), 0, postReply.getFromUser().getDisplayName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(fromUserIdColor), 0, postReply.getFromUser().getUserName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // 被评论人
         if (!TextUtils.isEmpty(postReply.getFromUser().getUserId())) {
-            int pos = postReply.getFromUser().getDisplayName().length() + replyLabel.length();
+            int pos = postReply.getFromUser().getUserName().length() + replyLabel.length();
             if (postReply.getToUser() != null) {
                 int toUserIdColor = getResources().getColor(postReply.getToUser().isModerator() ? R.color.cl_ffff5546 : R.color.cl_0082fe);
                 // The span is set only when it ends strictly before the text end, so shortened
                 // text is left uncolored.
-                if (pos < spannableString.length() && pos + postReply.getToUser().getDisplayName().length() < spannableString.length()) {
-                    spannableString.setSpan(new ForegroundColorSpan(toUserIdColor), pos, pos + postReply.getToUser().getDisplayName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (pos < spannableString.length() && pos + postReply.getToUser().getUserName().length() < spannableString.length()) {
+                    spannableString.setSpan(new ForegroundColorSpan(toUserIdColor), pos, pos + postReply.getToUser().getUserName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
         }
