@@ -37,6 +37,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         notifyDataSetChanged();
     }
 
+    /**
+     * Removes all items and redraws the list.
+     */
+    public void clear() {
+        data.clear();
+        notifyDataSetChanged();
+    }
+
     public void setOnItemViewClickListener(OnItemViewClickListener<T> listener) {
         this.onItemViewClickListener = listener;
     }

@@ -7,21 +7,29 @@ import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.bean.danmaku.version2.NewDanmakuBean;
 import com.lorrorex.courser.bean.live.LiveRoomChatRoomConf;
 import com.lorrorex.courser.chat.contract.ChatRoomContract;
+import com.lorrorex.courser.eventbus.chat.ChatMessageEvent;
+import com.lorrorex.courser.eventbus.chat.KickedOfflineByOtherClientEvent;
+import com.lorrorex.im.model.LXConversationType;
+import com.lorrorex.im.model.LXUserInfo;
+import com.lorrorex.im.msg.LXMessage;
+import com.lorrorex.im.msg.LXTextMessage;
 
-import io.rong.imlib.IRongCallback;
-import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.Message;
-import io.rong.message.TextMessage;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.im.RongCloudManager;
+import app.im.callback.ChatRoomCallback;
+import app.im.client.ChatMessageSender;
 
 /**
- * Chat room of a live screen over the IM client: connects with the room token, joins the chat room
- * and sends and receives text messages as danmaku.
+ * Chat room of a live screen over the app's IM client: joins the chat room of the room config,
+ * sends text messages as danmaku and hands the room's text messages back as danmaku.
  */
 public class ChatPresenter implements ChatRoomContract.Presenter {
 
-    /** How many recent messages the room hands back on joining. */
-    private static final int HISTORY_COUNT = 10;
+    /** No history is asked for when joining. */
+    private static final int NO_HISTORY = -1;
 
     private ChatRoomContract.ChatRoomListener listener;
     private String unifiedId;
@@ -39,65 +47,30 @@ public class ChatPresenter implements ChatRoomContract.Presenter {
     }
 
     /**
-     * Connects with the room token and joins the chat room. Without a room config nothing happens.
+     * Joins the chat room and starts taking its messages. Without a room config nothing happens.
      */
     @Override
     public void start() {
         if (chatRoom == null) {
             return;
         }
-        RongIMClient.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageWrapperListener() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        RongCloudManager.getClient().sendRank(chatRoom.getChatRoomId(), NO_HISTORY, new ChatRoomCallback() {
             @Override
-            public boolean onReceived(Message message, int left, boolean hasPackage, boolean offline) {
-                if (listener == null || message == null || !isThisRoom(message)
-                        || !(message.getContent() instanceof TextMessage)) {
-                    return false;
-                }
-                listener.onDanmakuReceived(toDanmaku(((TextMessage) message.getContent()).getContent(),
-                        message.getSenderUserId(), message.getSentTime()));
-                return true;
-            }
-        });
-        RongIMClient.setConnectionStatusListener(new RongIMClient.ConnectionStatusListener() {
-            @Override
-            public void onChanged(ConnectionStatus status) {
-                if (status == ConnectionStatus.SIGN_OUT && joined && listener != null) {
-                    joined = false;
-                    listener.onRoomClosed();
-                }
-            }
-        });
-        RongIMClient.connect(chatRoom.getToken(), new RongIMClient.ConnectCallback() {
-            @Override
-            public void onSuccess(String userId) {
-                RongIMClient.getInstance().joinChatRoom(chatRoom.getChatRoomId(), HISTORY_COUNT,
-                        new RongIMClient.OperationCallback() {
-                            @Override
-                            public void onSuccess() {
-                                joined = true;
-                                if (listener != null) {
-                                    listener.onChatConnected();
-                                }
-                            }
-
-                            @Override
-                            public void onError(RongIMClient.ErrorCode errorCode) {
-                                if (listener != null) {
-                                    listener.onError(errorCode.getValue(), errorCode.getMessage());
-                                }
-                            }
-                        });
-            }
-
-            @Override
-            public void onError(RongIMClient.ConnectionErrorCode errorCode) {
+            public void onSuccess() {
+                joined = true;
                 if (listener != null) {
-                    listener.onError(errorCode.getValue(), errorCode.name());
+                    listener.onChatConnected();
                 }
             }
 
             @Override
-            public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus status) {
+            public void onError(int code, String message) {
+                if (listener != null) {
+                    listener.onError(code, message);
+                }
             }
         });
     }
@@ -111,65 +84,94 @@ public class ChatPresenter implements ChatRoomContract.Presenter {
         if (TextUtils.isEmpty(msg) || chatRoom == null) {
             return;
         }
-        final NewDanmakuBean bean = toDanmaku(msg, unifiedId, System.currentTimeMillis());
-        if (listener != null) {
-            listener.onDanmakuPreview(bean);
-        }
-        Message message = Message.obtain(chatRoom.getChatRoomId(), Conversation.ConversationType.CHATROOM,
-                TextMessage.obtain(msg));
-        RongIMClient.getInstance().sendMessage(message, null, null, new IRongCallback.ISendMessageCallback() {
+        LXTextMessage textMessage = new LXTextMessage.Builder()
+                .setTargetId(chatRoom.getChatRoomId())
+                .setContent(msg)
+                .setConversationType(LXConversationType.CHAT_ROOM)
+                .setSender(buildSender())
+                .build();
+        RongCloudManager.getSender().sendMessage2(textMessage, new ChatMessageSender.MessageCallback<LXTextMessage>() {
             @Override
-            public void onAttached(Message message) {
-            }
-
-            @Override
-            public void onSuccess(Message message) {
+            public void onStart(LXTextMessage message) {
                 if (listener != null) {
-                    listener.onDanmakuSent(bean);
+                    listener.onDanmakuPreview(toDanmaku(message));
                 }
             }
 
             @Override
-            public void onError(Message message, RongIMClient.ErrorCode errorCode) {
+            public void onSuccess(LXTextMessage message) {
                 if (listener != null) {
-                    listener.onDanmakuRejected(bean, errorCode.getValue(), errorCode.getMessage());
+                    listener.onDanmakuSent(toDanmaku(message));
+                }
+            }
+
+            @Override
+            public void onError(LXTextMessage message, int errCode, String errInfo) {
+                if (listener != null) {
+                    listener.onDanmakuRejected(toDanmaku(message), errCode, errInfo);
                 }
             }
         });
     }
 
+    /** Leaves the chat room if it was joined. */
     @Override
     public void disconnect() {
         if (chatRoom != null && joined) {
             joined = false;
-            RongIMClient.getInstance().quitChatRoom(chatRoom.getChatRoomId(), null);
+            RongCloudManager.getClient().subscribe(chatRoom.getChatRoomId(), null);
         }
     }
 
     @Override
     public void release() {
         listener = null;
-        RongIMClient.setOnReceiveMessageListener(null);
-        RongIMClient.setConnectionStatusListener(null);
+        EventBus.getDefault().unregister(this);
     }
 
-    private boolean isThisRoom(Message message) {
-        return message.getConversationType() == Conversation.ConversationType.CHATROOM
-                && chatRoom != null && TextUtils.equals(message.getTargetId(), chatRoom.getChatRoomId());
+    /** Text messages of this chat room sent by others. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ChatMessageEvent event) {
+        if (event == null || listener == null || chatRoom == null || !(event.lxMessage instanceof LXTextMessage)
+                || !TextUtils.equals(event.lxMessage.getTargetId(), chatRoom.getChatRoomId())) {
+            return;
+        }
+        LXUserInfo sender = event.lxMessage.getSender();
+        if (sender != null && unifiedId != null && unifiedId.equals(sender.getLeId())) {
+            return;
+        }
+        listener.onDanmakuReceived(toDanmaku((LXTextMessage) event.lxMessage));
     }
 
-    /**
-     * A text danmaku; the logged-in user's name and leid are used when the sender is this user.
-     */
-    private NewDanmakuBean toDanmaku(String text, String senderId, long sendTime) {
-        NewDanmakuBean bean = new NewDanmakuBean();
-        bean.setMsg(text);
-        bean.setLeId(senderId);
-        bean.setSendTime(sendTime);
+    /** Signed in on another device: the room is closed for this one. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(KickedOfflineByOtherClientEvent event) {
+        if (joined && listener != null) {
+            joined = false;
+            listener.onRoomClosed();
+        }
+    }
+
+    /** The logged-in user as sender, or null when logged out. */
+    private LXUserInfo buildSender() {
         UserInfoDetail user = Session.initInstance().getUserInfo();
-        if (user != null && senderId != null && senderId.equals(unifiedId)) {
-            bean.setLeId(user.leid);
-            bean.setName(user.nick);
+        if (user == null) {
+            return null;
+        }
+        LXUserInfo sender = new LXUserInfo();
+        sender.setLeId(TextUtils.isEmpty(unifiedId) ? user.leid : unifiedId);
+        sender.setName(user.nick == null ? "" : user.nick);
+        return sender;
+    }
+
+    private NewDanmakuBean toDanmaku(LXMessage<String> message) {
+        NewDanmakuBean bean = new NewDanmakuBean();
+        bean.setMsg(message.getContent());
+        bean.setSendTime(message.getSendTime());
+        LXUserInfo sender = message.getSender();
+        if (sender != null) {
+            bean.setLeId(sender.getLeId());
+            bean.setName(sender.getName());
         }
         return bean;
     }

@@ -66,4 +66,24 @@ public class BaseFragment extends com.lorrorex.base.ui.BaseFragment {
     protected void showErrorState(BaseErrorView.ErrorState state) {
         showErrorType(state);
     }
+
+    /** Back was pressed while this page shows; true when the page handled it. */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    /** Runs the first time the page is shown to the user (in a pager, when it becomes visible). */
+    protected void onLazyLoad() {
+    }
+
+    private boolean lazyLoaded;
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && !lazyLoaded && isAdded()) {
+            lazyLoaded = true;
+            onLazyLoad();
+        }
+    }
 }

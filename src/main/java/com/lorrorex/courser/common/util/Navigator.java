@@ -29,6 +29,11 @@ public final class Navigator {
         ActivityNavigator.openBeanMallWebView(context, token);
     }
 
+    /** The shopping cart (login first when logged out). */
+    public static void openShoppingCart(Context context) {
+        ActivityNavigator.openShopCard(context);
+    }
+
     public static void openMyOrders(Context context) {
         ActivityNavigator.openOrderList(context);
     }

@@ -52,15 +52,16 @@ import com.lorrorex.courser.database.greendao.bean.Skin;
 import com.lorrorex.courser.database.greendao.bean.SkinEnum;
 import com.lorrorex.courser.database.greendao.bean.Subject;
 import com.lorrorex.courser.database.greendao.operatingtable.DaoUtil;
-import com.lorrorex.courser.signin.contract.SubjectListContract;
-import com.lorrorex.courser.signin.presenter.SignPresenter;
+import com.lorrorex.courser.sign.contract.SignContract;
+import com.lorrorex.courser.sign.presenter.SignPresenterImpl;
 import com.lorrorex.courser.eventbus.main.ChangeGradeEvent;
 import com.lorrorex.courser.eventbus.main.ShowMainBottomViewEvent;
 import com.lorrorex.courser.eventbus.messagebox.MyMsgRedPointUpdateEvent;
 import com.lorrorex.courser.eventbus.my.UpdateUserGradeEvent;
 import com.lorrorex.courser.main.contract.MainContract;
 import com.lorrorex.courser.main.contract.SubjectRepository;
-import com.lorrorex.courser.main.adapter.GradeAdapter;
+import com.lorrorex.courser.main.adapter.GradeShowAdapter;
+import com.lorrorex.base.adapter.custom.BaseRecyclerAdapter;
 import com.lorrorex.courser.main.adapter.MainPagerAdaper;
 import com.lorrorex.courser.main.presenter.MainPresenter;
 import com.lorrorex.courser.main.presenter.SubjectModel;
@@ -77,7 +78,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MainFragment extends BaseFragment implements AdapterView.OnItemClickListener, DragGridView.ChangeTipListener, SubjectListContract.View, MainContract.DragCallback, SubjectRepository.GradeView {
+public class MainFragment extends BaseFragment implements AdapterView.OnItemClickListener, DragGridView.OnChangeTipListener, SignContract.SignView2, MainContract.DragCallback, SubjectRepository.GradeView {
 
     private MainHeadBar headBar;
 
@@ -116,10 +117,10 @@ public class MainFragment extends BaseFragment implements AdapterView.OnItemClic
     private View gradePopView;//下拉显示view
     private RecyclerView gradeRecycler;//年级选择recycler
     private List<GradeShowListBean> grades = new ArrayList<>();//年级数据列表
-    private GradeAdapter gradeAdapter;//年级adapter
+    private GradeShowAdapter gradeAdapter;//年级adapter
     private PopupWindow gradePopup;//下拉显示年级弹窗
 
-    private SignPresenter signPresenter;
+    private SignPresenterImpl signPresenter;
     private boolean hasSignedIn = false;//判断是否已经签到
 
     /**
@@ -140,7 +141,7 @@ public class MainFragment extends BaseFragment implements AdapterView.OnItemClic
         categoryPresenter = new MainPresenter(this);
         //data module
         subjectModel = new SubjectModel(this);
-        signPresenter = new SignPresenter(getActivity(), this);
+        signPresenter = new SignPresenterImpl(getActivity(), this);
         initViews(view);
         loadData();
         return view;
@@ -177,11 +178,11 @@ public class MainFragment extends BaseFragment implements AdapterView.OnItemClic
         });
         gradeRecycler = gradePopView.findViewById(R.id.gradeRecycler);
         gradeRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        gradeAdapter = new GradeAdapter();
+        gradeAdapter = new GradeShowAdapter();
         gradeRecycler.setAdapter(gradeAdapter);
-        gradeAdapter.setOnItemClickListener(new AdapterListeners.OnItemClickListener<GradeShowListBean>() {
+        gradeAdapter.setOnItemViewClickListener(new BaseRecyclerAdapter.OnItemViewClickListener<GradeShowListBean>() {
             @Override
-            public void onItemClick(View convertView, int position, GradeShowListBean bean) {
+            public void onItemViewClick(View convertView, int position, GradeShowListBean bean) {
                 // Single selection: every grade is cleared before the clicked one is set. The
                 // posted gid reaches onEvent(ChangeGradeEvent), which reloads subjects and moves
                 // to the recommend tab.
@@ -230,7 +231,7 @@ public class MainFragment extends BaseFragment implements AdapterView.OnItemClic
                     item = subjects.get(position);
                 }
 
-                titleView.setTitles(subjectModel.getPagerSubjects(), true);
+                titleView.setSubjects(subjectModel.getPagerSubjects(), true);
 
                 if (item != null && item.getNew_coming() == true) {
                     subjectModel.markVisited(item.getSubjectId());
@@ -245,7 +246,7 @@ public class MainFragment extends BaseFragment implements AdapterView.OnItemClic
         });
 
         //设置滑动tab点击事件监控
-        titleView.setOnPagerTitleItemClickListener(new HomeTitleSlidingView.OnTitleClickListener() {
+        titleView.setOnPagerTitleItemClickListener(new HomeTitleSlidingView.OnPagerTitleItemClickListener() {
             @Override
             public void onTitleClick(int position) {
                 if (position == 0) {
@@ -257,7 +258,7 @@ public class MainFragment extends BaseFragment implements AdapterView.OnItemClic
             }
 
             @Override
-            public void onTitleDoubleClick(int position) {
+            public void onTitleDoubleTap(int position) {
 
             }
         });
@@ -294,7 +295,7 @@ public class MainFragment extends BaseFragment implements AdapterView.OnItemClic
         // loadData runs from onCreateView and again on every lazy load.
         subjectModel.reload();
         categoryPresenter.loadSubjects(1);
-        signPresenter.refresh();
+        signPresenter.loadSignState();
 
         initHeadBar();
     }
@@ -378,10 +379,10 @@ public class MainFragment extends BaseFragment implements AdapterView.OnItemClic
     public void onGradesLoaded(RegisterGuideNewGrades grades) {
         // Only the first rpbd entry is read. A null or empty grade list falls back to the default
         // grades 1 to 3.
-        List<GradeShowListBean> gradeShow = grades.rpbd.get(0).gradeShowList;
+        List<GradeShowListBean> gradeShow = grades.getData().get(0).gradeShowList;
         if (gradeShow != null && gradeShow.size() > 0) {
             gradeAdapter.clear();
-            gradeAdapter.setData(grades.rpbd.get(0).gradeShowList);
+            gradeAdapter.setData(grades.getData().get(0).gradeShowList);
         } else {
             fillDefaultGrades();
         }
@@ -479,7 +480,7 @@ public class MainFragment extends BaseFragment implements AdapterView.OnItemClic
         if (data == null) return;
         hideErrorView();
         List<Subject> dbSubjects = subjectModel.getSubjects();
-        List<CategoryListData.Rpbd> rpbds = data.rpbd;
+        List<CategoryListData.DataBean> rpbds = data.getData();
         if (dbSubjects != null) {
             // When the database is empty, tsup is copied so that later loads have a stored value
             // to compare against.
@@ -555,11 +556,11 @@ public class MainFragment extends BaseFragment implements AdapterView.OnItemClic
      * example, 3 categories give 4 entries with sort ids 0, 1, 2 and 3. A null list gives only the
      * recommend tab.
      */
-    private void buildSubjects(List<CategoryListData.Rpbd> rpbds, boolean withTsup) {
+    private void buildSubjects(List<CategoryListData.DataBean> rpbds, boolean withTsup) {
         subjects = new ArrayList<Subject>();
         if (rpbds != null) {
             int len = rpbds.size();
-            CategoryListData.Rpbd rpbd;
+            CategoryListData.DataBean rpbd;
             Subject item;
             for (int i = 0; i < len; i++) {
                 rpbd = rpbds.get(i);
@@ -585,7 +586,7 @@ public class MainFragment extends BaseFragment implements AdapterView.OnItemClic
     /**
      * 更新滑动指示器和horizontal ViewPager
      */
-    private void updatePager(List<CategoryListData.Rpbd> rpbds) {
+    private void updatePager(List<CategoryListData.DataBean> rpbds) {
         // Sorts by ascending sortId, so the recommend tab with sortId 0 comes first and the
         // remove(0) below drops it.
         if (subjects == null || subjects.size() == 0) return;
@@ -613,7 +614,7 @@ public class MainFragment extends BaseFragment implements AdapterView.OnItemClic
             cloneSubjects.remove(0);//去除'推荐'tab
 
             int tsupId;
-            CategoryListData.Rpbd rpbd;
+            CategoryListData.DataBean rpbd;
             // Each server subject already present is matched against the stored copies that have a
             // non-empty tsup. A changed tsup marks the subject new again and saves the whole list.
             // A matched copy is removed from cloneSubjects, so each stored item is matched at most
@@ -662,7 +663,7 @@ public class MainFragment extends BaseFragment implements AdapterView.OnItemClic
         contentPager.setAdapter(pagerAdapter);
 
         titleView.setViewPager(contentPager);
-        titleView.setTitles(pagerSubjects, false);
+        titleView.setSubjects(pagerSubjects, false);
 
         pagerAdapter.notifyDataSetChanged();
 
@@ -790,7 +791,7 @@ public class MainFragment extends BaseFragment implements AdapterView.OnItemClic
                 if (f != null && (f instanceof HomeFragment)) {
                     if (now - lastShownTime > refreshInterval) {
                         HomeFragment hf = (HomeFragment) f;
-                        hf.reloadHome();
+                        hf.initData();
                     }
                 }
             }
@@ -844,7 +845,7 @@ public class MainFragment extends BaseFragment implements AdapterView.OnItemClic
 
     //当处于拖拽状态中时的 切换Listener
     @Override
-    public void onDragDone() {
+    public void onChangeTip() {
         indicatorText.setText(getResources().getString(R.string.mainfragment_drag_done));
         indicatorText.setTextColor(getResources().getColor(R.color.cl_0099ff));
         indicatorText.setClickable(true);
@@ -885,7 +886,7 @@ public class MainFragment extends BaseFragment implements AdapterView.OnItemClic
     public void onResume() {
         super.onResume();
         if (signPresenter != null) {
-            signPresenter.refresh();
+            signPresenter.loadSignState();
         }
     }
 
@@ -910,7 +911,7 @@ public class MainFragment extends BaseFragment implements AdapterView.OnItemClic
      * 签到状态
      */
     @Override
-    public void onSignStateChanged(String signState) {
+    public void showSignState(String signState) {
         // NOT_COLLECT shows signed in with the red dot; COLLECT_YET shows signed in without it.
         // Any other state leaves the head bar unchanged.
         switch (signState) {

@@ -56,7 +56,9 @@ import com.lorrorex.courser.common.util.Navigator;
 import com.lorrorex.courser.common.util.ServiceHelper;
 import com.lorrorex.courser.common.view.custom.BannerView;
 import com.lorrorex.courser.common.view.customedialog.CustomDialogHelper;
-import com.lorrorex.courser.config.AppConfig;
+import com.lorrorex.courser.cache.AppConfigManager;
+import com.lorrorex.courser.session.SessionState;
+import com.lorrorex.courser.analytics.StatisticsHelper;
 import com.lorrorex.courser.eventbus.main.NoticeLoginEvent;
 import com.lorrorex.courser.eventbus.messagebox.MyMsgRedPointUpdateEvent;
 import com.lorrorex.courser.eventbus.my.ChooseDecorateSuccessEvent;
@@ -68,14 +70,12 @@ import com.lorrorex.courser.eventbus.player.PlayFinishEvent;
 import com.lorrorex.courser.eventbus.user.LoginSuccessEvent;
 import com.lorrorex.courser.eventbus.user.RegisterSuccessEvent;
 import com.lorrorex.courser.eventbus.user.RegisterSuccessForceEvent;
-import com.lorrorex.courser.main.adapter.MineItemAdapter;
-import com.lorrorex.courser.main.adapter.ToolsAdapter;
+import com.lorrorex.courser.main.adapter.MineToolAdapter;
+import com.lorrorex.courser.main.adapter.MineAdAdapter;
 import com.lorrorex.courser.main.contract.MineContract;
 import com.lorrorex.courser.main.presenter.MinePresenter;
-import com.lorrorex.courser.messagebox.contract.UnreadCountListener;
-import com.lorrorex.courser.statistical.EventTracker;
-import com.lorrorex.courser.user.request.LoginRequest;
-import com.lorrorex.courser.user.view.callback.LoginCallback;
+import com.lorrorex.courser.messagebox.contract.MessageRedPointListener;
+import com.lorrorex.courser.user.remote.LoginRequest;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.youth.banner.Transformer;
@@ -118,12 +118,12 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
     private BannerView banner;
     private SimpleDraweeView sdvOnlyoneBanner;
     private RecyclerView rvTools;
-    private ToolsAdapter toolsAdapter;
+    private MineAdAdapter toolsAdapter;
 
     private RecyclerView rvUserShop;  // 购物车
-    private MineItemAdapter shopAdapter;
+    private MineToolAdapter shopAdapter;
     private RecyclerView rvHelpRoot;    // 帮助中心
-    private MineItemAdapter helpAdapter;
+    private MineToolAdapter helpAdapter;
 
     private SimpleDraweeView userDecorate;   //我的美化
     MineContract.Presenter presenter;
@@ -167,9 +167,9 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
         // and the header views found there.
         loadData();
 
-        EventTracker.track("My");
+        StatisticsHelper.track("My");
 
-        presenter.loadUnreadCount(new UnreadCountListener() {
+        presenter.loadUnreadCount(new MessageRedPointListener() {
             @Override
             public void onUnreadCount(int count) {
                 updateMessageIcon(count > 0);
@@ -276,7 +276,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
                 presenter.loadLedouData();
             }
 
-            presenter.loadUnreadCount(new UnreadCountListener() {
+            presenter.loadUnreadCount(new MessageRedPointListener() {
                 @Override
                 public void onUnreadCount(int count) {
                     updateMessageIcon(count > 0);
@@ -315,28 +315,28 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
 
         if (null == shopAdapter) {
 
-            shopAdapter = new MineItemAdapter(getActivity());
+            shopAdapter = new MineToolAdapter(getActivity(), false);
         }
         rvUserShop.setAdapter(shopAdapter);
 
         shopAdapter.setItems(mineItems);
 
-        shopAdapter.setOnItemClickListener(new MineItemAdapter.OnItemClickListener() {
+        shopAdapter.setListener(new MineToolAdapter.ToolClickListener() {
             @Override
-            public void onItemClick(int index) {
+            public void onToolClick(int index) {
                 switch (index) {
 
                     case 1:     // 购物车
                         if (Session.initInstance().isLogin()) {
-                            EventTracker.track("cart_click");
-                            Navigator.openShoppingCart(hostContext);
+                            StatisticsHelper.track("cart_click");
+                            Navigator.openShoppingCart(getHostActivity());
                         } else {
                             requireLogin();
                         }
                         break;
                     case 2:       // 我的订单
                         if (isLoggedIn()) {
-                            EventTracker.track("MyOrderPage");
+                            StatisticsHelper.track("MyOrderPage");
                             Navigator.openMyOrders(getHostActivity());
                         } else {
                             requireLogin();
@@ -344,7 +344,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
                         break;
                     case 3:      // 我的优惠券
                         if (isLoggedIn()) {
-                            EventTracker.track("MyCouponPage");
+                            StatisticsHelper.track("MyCouponPage");
                             Navigator.openMyCoupons(getHostActivity());
                         } else {
                             requireLogin();
@@ -405,19 +405,19 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
 
         if (null == helpAdapter) {
 
-            helpAdapter = new MineItemAdapter(getActivity());
+            helpAdapter = new MineToolAdapter(getActivity(), false);
         }
         rvHelpRoot.setAdapter(helpAdapter);
 
         helpAdapter.setItems(helpItems);
-        helpAdapter.setOnItemClickListener(new MineItemAdapter.OnItemClickListener() {
+        helpAdapter.setListener(new MineToolAdapter.ToolClickListener() {
             @Override
-            public void onItemClick(int index) {
+            public void onToolClick(int index) {
 
                 switch (index) {
                     case 5:         // 我的账户（钻石）
                         if (isLoggedIn()) {
-                            EventTracker.track("MyDiamond");
+                            StatisticsHelper.track("MyDiamond");
                             Navigator.openMyBalance(getHostActivity());
                         } else {
                             requireLogin();
@@ -426,7 +426,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
                     case 6:            // 兑换卡
                         if (isLoggedIn()) {
                             CourserApplication.getEventReporter().onEvent("MyExchangeCardPage");
-                            EventTracker.track("MyExchangeCardPage");
+                            StatisticsHelper.track("MyExchangeCardPage");
                             Navigator.openExchangeCard(getHostActivity());
                         } else {
                             requireLogin();
@@ -442,7 +442,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
                     case 8:    // 帮助中心
                         if (isLoggedIn()) {
                             CustomDialogHelper.showServiceDialog(getHostActivity(), feedbackItems, feedbackListener);
-                            EventTracker.track("Question");
+                            StatisticsHelper.track("Question");
                         } else {
                             requireLogin();
                         }
@@ -454,7 +454,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
                         break;
                     case 10:
                         if (isLoggedIn()) {
-                            EventTracker.track("MyFollowTeacher");
+                            StatisticsHelper.track("MyFollowTeacher");
                             Navigator.openFollowedTeachers(getHostActivity());
                         } else {
                             requireLogin();
@@ -466,7 +466,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
                             // unchanged.
                             if (!TextUtils.isEmpty(playUrl)) {
                                 Navigator.openLedouPage(getActivity(), playUrl);
-                                EventTracker.track("play_ledou");
+                                StatisticsHelper.track("play_ledou");
                                 ledouPending = true;
                             }
                         }else {
@@ -681,12 +681,12 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
             rvTools.setVisibility(View.VISIBLE);
 
             if (null == toolsAdapter) {
-                toolsAdapter = new ToolsAdapter(getActivity());
+                toolsAdapter = new MineAdAdapter(getActivity());
 
             }
             rvTools.setAdapter(toolsAdapter);
 
-            toolsAdapter.setItems(tools);
+            toolsAdapter.setAds(tools);
         }
     }
 
@@ -733,11 +733,11 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
 
             // Read on every selection. When it is null, feedback shows a network toast and the
             // phone entry does nothing.
-            FeedBackTypeTagData.Rpbd feedbackData = AppConfig.getInstance().getFeedbackTypeData();
+            FeedBackTypeTagData.Rpbd feedbackData = AppConfigManager.getInstance().getFeedbackData();
 
             switch (serviceItem) {
                 case FIRST_ITEM: {
-                    EventTracker.trackProperty("consult_button_click", "consult_method", "帮助中心");
+                    StatisticsHelper.trackEvent("consult_button_click", "consult_method", "帮助中心");
                     CourserApplication.getEventReporter().onEvent("Question");
 
                     String uri = HostConfig.getH5Prefix() + ".edu-app.example/help-center/helpCenter";
@@ -746,7 +746,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
                 }
 
                 case SECOND_ITEM:
-                    EventTracker.trackProperty("consult_button_click", "consult_method", "意见反馈");
+                    StatisticsHelper.trackEvent("consult_button_click", "consult_method", "意见反馈");
 
                     if (feedbackData != null) {
                         Navigator.openFeedback(getHostActivity());
@@ -757,7 +757,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
                     break;
 
                 case THIRD_ITEM:
-                    EventTracker.trackProperty("consult_button_click", "consult_method", "在线客服");
+                    StatisticsHelper.trackEvent("consult_button_click", "consult_method", "在线客服");
                     CourserApplication.getEventReporter().onEvent("OnlineLive");
 
                     UserInfoDetail user = Session.initInstance().getUserInfo();
@@ -770,7 +770,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
                     }
                     break;
                 case FOURTH_ITEM:
-                    EventTracker.trackProperty("consult_button_click", "consult_method", "呼叫客服");
+                    StatisticsHelper.trackEvent("consult_button_click", "consult_method", "呼叫客服");
                     CourserApplication.getEventReporter().onEvent("CallService");
 
                     if (feedbackData != null) {
@@ -779,7 +779,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
                         callService(phone, desc);
                     }
                     break;
-                case FIVE_ITEM:
+                case FIFTH_ITEM:
                     String uri = "https://files.edu-app.example/h5/gk_common_pro_v2/index.html";
                     Navigator.openWebPage(getHostActivity(), "用户须知", uri);
                     break;
@@ -791,7 +791,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
     };
 
     //快速登录回调
-    private LoginCallback<LoginData> loginCallback = new LoginCallback<LoginData>() {
+    private ResultCallback2<LoginData> loginCallback = new ResultCallback2<LoginData>() {
 
         @Override
         public void onError(LoginData data) {
@@ -857,11 +857,11 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
     private void requireLogin() {
 
         //闪验开关未开启时跳转普通登录页，否则打开闪验授权页
-        if (!AppConfig.getInstance().isFlashLoginEnabled()) {
+        if (!SessionState.getInstance().isSwitchOn()) {
             Navigator.openLogin(getActivity());
         } else {
 
-            EventTracker.track("OAuth_shown");
+            StatisticsHelper.track("OAuth_shown");
             // 添加授权页控件
             com.chuanglan.shanyan_sdk.OneKeyLoginManager mUIConfig = com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance();
             com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig mLoginModelHalf = buildOneKeyLoginView();
@@ -897,7 +897,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
                             FlashToken flashToken = GsonUtil.GsonToBean(s, FlashToken.class);
                             token = flashToken.token;
                         }
-                        loginRequest.loginWithFlashToken(new ResultCallback2<LoginData>() {
+                        loginRequest.login(new ResultCallback2<LoginData>() {
 
                                            @Override
                                            public void onSuccess(LoginData data) {
@@ -917,7 +917,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
                                                        // on this event have to use the key exactly as
                                                        // written.
                                                        jsonObject.put("login_success ", "1");
-                                                       EventTracker.trackWithProperties("OAuth_login", jsonObject);
+                                                       StatisticsHelper.trackEventWithProperties("OAuth_login", jsonObject);
                                                    } catch (JSONException e) {
                                                        e.printStackTrace();
                                                    }
@@ -932,7 +932,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
                                                try {
                                                    JSONObject jsonObject = new JSONObject();
                                                    jsonObject.put("login_success ", "0");
-                                                   EventTracker.trackWithProperties("OAuth_login", jsonObject);
+                                                   StatisticsHelper.trackEventWithProperties("OAuth_login", jsonObject);
                                                } catch (JSONException e) {
                                                    e.printStackTrace();
                                                }
@@ -997,7 +997,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
         com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig mLoginModelHalf = new com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig.Builder().addCustomView(appNameText, false, false, null).addCustomView(descText, false, false, null).addCustomView(sloganText, false, false, new ShanYanCustomInterface() {
             @Override
             public void onClick(Context context, View view) {
-                EventTracker.track("OAuth_another_number");
+                StatisticsHelper.track("OAuth_another_number");
                 //切换登录方式
                 Navigator.openLogin(getActivity());
                 com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().finishAuthActivity();
@@ -1005,7 +1005,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
         }).addCustomView(phoneNumber, false, false, new ShanYanCustomInterface() {
             @Override
             public void onClick(Context context, View view) {
-                EventTracker.track("OAuth_another_way");
+                StatisticsHelper.track("OAuth_another_way");
                 //切换登录方式
                 Navigator.openLogin(getActivity());
                 com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().finishAuthActivity();
@@ -1292,7 +1292,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
                     if (Session.initInstance().isTeacher()) {
                         Navigator.openTeacherHome(getHostActivity(), userInfo.tcId);
                     } else {
-                        EventTracker.track("My_homepage_click");
+                        StatisticsHelper.track("My_homepage_click");
                         Navigator.openUserHome(getHostActivity(), Session.initInstance().getUserInfo().leid);
                     }
                 } else {
@@ -1303,13 +1303,13 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
             case R.id.iv_my_setting:
                 //设置
                 Navigator.openSettings(getHostActivity());
-                EventTracker.track("Set");
+                StatisticsHelper.track("Set");
                 break;
 
             case R.id.iv_my_message:
                 //消息
                 if (isLoggedIn()) {
-                    EventTracker.track("MyMessage");
+                    StatisticsHelper.track("MyMessage");
                     Navigator.openMessageBox(getHostActivity());
                 } else {
                     requireLogin();
@@ -1319,13 +1319,13 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
             case R.id.iv_my_scan:
                 //扫一扫
                 checkPermissions();
-                EventTracker.track("scan");
+                StatisticsHelper.track("scan");
                 break;
 
             case R.id.rel_credit_root:
                 //信用分
                 if (isLoggedIn()) {
-                    EventTracker.track("My_credit_click");
+                    StatisticsHelper.track("My_credit_click");
                     Navigator.openCredit(getHostActivity());
                 } else {
                     requireLogin();
@@ -1337,7 +1337,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
                 if (isLoggedIn()) {
                     if (!TextUtils.isEmpty(playUrl)) {
                         Navigator.openLedouPage(getActivity(), playUrl);
-                        EventTracker.track("play_ledou");
+                        StatisticsHelper.track("play_ledou");
                         ledouPending = true;
                     }
                 } else {

@@ -19,7 +19,7 @@ import com.lorrorex.base.util.NetworkUtils;
 import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.common.util.ViewUtility;
 import com.lorrorex.courser.eventbus.pay.OnPaySuccessEvent;
-import com.lorrorex.courser.main.adapter.GoodsListAdapter;
+import com.lorrorex.courser.studycenter.adapter.GoodsListAdapter;
 import com.lorrorex.courser.mall.contract.MallContract;
 import com.lorrorex.courser.mall.presenter.MallPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -123,7 +123,7 @@ public class LorroRexMallFragment extends BaseFragment implements MallContract.M
         goodsAdapter = new GoodsListAdapter(getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(goodsAdapter);
-        goodsAdapter.setOnGoodsItemClickListener(new GoodsListAdapter.OnGoodsItemClickListener() {
+        goodsAdapter.setOnItemClickListener(new GoodsListAdapter.GoodsItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
                 CourserApplication.getInstance().onEvent("MallPClick");
@@ -135,7 +135,7 @@ public class LorroRexMallFragment extends BaseFragment implements MallContract.M
                 }
             }
         });
-        setErrorView((RelativeLayout) view.findViewById(R.id.lorroRexMallErrorView));
+        initErrorView((RelativeLayout) view.findViewById(R.id.lorroRexMallErrorView));
         showErrorState(ErrorState.Loading);
         ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
@@ -147,12 +147,12 @@ public class LorroRexMallFragment extends BaseFragment implements MallContract.M
 
     @Override
     public void showLoading() {
-        setLoading(true);
+        showLoading(true);
     }
 
     @Override
     public void onRetry() {
-        reload();
+        onReload();
     }
 
     @Override
@@ -160,20 +160,20 @@ public class LorroRexMallFragment extends BaseFragment implements MallContract.M
         if (pcat == null) {
             return;
         }
-        hideLoading();
+        hideLoadingState();
         // The next page is appended. A first page replaces the items in both the adapter and
         // goodsList so their positions stay matched. An empty or null item list changes neither.
         if (loadMore) {
             refreshLayout.finishLoadMore();
             if (pcat.cot != null && pcat.cot.size() > 0) {
-                goodsAdapter.addData(pcat.cot);
+                goodsAdapter.addGoods(pcat.cot);
                 goodsList.addAll(pcat.cot);
             }
         } else {
             refreshLayout.finishRefresh();
             if (pcat.cot != null && pcat.cot.size() > 0) {
                 goodsAdapter.clear();
-                goodsAdapter.addData(pcat.cot);
+                goodsAdapter.addGoods(pcat.cot);
                 goodsList.clear();
                 goodsList.addAll(pcat.cot);
             }
@@ -185,7 +185,7 @@ public class LorroRexMallFragment extends BaseFragment implements MallContract.M
 
     @Override
     public void showError(ErrorState errorState, String s) {
-        hideLoading();
+        hideLoadingState();
         // An error ends whichever pull was running and clears the flag. A toast appears only for a
         // non-empty message.
         if (loadMore) {
@@ -209,7 +209,7 @@ public class LorroRexMallFragment extends BaseFragment implements MallContract.M
     @Override
     public void showEmpty() {
         loadMore = false;
-        setEmptyPadding(0, 0, 0, 0);
+        showErrorState(ErrorState.NoData);
     }
 
     @Override

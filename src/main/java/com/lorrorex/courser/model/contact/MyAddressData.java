@@ -7,7 +7,7 @@ public class MyAddressData {
     private int status;
     private String errorInfo;
     private List<Object> videos;
-    public long addresses;
+    public List<MyAddressInfo> addresses;
 
     public int getCurrentSize() {
         return currentSize;

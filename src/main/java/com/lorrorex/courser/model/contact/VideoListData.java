@@ -9,6 +9,8 @@ public class VideoListData {
     private List<Object> newCourses;
     private List<Object> suggestCourses;
     private List<Object> liveCourses;
+    private int total;
+    private List<Course> videos;
 
     public int getStatus() {
         return status;
@@ -32,5 +34,14 @@ public class VideoListData {
 
     public List<Object> getLiveCourses() {
         return liveCourses;
+    }
+
+    /** All courses of the list on the server. */
+    public int getTotal() {
+        return total;
+    }
+
+    public List<Course> getVideos() {
+        return videos;
     }
 }

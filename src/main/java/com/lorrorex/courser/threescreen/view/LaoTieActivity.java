@@ -301,7 +301,7 @@ public class LaoTieActivity extends BaseActivity implements LiveStatsHolder.Stat
             }
 
             @Override
-            public void onDialogTimeout() {
+            public void onDialogReject() {
                 // MICROPHONE_SINGLE_AGREE is set in onSingleConnect, so declining here refuses the
                 // teacher's invite instead of dropping a raise-hand request.
                 if (microphoneView.getCurrentMicroStatus() == RtmMessageType.MICROPHONE_SINGLE_AGREE) {
@@ -316,7 +316,7 @@ public class LaoTieActivity extends BaseActivity implements LiveStatsHolder.Stat
             }
 
             @Override
-            public void onDialogReject() {
+            public void onDialogTimeout() {
                 // Unlike the left button, refusing an invite here leaves the mic view state
                 // unchanged.
                 if (microphoneView.getCurrentMicroStatus() == RtmMessageType.MICROPHONE_SINGLE_AGREE) {

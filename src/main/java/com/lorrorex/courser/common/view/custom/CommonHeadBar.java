@@ -43,7 +43,9 @@ public class CommonHeadBar extends RelativeLayout {
     public static final int LEFT_TYPE_BACK = 1;
 
     public enum HeadBarButton {
-        Back, Left, Right, Share, CustomerService, Cancel
+        Back, Left, Right, Share, CustomerService, Cancel,
+        /** Buttons of the main screen's bar ({@link MainHeadBar}). */
+        Search, Message, SignIn
     }
 
     public interface OnHeadBarClickListener {

@@ -46,4 +46,10 @@ public class MainHeadBar extends CommonHeadBar {
     public void setSignInRed(boolean isSignInRed) {
         signRedDot.setVisibility(isSignInRed ? VISIBLE : GONE);
     }
+
+    /** The right button is the sign-in button here. */
+    @Override
+    protected void dispatchClick(HeadBarButton button) {
+        super.dispatchClick(button == HeadBarButton.Right ? HeadBarButton.SignIn : button);
+    }
 }
