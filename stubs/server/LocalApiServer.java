@@ -22,7 +22,8 @@ import java.util.concurrent.Executors;
 
 /**
  * Local HTTP server on 127.0.0.1. A request for {@code /a/b/c} (any method, query ignored) is
- * answered with the file {@code <folder>/a/b/c.json}, or 404 when no such file stands. Every
+ * answered with the file {@code <folder>/a/b/c.json}, or 404 when no such file stands; a file
+ * standing under the path itself (an image, {@code /ad/splash.png}) is served as it is. Every
  * request is recorded in memory and appended to a log file.
  */
 public class LocalApiServer {
@@ -128,9 +129,13 @@ public class LocalApiServer {
             requests.add(request);
 
             File answer = answerFile(path);
+            File asset = assetFile(path);
             int status;
             byte[] out;
-            if (answer != null) {
+            if (asset != null) {
+                status = 200;
+                out = Files.readAllBytes(asset.toPath());
+            } else if (answer != null) {
                 status = 200;
                 out = Files.readAllBytes(answer.toPath());
             } else {
@@ -138,7 +143,9 @@ public class LocalApiServer {
                 out = ("{\"code\":404,\"msg\":\"no answer for " + path + "\"}").getBytes(StandardCharsets.UTF_8);
             }
             log(status + " " + request);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            String type = asset == null ? null : Files.probeContentType(asset.toPath());
+            exchange.getResponseHeaders().set("Content-Type", asset == null ? "application/json; charset=utf-8"
+                    : type == null ? "application/octet-stream" : type);
             exchange.sendResponseHeaders(status, out.length);
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(out);
@@ -163,6 +170,16 @@ public class LocalApiServer {
         File file = new File(folder, rel + ".json");
         String root = folder.getCanonicalPath() + File.separator;
         if (!file.getCanonicalPath().startsWith(root) || !file.isFile()) {
+            return null;
+        }
+        return file;
+    }
+
+    /** A file (an image, say) that stands in the folder under the path itself, or null. */
+    private File assetFile(String path) throws IOException {
+        File file = new File(folder, path);
+        String root = folder.getCanonicalPath() + File.separator;
+        if (path.endsWith(".json") || !file.getCanonicalPath().startsWith(root) || !file.isFile()) {
             return null;
         }
         return file;

@@ -538,8 +538,11 @@ public class CourserApplication extends BaseApplication {
     @Override
     public void onTerminate() {
         super.onTerminate();
-        unregisterReceiver(headsetReceiver);
-        unregisterReceiver(phoneReceiver);
+        // The receivers are registered only from the second start on (registerHeadsetReceivers).
+        if (headsetReceiver != null) {
+            unregisterReceiver(headsetReceiver);
+            unregisterReceiver(phoneReceiver);
+        }
         RtcEngine.destroy();
     }
 

@@ -83,10 +83,11 @@ public class AppLauncher {
      */
     @BeforeClass
     public static void startServer() throws IOException {
-        File answers = prepareAnswers(new File("stubs/server/answers"), new File("target/launcher-answers"));
+        File answers = new File("target/launcher-answers");
         server = new LocalApiServer(answers, new File("target/launcher-server.log"));
         int port = server.start(0);
         String base = "http://127.0.0.1:" + port + "/";
+        prepareAnswers(new File("stubs/server/answers"), answers, base);
         System.setProperty("courser.api.url", base);
         System.setProperty("courser.file.url", base);
         System.out.println("backend stand-in at " + base);
@@ -283,11 +284,12 @@ public class AppLauncher {
     }
 
     /**
-     * Copies the answers and adds the study calendar's dated answers for the current month and
-     * today (the paths carry the date): three class days from today, and today's lessons from
-     * the example day's answer with its date replaced.
+     * Copies the answers, pointing their example picture addresses (https://example.com/...) at
+     * the server, and adds the study calendar's dated answers for the current month and today
+     * (the paths carry the date): three class days from today, and today's lessons from the
+     * example day's answer with its date replaced.
      */
-    private static File prepareAnswers(File from, File to) throws IOException {
+    private static File prepareAnswers(File from, File to, final String base) throws IOException {
         final Path src = from.toPath();
         final Path dst = to.toPath();
         Files.walkFileTree(src, new SimpleFileVisitor<Path>() {
@@ -299,7 +301,12 @@ public class AppLauncher {
 
             @Override
             public FileVisitResult visitFile(Path file, BasicFileAttributes attrs) throws IOException {
-                Files.copy(file, dst.resolve(src.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
+                Path out = dst.resolve(src.relativize(file).toString());
+                Files.copy(file, out, StandardCopyOption.REPLACE_EXISTING);
+                if (file.toString().endsWith(".json")) {
+                    String text = new String(Files.readAllBytes(out), StandardCharsets.UTF_8);
+                    Files.write(out, text.replace("https://example.com/", base).getBytes(StandardCharsets.UTF_8));
+                }
                 return FileVisitResult.CONTINUE;
             }
         });

@@ -44,6 +44,27 @@ public final class TestServer {
         Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** Answers with every file of the example folder (stubs/server/answers), keeping its paths. */
+    public static void answerExamples() throws IOException {
+        copy(new File("stubs/server/answers"), folder);
+    }
+
+    private static void copy(File from, File to) throws IOException {
+        File[] files = from.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File f : files) {
+            File target = new File(to, f.getName());
+            if (f.isDirectory()) {
+                target.mkdirs();
+                copy(f, target);
+            } else {
+                Files.copy(f.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+
     /** Runs the main looper until done holds (answers come back on OkHttp's threads), at most 5 s. */
     public static boolean await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
@@ -52,6 +73,15 @@ public final class TestServer {
             Thread.sleep(10);
         }
         return done.getAsBoolean();
+    }
+
+    /** Runs the main looper for about ms of real time, so answers on OkHttp's threads come back. */
+    public static void settle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
     }
 
     private static void clear(File dir) {

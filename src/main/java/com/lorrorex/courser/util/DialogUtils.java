@@ -34,18 +34,19 @@ import com.lorrorex.courser.model.contact.ExitForwardData;
 import com.lorrorex.courser.model.contact.UserProfile;
 import com.lorrorex.courser.util.file.SDcardChooseListener;
 import com.lorrorex.courser.view.course.CourseEvaluateView;
-import com.lorrorex.courser.view.download.SDcardChooseView;
+import com.lorrorex.courser.common.view.customedialog.SDCardChooseView;
 import com.lorrorex.courser.common.view.share.CustomSharedView;
-import com.lorrorex.courser.view.shared.SendToThirdView;
+import com.lorrorex.courser.studycenter.view.SendToThirdView;
 import com.lorrorex.courser.view.teacher.FansDetailView;
 import com.lorrorex.courser.view.teacher.SendGiftView;
 import com.lorrorex.courser.view.videolive.AnswerFinishView;
-import com.lorrorex.courser.view.widget.CustomDataTimerWheelView;
+import com.lorrorex.courser.my.view.userinfo.CustomDataTimerWheelView;
 import com.lorrorex.courser.view.widget.CustomTwoWheelView;
-import com.lorrorex.courser.view.widget.CustomeWheelView;
+import com.lorrorex.courser.my.view.userinfo.CustomeWheelView;
 import com.lorrorex.courser.view.widget.MessageDialog;
 import com.lorrorex.courser.view.widget.TitleDialog;
-import com.lorrorex.courser.view.widget.spinnerwheel.OnWheelChangedListener;
+import com.lorrorex.courser.my.view.feedback.WheelChangeListener;
+import com.umeng.socialize.UMShareListener;
 import com.lorrorex.courser.volunteer.WithInputMethodView;
 import com.umeng.socialize.media.UMImage;
 
@@ -399,11 +400,11 @@ public class DialogUtils {
     /**
      * Shorthand for the share sheet with isPrivate fixed to false.
      */
-    public static Dialog dialogCustomSharedView(Context context, String title, String SubTitle, String url, UMImage shareImg, @Nullable String vidText, CustomSharedView.SharedViewListener listener) {
+    public static Dialog dialogCustomSharedView(Context context, String title, String SubTitle, String url, UMImage shareImg, @Nullable String vidText, UMShareListener listener) {
         return dialogCustomSharedView(context, title, SubTitle, url, false, shareImg, vidText, listener);
     }
 
-    public static Dialog dialogCustomSharedView(Context context, String title, String SubTitle, String url, UMImage shareImg, @Nullable String vidText, CustomSharedView.SharedViewListener listener, boolean isAddQueue) {
+    public static Dialog dialogCustomSharedView(Context context, String title, String SubTitle, String url, UMImage shareImg, @Nullable String vidText, UMShareListener listener, boolean isAddQueue) {
         return dialogCustomSharedView(context, title, SubTitle, url, false, shareImg, vidText, listener, isAddQueue);
     }
 
@@ -411,12 +412,12 @@ public class DialogUtils {
      * Builds the share sheet but does not show it. isAddQueue is forwarded to setProduct, which
      * the overload without it never calls.
      */
-    public static Dialog dialogCustomSharedView(Context context, String title, String SubTitle, String url, boolean isPrivate, UMImage shareImg, @Nullable String vidText, CustomSharedView.SharedViewListener listener, boolean isAddQueue) {
+    public static Dialog dialogCustomSharedView(Context context, String title, String SubTitle, String url, boolean isPrivate, UMImage shareImg, @Nullable String vidText, UMShareListener listener, boolean isAddQueue) {
         LinearLayout layout = (LinearLayout) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.view_dialog_shared_view, null);
         CustomSharedView view = (CustomSharedView) layout.findViewById(R.id.dialog_custom_shared_view);
-        view.setDisplayOption(isPrivate);
-        view.setShareContent(title, SubTitle, url, shareImg, listener);
+        view.setCustomPlatforms(isPrivate);
+        view.setShareContent(0, null, title, SubTitle, url, shareImg, null);
         view.setProduct(isAddQueue);
         // The listener and vid are stored in the process-wide GlobalData, so opening another share
         // sheet replaces what this one stored. A null vidText is stored as given.
@@ -461,14 +462,14 @@ public class DialogUtils {
      * @param vidText
      * @param listener
      */
-    public static Dialog dialogCustomSharedView(Context context, String title, String SubTitle, String url, boolean isPrivate, UMImage shareImg, @Nullable String vidText, CustomSharedView.SharedViewListener listener) {
+    public static Dialog dialogCustomSharedView(Context context, String title, String SubTitle, String url, boolean isPrivate, UMImage shareImg, @Nullable String vidText, UMShareListener listener) {
         // Same as the isAddQueue overload, except setProduct is never called. Also returned
         // unshown.
         LinearLayout layout = (LinearLayout) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.view_dialog_shared_view, null);
         CustomSharedView view = (CustomSharedView) layout.findViewById(R.id.dialog_custom_shared_view);
-        view.setDisplayOption(isPrivate);
-        view.setShareContent(title, SubTitle, url, shareImg, listener);
+        view.setCustomPlatforms(isPrivate);
+        view.setShareContent(0, null, title, SubTitle, url, shareImg, null);
         GlobalData.getInstance().setCustomSharedType(listener);
         GlobalData.getInstance().setVid(vidText);
         layout.setMinimumWidth(10000);
@@ -502,7 +503,7 @@ public class DialogUtils {
         // returned unshown.
         LinearLayout layout = (LinearLayout) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.view_dialog_sdcardchoose_view, null);
-        SDcardChooseView view = (SDcardChooseView) layout.findViewById(R.id.dialog_custom_sdcardchoose_view);
+        SDCardChooseView view = (SDCardChooseView) layout.findViewById(R.id.dialog_custom_sdcardchoose_view);
         view.setListener(event);
         layout.setMinimumWidth(10000);
         Dialog dialog = new Dialog(context, R.style.DataSheet);
@@ -547,7 +548,7 @@ public class DialogUtils {
         LinearLayout layout = (LinearLayout) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.view_dialog_send_to_third_view, null);
         SendToThirdView view = (SendToThirdView) layout.findViewById(R.id.dialog_custom_send_view);
-        view.setShareInfo(title, SubTitle);
+        view.setShareContent(title, SubTitle);
         layout.setMinimumWidth(10000);
         Dialog dialog = new Dialog(context, R.style.DataSheet);
         WindowManager.LayoutParams wl = dialog.getWindow().getAttributes();
@@ -596,7 +597,7 @@ public class DialogUtils {
      *
      * @param context
      */
-    public static Dialog dialogCustomWheelView(Context context, List<String> list, int selectedIndex, CustomeWheelView.WheelSelectListener listener) {
+    public static Dialog dialogCustomWheelView(Context context, List<String> list, int selectedIndex, CustomeWheelView.WheelListener listener) {
         Dialog dialog = new Dialog(context, R.style.DataSheet);
         LinearLayout contentView = (LinearLayout) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.view_dialog_wheel_view, null);
@@ -604,8 +605,8 @@ public class DialogUtils {
         dialogWindowWheelView.setWheelListener(listener);
         // Items and index are set before refresh(), so the wheel redraws with them. selectedIndex
         // is passed through as given.
-        dialogWindowWheelView.setItems(list, selectedIndex);
-        dialogWindowWheelView.refresh();
+        dialogWindowWheelView.setStringListAdapter(list, selectedIndex);
+        dialogWindowWheelView.show();
         contentView.setMinimumWidth(10000);
         WindowManager.LayoutParams wl = dialog.getWindow().getAttributes();
         wl.x = 0;
@@ -625,7 +626,7 @@ public class DialogUtils {
      *
      * @param context
      */
-    public static Dialog dialogTowCustomTowWheelView(Context context, List<String> fisrtList, int firistIndex, List<String> secondList, int secondIndex, CustomeWheelView.WheelSelectListener listener, OnWheelChangedListener wheelChangedListener) {
+    public static Dialog dialogTowCustomTowWheelView(Context context, List<String> fisrtList, int firistIndex, List<String> secondList, int secondIndex, CustomeWheelView.WheelListener listener, WheelChangeListener wheelChangedListener) {
         Dialog dialog = new Dialog(context, R.style.DataSheet);
         LinearLayout contentView = (LinearLayout) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.view_dialog_two_wheel_view, null);
@@ -655,13 +656,13 @@ public class DialogUtils {
      *
      * @param context
      */
-    public static Dialog dialogDataTimerWheelView(Context context, CustomDataTimerWheelView.DataTimeWheelListener listener, long time) {
+    public static Dialog dialogDataTimerWheelView(Context context, CustomDataTimerWheelView.DataWheelListener listener, long time) {
         Dialog dialog = new Dialog(context, R.style.DataSheet);
         LinearLayout contentView = (LinearLayout) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.view_dialog_data_timer_wheel_view, null);
         CustomDataTimerWheelView dialogWindowWheelView = (CustomDataTimerWheelView) contentView.findViewById(R.id.dialog_costomer_data_wheel_view);
         // time is handed over as a raw long, set before the wheel listener is attached.
-        dialogWindowWheelView.setTime(time);
+        dialogWindowWheelView.setDateFromTimestamp(time);
         dialogWindowWheelView.setWheelListener(listener);
         contentView.setMinimumWidth(10000);
         WindowManager.LayoutParams wl = dialog.getWindow().getAttributes();

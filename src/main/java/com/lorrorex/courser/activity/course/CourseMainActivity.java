@@ -140,7 +140,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 	/** Intent传入的tab */
 	private String tabFromIntent;
 
-	private int replyCid;
+	private String replyCid;
 	int replyCommentId;
 	String replyStuPostContent;
 	/** 是否从push跳转进入 */
@@ -245,7 +245,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 		}
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_course_coursemainactivity);
-		analytics.onEvent("VideoDetail");
+		CourserApplication.analytics().onEvent("VideoDetail");
 		Intent data = getIntent();
 		skipFromPush = data.getBooleanExtra("skipFromPush", false);
 		tabFromIntent = data.getStringExtra(TAB_EXTRA_KEY);
@@ -264,7 +264,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 			// Offline, the player error is suppressed when a downloaded copy exists, because that
 			// copy can still play.
 			if (!NetworkUtils.isConnected(this)) {
-				showErrorView(BaseErrorView.ErrorState.NetworkNotAvailable);
+				setupErrorView(BaseErrorView.ErrorState.NetworkNotAvailable);
 				if (!hasLocalVideo)
 					videoPlayView.showError();
 			}
@@ -440,7 +440,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 		// Clearing isPaused re-enables MainActionEvent handling. The call receiver registered here
 		// is paired with unregistering in onPause.
 		isPaused = false;
-		videoPlayView.onActivityResume();
+		videoPlayView.restoreUi();
 		registerCallReceiver();
 		hideSoftKeyboard(this, replyEditText);
 	}
@@ -542,7 +542,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 							course.video_cover.url, new CoverLoadingListener(this));
 				}
 				if (newCourse.bought) {
-					videoPlayView.onCourseBought();
+					videoPlayView.resetTrySee();
 				} else {
 					// Unbought courses pick the try-see view: real_diamond_price wins over
 					// video_price when both are set. A course with neither keeps its current view
@@ -555,7 +555,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 					videoPlayView.setTrySeePreviewOption(newCourse.previewRedirection);
 				}
 			} else {
-				showErrorView(BaseErrorView.ErrorState.NoData);
+				setupErrorView(BaseErrorView.ErrorState.NoData);
 			}
 		}
 	}
@@ -570,7 +570,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 		if (event != null && selectedCourse != null
 				&& String.valueOf(selectedCourse.video_id)
 						.equals(event.getEventKey())) {
-			showErrorView(BaseErrorView.ErrorState.NetworkNotAvailable);
+			setupErrorView(BaseErrorView.ErrorState.NetworkNotAvailable);
 			if (!hasLocalVideo)
 				videoPlayView.showError();
 			courseLoading = false;
@@ -647,7 +647,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 
 	private void resumePlayer() {
 		if (videoPlayView != null) {
-			videoPlayView.onCourseBought();
+			videoPlayView.resetTrySee();
 		}
 	}
 
@@ -769,7 +769,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 		// Shows the loading overlay. The outcome arrives as LoadDataCompletedEvent or
 		// LoadDataErrorEvent keyed by the video id string.
 		if (course != null) {
-			showErrorView(BaseErrorView.ErrorState.Loading);
+			setupErrorView(BaseErrorView.ErrorState.Loading);
 			CourseDetailModel.getInstance().loadData(
 					String.valueOf(course.video_id));
 		}
@@ -927,7 +927,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 					: null;
 			videoPlayView.setCoverAndTitle(cover, course.video_title);
 			// Video player recommendations
-			videoPlayView.setForward(course.forward_note, course.forward);
+			videoPlayView.setGuide(course.forward_note, course.forward);
 			if (course.recommend_video == null) {
 				videoPlayView.setRecommendVideo(-1, null, null);
 			} else {
@@ -979,7 +979,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 		decorView = getWindow().getDecorView();
 		errorView = (DefaultErrorView) findViewById(R.id.course_main_error_view);
 		errorView.setErrorListener(new ErrorRetryListener(this));
-		showErrorView(BaseErrorView.ErrorState.Loading);
+		setupErrorView(BaseErrorView.ErrorState.Loading);
 
 		backContainer = findViewById(R.id.course_main_back_container);
 		backButton = (ImageView) findViewById(R.id.course_main_back_btn);
@@ -1026,7 +1026,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 		actionBar.setOnActionListener(new CourseActionListener(this));
 
 		PlayerConfig playerConfig = AuditConfigManager.getInstance(this).getPlayerConfig();
-		videoPlayView.setPlayerConfig(playerConfig);
+		videoPlayView.applyConfig(playerConfig);
 	}
 
 	private CourseEvaluateView.EvaluateListener evaluateListener = new CourseEvaluateListener(this);
@@ -1289,7 +1289,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 	void reportVideoView() {
 		// Reported at most once per activity instance.
 		if (!videoViewReported) {
-			analytics.onEvent("VideoView");
+			CourserApplication.analytics().onEvent("VideoView");
 			videoViewReported = true;
 		}
 	}
@@ -1620,7 +1620,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 							// playing nothing.
 							if(coinEnoughPlay)
 								CourserApplication.getAnalytics().onEvent("LBEnoughPlay");
-							videoPlayView.onCourseBought();
+							videoPlayView.resetTrySee();
 							coinEnoughPlay = false;
 							if(TextUtils.isEmpty(realVideoId))
 								requestRealVideo();
@@ -1675,7 +1675,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 
 					/*更新这个视频的状态 --购买*/
 					EventBus.getDefault().post(VideoChangeStatusEvent.build(course.video_id));
-					videoPlayView.refreshPlayer();
+					videoPlayView.resetPlayer();
 					break;
 				case Download:
 					if (SignInUser.getInstance().isSignIn()) {
@@ -1994,7 +1994,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 			String content = landscapeMessageEdit.getText().toString().trim();
 			// Blank or whitespace-only input is rejected and the box is cleared.
 			if (TextUtils.isEmpty(content)) {
-				ToastManager.getInstance().showToast(this, R.string.input_illegal_tip);
+				ToastManager.getInstance().showToast(R.string.input_illegal_tip);
 				landscapeMessageEdit.setText("");
 				return;
 			}

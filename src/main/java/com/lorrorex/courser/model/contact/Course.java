@@ -17,13 +17,13 @@ public class Course {
     public int product_id;
     public String forward_note;
     public String forward;
-    public String recommend_video;
+    public RecommendVideo recommend_video;
     public int expiration_time;
     public String chat_room_id;
     public String previewUrl;
-    public List<Object> videoDownloads;
+    public List<VideoDownload> videoDownloads;
     public String videoDownloadUrl;
-    public String teacher;
+    public Teacher teacher;
     public String teacher_name;
     public int orig_price;
     public int video_type;
@@ -31,7 +31,8 @@ public class Course {
     public int video_id;
     public boolean bought;
     public TrySeePreviewOption previewRedirection;
-    public List<CourseChapter> anchors;
+    /** Anchors on the player's progress bar. */
+    public List<com.lorrorex.courser.bean.player.CourseChapter> anchors;
     public int expiration;
     public List<TagData> tagList;
 
@@ -69,5 +70,25 @@ public class Course {
 
     public static class Video_coverBean {
         public String url;
+    }
+
+    /** The video recommended at the end of this one. */
+    public static class RecommendVideo {
+        public int video_id;
+        public String video_title;
+        public Video_coverBean video_cover;
+    }
+
+    /** One downloadable file of the video. */
+    public static class VideoDownload {
+        public String url;
+
+        public String getUrl() {
+            return url;
+        }
+    }
+
+    public static class Teacher {
+        public int teacher_id;
     }
 }

@@ -150,6 +150,28 @@ public class RecomendVideoView extends LinearLayout {
         }, error -> loading = false), this);
     }
 
+    /**
+     * Shows the one given video instead of pages from the server; a negative id clears the list.
+     */
+    public void setRecommendVideo(int videoId, String title, String coverUrl) {
+        NetworkQueue.cancel(this);
+        apiUrl = null;
+        loading = false;
+        hasMore = false;
+        videos.clear();
+        if (videoId >= 0) {
+            RecommendVideo video = new RecommendVideo();
+            video.video_id = videoId;
+            video.video_title = title;
+            if (coverUrl != null) {
+                video.video_cover = new RecommendVideo.Cover();
+                video.video_cover.url = coverUrl;
+            }
+            videos.add(video);
+        }
+        listView.getAdapter().notifyDataSetChanged();
+    }
+
     /** True once at least one video has been loaded. */
     public boolean hasRecommend() {
         return !videos.isEmpty();

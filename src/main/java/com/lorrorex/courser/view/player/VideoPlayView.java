@@ -711,6 +711,13 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
     }
 
     /**
+     * 设置单个推荐视频; a negative id means none.
+     */
+    public void setRecommendVideo(int videoId, String title, String coverUrl) {
+        recommendView.setRecommendVideo(videoId, title, coverUrl);
+    }
+
+    /**
      * 允许显示推荐视图
      */
     public void enableRecommend() {

@@ -433,6 +433,14 @@ public class CustomSharedView extends RelativeLayout implements AdContract.AdVie
 
     }
 
+    /**
+     * Whether a successful share of this content is recorded with the server (the share record
+     * task); true unless set otherwise.
+     */
+    public void setProduct(boolean recordShare) {
+        recordSent = !recordShare;
+    }
+
     public void setShareContent(int sourceId, String productId, String title, String desc, String url, UMImage thumbImage, @Nullable ShareType shareType) {
         this.sourceId = sourceId;
         this.productId = productId;

@@ -1,0 +1,137 @@
+package com.lorrorex.courser.main.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.lorrorex.base.prefs.SharedPrefsUtil;
+import com.lorrorex.base.user.Session;
+import com.lorrorex.base.user.UserInfoDetail;
+import com.lorrorex.courser.R;
+import com.lorrorex.courser.TestServer;
+import com.lorrorex.courser.studycenter.activity.LiveCalendarFragment;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J01 start (agreement, permissions, splash), J02 home tabs and J46 the Me tab, from the launcher on. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+
+    private static final String[] PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.fresh();
+        TestServer.answerExamples();
+        app = RuntimeEnvironment.getApplication();
+        Session.initInstance().clearUserInfo();
+    }
+
+    @Test
+    public void firstStartAsksForTheAgreementOnce() throws Exception {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        clickInLatestDialog(R.id.agreed);
+        assertFalse((Boolean) SharedPrefsUtil.getDefault(app, "is_first_start", true));
+        clickInLatestDialog(R.id.agreed);
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        int[] granted = {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED,
+                PackageManager.PERMISSION_GRANTED};
+        splash.get().onRequestPermissionsResult(splash.get().permissionRequestCode, PERMISSIONS, granted);
+        assertEquals(HomeActivity.class.getName(), nextActivity(splash));
+
+        ShadowDialog.reset();
+        ActivityController<SplashActivity> second = Robolectric.buildActivity(SplashActivity.class).setup();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown == null || shown.findViewById(R.id.agreed) == null);
+        assertEquals(HomeActivity.class.getName(), nextActivity(second));
+    }
+
+    @Test
+    public void tabsSwitchTheFragmentShown() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestServer.settle(300);
+        home.findViewById(R.id.view_shared_tabbar_me).performClick();
+        TestServer.settle(300);
+        assertTrue(String.valueOf(home.getSupportFragmentManager().getFragments()), visible(home) instanceof MineFragment);
+        home.findViewById(R.id.view_shared_tabbar_studycenter).performClick();
+        TestServer.settle(300);
+        assertTrue(visible(home) instanceof LiveCalendarFragment);
+        home.findViewById(R.id.view_shared_tabbar_home).performClick();
+        TestServer.settle(300);
+        assertTrue(visible(home) instanceof HomeFragment2);
+    }
+
+    @Test
+    public void meTabShowsTheUserOrTheLoggedOutState() throws Exception {
+        HomeActivity guest = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        guest.findViewById(R.id.view_shared_tabbar_me).performClick();
+        TestServer.settle(500);
+        assertEquals(app.getString(R.string.login_regist_my), text(guest, R.id.tv_user_name));
+
+        UserInfoDetail user = new UserInfoDetail();
+        user.leid = "10001";
+        user.nick = "Test Student";
+        user.token = "token-1";
+        Session.initInstance().saveUserInfo(user);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.view_shared_tabbar_me).performClick();
+        assertTrue(TestServer.await(() -> "120".equals(text(home, R.id.tv_credit_data))));
+        assertEquals("Test Student", text(home, R.id.tv_user_name));
+    }
+
+    private static String nextActivity(ActivityController<SplashActivity> splash) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        TestServer.settle(300);
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        assertNotNull(next);
+        return next.getComponent().getClassName();
+    }
+
+    private static void clickInLatestDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The tab fragment shown: the one added last among those not hidden. */
+    private static Fragment visible(HomeActivity home) {
+        Fragment shown = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden()) {
+                shown = f;
+            }
+        }
+        return shown;
+    }
+
+    private static String text(HomeActivity home, int id) {
+        TextView view = home.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+}
