@@ -237,12 +237,13 @@ public class AppLauncher {
 
     /**
      * Runs the main looper while answers from the server (OkHttp's threads) come back, for about
-     * ms milliseconds of real time.
+     * ms milliseconds of real time; the looper's clock moves with it, so delayed messages and
+     * animations (a picture's fade-in) run too.
      */
     private static void settle(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();

@@ -39,9 +39,14 @@ public final class TestServer {
 
     /** Answers requests for path (e.g. "sign/get_status") with json. */
     public static void answer(String path, String json) throws IOException {
+        answer(path, json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Answers requests for path with these bytes (a picture, a file to download). */
+    public static void answer(String path, byte[] data) throws IOException {
         File f = new File(folder, path + ".json");
         f.getParentFile().mkdirs();
-        Files.write(f.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        Files.write(f.toPath(), data);
     }
 
     /** Answers with every file of the example folder (stubs/server/answers), keeping its paths. */

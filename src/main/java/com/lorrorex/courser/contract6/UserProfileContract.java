@@ -73,7 +73,7 @@ public interface UserProfileContract {
     interface Presenter extends BasePresenter {
 
         /**
-         * Drops pending model work when the screen goes away.
+         * Loads the user's info again; the view gets showUserInfo or a message.
          */
         void release();
         void initView();
@@ -98,9 +98,6 @@ public interface UserProfileContract {
         void uploadAvatar(File avatarFile);
 
         void saveUserInfo(SettingUserInfo dataRequest);
-
-        /** Loads the user's info; the view gets showUserInfo or a message. */
-        void fetchUserInfo();
     }
 
 }

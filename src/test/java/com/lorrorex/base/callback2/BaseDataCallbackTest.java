@@ -16,18 +16,17 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import server.LocalApiServer;
 
 /** A request through the app's HTTP client to the backend stand-in, parsed and handed to its callback. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class BaseDataCallbackTest {
 
     @Test
     public void answerIsParsedAndItsLoginTokenKept() throws Exception {
         LocalApiServer server = TestServer.fresh();
+        com.lorrorex.base.user.Session.initInstance().clearUserInfo();
         TestServer.answer("sign/get_status", "{\"sts\":\"1\",\"lgtk\":\"token-1\",\"rpbd\":\"signed\"}");
         AtomicReference<SignStateBean> got = new AtomicReference<>();
         new SignRemoteModel().querySignState(new ResultCallback2<SignStateBean>() {

@@ -108,7 +108,7 @@ public class SchoolAddressPresenter implements UserProfileContract.Presenter {
     }
 
     @Override
-    public void release() {
+    public void onDestroy() {
         // Drops the model reference; pending requests are not cancelled here.
         if(model != null){
             model = null;
@@ -276,7 +276,7 @@ public class SchoolAddressPresenter implements UserProfileContract.Presenter {
     }
 
     @Override
-    public void fetchUserInfo() {
+    public void release() {
         model.loadUserInfo(new ResultCallback2<UserInfo>() {
             @Override
             public void onSuccess(UserInfo data) {
