@@ -9,6 +9,7 @@ import android.view.View;
 import com.facebook.cache.disk.DiskCacheConfig;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.github.piasy.biv.view.BigImageView;
 
 import image.loader.core.cache.ImageFileCache;
@@ -46,8 +47,12 @@ public class ImageLoader {
                     .setBaseDirectoryName("fresco")
                     .setMaxCacheSize(cacheSizeMb * 1024L * 1024L)
                     .build();
+            // Encoded bytes are pooled in Java buffers and decoded by the platform, so no native
+            // library of the pipeline is needed.
             ImagePipelineConfig.Builder pipeline = ImagePipelineConfig.newBuilder(appContext)
-                    .setMainDiskCacheConfig(diskCache);
+                    .setMainDiskCacheConfig(diskCache)
+                    .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
+            pipeline.experiment().setNativeCodeDisabled(true);
             if (builder != null) {
                 pipeline.setBitmapsConfig(builder.getBitmapConfig())
                         .setDownsampleEnabled(builder.isFlag());

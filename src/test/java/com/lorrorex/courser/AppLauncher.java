@@ -249,9 +249,14 @@ public class AppLauncher {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Draws the activity window, and the dialog shown last on top of it, into a PNG. */
+    /**
+     * Draws the activity window, and the dialog shown last on top of it, into a PNG. A first
+     * frame, 400 ms before, starts what runs while frames are drawn (a picture's fade-in).
+     */
     private static void saveScreen(Activity activity, String name) throws IOException {
         Bitmap bmp = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
+        drawView(activity.getWindow().getDecorView(), new Canvas(bmp), WIDTH, HEIGHT, 0, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         Canvas canvas = new Canvas(bmp);
         canvas.drawColor(Color.WHITE);
         drawView(activity.getWindow().getDecorView(), canvas, WIDTH, HEIGHT, 0, 0);

@@ -5,23 +5,42 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrorex.base.user.Session;
 import com.lorrorex.base.user.UserInfoDetail;
+import com.google.gson.Gson;
 import com.lorrorex.courser.R;
+import com.lorrorex.courser.bean.player.TapedVideoAuth;
 import com.lorrorex.courser.TestServer;
+import com.lorrorex.courser.common.util.ActivityNavigator;
+import com.lorrorex.courser.errorbook.view.ErrorNoteDetailActivity;
+import com.lorrorex.courser.eventbus.errorbook.ErrorNoteSelectPicEvent;
+import com.lorrorex.courser.errorbook.view.ErrorNoteSelectTagActivity;
 import com.lorrorex.courser.main.view.HomeActivity;
 import com.lorrorex.courser.studycenter.activity.CourseSingleDetailActivity;
+import com.lorrorex.courser.studycenter.bean.TapedVideoParam;
+import com.lorrorex.courser.threescreen.view.NewRecordedActivity;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -30,6 +49,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
 
 import server.LocalApiServer;
 
@@ -79,6 +103,73 @@ public class StudyJobsTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(CourseSingleDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5001L, next.getLongExtra(CourseSingleDetailActivity.EXTRA_KEY_COURSE_CSID, 0));
+    }
+
+    @Test
+    public void errorNoteWithPictureAndTagsIsSent() throws Exception {
+        TestServer.answer("fs/v1/upload", "{\"rpco\":200,\"rpbd\":[{\"originalName\":\"q1.jpg\","
+                + "\"url\":\"http://127.0.0.1/img/q1.jpg\",\"thumbnailUrl\":\"http://127.0.0.1/img/q1s.jpg\"}]}");
+        TestServer.answer("wrong_topic/v1/tags", "{\"rpco\":200,\"rpbd\":{\"subjects\":[{\"subjectId\":\"s1\","
+                + "\"subjectName\":\"Math\"},{\"subjectId\":\"s2\",\"subjectName\":\"Physics\"}],"
+                + "\"resources\":[{\"tagId\":\"r1\",\"tagName\":\"Homework\"}],\"types\":[{\"tagId\":\"t1\",\"tagName\":\"Choice\"}]}}");
+        TestServer.answer("wrong_topic/v2", "{\"rpco\":200,\"rpbd\":{\"subjectId\":\"s2\"}}");
+        Application app = RuntimeEnvironment.getApplication();
+        File picture = new File(app.getFilesDir(), "q1.jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
+
+        ActivityNavigator.openErrorNoteDetailAfterPicSelect(app, Collections.singletonList(
+                new ErrorNoteSelectPicEvent.Image(picture.getAbsolutePath(), null, null)));
+        ErrorNoteDetailActivity detail = Robolectric.buildActivity(ErrorNoteDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        detail.findViewById(R.id.iv_note_create_next).performClick();
+        assertTrue(TestServer.await(() -> shadowOf(detail).peekNextStartedActivity() != null));
+        assertTrue(server.getRequests("/fs/v1/upload").get(0).body.contains("q1.jpg"));
+
+        ErrorNoteSelectTagActivity tags = Robolectric.buildActivity(ErrorNoteSelectTagActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        RecyclerView subjects = tags.findViewById(R.id.rv_note_tag_subject);
+        assertTrue(TestServer.await(() -> subjects.getAdapter().getItemCount() == 2));
+        subjects.measure(0, 0);
+        subjects.layout(0, 0, 1080, 400);
+        ((CompoundButton) subjects.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.rb_note_tag_name)).setChecked(true);
+        tags.findViewById(R.id.btn_note_tag_submit).performClick();
+        assertTrue(TestServer.await(() -> tags.isFinishing()));
+        String body = server.getRequests("/wrong_topic/v2").get(0).body;
+        assertTrue(body, body.contains("http://127.0.0.1/img/q1.jpg") && body.contains("s2"));
+    }
+
+    @Test
+    public void recordedLessonPlaysAndReportsProgress() throws Exception {
+        TestServer.answer("edulearn/learning/center/watch/report/getToken",
+                "{\"code\":200,\"data\":{\"reportToken\":\"rt-1\",\"playSerialNum\":77}}");
+        TestServer.answer("edulearn/learning/center/watch/report/vodProgressReport",
+                "{\"code\":200,\"data\":{\"token\":\"rt-2\"}}");
+        String url = server.getBaseUrl() + "files/lesson1";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(600000, 0));
+        TapedVideoAuth auth = new Gson().fromJson("{\"pass\":true,\"videoUrl\":\"" + url
+                + "\",\"sn\":\"sn-1\",\"authKey\":\"k\"}", TapedVideoAuth.class);
+        useWifi();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openNewRecorded(host, new TapedVideoParam.Builder().setProductId(1001).setLessonId(5001)
+                .setClassId(301).setRsturd("r-1").setTitle("Lesson 3").setAuthData(auth).build());
+        ActivityController<NewRecordedActivity> player = Robolectric.buildActivity(NewRecordedActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        assertTrue(TestServer.await(() -> !server.getRequests("/edulearn/learning/center/watch/report/getToken").isEmpty()));
+        TestServer.settle(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        player.pause().stop().destroy();
+        assertTrue(TestServer.await(() -> !server.getRequests(
+                "/edulearn/learning/center/watch/report/vodProgressReport").isEmpty()));
+        String body = server.getRequests("/edulearn/learning/center/watch/report/vodProgressReport").get(0).body;
+        assertTrue(body, body.contains("\"lessonId\":5001") && body.contains("rt-1") && body.contains("\"playRangeEnd\":20"));
+    }
+
+    private static void useWifi() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     private static List<String> texts(View view) {

@@ -4,7 +4,10 @@ public class VideoProgressBlock {
     public long playRangeStart;
     public long playRangeEnd;
 
-    public VideoProgressBlock(int arg0, int arg1) {
+    /** A range watched, from startTime to endTime in seconds of the video. */
+    public VideoProgressBlock(int startTime, int endTime) {
+        this.playRangeStart = startTime;
+        this.playRangeEnd = endTime;
     }
 
     public VideoProgressBlock() {

@@ -41,7 +41,7 @@ public class HighQualityTopicPresenter implements HighQualityTopicContract.HighQ
             @Override
             public void onSuccess(HighQualityReadTopicListBean bean) {
 
-                view.showTopics(bean.getListData());
+                view.appendTopics(bean.getListData());
                 view.setLoading(bean.getListData().size() > 0);
             }
         });
@@ -89,8 +89,8 @@ public class HighQualityTopicPresenter implements HighQualityTopicContract.HighQ
 
             @Override
             public void onSuccess(HighQualityReadTopicListBean bean) {
-                view.appendTopics(bean.getListData());
-
+                // The first page builds the list that later pages are appended to.
+                view.showTopics(bean.getListData());
             }
         });
     }

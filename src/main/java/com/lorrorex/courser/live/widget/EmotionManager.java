@@ -58,10 +58,10 @@ public class EmotionManager {
     //根据手机内存给出bitmap cache 大小
     private static final int CACHE_SIZE;
     static {
-        int maxMemory = (int) Runtime.getRuntime().maxMemory();
+        long maxMemory = Runtime.getRuntime().maxMemory();
         // The cache gets one eighth of the heap limit, in bytes. For example, a 256 MB limit gives
         // 32 MB.
-        CACHE_SIZE = maxMemory / 8;
+        CACHE_SIZE = (int) (maxMemory / 8);
     }
     //emoji 缓存类
     private static LruCache<String, Bitmap> bitmapCache = new LruCache<String, Bitmap>(CACHE_SIZE) {

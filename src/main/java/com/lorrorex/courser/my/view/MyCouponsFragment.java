@@ -103,7 +103,7 @@ public class MyCouponsFragment extends BaseFragment implements CouponsContract.V
      * @param data
      */
     @Override
-    public void showCoupons(MyCouponsListData data) {
+    public void showError(MyCouponsListData data) {
         pageIndex=0;
         refreshLayout.finishRefresh();
         showErrorType(BaseErrorView.ErrorState.Error);
@@ -139,7 +139,7 @@ public class MyCouponsFragment extends BaseFragment implements CouponsContract.V
      * @param data
      */
     @Override
-    public void showError(MyCouponsListData data) {
+    public void showCoupons(MyCouponsListData data) {
         MyCouponsListData couponListData = data;
         // An empty first page shows NoData. A non-empty one replaces the adapter content, passing
         // the server's system time along, and moves pageIndex from 0 to 1.

@@ -1,0 +1,257 @@
+package com.lorrorex.courser.community.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrorex.base.user.Session;
+import com.lorrorex.base.user.UserInfoDetail;
+import com.lorrorex.base.util.ClickUtils;
+import com.lorrorex.courser.R;
+import com.lorrorex.courser.TestServer;
+import com.lorrorex.courser.common.util.ActivityNavigator;
+import com.lorrorex.courser.common.view.tab.tablayout.CommonTabLayout;
+import com.lorrorex.courser.eventbus.cafe.AlbumPhotoSelectEvent;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import server.LocalApiServer;
+
+/** J29 community Q&A, J30 my community and search, J32 coffee house posts, J33 the message box. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityJobsTest {
+
+    private static final String USER = "{\"userName\":\"Ann\",\"tid\":7}";
+    private static final String QUESTION = "{\"questionId\":\"q1\",\"topicId\":\"t1\",\"subjectId\":2,"
+            + "\"answerQuestionCount\":%d,\"questionTextContent\":\"What is a prime?\",\"userInfoResponse\":" + USER + "}";
+    private static final String POST = "{\"pId\":\"%s\",\"txt\":\"%s\",\"uif\":{\"nick\":\"Ann\",\"lorrorexId\":7}}";
+    private static final String MESSAGE = "{\"msgid\":\"%s\",\"msgtp\":1,\"rdmk\":%d,\"msgct\":\"{\\\"title\\\":\\\"Notice\\\","
+            + "\\\"content\\\":\\\"Class moved\\\",\\\"productName\\\":\\\"Maths course\\\",\\\"productID\\\":5}\"}";
+    private static final String ANSWER = "{\"answerId\":\"%s\",\"answerTextContent\":\"%s\",\"userInfoResponse\":" + USER + "}";
+
+    private Application app;
+    private LocalApiServer server;
+    /** Screens this test started, newest first, closed after it so none stays subscribed to events. */
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.fresh();
+        TestServer.answerExamples();
+        app = RuntimeEnvironment.getApplication();
+        Session.initInstance().clearUserInfo();
+        UserInfoDetail user = new UserInfoDetail();
+        user.leid = "10001";
+        user.nick = "Test Student";
+        user.token = "token-1";
+        Session.initInstance().saveUserInfo(user);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<? extends Activity> screen : started) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void askInATopicThenAnswerAQuestion() throws Exception {
+        TestServer.answer("community/topic/v1/getTopicDetailAndOwnerQuestion", "{\"rpco\":200,\"rpbd\":{"
+                + "\"subjectName\":\"Maths\",\"topicTitle\":\"Primes\",\"questionPage\":{\"siz\":2,\"cot\":["
+                + String.format(QUESTION, 1) + "," + String.format(QUESTION, 3).replace("q1", "q2") + "]}}}");
+        TestServer.answer("community/subjectAuth/v1/get/user/subjects/auth",
+                "{\"rpco\":200,\"rpbd\":[{\"subjectId\":2,\"subjectJurisdiction\":true}]}");
+        TestServer.answer("community/question/v1/publishQuestion", "{\"rpco\":200,\"rpbd\":\"q9\"}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openCommunityTopicQuestions(host, "Maths", "t1", 2);
+        Activity topic = start(shadowOf(host).getNextStartedActivity());
+        RecyclerView questions = topic.findViewById(R.id.recycler_view);
+        assertTrue(TestServer.await(() -> questions.getAdapter().getItemCount() == 2));
+
+        topic.findViewById(R.id.postMessage).performClick();
+        Activity ask = start(awaitNext(topic));
+        submit(ask, R.id.submit);
+        assertEquals("请填写文字", toast());
+        assertTrue(server.getRequests("/community/question/v1/publishQuestion").isEmpty());
+        ((EditText) ask.findViewById(R.id.question_content)).setText("Is 1 a prime?");
+        submit(ask, R.id.submit);
+        String sent = awaitRequest("/community/question/v1/publishQuestion").body;
+        assertTrue(sent, sent.contains("\"topicId\":\"t1\"") && sent.contains("Is 1 a prime?"));
+        assertTrue(TestServer.await(ask::isFinishing));
+
+        TestServer.answer("community/question/v1/getQuestionDetail", "{\"rpco\":200,\"rpbd\":" + String.format(QUESTION, 1) + "}");
+        TestServer.answer("community/answer/v1/selectAnswerListByQuestionId",
+                "{\"rpco\":200,\"rpbd\":{\"cot\":[" + String.format(ANSWER, "a1", "A number with two divisors") + "]}}");
+        TestServer.answer("community/answer/v1/publishQuestionAnswer", "{\"rpco\":200,\"rpbd\":true}");
+        ActivityNavigator.openQuestionDetail(topic, "q1");
+        Activity detail = start(shadowOf(topic).getNextStartedActivity());
+        RecyclerView answers = detail.findViewById(R.id.recyclerView);
+        assertTrue(TestServer.await(() -> answers.getAdapter() != null && answers.getAdapter().getItemCount() == 2));
+        answers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.answer_layout).performClick();
+        Activity answer = start(awaitNext(detail));
+        ((EditText) answer.findViewById(R.id.answer_content)).setText("No, it has one divisor");
+        TestServer.answer("community/answer/v1/selectAnswerListByQuestionId", "{\"rpco\":200,\"rpbd\":{\"cot\":["
+                + String.format(ANSWER, "a2", "No, it has one divisor") + "," + String.format(ANSWER, "a1", "A number with two divisors") + "]}}");
+        submit(answer, R.id.submit);
+        sent = awaitRequest("/community/answer/v1/publishQuestionAnswer").body;
+        assertTrue(sent, sent.contains("\"questionId\":\"q1\"") && sent.contains("No, it has one divisor"));
+        assertTrue(TestServer.await(() -> answers.getAdapter().getItemCount() == 3));
+    }
+
+    @Test
+    public void myQuestionsListAndSearchFindsQuestions() throws Exception {
+        TestServer.answer("community/subject/v1/communityIndexPage", "{\"rpco\":200,\"rpbd\":[{\"subjectId\":2,\"subjectName\":\"Maths\"}]}");
+        TestServer.answer("community/question/v1/selectQuestionInSubject", "{\"rpco\":200,\"rpbd\":{\"cur\":1,\"cot\":["
+                + String.format(QUESTION, 1) + "," + String.format(QUESTION, 0).replace("q1", "q2") + "]}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openMyCommunity(host);
+        Activity mine = start(shadowOf(host).getNextStartedActivity());
+        RecyclerView questions = mine.findViewById(R.id.recyclerView);
+        assertTrue(TestServer.await(() -> questions.getAdapter().getItemCount() == 2));
+        assertTrue(server.getRequests("/community/question/v1/selectQuestionInSubject").get(0).query.contains("subjectId=2"));
+
+        TestServer.answer("community/question/v1/full/text/search", "{\"rpco\":200,\"rpbd\":{\"questionSearchResponse\":{\"cot\":["
+                + String.format(QUESTION, 1) + "]},\"teacherSearchResponse\":{\"cot\":[]},\"topicSearchResponse\":{\"cot\":[]}}}");
+        ActivityNavigator.openCommunitySearch(host, "2");
+        Activity search = start(shadowOf(host).getNextStartedActivity());
+        EditText input = search.findViewById(R.id.search_bar_input);
+        input.setText("prime");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        String query = awaitRequest("/community/question/v1/full/text/search").query;
+        assertTrue(query, query.contains("keyword=prime") && query.contains("subject_id=2"));
+        assertTrue(TestServer.await(() -> {
+            RecyclerView found = search.findViewById(R.id.recycler_view);
+            return found != null && found.getAdapter() != null && found.getAdapter().getItemCount() == 1;
+        }));
+    }
+
+    @Test
+    public void publishAPostWithAPictureAndSeeTheFeed() throws Exception {
+        TestServer.answer("bbs/v1/stnAll", "{\"rpco\":200,\"rpbd\":[{\"sId\":\"s1\",\"name\":\"Study tips\"}]}");
+        TestServer.answer("bbs/v1/postList", "{\"rpco\":200,\"rpbd\":{\"cot\":[" + String.format(POST, "p1", "First post")
+                + "," + String.format(POST, "p2", "Second post") + "]}}");
+        TestServer.answer("bbs/v1/imgAuth", "{\"rpco\":200,\"imageAuto\":\"auth-1\"}");
+        TestServer.answer("bbs/v1/postAdd", "{\"rpco\":200,\"rpbd\":\"p3\"}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openCoffeeMain(host);
+        Activity coffee = start(shadowOf(host).getNextStartedActivity());
+        RecyclerView feed = coffee.findViewById(R.id.latestNewsFragmentRecyclerView);
+        assertTrue(TestServer.await(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 3));
+
+        coffee.findViewById(R.id.postMessage).performClick();
+        Activity post = start(awaitNext(coffee));
+        ((EditText) post.findViewById(R.id.messageEditView)).setText("My revision notes");
+        File picture = new File(app.getCacheDir(), "notes.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        EventBus.getDefault().post(AlbumPhotoSelectEvent.build("PostMessageActivity", new ArrayList<>(Arrays.asList(picture.getPath()))));
+        post.findViewById(R.id.titleRightBtn).performClick();
+        // the server names each uploaded picture by the file the app sent
+        File[] sentFiles = new File(Environment.getExternalStorageDirectory(), "courser/.bbsCompress").listFiles();
+        assertEquals(1, sentFiles.length);
+        TestServer.answer("bbs/v1/upImg", "{\"rpco\":200,\"rpbd\":{\"imageName\":\"" + sentFiles[0].getName()
+                + "\",\"imageToken\":\"img-1\"}}");
+        String sent = awaitRequest("/bbs/v1/postAdd").body;
+        assertTrue(sent, sent.contains("\"txt\":\"My revision notes\"") && sent.contains("\"iTokens\":[\"img-1\"]"));
+        LocalApiServer.Request upload = server.getRequests("/bbs/v1/upImg").get(0);
+        assertTrue(upload.query.contains("imgAuth=auth-1") && upload.body.contains(sentFiles[0].getName()));
+    }
+
+    @Test
+    public void messageBoxListsEachKindAndMarksRead() throws Exception {
+        TestServer.answer("sitemsg/v1/getMessage", "{\"rpco\":200,\"rpbd\":{\"cur\":1,\"siz\":20,\"tot\":2,\"cot\":["
+                + String.format(MESSAGE, "m1", 0) + "," + String.format(MESSAGE, "m2", 1) + "]}}");
+        TestServer.answer("sitemsg/v1/readMessage", "{\"rpco\":200}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openMyMessage(host);
+        Activity box = start(shadowOf(host).getNextStartedActivity());
+        assertTrue(TestServer.await(() -> count(box, R.id.systemInfo_recyclerView) == 2));
+        assertTrue(awaitRequest("/sitemsg/v1/getMessage").query.contains("group=system"));
+
+        LinearLayout tabs = ((CommonTabLayout) box.findViewById(R.id.myMessage_tab)).getLinearLayout();
+        tabs.getChildAt(3).performClick();
+        assertTrue(TestServer.await(() -> count(box, R.id.proComment_recyclerView) == 2));
+        assertTrue(server.getRequests("/sitemsg/v1/getMessage").get(1).query.contains("group=goods"));
+        RecyclerView goods = box.findViewById(R.id.proComment_recyclerView);
+        assertTrue(TestServer.await(() -> goods.findViewHolderForAdapterPosition(0) != null));
+        goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pro_comment_layout).performClick();
+        String read = awaitRequest("/sitemsg/v1/readMessage").body;
+        assertTrue(read, read.contains("\"msgid\":\"m1\"") && read.contains("\"group\":\"goods\""));
+        assertTrue(TestServer.await(() -> server.getRequests("/sitemsg/v1/getMessage").size() == 3));
+
+        TestServer.answer("community/notification/v2/messages/count", "{\"rpco\":200,\"rpbd\":{\"unreadTotal\":3,"
+                + "\"subjectMsgStats\":[{\"subjectId\":2,\"subjectName\":\"Maths\",\"unreadCount\":3}]}}");
+        tabs.getChildAt(2).performClick();
+        assertTrue(TestServer.await(() -> count(box, R.id.rv_community_msg) == 1));
+    }
+
+    private static int count(Activity activity, int listId) {
+        RecyclerView list = activity.findViewById(listId);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** Clicks a send button the way a user does, after the screen's guard against double taps. */
+    private static void submit(Activity screen, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ClickUtils.preventRepeatedClick(View.NO_ID);
+        screen.findViewById(id).performClick();
+    }
+
+    private static String toast() {
+        Toast shown = ShadowToast.getLatestToast();
+        return shown == null ? null : ((TextView) shown.getView().findViewById(R.id.toast_tip_text)).getText().toString();
+    }
+
+    private Activity start(Intent intent) throws ClassNotFoundException {
+        assertNotNull(intent);
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        started.add(0, screen);
+        return screen.get();
+    }
+
+    private static Intent awaitNext(Activity from) throws InterruptedException {
+        TestServer.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    private LocalApiServer.Request awaitRequest(String path) throws InterruptedException {
+        assertTrue(path, TestServer.await(() -> !server.getRequests(path).isEmpty()));
+        List<LocalApiServer.Request> sent = server.getRequests(path);
+        assertEquals(1, sent.size());
+        return sent.get(0);
+    }
+}

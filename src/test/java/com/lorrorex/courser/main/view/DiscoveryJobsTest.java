@@ -1,0 +1,257 @@
+package com.lorrorex.courser.main.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrorex.base.user.Session;
+import com.lorrorex.base.user.UserInfoDetail;
+import com.lorrorex.courser.R;
+import com.lorrorex.courser.TestServer;
+import com.lorrorex.courser.common.util.SchemeRouter;
+import com.lorrorex.courser.community.view.HighQualityReadTopicListActivity;
+import com.lorrorex.courser.knowledge.view.KnowledgeHomeActivity;
+import com.lorrorex.courser.mall.view.LorroRexMallActivity;
+import com.lorrorex.courser.product.view.CampusAllListActivity;
+import com.lorrorex.courser.search.view.SearchActivity;
+import com.lorrorex.courser.teacher.view.TeacherListActivity;
+import com.lorrorex.courser.videozone.view.VideoZoneMainActivity;
+import com.lorrorex.courser.videozone.view.VideoZoneSearchActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.LocalApiServer;
+
+/**
+ * Discovery jobs: J03 home feed, J04 search, J28 teachers, J31 articles, J35 knowledge map,
+ * J38 course mall, J39 video zone, J40 campuses, J41 live schedule, each reached as the app reaches it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoveryJobsTest {
+
+    private static final String GOODS = "{\"goodsId\":%d,\"goodsName\":\"%s\",\"goodsTitle\":\"%s\",\"goodsType\":\"course\","
+            + "\"courseType\":\"system\",\"originalPrice\":19900,\"mallPrice\":9900,\"lessonCount\":10}";
+
+    private Application app;
+    private LocalApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.fresh();
+        TestServer.answerExamples();
+        app = RuntimeEnvironment.getApplication();
+        Session.initInstance().clearUserInfo();
+    }
+
+    @Test
+    public void homeSubjectTabListsTheServersCoursesOrTheEmptyState() throws Exception {
+        TestServer.answer("lexuemall/goods/v2/navigation/goods", "{\"code\":200,\"data\":{\"hits\":{\"totalElements\":2,"
+                + "\"currentNumber\":1,\"pageSize\":20,\"content\":[" + goods(3001, "Algebra Basics") + ","
+                + goods(3002, "Geometry Plus") + "]}}}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(TestServer.await(() -> rows(subjectPage(home), R.id.subFragmentRecyclerView) == 2));
+        assertTrue(server.getRequests("/lexuemall/goods/v2/navigation/goods").get(0).query.contains("navId=1"));
+
+        TestServer.answer("lexuemall/goods/v2/navigation/goods", "{\"code\":200,\"data\":{\"hits\":{\"totalElements\":0,"
+                + "\"currentNumber\":1,\"pageSize\":20,\"content\":[]}}}");
+        HomeActivity empty = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String none = app.getString(R.string.main_tip_empty);
+        assertTrue(TestServer.await(() -> shows(subjectPage(empty), none)));
+    }
+
+    @Test
+    public void teacherListShowsTheTeachersOfTheFirstCategory() throws Exception {
+        TestServer.answer("teacher/v2/category/list", "{\"rpco\":200,\"rpbd\":[{\"categoryId\":7,\"categoryName\":\"Maths\"}]}");
+        TestServer.answer("teacher/v2/category/teachers", "{\"rpco\":200,\"rpbd\":{\"tot\":1,\"cur\":1,\"siz\":20,\"cot\":["
+                + "{\"teacherId\":71,\"teacherName\":\"Wang\",\"teacherIntroduction\":\"Ten years of algebra\"}]}}");
+        Activity list = open("lexuegaokao://teacher", TeacherListActivity.class);
+        assertTrue(TestServer.await(() -> shows(root(list), "Ten years of algebra")));
+        assertTrue(server.getRequests("/teacher/v2/category/teachers").get(0).query.contains("category_id=7"));
+    }
+
+    @Test
+    public void mallListsTheGoodsOfTheFirstCategory() throws Exception {
+        TestServer.answer("lexuemall/goods/v2/navigation/goods", "{\"code\":200,\"data\":{\"hits\":{\"totalElements\":1,"
+                + "\"currentNumber\":1,\"pageSize\":20,\"content\":[" + goods(5001, "Physics Mall Pack") + "]}}}");
+        Activity mall = open("lexuegaokao://mall", LorroRexMallActivity.class);
+        assertTrue(TestServer.await(() -> shows(root(mall), "Physics Mall Pack")));
+        assertTrue(server.getRequests("/category/v2/queryCategoryCourseTypeList").get(0).query.contains("nvlt=2"));
+    }
+
+    @Test
+    public void liveScheduleListsTheLessonsTheServerAnswered() throws Exception {
+        TestServer.answer("goods/v1/getGoodsListByGoodsType", "{\"rpco\":200,\"rpbd\":{\"pcat\":{\"cur\":1,\"siz\":20,\"tot\":1,"
+                + "\"cot\":[{\"prid\":6001,\"goodsTitle\":\"Live Mechanics\",\"title\":\"Live Mechanics\",\"goodsType\":\"lesson\"}]}}}");
+        Activity live = open("lexuegaokao://liveList", HomeWatchLiveActivity.class);
+        assertTrue(TestServer.await(() -> rows(root(live), R.id.recyclerViewList) == 1));
+        assertTrue(server.getRequests("/goods/v1/getGoodsListByGoodsType").get(0).query.contains("goodsType=lesson"));
+    }
+
+    @Test
+    public void articleTopicListShowsTheServersTopics() throws Exception {
+        TestServer.answer("community/article/topic_list", "{\"rpco\":200,\"rpbd\":{\"currentNumber\":1,\"pageSize\":15,"
+                + "\"totalElements\":1,\"totalPages\":1,\"content\":[{\"articleTopicId\":\"81\",\"topicName\":\"Exam Diary\"}]}}");
+        Activity topics = open("lexuegaokao://articleTopicList", HighQualityReadTopicListActivity.class);
+        assertTrue(TestServer.await(() -> shows(root(topics), "Exam Diary")));
+        assertTrue(server.getRequests("/community/article/topic_list").get(0).query.contains("page_index=1"));
+    }
+
+    @Test
+    public void campusListShowsTheSchoolsOfTheFirstProvince() throws Exception {
+        Session.initInstance().saveUserInfo(user());
+        TestServer.answer("school/region/list", "{\"rpco\":200,\"rpbd\":[{\"provinceCode\":\"110000\",\"provinceName\":\"Beijing\",\"schoolCount\":1}]}");
+        TestServer.answer("school/nearby/school/list", "{\"rpco\":200,\"rpbd\":[{\"schoolId\":\"91\",\"name\":\"North Campus\","
+                + "\"address\":\"1 Long Street\",\"status\":1}]}");
+        Activity campuses = open("lexuegaokao://schoolList", CampusAllListActivity.class);
+        assertTrue(TestServer.await(() -> shows(root(campuses), "North Campus")));
+        assertTrue(server.getRequests("/school/nearby/school/list").get(0).query.contains("province_code=110000"));
+    }
+
+    @Test
+    public void knowledgeHomeShowsTheServersSubjects() throws Exception {
+        Session.initInstance().saveUserInfo(user());
+        TestServer.answer("live/ai/knowledge/star/goods/subject/classify/list", "{\"code\":200,\"data\":["
+                + "{\"grade\":\"s3\",\"subject\":\"math\",\"subjectAndStageName\":\"Senior Maths\"}]}");
+        Activity home = open("lexuegaokao://knowledgeMapHome", KnowledgeHomeActivity.class);
+        assertTrue(TestServer.await(() -> shows(root(home), "Senior Maths")));
+    }
+
+    @Test
+    public void videoZoneSearchSendsTheWordAndListsTheVideos() throws Exception {
+        TestServer.answer("edulearn/video/info/searchVideo", "{\"code\":200,\"data\":{\"currentNumber\":0,\"pageSize\":30,"
+                + "\"totalPages\":1,\"totalElements\":1,\"content\":[{\"videoManageId\":\"v9\",\"name\":\"Optics in Ninety Seconds\","
+                + "\"cover\":\"\",\"duration\":90,\"valid\":\"TRUE\",\"type\":\"single\",\"show\":true}]}}");
+        Activity zone = open("lexuegaokao://videoZone", VideoZoneMainActivity.class);
+        zone.findViewById(R.id.imageViewSearch).performClick();
+        Intent next = shadowOf(zone).getNextStartedActivity();
+        assertEquals(VideoZoneSearchActivity.class.getName(), next.getComponent().getClassName());
+        Activity search = Robolectric.buildActivity(VideoZoneSearchActivity.class, next).setup().get();
+        EditText input = search.findViewById(R.id.searchBarInput);
+        input.setText("optics");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(TestServer.await(() -> shows(root(search), "Optics in Ninety Seconds")));
+        assertTrue(server.getRequests("/edulearn/video/info/searchVideo").get(0).body.contains("\"search\":\"optics\""));
+    }
+
+    @Test
+    public void searchSendsTheKeywordAndListsTheResultsButNotAnEmptyOne() throws Exception {
+        TestServer.answer("lexuemall/goods/v2/search", "{\"code\":200,\"data\":{\"hits\":{\"currentNumber\":1,\"totalPages\":1,"
+                + "\"content\":[" + goods(4001, "Trigonometry Sprint") + "," + goods(4002, "Trigonometry Review") + "]}}}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestServer.settle(300);
+        home.findViewById(R.id.tv_maintitle_search).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
+        EditText input = search.findViewById(R.id.search_bar_input);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestServer.settle(200);
+        assertTrue(server.getRequests("/lexuemall/goods/v2/search").isEmpty());
+        input.setText("trig");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(TestServer.await(() -> shows(root(search), "Trigonometry Review")));
+        assertTrue(shows(root(search), "Trigonometry Sprint"));
+        String query = server.getRequests("/lexuemall/goods/v2/search").get(0).query;
+        assertTrue(query, query.contains("keyword=trig"));
+    }
+
+    /** Opens scheme as the app's router does and starts the screen it leads to. */
+    private Activity open(String scheme, Class<? extends Activity> screen) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        SchemeRouter.openScheme(from, scheme);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** The number of rows the list with id under view holds. */
+    private static int rows(View view, int id) {
+        RecyclerView list = view == null ? null : view.findViewById(id);
+        return list == null || list.getVisibility() != View.VISIBLE || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    private static UserInfoDetail user() {
+        UserInfoDetail user = new UserInfoDetail();
+        user.leid = "10001";
+        user.nick = "Test Student";
+        user.token = "token-1";
+        return user;
+    }
+
+    private static String goods(int id, String name) {
+        return String.format(GOODS, id, name, name);
+    }
+
+    /** The view of the home tab's first subject page (the page after the recommend page). */
+    private static View subjectPage(HomeActivity home) {
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof HomeFragment2 && tab.isAdded()) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (page instanceof HomeSubFragment && page.getView() != null) {
+                        return page.getView();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+
+
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Whether a visible text view under view holds text. */
+    private static boolean shows(View view, String text) {
+        for (String t : texts(view)) {
+            if (t.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Texts of the visible text views under view, recycler rows included. */
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,196 @@
+package com.lorrorex.courser.my.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrorex.base.user.Session;
+import com.lorrorex.base.user.UserInfoDetail;
+import com.lorrorex.courser.R;
+import com.lorrorex.courser.TestServer;
+import com.lorrorex.courser.cartpay.view.OrderDetailActivity;
+import com.lorrorex.courser.common.util.ActivityNavigator;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.LocalApiServer;
+
+/** Commerce jobs: J14 my orders, J15 refunds, J16 logistics, J17 address book, J18 balance, J19 coupons, J20 course card. */
+@RunWith(RobolectricTestRunner.class)
+public class CommerceJobsTest {
+
+    private Application app;
+    private LocalApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.fresh();
+        TestServer.answerExamples();
+        app = RuntimeEnvironment.getApplication();
+        Session.initInstance().clearUserInfo();
+        UserInfoDetail user = new UserInfoDetail();
+        user.leid = "10001";
+        user.nick = "Test Student";
+        user.token = "token-1";
+        Session.initInstance().saveUserInfo(user);
+    }
+
+    @Test
+    public void newAddressIsSentAndListed() throws Exception {
+        TestServer.answer("member/v1/getAddressList", "{\"rpco\":200,\"rpbd\":[]}");
+        TestServer.answer("member/v1/modifyAddress", "{\"rpco\":200}");
+        ActivityNavigator.openAddressManage(app);
+        AddressManageActivity list = started(shadowOf(app).getNextStartedActivity());
+        assertTrue(TestServer.await(() -> !server.getRequests("/member/v1/getAddressList").isEmpty()));
+        list.findViewById(R.id.btAddAdress).performClick();
+        AddOrEditAddressActivity edit = started(shadowOf(list).getNextStartedActivity());
+        edit.findViewById(R.id.order_address_confirm).performClick();
+        TestServer.settle(100);
+        assertTrue(server.getRequests("/member/v1/modifyAddress").isEmpty());
+        ((EditText) edit.findViewById(R.id.order_address_name)).setText("Li Lei");
+        ((EditText) edit.findViewById(R.id.order_address_parent_mobile)).setText("13800000000");
+        ((TextView) edit.findViewById(R.id.order_address_province_name)).setText("Beijing Haidian");
+        ((EditText) edit.findViewById(R.id.order_address_detail)).setText("No. 1 Street");
+        TestServer.answer("member/v1/getAddressList", "{\"rpco\":200,\"rpbd\":[{\"aid\":7,\"cnge\":\"Li Lei\","
+                + "\"ptmb\":\"13800000000\",\"cin\":\"Beijing Haidian\",\"addt\":\"No. 1 Street\",\"isdf\":true}]}");
+        edit.findViewById(R.id.order_address_confirm).performClick();
+        assertTrue(TestServer.await(edit::isFinishing));
+        List<LocalApiServer.Request> sent = server.getRequests("/member/v1/modifyAddress");
+        assertEquals(1, sent.size());
+        assertTrue(sent.get(0).body, sent.get(0).body.contains("\"cnge\":\"Li Lei\"")
+                && sent.get(0).body.contains("\"addt\":\"No. 1 Street\""));
+        RecyclerView rows = list.findViewById(R.id.addressManageRecyclerView);
+        assertTrue(TestServer.await(() -> rows.getAdapter().getItemCount() == 1));
+    }
+
+    @Test
+    public void orderListOpensTheDetailWhereTheOrderIsCancelled() throws Exception {
+        TestServer.answer("cartorder/v1/list", "{\"rpco\":200,\"rpbd\":{\"cot\":[{\"oid\":5001,\"ors\":1,\"top\":9900,"
+                + "\"pet\":1900000,\"cti\":1000000,\"prs\":[]},{\"oid\":5002,\"ors\":4,\"top\":0,\"prs\":[]}]}}");
+        TestServer.answer("cartorder/v1/find", "{\"rpco\":200,\"rpbd\":{\"cti\":1000000,\"cogs\":[],\"ode\":{\"oid\":5001,"
+                + "\"ors\":\"1\",\"pet\":1900000,\"opy\":9900,\"pri\":{}}}}");
+        TestServer.answer("cartorder/v1/cancel", "{\"rpco\":200}");
+        ActivityNavigator.openOrderList(app);
+        OrderListActivity orders = started(shadowOf(app).getNextStartedActivity());
+        RecyclerView rows = orders.findViewById(R.id.myOrderListview);
+        assertTrue(TestServer.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
+        assertTrue(server.getRequests("/cartorder/v1/list").stream().anyMatch(r -> "sta=ALL&cur=1".equals(r.query)));
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        assertEquals("5001", ((TextView) rows.getChildAt(0).findViewById(R.id.tvOrderID)).getText().toString());
+        assertEquals("已完成", ((TextView) rows.getChildAt(1).findViewById(R.id.tvstatus)).getText().toString());
+
+        rows.getChildAt(0).performClick();
+        OrderDetailActivity detail = started(shadowOf(orders).getNextStartedActivity());
+        TextView status = detail.findViewById(R.id.tvstatus);
+        assertTrue(TestServer.await(() -> "待支付".equals(status.getText().toString())));
+        assertEquals("¥99", ((TextView) detail.findViewById(R.id.tvTotle)).getText().toString());
+        detail.findViewById(R.id.btCancelOrder).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.customer_dialog_bottom_left).performClick();
+        assertTrue(TestServer.await(detail::isFinishing));
+        assertEquals("oi=5001", server.getRequests("/cartorder/v1/cancel").get(0).query);
+    }
+
+    @Test
+    public void balanceShowsTheAmountAndOpensRecharge() throws Exception {
+        TestServer.answer("account/v1/balance", "{\"rpco\":200,\"rpbd\":{\"baat\":1250,\"note\":\"For courses only\"}}");
+        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openMyBalance(me);
+        MyBalanceActivity wallet = started(shadowOf(me).getNextStartedActivity());
+        TextView amount = wallet.findViewById(R.id.tvbalance);
+        assertTrue(TestServer.await(() -> "12.50".equals(amount.getText().toString())));
+        assertEquals("For courses only", ((TextView) wallet.findViewById(R.id.tvNote)).getText().toString());
+        wallet.findViewById(R.id.btAddRecharge).performClick();
+        Intent next = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(RechargeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void couponsListTheUsableCoupons() throws Exception {
+        TestServer.answer("coupon/v2/user_coupons", "{\"code\":200,\"data\":{\"content\":[{\"couponStatus\":\"1\","
+                + "\"couponName\":\"10 off\",\"couponNumber\":\"CP-1\",\"couponFaceValue\":1000},"
+                + "{\"couponStatus\":\"1\",\"couponName\":\"20 off\",\"couponNumber\":\"CP-2\",\"couponFaceValue\":2000}]}}");
+        ActivityNavigator.openMyCoupons(app);
+        MyCouponsActivity coupons = started(shadowOf(app).getNextStartedActivity());
+        RecyclerView rows = coupons.findViewById(R.id.myCouponsListview);
+        assertTrue(TestServer.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
+        assertTrue(server.getRequests("/coupon/v2/user_coupons").stream()
+                .anyMatch(r -> r.query.startsWith("show_status=FREE&page_index=0")));
+    }
+
+    @Test
+    public void courseCardIsRedeemedAndTheHistoryReloads() throws Exception {
+        TestServer.answer("goods/v1/exchangeHistory", "{\"rpco\":200,\"rpbd\":[]}");
+        TestServer.answer("goods/v1/exchange", "{\"rpco\":200,\"rpbd\":true}");
+        ActivityNavigator.openMyExchange(app);
+        MyExChangeActivity exchange = started(shadowOf(app).getNextStartedActivity());
+        assertTrue(TestServer.await(() -> server.getRequests("/goods/v1/exchangeHistory").size() == 1));
+        assertTrue(!exchange.findViewById(R.id.doneBT).isEnabled());
+        ((EditText) exchange.findViewById(R.id.codeET)).setText("CARD1");
+        ((EditText) exchange.findViewById(R.id.passwordET)).setText("PW22");
+        TestServer.answer("goods/v1/exchangeHistory", "{\"rpco\":200,\"rpbd\":[{\"title\":\"Math Course\",\"desc\":\"Card CARD1\"}]}");
+        exchange.findViewById(R.id.doneBT).performClick();
+        RecyclerView history = exchange.findViewById(R.id.historyExChangeRV);
+        assertTrue(TestServer.await(() -> history.getAdapter() != null && history.getAdapter().getItemCount() == 2));
+        assertEquals("coid=CARD1&pswd=PW22", server.getRequests("/goods/v1/exchange").get(0).query);
+    }
+
+    @Test
+    public void refundListShowsTheRefundsAndTheirState() throws Exception {
+        TestServer.answer("cartrefund/v1/list", "{\"rpco\":200,\"rpbd\":{\"cot\":[{\"rid\":61,\"oid\":5001,"
+                + "\"sta\":\"REFUND_SUCCESS\",\"rti\":1700000000000,\"prs\":[]},{\"rid\":62,\"oid\":5002,"
+                + "\"sta\":\"REFUND_REJECT\",\"prs\":[]}]}}");
+        Activity orders = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openRefundList(orders);
+        RefundListActivity refunds = started(shadowOf(orders).getNextStartedActivity());
+        RecyclerView rows = refunds.findViewById(R.id.myRefundListview);
+        assertTrue(TestServer.await(() -> rows.getAdapter().getItemCount() == 2));
+        assertEquals("cur=1&size=10", server.getRequests("/cartrefund/v1/list").get(0).query);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        assertEquals("退款成功", ((TextView) rows.getChildAt(0).findViewById(R.id.tvRefundState)).getText().toString());
+    }
+
+    @Test
+    public void logisticsListShowsTheParcels() throws Exception {
+        TestServer.answer("user/logistics/page", "{\"code\":200,\"data\":{\"content\":[{\"orderId\":5001,"
+                + "\"goodsName\":\"Workbook\",\"expressCode\":\"SF100\"},{\"orderId\":5002,\"goodsName\":\"Atlas\"}]}}");
+        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openLogisticsList(me);
+        LogisticsListActivity parcels = started(shadowOf(me).getNextStartedActivity());
+        assertTrue(TestServer.await(() -> {
+            RecyclerView rows = parcels.findViewById(R.id.rlv_logistics);
+            return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2;
+        }));
+        assertTrue(server.getRequests("/user/logistics/page").stream()
+                .anyMatch(r -> r.body.contains("\"page_index\":1") && !r.body.contains("status")));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T started(Intent intent) {
+        assertNotNull(intent);
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

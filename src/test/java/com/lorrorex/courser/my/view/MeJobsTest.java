@@ -1,0 +1,260 @@
+package com.lorrorex.courser.my.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.lorrorex.base.user.Session;
+import com.lorrorex.base.user.UserInfoDetail;
+import com.lorrorex.courser.R;
+import com.lorrorex.courser.TestServer;
+
+import com.lorrorex.courser.common.util.ActivityNavigator;
+import com.lorrorex.courser.common.util.SchemeRouter;
+import com.lorrorex.courser.goldenbean.view.BeanMissionActivity;
+import com.lorrorex.courser.eventbus.cafe.AlbumPhotoSelectEvent;
+import com.lorrorex.courser.main.view.FeedBackActivity;
+import com.lorrorex.courser.main.view.FeedBackMenuActivity;
+import com.lorrorex.courser.main.view.HomeActivity;
+import com.lorrorex.courser.my.credit.view.MyCreditActivity;
+import com.lorrorex.courser.main.view.QRCodeScanActivity;
+import com.lorrorex.courser.main.view.SplashActivity;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.LocalApiServer;
+
+/** Jobs of the Me area: J45 settings and logout, J36 golden-bean tasks and sign-in, J42 feedback, J44 scan, J37 credits, J47 photo picking. */
+@RunWith(RobolectricTestRunner.class)
+public class MeJobsTest {
+
+    private Application app;
+    private LocalApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.fresh();
+        TestServer.answerExamples();
+        app = RuntimeEnvironment.getApplication();
+        Session.initInstance().clearUserInfo();
+        // A user who is logged in has agreed on the first start, which starts the SDKs.
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.agreed).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        UserInfoDetail user = new UserInfoDetail();
+        user.leid = "10001";
+        user.nick = "Test Student";
+        user.token = "token-1";
+        Session.initInstance().saveUserInfo(user);
+    }
+
+    @Test
+    public void logoutClearsTheSessionAndShowsTheLoggedOutMeTab() throws Exception {
+        TestServer.answer("applogin/appas/v1/loginOut", "{\"rpco\":200,\"rpbd\":{\"brco\":208,\"bmsg\":\"已退出\"}}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.view_shared_tabbar_me).performClick();
+        assertTrue(TestServer.await(() -> "Test Student".equals(text(home, R.id.tv_user_name))));
+        home.findViewById(R.id.iv_my_setting).performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                started(home, SettingActivity.class)).setup().get();
+
+        settings.findViewById(R.id.setting_logOut).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.customer_dialog_bottom_right).performClick();
+
+        assertTrue(TestServer.await(settings::isFinishing));
+        assertEquals(1, server.getRequests("/applogin/appas/v1/loginOut").size());
+        assertFalse(Session.initInstance().isLogin());
+        assertTrue(TestServer.await(() -> app.getString(R.string.login_regist_my).equals(text(home, R.id.tv_user_name))));
+    }
+
+    @Test
+    public void taskCenterListsTheTasksAndSigningInAddsBeans() throws Exception {
+        TestServer.answer("bp/task/progress", "{\"rpco\":200,\"rpbd\":[{\"taskType\":\"DAILY\",\"taskCardName\":\"每日任务\","
+                + "\"taskShowList\":[{\"taskId\":1,\"taskType\":\"DAILY\",\"taskStatus\":1,\"taskName\":\"观看一节直播课\",\"beanReward\":5},"
+                + "{\"taskId\":2,\"taskType\":\"DAILY\",\"taskStatus\":3,\"taskName\":\"发布一个提问\",\"beanReward\":3}]}]}");
+        TestServer.answer("bp/task/beans", "{\"rpco\":200,\"rpbd\":{\"beans\":98,\"consumeBeanUrl\":\"\",\"beanRaiderUrl\":\"\"}}");
+        TestServer.answer("sign/in", "{\"rpco\":200,\"rpbd\":{\"beans\":98,\"isSignThisTime\":false,\"signInDays\":3,"
+                + "\"maxBeas\":20,\"runningDays\":3,\"raider\":\"\",\"signRule\":[{\"beanReward\":5},{\"beanReward\":10}]}}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        SchemeRouter.openScheme(home, "lexuegaokao://signinTask");
+        BeanMissionActivity tasks = Robolectric.buildActivity(BeanMissionActivity.class,
+                started(home, BeanMissionActivity.class)).setup().get();
+
+        assertTrue(TestServer.await(() -> "98".equals(text(tasks, R.id.tv_bean_user_has))));
+        assertEquals("POST", server.getRequests("/sign/in").get(0).method);
+        assertTrue(TestServer.await(() -> hasText(tasks.getWindow().getDecorView(), "观看一节直播课")
+                && hasText(tasks.getWindow().getDecorView(), "发布一个提问")));
+    }
+
+    @Test
+    public void feedbackWithTextAndPictureIsSentAndAnEmptyTextIsRefused() throws Exception {
+        TestServer.answer("collection/v1/getQtype", "{\"rpco\":200,\"rpbd\":{\"basis_type_list\":[{\"tag_list\":[]},"
+                + "{\"tag_list\":[{\"tag_id\":11,\"title\":\"直播卡顿\"},{\"tag_id\":12,\"title\":\"其他\"}]},"
+                + "{\"tag_list\":[]},{\"tag_list\":[]}]}}");
+        TestServer.answer("collection/v1/ucp", "{\"rpco\":200,\"rpbd\":\"https://files.example/fb/shot-1.jpg\"}");
+        TestServer.answer("collection/v1/feedback", "{\"rpco\":200,\"msg\":\"ok\"}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(TestServer.await(() -> !server.getRequests("/collection/v1/getQtype").isEmpty()));
+        TestServer.settle(300);
+        SchemeRouter.openScheme(home, "lexuegaokao://feedback");
+        FeedBackMenuActivity menu = Robolectric.buildActivity(FeedBackMenuActivity.class,
+                started(home, FeedBackMenuActivity.class)).setup().get();
+        menu.findViewById(R.id.feedback_menu_live).performClick();
+        FeedBackActivity form = Robolectric.buildActivity(FeedBackActivity.class,
+                started(menu, FeedBackActivity.class)).setup().get();
+        findText(form.getWindow().getDecorView(), "其他").performClick();
+        form.findViewById(R.id.tv_commit).performClick();
+        assertEquals(app.getString(R.string.feedback_problem_des_tip), latestToast());
+
+        ((EditText) form.findViewById(R.id.problem_content_input)).setText("直播画面一直卡住");
+        EventBus.getDefault().post(AlbumPhotoSelectEvent.build("FeedBackFragment",
+                new ArrayList<>(Collections.singletonList(picture()))));
+        form.findViewById(R.id.tv_commit).performClick();
+
+        assertTrue(TestServer.await(() -> !server.getRequests("/collection/v1/feedback").isEmpty()));
+        assertEquals(1, server.getRequests("/collection/v1/ucp").size());
+        String sent = server.getRequests("/collection/v1/feedback").get(0).body;
+        assertTrue(sent, sent.contains("直播画面一直卡住") && sent.contains("shot-1.jpg"));
+    }
+
+    @Test
+    public void myCreditsShowTheDailyRecords() throws Exception {
+        TestServer.answer("lexuelearn/study/data/v1/credit-point/summary", "{\"code\":200,\"rpco\":200,\"data\":{"
+                + "\"helpUrl\":\"" + server.getBaseUrl() + "h5/credit-rules.html\","
+                + "\"upgradeProgress\":{\"creditLevel\":1,\"creditPoint\":120,\"creditPointLimit\":200,"
+                + "\"creditPointPhases\":[0,100,200],\"creditProgress\":0.6,\"creditLevels\":[\"L1\",\"L2\",\"L3\"]},"
+                + "\"studyRank\":{\"title\":\"本周学习排行\",\"rankItems\":[]},"
+                + "\"dailyCreditRecords\":[{\"date\":1765800000000,\"records\":[{\"recordTypeName\":\"完成每日签到\",\"creditPoint\":2}]}]}}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        SchemeRouter.openScheme(home, "lexuegaokao://myCredits");
+        MyCreditActivity credits = Robolectric.buildActivity(MyCreditActivity.class,
+                started(home, MyCreditActivity.class)).setup().get();
+
+        assertTrue(TestServer.await(() -> hasText(credits.getWindow().getDecorView(), "完成每日签到")));
+        assertTrue(hasText(credits.getWindow().getDecorView(), "本周学习排行"));
+    }
+
+    @Test
+    public void aScannedCodeOpensItsScreen() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityNavigator.openQrCodeScan(home);
+        QRCodeScanActivity scan = Robolectric.buildActivity(QRCodeScanActivity.class,
+                started(home, QRCodeScanActivity.class)).setup().get();
+        DecoratedBarcodeView camera = scan.findViewById(R.id.dbv);
+        Field field = BarcodeView.class.getDeclaredField("callback");
+        field.setAccessible(true);
+        BarcodeCallback decoded = (BarcodeCallback) field.get(camera.getBarcodeView());
+
+        decoded.barcodeResult(new BarcodeResult(new Result("lexuegaokao://feedback", null, null, BarcodeFormat.QR_CODE), null));
+
+        started(scan, FeedBackMenuActivity.class);
+        assertTrue(scan.isFinishing());
+    }
+
+    /** A small picture on the device, as the album hands back. */
+    private String picture() throws Exception {
+        File file = new File(app.getCacheDir(), "picked.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    private static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        assertNotNull(toast);
+        return firstText(toast.getView());
+    }
+
+    private static String firstText(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = firstText(((ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The intent of the first activity of the given class that from started. */
+    static Intent started(Activity from, Class<?> cls) throws Exception {
+        for (int i = 0; i < 50; i++) {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            if (next == null) {
+                TestServer.settle(100);
+            } else if (next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        throw new AssertionError("not started: " + cls.getName());
+    }
+
+    static boolean hasText(View view, String text) {
+        return findText(view, text) != null;
+    }
+
+    private static String text(Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+}

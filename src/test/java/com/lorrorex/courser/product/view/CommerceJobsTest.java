@@ -1,0 +1,73 @@
+package com.lorrorex.courser.product.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.lorrorex.base.user.Session;
+import com.lorrorex.courser.R;
+import com.lorrorex.courser.TestServer;
+import com.lorrorex.courser.common.util.ActivityNavigator;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.LocalApiServer;
+
+/** Commerce jobs J10 (a course detail from a course card) and J11 (a flash sale detail). */
+@RunWith(RobolectricTestRunner.class)
+public class CommerceJobsTest {
+
+    private Application app;
+    private LocalApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.fresh();
+        TestServer.answerExamples();
+        app = RuntimeEnvironment.getApplication();
+        Session.initInstance().clearUserInfo();
+    }
+
+    @Test
+    public void detailShowsTheProductTheServerAnswered() throws Exception {
+        TestServer.answer("lexuemall/goods/detail/v1/basic", "{\"code\":200,\"data\":{\"goodsInfo\":{\"prid\":3001,"
+                + "\"title\":\"Math Course\",\"goodsTitle\":\"Grade 5 algebra\",\"lessonType\":\"record\",\"tstat\":2,"
+                + "\"tftl\":12},\"activityServiceInfo\":{}}}");
+        ActivityNavigator.openProductDetail(app, 3001, false, null, null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        ProductDetailNewActivity detail = Robolectric.buildActivity(ProductDetailNewActivity.class, intent).setup().get();
+        assertTrue(TestServer.await(() -> {
+            TextView sub = detail.findViewById(R.id.subTitle);
+            return sub != null && "Grade 5 algebra".equals(sub.getText().toString());
+        }));
+        assertTrue(server.getRequests("/lexuemall/goods/detail/v1/basic").get(0).query.startsWith("product_id=3001"));
+    }
+
+    @Test
+    public void flashSaleDetailShowsTheProductTheServerAnswered() throws Exception {
+        TestServer.answer("goods/refactor/sec_kill/detail", "{\"rpco\":200,\"rpbd\":{\"goodsInfo\":{\"prid\":3002,"
+                + "\"title\":\"Physics\",\"goodsTitle\":\"Flash sale physics\",\"lessonType\":\"record\",\"tstat\":2},"
+                + "\"activityServiceInfo\":{\"secKillInfo\":{\"secKillPrice\":990,\"secKillStartTime\":1,"
+                + "\"secKillEndTime\":4102444800000}}}}");
+        ActivityNavigator.openSeckillDetail(app, 3002, 55);
+        SeckillDetailActivity detail = Robolectric.buildActivity(SeckillDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(TestServer.await(() -> {
+            TextView sub = detail.findViewById(R.id.subTitle);
+            return sub != null && "Flash sale physics".equals(sub.getText().toString());
+        }));
+        assertTrue(server.getRequests("/goods/refactor/sec_kill/detail").get(0).query
+                .startsWith("product_id=3002&sec_kill_item_id=55"));
+    }
+}

@@ -1,0 +1,105 @@
+package com.lorrorex.courser.shopcard.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrorex.base.user.Session;
+import com.lorrorex.base.user.UserInfoDetail;
+import com.lorrorex.courser.R;
+import com.lorrorex.courser.TestServer;
+import com.lorrorex.courser.common.util.ActivityNavigator;
+import com.lorrorex.courser.product.view.ProductDetailNewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.LocalApiServer;
+
+/** Commerce job J13: adding a course to the cart from its detail, then the cart's selection, removal and total. */
+@RunWith(RobolectricTestRunner.class)
+public class CommerceJobsTest {
+
+    private LocalApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.fresh();
+        TestServer.answerExamples();
+        Session.initInstance().clearUserInfo();
+        UserInfoDetail user = new UserInfoDetail();
+        user.leid = "10001";
+        user.token = "token-1";
+        Session.initInstance().saveUserInfo(user);
+    }
+
+    @Test
+    public void addingSelectingAndRemovingItemsUpdateTheTotal() throws Exception {
+        TestServer.answer("lexuemall/goods/detail/v1/basic", "{\"code\":200,\"data\":{\"goodsInfo\":{\"prid\":102,"
+                + "\"title\":\"English\",\"lessonType\":\"record\",\"tstat\":2,\"invt\":10,\"canBuyOnly\":true},"
+                + "\"activityServiceInfo\":{}}}");
+        TestServer.answer("lexuemall/goods/detail/v1/buy_status", "{\"code\":200,\"data\":{\"buyType\":0}}");
+        TestServer.answer("cart/v1/productStatus", "{\"rpco\":200,\"rpbd\":{\"boolRes\":false}}");
+        TestServer.answer("cart/v1/productCount", "{\"rpco\":200,\"rpbd\":{\"intRes\":1}}");
+        answerCart("cart/v1/add", true, true, 8000);
+        answerCart("cart/v1/list", true, true, 8000);
+        ActivityNavigator.openProductDetail(RuntimeEnvironment.getApplication(), 102, false, null, null);
+        ProductDetailNewActivity detail = Robolectric.buildActivity(ProductDetailNewActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        TextView add = detail.findViewById(R.id.productDetailAddShoppingCart);
+        assertTrue(TestServer.await(() -> "加入购物车".equals(add.getText().toString()) && add.isEnabled()));
+        add.performClick();
+        assertTrue(TestServer.await(() -> !server.getRequests("/cart/v1/add").isEmpty()));
+        assertEquals("productId=102&activityId=-1&isGift=false", server.getRequests("/cart/v1/add").get(0).query);
+
+        detail.findViewById(R.id.ll_productDetailShoppingCart).performClick();
+        ShopCardActivity cart = Robolectric.buildActivity(ShopCardActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        TextView total = cart.findViewById(R.id.all_price);
+        RecyclerView rows = cart.findViewById(R.id.recycler_view);
+        assertTrue(TestServer.await(() -> "80".equals(total.getText().toString())));
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        answerCart("cart/v1/unSelect", true, false, 5000);
+        answerCart("cart/v1/list", true, false, 5000);
+        row(rows, 1).findViewById(R.id.shop_cart_content).findViewById(R.id.btnCheck).performClick();
+        assertTrue(TestServer.await(() -> "50".equals(total.getText().toString())));
+        assertEquals("productId=102", server.getRequests("/cart/v1/unSelect").get(0).query);
+
+        TestServer.answer("cart/v1/remove", cartJson(false, true, false, 5000));
+        TestServer.answer("cart/v1/list", cartJson(false, true, false, 5000));
+        row(rows, 1).findViewById(R.id.shop_cart_content).findViewById(R.id.btnDelete).performClick();
+        assertTrue(TestServer.await(() -> rows.getAdapter().getItemCount() == 1));
+        assertEquals("productIds=102", server.getRequests("/cart/v1/remove").get(0).query);
+        assertEquals("50", total.getText().toString());
+    }
+
+    private static void answerCart(String path, boolean first, boolean secondChecked, long total) throws Exception {
+        TestServer.answer(path, cartJson(true, first, secondChecked, total));
+    }
+
+    /** A cart of product 101 (checked, 50 yuan) and, when withSecond, product 102 (30 yuan). */
+    private static String cartJson(boolean withSecond, boolean firstChecked, boolean secondChecked, long total) {
+        String second = withSecond ? ",{\"prid\":102,\"title\":\"English\",\"currPrice\":3000,\"productChecked\":"
+                + (secondChecked ? 1 : 0) + "}" : "";
+        return "{\"rpco\":200,\"rpbd\":{\"cartProducts\":[{\"valid\":true,\"productVoList\":[{\"prid\":101,"
+                + "\"title\":\"Math\",\"currPrice\":5000,\"productChecked\":" + (firstChecked ? 1 : 0) + "}" + second
+                + "]}],\"cartTotalPrice\":" + total + ",\"cartTotalDiscounts\":0,\"count\":" + (withSecond ? 2 : 1) + "}}";
+    }
+
+    private static View row(RecyclerView rows, int position) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, 4000);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+}

@@ -1,0 +1,250 @@
+package com.lorrorex.courser.user.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lorrorex.base.prefs.SharedPrefsUtil;
+import com.lorrorex.base.user.Session;
+import com.lorrorex.base.user.UserInfoDetail;
+import com.lorrorex.courser.R;
+import com.lorrorex.courser.TestServer;
+import com.lorrorex.courser.common.util.ActivityNavigator;
+import com.lorrorex.courser.common.util.AppUtils;
+import com.lorrorex.courser.common.view.custom.HeadBar;
+import com.lorrorex.courser.eventbus.user.WXBindEvent;
+import com.lorrorex.courser.main.view.HomeActivity;
+import com.lorrorex.courser.my.view.MyUserInfoActivity;
+import com.lorrorex.courser.my.view.SettingActivity;
+import com.lorrorex.courser.my.view.StudentHomeActivity;
+import com.lorrorex.courser.my.view.userinfo.MyUserInfoUpdateNickActivity;
+import com.lorrorex.courser.user.view.accountsafe.AccountSafeActivity;
+import com.lorrorex.courser.common.view.custom.my.LeftRightView;
+
+import org.greenrobot.eventbus.EventBus;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.LocalApiServer;
+
+/** J05 login, J06 WeChat, J07 passwords, J08 account safety and J09 profile, reached as the app reaches them. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private LocalApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.fresh();
+        TestServer.answerExamples();
+        Session.initInstance().clearUserInfo();
+    }
+
+    @Test
+    public void smsCodeLoginStoresTheSessionOrShowsTheServerMessage() throws Exception {
+        UserLoginActivity login = loginFromMeTab();
+
+        TestServer.answer("applogin/appmem/v2/sendVerificationCode", "{\"rpco\":200,\"rpbd\":{\"smsToken\":\"sms-7\"}}");
+        ((EditText) login.findViewById(R.id.quicklogin_tel)).setText("13800138000");
+        login.findViewById(R.id.quicklogin_vericode_tip).performClick();
+        assertTrue(TestServer.await(() -> !login.findViewById(R.id.quicklogin_vericode_tip).isEnabled()
+                && ((TextView) login.findViewById(R.id.quicklogin_vericode_tip)).getText().toString().contains("秒")));
+        ((EditText) login.findViewById(R.id.quicklogin_vericode)).setText("4321");
+        login.findViewById(R.id.register_phone_protoclo_ckb).performClick();
+
+        TestServer.answer("applogin/appmem/v1/login/mobile_with_code", "{\"rpco\":40001,\"msg\":\"验证码已失效\"}");
+        login.findViewById(R.id.quicklogin_ok).performClick();
+        assertTrue(TestServer.await(() -> "验证码已失效".equals(toastText())));
+        assertFalse(Session.initInstance().isLogin());
+        assertFalse(login.isFinishing());
+        String sent = server.getRequests("/applogin/appmem/v1/login/mobile_with_code").get(0).body;
+        assertTrue(sent, sent.contains("\"smsToken\":\"sms-7\"") && sent.contains("\"code\":\"4321\""));
+
+        TestServer.settle(1100); // the login button ignores a second tap within a second
+        TestServer.answer("applogin/appmem/v1/login/mobile_with_code",
+                "{\"rpco\":200,\"lgtk\":\"lgtk-9\",\"rpbd\":{\"brco\":206,\"token\":\"token-9\",\"leid\":\"20002\",\"nick\":\"New Student\"}}");
+        login.findViewById(R.id.quicklogin_ok).performClick();
+        assertTrue(TestServer.await(login::isFinishing));
+        assertEquals("token-9", Session.initInstance().getUserInfo().token);
+        assertEquals("lgtk-9", AppUtils.getRequestHeaders().get("token")); // what the next requests carry
+    }
+
+    @Test
+    public void weChatLoginNeedsTheAgreementThenBindsAPhone() throws Exception {
+        UserLoginActivity login = loginFromMeTab();
+        login.findViewById(R.id.a_user_login_rl_weixin).performClick();
+        assertEquals("请阅读并同意示例用户使用协议", toastText());
+        login.findViewById(R.id.register_phone_protoclo_ckb).performClick();
+
+        // No WeChat app here: what a sent request and WeChat's answer leave behind, the flag and the auth code.
+        TestServer.answer("applogin/appwx/v1/check/bind", "{\"rpco\":200,\"rpbd\":{\"brco\":202,\"opentk\":\"open-5\"}}");
+        SharedPrefsUtil.putDefault(login, "fast_login_or_setting_pwd", 1);
+        EventBus.getDefault().post(new WXBindEvent("wx-code"));
+        WeChatBindPhoneNumberActivity bind = next(login, WeChatBindPhoneNumberActivity.class);
+        assertTrue(server.getRequests("/applogin/appwx/v1/check/bind").get(0).body.contains("\"code\":\"wx-code\""));
+
+        TestServer.answer("applogin/appmem/v2/sendVerificationCode", "{\"rpco\":200,\"rpbd\":{\"smsToken\":\"sms-8\"}}");
+        ((EditText) bind.findViewById(R.id.newNumberET)).setText("13800138000");
+        bind.findViewById(R.id.getCodeVCV).performClick();
+        assertTrue(TestServer.await(() -> !server.getRequests("/applogin/appmem/v2/sendVerificationCode").isEmpty()
+                && !bind.findViewById(R.id.getCodeVCV).isEnabled()));
+        ((EditText) bind.findViewById(R.id.msgET)).setText("5678");
+        TestServer.answer("applogin/appwx/v1/bind/mobile",
+                "{\"rpco\":200,\"rpbd\":{\"brco\":206,\"leid\":\"20003\",\"nick\":\"WeChat Student\"}}");
+        bind.findViewById(R.id.doneBT).performClick();
+        assertTrue(TestServer.await(bind::isFinishing));
+        String sent = server.getRequests("/applogin/appwx/v1/bind/mobile").get(0).body;
+        assertTrue(sent, sent.contains("\"token\":\"open-5\"") && sent.contains("\"code\":\"5678\""));
+        assertEquals("WeChat Student", Session.initInstance().getUserInfo().nick);
+    }
+
+    @Test
+    public void changePasswordNeedsSixCharactersAndSendsThemEncrypted() throws Exception {
+        logIn();
+        SettingActivity settings = settingsFromMeTab();
+        ActivityNavigator.openChangePassword(settings);
+        ChangePasswordActivity page = next(settings, ChangePasswordActivity.class);
+        ((EditText) page.findViewById(R.id.etOldPassword)).setText("oldpass1");
+        ((EditText) page.findViewById(R.id.etNewPassword)).setText("12345");
+        assertFalse(page.findViewById(R.id.tbSubmit).isEnabled());
+
+        ((EditText) page.findViewById(R.id.etNewPassword)).setText("newpass2");
+        TestServer.answer("applogin/appas/v1/modify/password/encrypt", "{\"rpco\":200}");
+        page.findViewById(R.id.tbSubmit).performClick();
+        assertTrue(TestServer.await(page::isFinishing));
+        assertEquals("登录密码修改成功,可使用新密码登录", toastText());
+        String sent = server.getRequests("/applogin/appas/v1/modify/password/encrypt").get(0).body;
+        assertTrue(sent, sent.contains("requestData") && !sent.contains("newpass2"));
+    }
+
+    @Test
+    public void cancellingTheAccountAsksTwiceThenLogsOut() throws Exception {
+        logIn();
+        SettingActivity settings = settingsFromMeTab();
+        settings.findViewById(R.id.safeView).performClick();
+        AccountSafeActivity safe = next(settings, AccountSafeActivity.class);
+        safe.findViewById(R.id.tvCancelUser).performClick();
+        CancelUserActivity cancel = next(safe, CancelUserActivity.class);
+        assertTrue(TestServer.await(() -> ((TextView) cancel.findViewById(R.id.tvBalance)).getText().toString().endsWith(":12.50")));
+        TextView agree = cancel.findViewById(R.id.register_phone_protoclo_ckb);
+        agree.performClick();
+        agree.performClick();
+        assertFalse(cancel.findViewById(R.id.btCancelUser).isEnabled());
+        agree.performClick();
+
+        TestServer.answer("lexueuser/v1/user/cancel_account", "{\"code\":200}");
+        cancel.findViewById(R.id.btCancelUser).performClick();
+        clickRightInLatestDialog();
+        clickRightInLatestDialog();
+        assertTrue(TestServer.await(() -> !server.getRequests("/lexueuser/v1/user/cancel_account").isEmpty()));
+        CancelUserSuccessActivity done = next(cancel, CancelUserSuccessActivity.class);
+        assertFalse(Session.initInstance().isLogin());
+        assertTrue(cancel.isFinishing());
+    }
+
+    @Test
+    public void editingTheNicknameSendsItAndShowsTheNewOne() throws Exception {
+        logIn();
+        HomeActivity home = meTab();
+        home.findViewById(R.id.cl_user_info_root).performClick();
+        StudentHomeActivity student = next(home, StudentHomeActivity.class);
+        student.findViewById(R.id.tv_edit_student_info).performClick();
+        MyUserInfoActivity info = next(student, MyUserInfoActivity.class);
+        info.findViewById(R.id.nickname_layout).performClick();
+        MyUserInfoUpdateNickActivity edit = next(info, MyUserInfoUpdateNickActivity.class);
+        EditText input = edit.findViewById(R.id.tvUserNickInput);
+        TextView save = ((HeadBar) edit.findViewById(R.id.register_supply_headbar)).getRightTextView();
+
+        input.setText("@@@");
+        save.performClick();
+        assertEquals(edit.getString(R.string.account_nikename_tip), toastText());
+
+        input.setText("小明同学");
+        TestServer.answer("member/v1/setUserData", "{\"rpco\":200}");
+        TestServer.answer("member/v1/getUserData", "{\"rpco\":200,\"rpbd\":{\"leid\":\"10001\",\"nick\":\"小明同学\"}}");
+        save.performClick();
+        assertTrue(TestServer.await(edit::isFinishing));
+        String sent = server.getRequests("/member/v1/setUserData").get(0).body;
+        assertTrue(sent, sent.contains("小明同学"));
+        assertEquals("小明同学", ((LeftRightView) info.findViewById(R.id.nickname_layout)).getRightText());
+    }
+
+    private static void logIn() {
+        UserInfoDetail user = new UserInfoDetail();
+        user.leid = "10001";
+        user.nick = "Old Nick";
+        user.token = "token-1";
+        Session.initInstance().saveUserInfo(user);
+    }
+
+    /** HomeActivity on the Me tab; the home tab gets no subject pages (they are not part of these jobs). */
+    private static HomeActivity meTab() throws Exception {
+        TestServer.answer("category/v2/queryCategoryCourseTypeList", "{\"rpco\":500}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.view_shared_tabbar_me).performClick();
+        TestServer.settle(300);
+        return home;
+    }
+
+    private static UserLoginActivity loginFromMeTab() throws Exception {
+        HomeActivity home = meTab();
+        home.findViewById(R.id.cl_user_info_root).performClick();
+        return next(home, UserLoginActivity.class);
+    }
+
+    private static SettingActivity settingsFromMeTab() throws Exception {
+        HomeActivity home = meTab();
+        home.findViewById(R.id.iv_my_setting).performClick();
+        return next(home, SettingActivity.class);
+    }
+
+    /** The screen from started next, created as the system would. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        assertTrue(TestServer.await(() -> shadowOf(from).peekNextStartedActivity() != null));
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void clickRightInLatestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.customer_dialog_bottom_right).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the latest toast (the app's toasts are custom views). */
+    private static String toastText() {
+        return ShadowToast.getLatestToast() == null ? null : firstText(ShadowToast.getLatestToast().getView());
+    }
+
+    private static String firstText(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = firstText(((ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+}
