@@ -14,7 +14,7 @@ public class MyCouponsRepository implements CouponsContract.Model {
 
     @Override
     public void release() {
-        // Passes this, the tag on every coupon request, to e.g.b.b_2.p().e.
+        // Passes this, the tag on every coupon request, to OkGo.getInstance().cancelTag.
         com.lzy.okgo.OkGo.getInstance().cancelTag(this);
     }
 

@@ -69,7 +69,7 @@ public class WeChatFeedbackRepository implements FeedBackContract.Model {
 
     @Override
     public void cancel() {
-        // Passes this, the tag set on every request in this class, to e.g.b.b_2.p().e.
+        // Passes this, the tag set on every request in this class, to OkGo.getInstance().cancelTag.
         com.lzy.okgo.OkGo.getInstance().cancelTag(this);
     }
 }

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -26,13 +28,16 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.player.TapedVideoAuth;
 import com.lorrorex.courser.TestServer;
 import com.lorrorex.courser.common.util.ActivityNavigator;
+import com.lorrorex.courser.common.util.OfflineCacheManager;
 import com.lorrorex.courser.errorbook.view.ErrorNoteDetailActivity;
 import com.lorrorex.courser.eventbus.errorbook.ErrorNoteSelectPicEvent;
 import com.lorrorex.courser.errorbook.view.ErrorNoteSelectTagActivity;
 import com.lorrorex.courser.main.view.HomeActivity;
 import com.lorrorex.courser.studycenter.activity.CourseSingleDetailActivity;
 import com.lorrorex.courser.studycenter.bean.TapedVideoParam;
+import com.lorrorex.courser.studycenter.view.CacheCourseActivity;
 import com.lorrorex.courser.threescreen.view.NewRecordedActivity;
+import com.lorrorex.courser.threescreen.widget.RecordedPlayView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -145,13 +150,13 @@ public class StudyJobsTest {
                 "{\"code\":200,\"data\":{\"reportToken\":\"rt-1\",\"playSerialNum\":77}}");
         TestServer.answer("edulearn/learning/center/watch/report/vodProgressReport",
                 "{\"code\":200,\"data\":{\"token\":\"rt-2\"}}");
-        String url = server.getBaseUrl() + "files/lesson1";
+        String url = server.getBaseUrl() + "files/lesson2";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(600000, 0));
         TapedVideoAuth auth = new Gson().fromJson("{\"pass\":true,\"videoUrl\":\"" + url
                 + "\",\"sn\":\"sn-1\",\"authKey\":\"k\"}", TapedVideoAuth.class);
         useWifi();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityNavigator.openNewRecorded(host, new TapedVideoParam.Builder().setProductId(1001).setLessonId(5001)
+        ActivityNavigator.openNewRecorded(host, new TapedVideoParam.Builder().setProductId(1001).setLessonId(6001)
                 .setClassId(301).setRsturd("r-1").setTitle("Lesson 3").setAuthData(auth).build());
         ActivityController<NewRecordedActivity> player = Robolectric.buildActivity(NewRecordedActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup();
@@ -162,7 +167,50 @@ public class StudyJobsTest {
         assertTrue(TestServer.await(() -> !server.getRequests(
                 "/edulearn/learning/center/watch/report/vodProgressReport").isEmpty()));
         String body = server.getRequests("/edulearn/learning/center/watch/report/vodProgressReport").get(0).body;
-        assertTrue(body, body.contains("\"lessonId\":5001") && body.contains("rt-1") && body.contains("\"playRangeEnd\":20"));
+        assertTrue(body, body.contains("\"lessonId\":6001") && body.contains("rt-1") && body.contains("\"playRangeEnd\":20"));
+    }
+
+    @Test
+    public void lessonDownloadsIsListedAsCachedAndPlaysFromTheFile() throws Exception {
+        String url = server.getBaseUrl() + "files/lesson1";
+        TestServer.answer("files/lesson1", "video-bytes-of-lesson-1");
+        TestServer.answer("lessons/refactor/v2/lesson/5001", "{\"rpco\":200,\"rpbd\":{\"csid\":5001,\"cstt\":"
+                + "\"Lesson 3 Functions\",\"prnme\":\"Math Autumn Class\",\"goodsType\":\"lesson\",\"classId\":301,"
+                + "\"className\":\"Class 1\",\"rsturd\":\"r-1\",\"tctp\":1,\"ishvo\":true,\"icdv\":0,\"ibty\":1,"
+                + "\"lessonType\":\"vod\",\"trbs\":[{\"tid\":7,\"tnme\":\"Teacher Wang\"}]}}");
+        TestServer.answer("auth/v1/lesson", "{\"rpco\":200,\"rpbd\":{\"pass\":true,\"expireTime\":4102444800,"
+                + "\"videoUrl\":\"" + url + "\"}}");
+        Application app = RuntimeEnvironment.getApplication();
+        useWifi();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature("0102030405")};
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openCourseSingleDetail(host, 1001, 5001, 301);
+        CourseSingleDetailActivity detail = Robolectric.buildActivity(CourseSingleDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View download = detail.findViewById(R.id.ll_course_download_video);
+        assertTrue(TestServer.await(() -> download.isEnabled()));
+        download.performClick();
+        assertTrue(TestServer.await(() -> OfflineCacheManager.getInstance().isDownloadSuccess(url)));
+        File file = new File(OfflineCacheManager.getInstance().getLocalPath(url));
+        assertEquals("video-bytes-of-lesson-1", new String(Files.readAllBytes(file.toPath())));
+
+        ActivityNavigator.openCacheCourse(host);
+        CacheCourseActivity cache = Robolectric.buildActivity(CacheCourseActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView list = cache.findViewById(R.id.recyclerView);
+        assertTrue(TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(texts(list).toString(), texts(list).contains("Lesson 3 Functions"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(600000, 0));
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content).performClick();
+        NewRecordedActivity player = Robolectric.buildActivity(NewRecordedActivity.class,
+                shadowOf(cache).getNextStartedActivity()).setup().get();
+        RecordedPlayView view = (RecordedPlayView) field(player, "videoPlayView");
+        assertTrue(TestServer.await(() -> view.isPrepared()));
+        assertEquals(1, server.getRequests("/files/lesson1").size());
     }
 
     private static void useWifi() {
@@ -170,6 +218,12 @@ public class StudyJobsTest {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
     }
 
     private static List<String> texts(View view) {

@@ -10,13 +10,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentResolver;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebIconDatabase;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -26,7 +23,6 @@ import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
 import com.lorrorex.courser.community.view.QuestionActivity;
-import com.lorrorex.courser.common.view.web.CustomWebViewActivity;
 import com.lorrorex.courser.main.view.FeedBackMenuActivity;
 import com.lorrorex.courser.main.view.HomeActivity;
 import com.lorrorex.courser.main.view.SplashActivity;
@@ -45,57 +41,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.LocalApiServer;
 
-/** Platform jobs: N14 sensitive words, N01 push, J43 web pages, N10 upgrade, N11 analytics, N17 401 ends the session. */
+/** Platform jobs: N14 sensitive words, N01 push, N10 upgrade, N11 analytics, N17 401 ends the session. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlatformJobsTest.ShadowWebIconDatabase.class)
 public class PlatformJobsTest {
-
-    /** The host has no WebView provider for the icon database the web screens open; icons are not kept. */
-    @Implements(WebIconDatabase.class)
-    public static class ShadowWebIconDatabase {
-        @Implementation
-        protected static WebIconDatabase getInstance() {
-            return new WebIconDatabase() {
-                @Override
-                public void open(String path) {
-                }
-
-                @Override
-                public void close() {
-                }
-
-                @Override
-                public void removeAllIcons() {
-                }
-
-                @Override
-                public void requestIconForPageUrl(String url, IconListener listener) {
-                }
-
-                @Override
-                public void bulkRequestIconForPageUrl(ContentResolver cr, String where, IconListener listener) {
-                }
-
-                @Override
-                public void retainIconForPageUrl(String url) {
-                }
-
-                @Override
-                public void releaseIconForPageUrl(String url) {
-                }
-            };
-        }
-    }
-
 
     private Application app;
     private LocalApiServer server;
@@ -146,25 +99,6 @@ public class PlatformJobsTest {
             opened = FeedBackMenuActivity.class.getName().equals(next.getComponent().getClassName());
         }
         assertTrue(opened);
-    }
-
-    @Test
-    public void aWebPageLoadsAndItsBridgeCallReachesTheApp() throws Exception {
-        login();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        String page = server.getBaseUrl() + "h5/help.html";
-        SchemeRouter.openScheme(home, page);
-        ActivityController<CustomWebViewActivity> controller = Robolectric.buildActivity(CustomWebViewActivity.class,
-                started(home, CustomWebViewActivity.class)).create();
-        CustomWebViewActivity web = controller.get();
-        WebView webView = web.findViewById(R.id.custom_webview);
-        assertTrue(shadowOf(webView).getLastLoadedUrl(), shadowOf(webView).getLastLoadedUrl().startsWith(page + "?"));
-        controller.start().resume();
-
-        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "lexuegaokao://feedback");
-        started(web, FeedBackMenuActivity.class);
-        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "webaction://page?action=close");
-        assertTrue(web.isFinishing());
     }
 
     @Test

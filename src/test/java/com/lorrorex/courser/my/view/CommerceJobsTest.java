@@ -109,7 +109,7 @@ public class CommerceJobsTest {
     }
 
     @Test
-    public void balanceShowsTheAmountAndOpensRecharge() throws Exception {
+    public void balanceShowsTheAmountAndARechargeStaysUnpaid() throws Exception {
         TestServer.answer("account/v1/balance", "{\"rpco\":200,\"rpbd\":{\"baat\":1250,\"note\":\"For courses only\"}}");
         Activity me = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityNavigator.openMyBalance(me);
@@ -117,9 +117,24 @@ public class CommerceJobsTest {
         TextView amount = wallet.findViewById(R.id.tvbalance);
         assertTrue(TestServer.await(() -> "12.50".equals(amount.getText().toString())));
         assertEquals("For courses only", ((TextView) wallet.findViewById(R.id.tvNote)).getText().toString());
+        TestServer.answer("account/v1/rechargeConfig", "{\"rpco\":200,\"rpbd\":{\"rcmip\":1,\"rcmap\":5000,"
+                + "\"rcps\":[],\"pychs\":[{\"key\":\"ALI_PAY\",\"name\":\"Alipay\",\"checked\":true}]}}");
+        TestServer.answer("account/v1/addRecharge", "{\"rpco\":200,\"rpbd\":[{\"ptt\":\"APP\",\"ptl\":\"ALI_PAY\","
+                + "\"tok\":\"order-info\"}]}");
         wallet.findViewById(R.id.btAddRecharge).performClick();
-        Intent next = shadowOf(wallet).getNextStartedActivity();
-        assertEquals(RechargeActivity.class.getName(), next.getComponent().getClassName());
+        RechargeActivity recharge = started(shadowOf(wallet).getNextStartedActivity());
+        EditText amountField = recharge.findViewById(R.id.etRecharge);
+        assertTrue(TestServer.await(() -> amountField.getHint() != null && amountField.getHint().toString().contains("1-5000")));
+        recharge.findViewById(R.id.btSubmit).performClick();
+        TestServer.settle(100);
+        assertTrue(server.getRequests("/account/v1/addRecharge").isEmpty());
+        amountField.setText("50");
+        assertEquals("¥50", ((TextView) recharge.findViewById(R.id.tvTotle)).getText().toString());
+        recharge.findViewById(R.id.btSubmit).performClick();
+        assertTrue(TestServer.await(() -> !server.getRequests("/account/v1/addRecharge").isEmpty()));
+        assertEquals("pcst=ALI_PAY&reat=50", server.getRequests("/account/v1/addRecharge").get(0).query);
+        TestServer.settle(200);
+        assertTrue(!recharge.isFinishing());
     }
 
     @Test

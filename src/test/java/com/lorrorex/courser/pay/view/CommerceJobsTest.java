@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.CheckBox;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lorrorex.base.user.Session;
 import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.R;
@@ -49,10 +51,13 @@ public class CommerceJobsTest {
     public void confirmingCreatesTheOrderAndThePayStaysUnpaid() throws Exception {
         TestServer.answer("order/v1/check", "{\"rpco\":601}");
         TestServer.answer("order/v1/pre", "{\"rpco\":200,\"rpbd\":{\"nam\":\"Math Course\",\"pid\":3001,\"ppr\":9900,"
-                + "\"mxc\":1,\"con\":\"CP-88\",\"cop\":1000,\"ndc\":true,\"couponName\":\"Coupon 10\",\"nex\":true,"
+                + "\"mxc\":1,\"couponName\":\"Coupons\",\"nex\":true,"
                 + "\"multipleCoupons\":{}}}");
         TestServer.answer("member/v1/getDefaultAddress", "{\"rpco\":200,\"rpbd\":{\"aid\":7,\"cnge\":\"Li Lei\","
                 + "\"ptmb\":\"13800000000\",\"cin\":\"Beijing\",\"addt\":\"No. 1 Street\",\"cicd\":100000}}");
+        TestServer.answer("lexuemall/coupon/v1/coupons_for_goods_payment", "{\"code\":200,\"data\":{\"canUse\":true,"
+                + "\"coupons\":[{\"couponStatus\":\"1\",\"couponNumber\":\"CP-88\",\"couponName\":\"Coupon 10\","
+                + "\"couponFaceValue\":1000}]}}");
         TestServer.answer("order/v1/create", "{\"rpco\":200,\"rpbd\":{\"oid\":9001,\"fep\":8900,\"crt\":77,"
                 + "\"pch\":[{\"typ\":\"ALI_PAY\",\"showName\":\"Alipay\",\"checked\":true}]}}");
         TestServer.answer("cartpay/v1/order", "{\"rpco\":200,\"rpbd\":{\"pat\":[{\"ptt\":\"APP\",\"ptl\":\"ALI_PAY\","
@@ -61,13 +66,22 @@ public class CommerceJobsTest {
         OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         assertTrue(TestServer.await(() -> !server.getRequests("/member/v1/getDefaultAddress").isEmpty()));
-        TestServer.settle(200);
+        confirm.findViewById(R.id.ticket_container).performClick();
+        ChooseCouponsListActivity coupons = Robolectric.buildActivity(ChooseCouponsListActivity.class,
+                shadowOf(confirm).getNextStartedActivity()).setup().get();
+        RecyclerView rows = coupons.findViewById(R.id.chooseCouponsListview);
+        assertTrue(TestServer.await(() -> rows.getAdapter().getItemCount() == 2));
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rbChoose).performClick();
+        assertTrue(coupons.isFinishing());
         ((CheckBox) confirm.findViewById(R.id.cbRead)).setChecked(true);
         confirm.findViewById(R.id.btPay).performClick();
         assertTrue(TestServer.await(confirm::isFinishing));
         JSONObject order = new JSONObject(server.getRequests("/order/v1/create").get(0).body).getJSONObject("rqbd");
         assertEquals("CP-88", order.getString("cno"));
         assertEquals(3001, order.getLong("pid"));
+        assertEquals(8900, order.getLong("tpa"));
         assertEquals("Li Lei", order.getJSONObject("exp").getString("nam"));
 
         Intent payIntent = shadowOf(confirm).getNextStartedActivity();
