@@ -31,9 +31,12 @@ import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.common.util.OfflineCacheManager;
 import com.lorrorex.courser.errorbook.view.ErrorNoteDetailActivity;
 import com.lorrorex.courser.eventbus.errorbook.ErrorNoteSelectPicEvent;
+import com.lorrorex.courser.errorbook.view.ErrorNoteListActivity;
 import com.lorrorex.courser.errorbook.view.ErrorNoteSelectTagActivity;
 import com.lorrorex.courser.main.view.HomeActivity;
+import com.lorrorex.courser.studycenter.activity.AICourseSingleDetailActivity;
 import com.lorrorex.courser.studycenter.activity.CourseSingleDetailActivity;
+import com.lorrorex.courser.studycenter.activity.StudyHistoryActivity;
 import com.lorrorex.courser.studycenter.bean.TapedVideoParam;
 import com.lorrorex.courser.studycenter.view.CacheCourseActivity;
 import com.lorrorex.courser.threescreen.view.NewRecordedActivity;
@@ -136,12 +139,25 @@ public class StudyJobsTest {
         assertTrue(TestServer.await(() -> subjects.getAdapter().getItemCount() == 2));
         subjects.measure(0, 0);
         subjects.layout(0, 0, 1080, 400);
+        assertFalse(tags.findViewById(R.id.btn_note_tag_submit).isEnabled());
         ((CompoundButton) subjects.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.rb_note_tag_name)).setChecked(true);
         tags.findViewById(R.id.btn_note_tag_submit).performClick();
         assertTrue(TestServer.await(() -> tags.isFinishing()));
         String body = server.getRequests("/wrong_topic/v2").get(0).body;
         assertTrue(body, body.contains("http://127.0.0.1/img/q1.jpg") && body.contains("s2"));
+
+        TestServer.answer("wrong_topic/v3/search", "{\"code\":200,\"data\":{\"total0\":1,\"cot\":[{\"topicId\":\"n1\","
+                + "\"subjectId\":\"s2\",\"subjectName\":\"Physics\",\"playType\":\"IMAGE\",\"courseTitle\":\"Physics\","
+                + "\"screenshots\":[{\"thumbnailUrl\":\"http://127.0.0.1/img/q1s.jpg\"}],\"types\":[{\"tagName\":\"Choice\"}]}]}}");
+        TestServer.answer("wrong_topic/v3/count", "{\"code\":200,\"data\":{\"total0\":1}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openErrorNoteList(host, "s2", "Physics", "physics");
+        Activity notes = Robolectric.buildActivity(ErrorNoteListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView list = notes.findViewById(R.id.listRV);
+        assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 1));
+        assertTrue(server.getRequests("/wrong_topic/v3/search").get(0).query.contains("subject_code=physics"));
     }
 
     @Test
@@ -211,6 +227,47 @@ public class StudyJobsTest {
         RecordedPlayView view = (RecordedPlayView) field(player, "videoPlayView");
         assertTrue(TestServer.await(() -> view.isPrepared()));
         assertEquals(1, server.getRequests("/files/lesson1").size());
+    }
+
+    @Test
+    public void studyHistoryListsWatchedLessonsByDay() throws Exception {
+        long day = 24L * 3600 * 1000;
+        long now = System.currentTimeMillis();
+        TestServer.answer("lexuelearn/learning-center/v1/learning_history", "{\"code\":200,\"data\":["
+                + "{\"lessonId\":5001,\"goodsId\":1001,\"classId\":301,\"lessonName\":\"Lesson 3 Functions\","
+                + "\"lessonType\":\"vod\",\"lastWatchTimeStamp\":" + now + "},"
+                + "{\"lessonId\":5002,\"goodsId\":1001,\"classId\":301,\"lessonName\":\"Lesson 4 Vectors\","
+                + "\"lessonType\":\"vod\",\"lastWatchTimeStamp\":" + (now - 2 * day) + "}]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openStudyHistory(host);
+        Activity history = Robolectric.buildActivity(StudyHistoryActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView list = history.findViewById(R.id.rv_study_history_content);
+        assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 4));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(texts(list).toString(), texts(list).contains("Lesson 4 Vectors"));
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Intent next = shadowOf(history).getNextStartedActivity();
+        assertEquals(5002L, next.getLongExtra(CourseSingleDetailActivity.EXTRA_KEY_COURSE_CSID, 0));
+    }
+
+    @Test
+    public void aiCourseShowsTheLessonAndItsLearningLinks() throws Exception {
+        TestServer.answer("edulearn/learning/center/v1/ai/lesson_link", "{\"code\":200,\"data\":{\"lessonId\":7001,"
+                + "\"lessonName\":\"AI Lesson Sets\",\"lessonType\":\"vod\",\"lessonLinks\":["
+                + "{\"linkId\":\"l1\",\"linkName\":\"Warm-up\",\"linkLearnStatus\":\"finished\"},"
+                + "{\"linkId\":\"l2\",\"linkName\":\"Practice\",\"linkLearnStatus\":\"learning\",\"learnProgress\":40}]}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openAiCourseDetail(host, 1001, 7001, 301);
+        Activity ai = Robolectric.buildActivity(AICourseSingleDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView title = ai.findViewById(R.id.tv_course_title);
+        assertTrue(TestServer.await(() -> "AI Lesson Sets".equals(title.getText().toString())));
+        RecyclerView links = ai.findViewById(R.id.ai_course_recyclerview);
+        assertEquals(2, links.getAdapter().getItemCount());
+        String body = server.getRequests("/edulearn/learning/center/v1/ai/lesson_link").get(0).body;
+        assertTrue(body, body.contains("\"lessonId\":7001") && body.contains("\"classId\":301"));
     }
 
     private static void useWifi() {

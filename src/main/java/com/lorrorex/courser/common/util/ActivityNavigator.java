@@ -797,10 +797,10 @@ public class ActivityNavigator {
      */
     public static void openRefundCommit(Context context, int prid, long rts, long did, String dname) {
         Intent intent = new Intent(context, RefundCommitActivity.class);
-        intent.putExtra("", prid);
-        intent.putExtra("", rts);
-        intent.putExtra("", did);
-        intent.putExtra("", dname);
+        intent.putExtra(RefundCommitActivity.KEY_MAX_COUNT, prid);
+        intent.putExtra(RefundCommitActivity.KEY_CREATE_TIME, rts);
+        intent.putExtra(RefundCommitActivity.KEY_ORDER_ID, did);
+        intent.putExtra(RefundCommitActivity.KEY_TIP, dname);
         context.startActivity(intent);
     }
 

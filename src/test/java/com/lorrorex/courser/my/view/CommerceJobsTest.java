@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +22,8 @@ import com.lorrorex.courser.cartpay.view.OrderDetailActivity;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 
 import java.util.List;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -168,11 +171,27 @@ public class CommerceJobsTest {
     }
 
     @Test
-    public void refundListShowsTheRefundsAndTheirState() throws Exception {
-        TestServer.answer("cartrefund/v1/list", "{\"rpco\":200,\"rpbd\":{\"cot\":[{\"rid\":61,\"oid\":5001,"
+    public void refundIsAppliedFromTheOrderAndListed() throws Exception {
+        TestServer.answer("cartorder/v1/find", "{\"rpco\":200,\"rpbd\":{\"cogs\":[],\"tip\":\"Math Course\",\"ode\":{"
+                + "\"oid\":5003,\"ors\":\"4\",\"mrc\":1,\"crt\":1700000000000,\"opy\":9900,\"pri\":{}}}}");
+        TestServer.answer("cartrefund/v1/apply", "{\"rpco\":200}");
+        TestServer.answer("cartrefund/v1/list", "{\"rpco\":200,\"rpbd\":{\"cot\":[{\"rid\":61,\"oid\":5003,"
                 + "\"sta\":\"REFUND_SUCCESS\",\"rti\":1700000000000,\"prs\":[]},{\"rid\":62,\"oid\":5002,"
                 + "\"sta\":\"REFUND_REJECT\",\"prs\":[]}]}}");
         Activity orders = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openOrderDetail(orders, 5003);
+        OrderDetailActivity detail = started(shadowOf(orders).getNextStartedActivity());
+        assertTrue(TestServer.await(() -> detail.findViewById(R.id.btRefund).getVisibility() == View.VISIBLE));
+        detail.findViewById(R.id.btRefund).performClick();
+        RefundCommitActivity apply = started(shadowOf(detail).getNextStartedActivity());
+        ((EditText) apply.findViewById(R.id.etRes)).setText("Bought twice");
+        apply.findViewById(R.id.btCommit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.customer_dialog_bottom_left).performClick();
+        assertTrue(TestServer.await(apply::isFinishing));
+        JSONObject refund = new JSONObject(server.getRequests("/cartrefund/v1/apply").get(0).body).getJSONObject("rqbd");
+        assertEquals(5003, refund.getLong("oid"));
+        assertEquals("Bought twice", refund.getString("rea"));
+
         ActivityNavigator.openRefundList(orders);
         RefundListActivity refunds = started(shadowOf(orders).getNextStartedActivity());
         RecyclerView rows = refunds.findViewById(R.id.myRefundListview);

@@ -10,9 +10,11 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.lorrorex.base.user.Session;
+import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
 import com.lorrorex.courser.common.util.ActivityNavigator;
+import com.lorrorex.courser.seckill.view.SecKillPayActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.LocalApiServer;
 
-/** Commerce jobs J10 (a course detail from a course card) and J11 (a flash sale detail). */
+/** Commerce jobs J10 (a course detail from a course card) and J11 (a flash sale detail and its pay page). */
 @RunWith(RobolectricTestRunner.class)
 public class CommerceJobsTest {
 
@@ -36,6 +38,10 @@ public class CommerceJobsTest {
         TestServer.answerExamples();
         app = RuntimeEnvironment.getApplication();
         Session.initInstance().clearUserInfo();
+        UserInfoDetail user = new UserInfoDetail();
+        user.leid = "10001";
+        user.token = "token-1";
+        Session.initInstance().saveUserInfo(user);
     }
 
     @Test
@@ -55,7 +61,7 @@ public class CommerceJobsTest {
     }
 
     @Test
-    public void flashSaleDetailShowsTheProductTheServerAnswered() throws Exception {
+    public void flashSaleDetailLeadsToItsPayPage() throws Exception {
         TestServer.answer("goods/refactor/sec_kill/detail", "{\"rpco\":200,\"rpbd\":{\"goodsInfo\":{\"prid\":3002,"
                 + "\"title\":\"Physics\",\"goodsTitle\":\"Flash sale physics\",\"lessonType\":\"record\",\"tstat\":2},"
                 + "\"activityServiceInfo\":{\"secKillInfo\":{\"secKillPrice\":990,\"secKillStartTime\":1,"
@@ -69,5 +75,17 @@ public class CommerceJobsTest {
         }));
         assertTrue(server.getRequests("/goods/refactor/sec_kill/detail").get(0).query
                 .startsWith("product_id=3002&sec_kill_item_id=55"));
+
+        TestServer.answer("seckill/v1/check", "{\"rpco\":601}");
+        TestServer.answer("seckill/v1/pre", "{\"rpco\":200,\"rpbd\":{\"pid\":3002,\"nam\":\"Physics\",\"ppr\":990,"
+                + "\"fef\":0,\"cub\":0,\"pch\":[{\"typ\":\"ALI_PAY\",\"showName\":\"Alipay\",\"checked\":true}]}}");
+        detail.findViewById(R.id.productDetailFill).performClick();
+        assertTrue(TestServer.await(() -> shadowOf(detail).peekNextStartedActivity() != null));
+        Intent payIntent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SecKillPayActivity.class.getName(), payIntent.getComponent().getClassName());
+        SecKillPayActivity pay = Robolectric.buildActivity(SecKillPayActivity.class, payIntent).setup().get();
+        TextView needPay = pay.findViewById(R.id.tvNeedPayPrice);
+        assertTrue(TestServer.await(() -> "¥9.90".equals(needPay.getText().toString())));
+        assertEquals("pid=3002&itemid=55", server.getRequests("/seckill/v1/pre").get(0).query);
     }
 }

@@ -32,6 +32,7 @@ import com.lorrorex.courser.common.view.custom.my.LeftRightView;
 
 import org.greenrobot.eventbus.EventBus;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,12 @@ public class AccountJobsTest {
     public void setUp() throws Exception {
         server = TestServer.fresh();
         TestServer.answerExamples();
+        Session.initInstance().clearUserInfo();
+    }
+
+    /** The session outlives the test (one sandbox for all tests): leave the next test logged out. */
+    @After
+    public void tearDown() {
         Session.initInstance().clearUserInfo();
     }
 
