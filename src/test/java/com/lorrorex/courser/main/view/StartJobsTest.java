@@ -119,11 +119,11 @@ public class StartJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The tab fragment shown: the one added last among those not hidden. */
+    /** The tab fragment shown: the one added last to a container among those not hidden. */
     private static Fragment visible(HomeActivity home) {
         Fragment shown = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f.isAdded() && !f.isHidden()) {
+            if (f.isAdded() && !f.isHidden() && f.getId() != 0) {
                 shown = f;
             }
         }

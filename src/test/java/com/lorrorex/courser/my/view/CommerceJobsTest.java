@@ -35,7 +35,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.LocalApiServer;
 
-/** Commerce jobs: J14 my orders, J15 refunds, J16 logistics, J17 address book, J18 balance, J19 coupons, J20 course card. */
+/**
+ * Commerce jobs: J14 my orders, J15 refunds, J16 logistics, J17 address book, J18 balance and recharge,
+ * J19 coupons, J20 course card.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CommerceJobsTest {
 
@@ -141,16 +144,25 @@ public class CommerceJobsTest {
     }
 
     @Test
-    public void couponsListTheUsableCoupons() throws Exception {
-        TestServer.answer("coupon/v2/user_coupons", "{\"code\":200,\"data\":{\"content\":[{\"couponStatus\":\"1\","
+    public void couponsListTheUsableCouponsAndTheirCourses() throws Exception {
+        TestServer.answer("coupon/v2/user_coupons", "{\"code\":200,\"data\":{\"content\":[{\"couponStatus\":\"valid\","
                 + "\"couponName\":\"10 off\",\"couponNumber\":\"CP-1\",\"couponFaceValue\":1000},"
-                + "{\"couponStatus\":\"1\",\"couponName\":\"20 off\",\"couponNumber\":\"CP-2\",\"couponFaceValue\":2000}]}}");
+                + "{\"couponStatus\":\"valid\",\"couponName\":\"20 off\",\"couponNumber\":\"CP-2\",\"couponFaceValue\":2000}]}}");
+        TestServer.answer("goods/v1/getGoodsListByCouponId", "{\"rpco\":200,\"rpbd\":{\"pcat\":{\"cot\":[{\"prid\":3001,"
+                + "\"title\":\"Math Course\"},{\"prid\":3002,\"title\":\"Physics\"},{\"prid\":3003,\"title\":\"English\"}]}}}");
         ActivityNavigator.openMyCoupons(app);
         MyCouponsActivity coupons = started(shadowOf(app).getNextStartedActivity());
         RecyclerView rows = coupons.findViewById(R.id.myCouponsListview);
         assertTrue(TestServer.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
         assertTrue(server.getRequests("/coupon/v2/user_coupons").stream()
                 .anyMatch(r -> r.query.startsWith("show_status=FREE&page_index=0")));
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        rows.getChildAt(0).findViewById(R.id.rootView).performClick();
+        TheCommodityListActivity goods = started(shadowOf(coupons).getNextStartedActivity());
+        RecyclerView goodsRows = goods.findViewById(R.id.recyclerView);
+        assertTrue(TestServer.await(() -> goodsRows.getAdapter().getItemCount() == 3));
+        assertTrue(server.getRequests("/goods/v1/getGoodsListByCouponId").get(0).query.startsWith("cgid=CP-1&"));
     }
 
     @Test
@@ -203,9 +215,9 @@ public class CommerceJobsTest {
     }
 
     @Test
-    public void logisticsListShowsTheParcels() throws Exception {
+    public void logisticsListLeadsToTheTracking() throws Exception {
         TestServer.answer("user/logistics/page", "{\"code\":200,\"data\":{\"content\":[{\"orderId\":5001,"
-                + "\"goodsName\":\"Workbook\",\"expressCode\":\"SF100\"},{\"orderId\":5002,\"goodsName\":\"Atlas\"}]}}");
+                + "\"recordId\":\"R-1\",\"goodsName\":\"Workbook\",\"expressCode\":\"SF100\"},{\"orderId\":5002,\"goodsName\":\"Atlas\"}]}}");
         Activity me = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityNavigator.openLogisticsList(me);
         LogisticsListActivity parcels = started(shadowOf(me).getNextStartedActivity());
@@ -215,6 +227,18 @@ public class CommerceJobsTest {
         }));
         assertTrue(server.getRequests("/user/logistics/page").stream()
                 .anyMatch(r -> r.body.contains("\"page_index\":1") && !r.body.contains("status")));
+
+        TestServer.answer("user/logistics/trails", "{\"code\":200,\"data\":{\"companyName\":\"SF Express\","
+                + "\"expressNum\":\"SF100\",\"state\":2,\"receiverAddress\":\"No. 1 Street\",\"receiverPhone\":\"13800000000\","
+                + "\"detailList\":[{\"context\":\"Left the warehouse\"}]}}");
+        RecyclerView rows = parcels.findViewById(R.id.rlv_logistics);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        rows.getChildAt(0).findViewById(R.id.rl_logistics_msg_root).performClick();
+        LogisticsTrackingActivity tracking = started(shadowOf(parcels).getNextStartedActivity());
+        TextView number = tracking.findViewById(R.id.tv_express_delivery_num);
+        assertTrue(TestServer.await(() -> "SF100".equals(number.getText().toString())));
+        assertEquals("id=R-1", server.getRequests("/user/logistics/trails").get(0).query);
     }
 
     @SuppressWarnings("unchecked")

@@ -139,7 +139,7 @@ public class MeJobsTest {
                 started(menu, FeedBackActivity.class)).setup().get();
         findText(form.getWindow().getDecorView(), "其他").performClick();
         form.findViewById(R.id.tv_commit).performClick();
-        assertEquals(app.getString(R.string.feedback_problem_des_tip), latestToast());
+        assertTrue(toastShown(app.getString(R.string.feedback_problem_des_tip)));
 
         ((EditText) form.findViewById(R.id.problem_content_input)).setText("直播画面一直卡住");
         EventBus.getDefault().post(AlbumPhotoSelectEvent.build("FeedBackFragment",
@@ -197,10 +197,15 @@ public class MeJobsTest {
         return file.getAbsolutePath();
     }
 
-    private static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        assertNotNull(toast);
-        return firstText(toast.getView());
+    /** Whether a toast with this text was shown (other SDKs may toast meanwhile). */
+    private static boolean toastShown(String text) {
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            String shown = toast.getView() == null ? null : firstText(toast.getView());
+            if (text.equals(shown)) {
+                return true;
+            }
+        }
+        return ShadowToast.showedToast(text);
     }
 
     private static String firstText(View view) {
