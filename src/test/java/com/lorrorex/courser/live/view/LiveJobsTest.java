@@ -1,0 +1,302 @@
+package com.lorrorex.courser.live.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorrorex.base.prefs.SharedPrefsUtil;
+import com.lorrorex.base.user.Session;
+import com.lorrorex.base.user.UserInfoDetail;
+import com.lorrorex.courser.CourserApplication;
+import com.lorrorex.courser.R;
+import com.lorrorex.courser.TestServer;
+import com.lorrorex.courser.eventbus.chat.ChatMessageEvent;
+import com.lorrorex.courser.studycenter.activity.CourseSingleDetailActivity;
+import com.lorrorex.courser.threescreen.view.MultiLiveActivity;
+import com.lorrorex.im.msg.LXAnswerEndMessage;
+import com.lorrorex.im.msg.LXAnswerStartMessage;
+import com.lorrorex.im.msg.LXCommandMessage;
+import com.lorrorex.im.msg.LXForbiddenAllMessage;
+import com.lorrorex.im.msg.LXForbiddenClassRoomMessage;
+import com.lorrorex.im.msg.LXForbiddenOneMessage;
+import com.lorrorex.im.msg.LXGifMessage;
+import com.lorrorex.im.msg.LXGiftMessage;
+import com.lorrorex.im.msg.LXH5UserJoinMessage;
+import com.lorrorex.im.msg.LXIMImageMessage;
+import com.lorrorex.im.msg.LXIMProductMessage;
+import com.lorrorex.im.msg.LXIMQuotedMessage;
+import com.lorrorex.im.msg.LXIMRankingAnswerMessage;
+import com.lorrorex.im.msg.LXIMRankingSignInMessage;
+import com.lorrorex.im.msg.LXJoinChatRoomMessage;
+import com.lorrorex.im.msg.LXLiveGameCocosNativeMessage;
+import com.lorrorex.im.msg.LXLiveGamesMessage;
+import com.lorrorex.im.msg.LXMessage;
+import com.lorrorex.im.msg.LXPraiseMessage;
+import com.lorrorex.im.msg.LXQuitChatRoomMessage;
+import com.lorrorex.im.msg.LXRedEnvelopeEndMessage;
+import com.lorrorex.im.msg.LXRedEnvelopeStartMessage;
+import com.lorrorex.im.msg.LXRelieveALLMessage;
+import com.lorrorex.im.msg.LXRelieveClassRoomMessage;
+import com.lorrorex.im.msg.LXRelieveOneMessage;
+import com.lorrorex.im.msg.LXTestPaperMessage;
+import com.lorrorex.im.msg.LXTextMessage;
+
+import app.im.RongCloudManager;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.MessageContent;
+import io.rong.message.CommandMessage;
+import io.rong.message.TextMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import server.LocalApiServer;
+
+/**
+ * Live jobs from a lesson's live entry on: J22 the live class (joins the chat room, chat, gifts), J23 the
+ * interactive three-screen class (answer card), N03 the IM dispatch (every message type to its event).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LiveJobsTest.ReturningUserApp.class)
+public class LiveJobsTest {
+
+    private LocalApiServer server;
+    private ActivityController<? extends Activity> liveRoom;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.fresh();
+        TestServer.answerExamples();
+        Session.initInstance().clearUserInfo();
+        // An installed app is signed; the lesson screen reads its signature.
+        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        info.signatures = new Signature[]{new Signature("0a0b0c")};
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** Leaves the live room, as the back key does (the room marks the session while it is open). */
+    @After
+    public void tearDown() {
+        if (liveRoom != null) {
+            liveRoom.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void liveLessonJoinsTheChatRoomShowsChatAndGifts() throws Exception {
+        String room = "chat-" + System.nanoTime();
+        Activity live = enterLesson(1, room);
+        assertEquals(LiveActivity.class, live.getClass());
+        assertFalse(server.getRequests("/live/room/student/join").isEmpty());
+
+        RecyclerView list = live.findViewById(R.id.left_danmaku);
+        int shownBefore = list.getAdapter().getItemCount();
+        live.findViewById(R.id.btn_multi_msg_send).performClick();
+        TestServer.settle(200);
+        assertEquals("an empty input sends nothing", shownBefore, list.getAdapter().getItemCount());
+        ((EditText) live.findViewById(R.id.et_multi_msg_input)).setText("Hello teacher");
+        live.findViewById(R.id.btn_multi_msg_send).performClick();
+        assertTrue(TestServer.await(() -> shown(list).contains("Hello teacher")));
+
+        String lily = "\"sender\":{\"name\":\"Lily\",\"le_id\":\"20002\",\"role\":0}";
+        TextMessage text = TextMessage.obtain("Good morning");
+        text.setExtra("{\"msgType\":\"text\"," + lily + "}");
+        TextMessage gift = TextMessage.obtain("");
+        gift.setExtra("{\"msgType\":\"gif\"," + lily + ",\"content\":{\"url\":\"http://127.0.0.1/flower.gif\",\"iconCode\":\"flower\"}}");
+        int before = list.getAdapter().getItemCount();
+        assertTrue(RongIMClient.injectMessage(room, Conversation.ConversationType.CHATROOM, "20002", text));
+        assertTrue(RongIMClient.injectMessage(room, Conversation.ConversationType.CHATROOM, "20002", gift));
+        assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == before + 2));
+        assertTrue(shown(list), shown(list).contains("Lily：Good morning"));
+    }
+
+    @Test
+    public void interactiveLessonShowsTheAnswerCardAndSendsTheAnswer() throws Exception {
+        String room = "chat-" + System.nanoTime();
+        Activity live = enterLesson(4, room);
+        assertEquals(MultiLiveActivity.class, live.getClass());
+        assertTrue(RongIMClient.injectMessage(room, Conversation.ConversationType.CHATROOM, "teacher-1",
+                CommandMessage.obtain("PROBLEM_START", "{\"sender\":{\"name\":\"Teacher Wang\",\"role\":2},"
+                        + "\"answer\":{\"problemId\":\"p-7\",\"problemType\":\"1\",\"options\":[\"A\",\"B\",\"C\"],\"correct\":[\"B\"]}}")));
+        View card = live.findViewById(R.id.answerLL);
+        assertTrue(TestServer.await(() -> card.isShown() && texts(card).contains("B")));
+        clickText(card, "B");
+        clickText(card, "提交");
+        assertTrue(TestServer.await(() -> !server.getRequests("/edulearn/interactive/answer/problem").isEmpty()));
+        assertTrue(server.getRequests("/edulearn/interactive/answer/problem").get(0).body.contains("p-7"));
+    }
+
+    @Test
+    public void imMessagesConvertAndDispatchAsChatEvents() throws Exception {
+        RongCloudManager.getClient().login("10001", null);
+        String data = "{\"sender\":{\"name\":\"Teacher Wang\",\"role\":2}}";
+        Object[][] table = {
+            {CommandMessage.obtain("JoinChatRoom", data), LXJoinChatRoomMessage.class},
+            {CommandMessage.obtain("LeaveChatRoom", data), LXQuitChatRoomMessage.class},
+            {CommandMessage.obtain("FORBIDDEN_ALL", data), LXForbiddenAllMessage.class},
+            {CommandMessage.obtain("RELIEVE_ALL", data), LXRelieveALLMessage.class},
+            {CommandMessage.obtain("FORBIDDEN_CLASSROOM", data), LXForbiddenClassRoomMessage.class},
+            {CommandMessage.obtain("RELIEVE_CLASSROOM", data), LXRelieveClassRoomMessage.class},
+            {CommandMessage.obtain("FORBIDDEN_USER", data), LXForbiddenOneMessage.class},
+            {CommandMessage.obtain("RELIEVE_USER", data), LXRelieveOneMessage.class},
+            {CommandMessage.obtain("RedEvelopes", data), LXRedEnvelopeStartMessage.class},
+            {CommandMessage.obtain("CloseRedEvelopes", data), LXRedEnvelopeEndMessage.class},
+            {CommandMessage.obtain("APP_H5_USER_JOIN", data), LXH5UserJoinMessage.class},
+            {CommandMessage.obtain("SIGN_RANK_LIST", data), LXIMRankingSignInMessage.class},
+            {CommandMessage.obtain("ANSWER_CARD_RANK_LIST", data), LXIMRankingAnswerMessage.class},
+            {CommandMessage.obtain("PROBLEM_START", data), LXAnswerStartMessage.class},
+            {CommandMessage.obtain("PROBLEM_END", data), LXAnswerEndMessage.class},
+            {CommandMessage.obtain("START_TEST_PAPER", data), LXTestPaperMessage.class},
+            {CommandMessage.obtain("PUBLISH_GAME", data), LXLiveGamesMessage.class},
+            {CommandMessage.obtain("COCOS_MESSAGE", data), LXCommandMessage.class},
+            {CommandMessage.obtain("COCOS_NATIVE_MESSAGE", data), LXLiveGameCocosNativeMessage.class},
+            {CommandMessage.obtain("CHANGE_LIVE_CONF_THIRD", data), LXCommandMessage.class},
+            {text("{\"giftUrl\":\"http://127.0.0.1/g.png\",\"count\":2}"), LXGiftMessage.class},
+            {text("{\"msgType\":\"gift\",\"content\":{\"giftUrl\":\"http://127.0.0.1/g.png\",\"count\":2}}"), LXGiftMessage.class},
+            {text("{\"msgType\":\"text\"}"), LXTextMessage.class},
+            {text("{\"msgType\":\"praise\"}"), LXPraiseMessage.class},
+            {text("{\"msgType\":\"gif\",\"content\":{\"url\":\"http://127.0.0.1/f.gif\"}}"), LXGifMessage.class},
+            {text("{\"msgType\":\"quoted\",\"content\":{}}"), LXIMQuotedMessage.class},
+            {text("{\"msgType\":\"product\",\"content\":{}}"), LXIMProductMessage.class},
+            {text("{\"msgType\":\"image\",\"content\":{\"url\":\"http://127.0.0.1/i.png\"}}"), LXIMImageMessage.class},
+        };
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        try {
+            for (Object[] row : table) {
+                assertTrue(RongIMClient.injectMessage("10001", Conversation.ConversationType.PRIVATE, "teacher-1",
+                        (MessageContent) row[0]));
+                shadowOf(Looper.getMainLooper()).idle();
+                assertEquals(String.valueOf(row[0]), row[1], events.last.getClass());
+            }
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+    }
+
+    private static TextMessage text(String extra) {
+        TextMessage message = TextMessage.obtain("Hello");
+        message.setExtra(extra);
+        return message;
+    }
+
+    /** Keeps the last chat message the dispatcher posted. */
+    public static class Events {
+        LXMessage<?> last;
+
+        @Subscribe
+        public void onEvent(ChatMessageEvent event) {
+            last = event.lxMessage;
+        }
+    }
+
+    private static void clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+
+    /** The app as a returning user starts it: the agreement was given on an earlier run, so it starts every SDK. */
+    public static class ReturningUserApp extends CourserApplication {
+        @Override
+        public void onCreate() {
+            SharedPrefsUtil.putDefault(this, "is_first_start", false);
+            super.onCreate();
+        }
+    }
+
+    private static void logIn() {
+        UserInfoDetail user = new UserInfoDetail();
+        user.leid = "10001";
+        user.nick = "Test Student";
+        user.token = "token-1";
+        Session.initInstance().saveUserInfo(user);
+    }
+
+    /** Opens lesson 5001 from its detail screen, as the study tab does, and enters its live room. */
+    private Activity enterLesson(int liveMode, String room) throws Exception {
+        logIn();
+        long now = System.currentTimeMillis();
+        String lesson = "{\"rpco\":200,\"tsrp\":" + now + ",\"rpbd\":{\"csid\":5001,\"cstt\":\"Lesson 3 Functions\","
+                + "\"lessonType\":\"live\",\"liveStatus\":2,\"tctp\":2,\"subjectId\":2,\"rsturd\":\"r-1\","
+                + "\"tsta\":" + (now - 60000) + ",\"tsen\":" + (now + 3600000) + ",\"trbs\":[]}}";
+        TestServer.answer("lessons/refactor/v2/lesson/5001", lesson);
+        TestServer.answer("live/room/student/join", "{\"rpco\":200,\"tsrp\":" + now + ",\"rpbd\":{\"liveMode\":" + liveMode
+                + ",\"lessonId\":5001,\"liveRoomId\":\"live-1\",\"userJoinLiveRoomId\":\"join-1\",\"userJoinUuid\":\"uuid-1\","
+                + "\"name\":\"Test Student\",\"leId\":\"10001\",\"role\":1,\"lessonCategory\":\"normal\",\"conf\":{"
+                + "\"chatRoomConf\":{\"token\":\"10001\",\"userId\":\"10001\",\"chatRoomId\":\"" + room + "\",\"coreChatRoom\":\""
+                + room + "\",\"listWatchChatRooms\":[\"" + room + "\"]},"
+                + "\"pullConfs\":[{\"rtmpUrl\":\"rtmp://127.0.0.1/live/1\",\"name\":\"HD\",\"selected\":true}],"
+                + "\"liveConfData\":{\"liveConfThird\":\"agora\",\"student\":{}}}}}");
+        CourseSingleDetailActivity.start(RuntimeEnvironment.getApplication(), 1001, 5001);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CourseSingleDetailActivity detail = Robolectric.buildActivity(CourseSingleDetailActivity.class, intent).setup().get();
+        assertTrue(TestServer.await(() -> !server.getRequests("/lessons/refactor/v2/lesson/5001").isEmpty()));
+        TestServer.settle(300);
+        detail.findViewById(R.id.ll_course_watch_video).performClick();
+        assertTrue(TestServer.await(() -> shadowOf(detail).peekNextStartedActivity() != null));
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        liveRoom = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next)
+                .setup();
+        Activity live = liveRoom.get();
+        TestServer.settle(300);
+        return live;
+    }
+
+    /** The texts a list shows, after a layout pass. */
+    private static String shown(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getAdapter().getItemCount() + " " + texts(list);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
