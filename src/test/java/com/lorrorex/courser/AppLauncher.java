@@ -188,6 +188,11 @@ public class AppLauncher {
     private void showTabs(HomeActivity home, String who) throws Exception {
         saveScreen(home, "20-" + who + "-home-start");
         dismissDialogs();
+        // The first-start sign-in guide covers home until "I know" is tapped.
+        View iKnow = home.findViewById(R.id.iknowTV);
+        if (iKnow != null && iKnow.isShown()) {
+            iKnow.performClick();
+        }
         settle(500);
         saveScreen(home, "21-" + who + "-tab-home");
 

@@ -8,7 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
@@ -22,8 +29,12 @@ import com.lorrorex.base.user.Session;
 import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.lorrorex.courser.album.view.albumphotopicker.AlbumPhotoWallActivity;
 import com.lorrorex.courser.common.util.ActivityNavigator;
+import com.lorrorex.courser.common.view.widget.AddPhotoAlbumView;
+import com.lorrorex.courser.community.view.QuestionActivity;
 import com.lorrorex.courser.common.util.SchemeRouter;
 import com.lorrorex.courser.goldenbean.view.BeanMissionActivity;
 import com.lorrorex.courser.eventbus.cafe.AlbumPhotoSelectEvent;
@@ -54,6 +65,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,7 +86,12 @@ public class MeJobsTest {
         Session.initInstance().clearUserInfo();
         // A user who is logged in has agreed on the first start, which starts the SDKs.
         Robolectric.buildActivity(SplashActivity.class).setup();
-        ShadowDialog.getLatestDialog().findViewById(R.id.agreed).performClick();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.agreed) != null) {
+                dialog.findViewById(R.id.agreed).performClick();
+                break;
+            }
+        }
         shadowOf(Looper.getMainLooper()).idle();
         UserInfoDetail user = new UserInfoDetail();
         user.leid = "10001";
@@ -184,6 +201,72 @@ public class MeJobsTest {
 
         started(scan, FeedBackMenuActivity.class);
         assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    public void pickingTwoPhotosHandsThemBackToTheAskingScreen() throws Exception {
+        Robolectric.buildContentProvider(DevicePhotos.class).create(MediaStore.AUTHORITY);
+        ActivityController<QuestionActivity> asking = Robolectric.buildActivity(QuestionActivity.class,
+                new Intent(app, QuestionActivity.class).putExtra(QuestionActivity.EXTRA_SUBJECT_ID, 2)).setup();
+        asking.get().openAlbum();
+        AlbumPhotoWallActivity wall = Robolectric.buildActivity(AlbumPhotoWallActivity.class,
+                started(asking.get(), AlbumPhotoWallActivity.class)).setup().get();
+        RecyclerView grid = wall.findViewById(R.id.gridview);
+        assertTrue(TestServer.await(() -> {
+            grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 720, 1280);
+            return grid.getChildCount() == 3;
+        }));
+
+        grid.getChildAt(0).findViewById(R.id.image).performClick();
+        grid.getChildAt(2).findViewById(R.id.image).performClick();
+        wall.findViewById(R.id.finish_btn).performClick();
+        asking.pause().resume();
+
+        AddPhotoAlbumView photos = asking.get().findViewById(R.id.photoAlbumView);
+        assertEquals(3, photos.getChildCount());
+        assertTrue(wall.isFinishing());
+    }
+
+    /** The device's photo library: three pictures in one album. */
+    public static class DevicePhotos extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (uri.toString().contains("thumbnails")) {
+                return cursor;
+            }
+            for (int i = 1; i <= 3; i++) {
+                cursor.addRow(new Object[]{String.valueOf(i), "camera", "/sdcard/DCIM/p" + i + ".jpg", "p" + i + ".jpg", "Camera"});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** A small picture on the device, as the album hands back. */
