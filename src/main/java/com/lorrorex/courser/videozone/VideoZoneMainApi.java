@@ -157,8 +157,10 @@ public class VideoZoneMainApi extends PresenterHolder {
         if (booleanCall != null) {
             booleanCall.cancel();
         }
+        // cancel() stops every request with the same tag, and onResume sends this check again, so
+        // it gets a tag of its own: cancelling it must not stop the navigation or list requests.
         booleanCall = new GetRequest<>(ApiEndpoints.haveNewNoticeUrl, BooleanBean.class)
-                .setTag(this)
+                .setTag(new Object())
                 .execute(new BaseDataV2Callback<BooleanBean>() {
                     @Override
                     public void onFailure(BooleanBean data) {

@@ -5,11 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.lorrorex.courser.activity.course.CourseMainActivity;
+import com.lorrorex.courser.bean.live.LiveRoomChatRoomConf;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.model.GlobalData;
 import com.lorrorex.courser.model.contact.Course;
 import com.lorrorex.courser.model.contact.LiveCourse;
 import com.lorrorex.courser.model.contact.MyOrder;
+import com.lorrorex.courser.studycenter.bean.NormalLive;
 
 /**
  * Navigation of the older course, order and home screens. Where a screen of the current app does
@@ -125,5 +127,17 @@ public class CourseNavigator {
     /** The old order item carries no order id, so its order is found in the order list. */
     public static void openOrderDetail(Context context, MyOrder order) {
         ActivityNavigator.openOrderList(context);
+    }
+
+    /**
+     * A course chat room is joined in the live room screen, which enters the chat room its
+     * NormalLive carries; only the room id is known here, so no stream is pulled.
+     */
+    public static void toChatRoom(Context context, String chatRoomId) {
+        LiveRoomChatRoomConf chatRoom = new LiveRoomChatRoomConf();
+        chatRoom.setChatRoomId(chatRoomId);
+        chatRoom.setCoreChatRoom(chatRoomId);
+        NormalLive live = new NormalLive.Builder().setChatRoom(chatRoom).build();
+        ActivityNavigator.openLive(context, live);
     }
 }

@@ -17,10 +17,10 @@ import com.lorrorex.courser.R;
  */
 public class GradeAdapter$ItemHolder_ViewBinding implements Unbinder {
 
-    private GradeAdapter.ItemHolder target;
+    private GradeShowAdapter.GradeHolder target;
 
     @UiThread
-    public GradeAdapter$ItemHolder_ViewBinding(GradeAdapter.ItemHolder target, View source) {
+    public GradeAdapter$ItemHolder_ViewBinding(GradeShowAdapter.GradeHolder target, View source) {
         this.target = target;
 
         target.mGrade = Utils.findRequiredViewAsType(source, R.id.grade, "field 'mGrade'", TextView.class);
@@ -33,7 +33,7 @@ public class GradeAdapter$ItemHolder_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        GradeAdapter.ItemHolder target = this.target;
+        GradeShowAdapter.GradeHolder target = this.target;
         // Unbinding twice throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

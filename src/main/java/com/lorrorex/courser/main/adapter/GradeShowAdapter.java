@@ -3,6 +3,8 @@ package com.lorrorex.courser.main.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,6 +64,10 @@ public class GradeShowAdapter extends BaseRecyclerAdapter<GradeShowListBean> {
 
     static class GradeHolder extends RecyclerView.ViewHolder {
         final ItemGradeBinding binding;
+        /** The same views as binding's, filled by the ButterKnife binding of item_grade. */
+        TextView mGrade;
+        ImageView mGradeMark;
+        View mLine;
 
         GradeHolder(ItemGradeBinding binding) {
             super(binding.getRoot());

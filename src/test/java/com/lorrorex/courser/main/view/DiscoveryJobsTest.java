@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -30,6 +31,7 @@ import com.lorrorex.courser.teacher.view.TeacherListActivity;
 import com.lorrorex.courser.videozone.view.VideoZoneMainActivity;
 import com.lorrorex.courser.videozone.view.VideoZoneSearchActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -151,6 +153,17 @@ public class DiscoveryJobsTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(TestServer.await(() -> shows(root(search), "Optics in Ninety Seconds")));
         assertTrue(server.getRequests("/edulearn/video/info/searchVideo").get(0).body.contains("\"search\":\"optics\""));
+    }
+
+    @Test
+    public void videoZoneHomeListsTheChannelsAndVideos() throws Exception {
+        TestServer.answer("edulearn/video/classify/allShowInfo", "{\"code\":200,\"data\":[{\"id\":\"c7\",\"name\":\"Physics Lab\"}]}");
+        Activity zone = open("lexuegaokao://videoZone", VideoZoneMainActivity.class);
+        assertTrue(TestServer.await(() -> shows(root(zone), "Physics Lab")));
+        // The channel pages post their first load 50 ms later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertTrue(TestServer.await(() -> shows(root(zone), "三角函数图像速记") && shows(root(zone), "英语完形填空技巧")));
+        assertEquals(1, server.getRequests("/edulearn/video/info/recommendVideoPageInfo").size());
     }
 
     @Test
