@@ -5,13 +5,12 @@ import android.os.Parcelable;
 
 /**
  * One captured network exchange for the debug network log: when, which url, the HTTP code, the
- * request body and the response, and whether it counts as an error.
+ * response, and whether it counts as an error.
  */
 public class DebugNetLogInfo implements Parcelable {
     public String time;
     public String url;
     public int code;
-    public String body;
     public String response;
     public boolean error;
 
@@ -22,7 +21,6 @@ public class DebugNetLogInfo implements Parcelable {
         time = in.readString();
         url = in.readString();
         code = in.readInt();
-        body = in.readString();
         response = in.readString();
         error = in.readByte() != 0;
     }
@@ -32,7 +30,6 @@ public class DebugNetLogInfo implements Parcelable {
         dest.writeString(time);
         dest.writeString(url);
         dest.writeInt(code);
-        dest.writeString(body);
         dest.writeString(response);
         dest.writeByte(error ? (byte) 1 : (byte) 0);
     }

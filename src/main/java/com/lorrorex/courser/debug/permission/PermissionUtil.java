@@ -134,6 +134,8 @@ public class PermissionUtil implements Parcelable {
      */
     public void start() {
         Intent intent = new Intent(this.context, PermissionActivity.class);
+        // Required because the context may not be an Activity (DebugManager passes the application).
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("Permission", this.permissions);
         intent.putExtra("PermissionUtil", this);
         intent.putExtra("SpecialPermissions", getSpecialPermissions());

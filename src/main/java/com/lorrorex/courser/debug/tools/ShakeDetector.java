@@ -6,6 +6,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
+import com.lorrorex.base.api.AppConfig;
 import com.lorrorex.courser.debug.view.AppDebugActivity;
 
 public class ShakeDetector {
@@ -70,7 +71,7 @@ public class ShakeDetector {
     }
 
     private boolean isEnabled() {
-        return false;
+        return AppConfig.DEBUG;
     }
 
     private static class InstanceHolder {

@@ -10,7 +10,7 @@ import com.lorrorex.courser.debug.model.DebugNetLogInfo;
 import com.lorrorex.courser.debug.tools.JsonFormatter;
 
 /**
- * Shows the formatted body of one network log entry, passed as the "content" extra. Nothing is
+ * Shows the formatted response of one network log entry, passed as the "content" extra. Nothing is
  * shown if the extra is missing.
  */
 public class DebugNetDetailActivity extends BaseActivity {
@@ -23,7 +23,7 @@ public class DebugNetDetailActivity extends BaseActivity {
         if (intent != null) {
             if (intent.getParcelableExtra("content") != null) {
                 DebugNetLogInfo detail = intent.getParcelableExtra("content");
-                String formatBody = JsonFormatter.format(detail.body);
+                String formatBody = JsonFormatter.format(detail.response);
                 contentText.setText(formatBody);
             }
         }

@@ -498,7 +498,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
     if (rootView != null) {
       rootView.removeAllViews();
-      ((ViewGroup) rootView.getParent()).removeView(rootView);
+      // The fragment library may already have taken the view out of its container.
+      if (rootView.getParent() != null) ((ViewGroup) rootView.getParent()).removeView(rootView);
       // Forces onCreateView to inflate and initialise again.
       rootView = null;
     }
