@@ -42,6 +42,10 @@ public class ApiUrls {
     public static final String BULLET_SCREEN_SEND = AppConfig.API_URL + "video/v1/sendBulletScreen";
     /** subject id. */
     public static final String SUBJECT_COURSES_URL = AppConfig.API_URL + "video/v1/subjectCourses?subject_id=%s";
+    /** subject id. */
+    public static final String HOME_CONTENT_URL = AppConfig.API_URL + "video/v1/homeContent?subject_id=%s";
+    public static final String HOME_BANNERS_URL = AppConfig.API_URL + "video/v1/banners";
+    public static final String HOME_ENTRIES_URL = AppConfig.API_URL + "video/v1/entries";
     /** POST: time, video_id, cnd_ip, is_live, net_status. */
     public static final String VIDEO_HALT_FEEDBACK = AppConfig.API_URL + "video/v1/haltFeedback";
     /** video id, sid. */

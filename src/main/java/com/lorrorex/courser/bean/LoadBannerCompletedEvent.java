@@ -1,5 +1,9 @@
 package com.lorrorex.courser.bean;
 
+import com.lorrorex.courser.model.contact.Banner;
+
+import java.util.List;
+
 public class LoadBannerCompletedEvent {
     public boolean isSuccess;
     public BannerDataBean bannerData;
@@ -7,6 +11,7 @@ public class LoadBannerCompletedEvent {
     public static class BannerDataBean {
         private int status;
         private String errorInfo;
+        private List<Banner> banners;
 
         public int getStatus() {
             return status;
@@ -14,6 +19,10 @@ public class LoadBannerCompletedEvent {
 
         public String getErrorInfo() {
             return errorInfo;
+        }
+
+        public List<Banner> getBanners() {
+            return banners;
         }
     }
 }

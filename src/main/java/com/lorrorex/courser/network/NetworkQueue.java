@@ -2,8 +2,12 @@ package com.lorrorex.courser.network;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.lorrorex.courser.CourserApplication;
+
+import java.io.File;
 
 /**
  * The one request queue of the older screens, made on first use. Each request is tagged, so
@@ -18,7 +22,11 @@ public class NetworkQueue {
 
     private static synchronized RequestQueue queue() {
         if (queue == null) {
-            queue = Volley.newRequestQueue(CourserApplication.getAppContext());
+            // What Volley.newRequestQueue builds, without its pre-Gingerbread branch: that names
+            // the Apache HttpClient, which newer Androids lack.
+            queue = new RequestQueue(new DiskBasedCache(new File(CourserApplication.getAppContext().getCacheDir(), "volley")),
+                    new BasicNetwork(new HurlStack()));
+            queue.start();
         }
         return queue;
     }

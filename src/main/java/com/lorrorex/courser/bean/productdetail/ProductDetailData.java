@@ -1,7 +1,7 @@
 package com.lorrorex.courser.bean.productdetail;
 
 import com.lorrorex.base.bean.BaseData;
-import com.lorrorex.courser.bean.main.GoodsInformation;
+import com.lorrorex.courser.bean.product.PcatBean;
 import java.util.List;
 
 public class ProductDetailData extends BaseData {
@@ -24,7 +24,7 @@ public class ProductDetailData extends BaseData {
         public String[] lasb;
         public long price;
         public long potm;
-        public long actyts;
+        public int actyts;
         public long activityItemId;
         public int iclt;
         public int actyrd;
@@ -43,7 +43,7 @@ public class ProductDetailData extends BaseData {
         public long tsacst;
         public int tsased;
         public long tsacen;
-        public boolean isrm;
+        public int isrm;
         public int tstat;
         public long tstm;
         public long tedm;
@@ -72,7 +72,7 @@ public class ProductDetailData extends BaseData {
         public List<ImageInfo> diust;
 
         public static class PvcswBean {
-            public List<GoodsInformation> pcat;
+            public List<PcatBean> pcat;
         }
     }
 

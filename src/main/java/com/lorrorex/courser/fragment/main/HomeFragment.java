@@ -185,7 +185,7 @@ public class HomeFragment
      * A null or empty id list leaves the previous collection map in place. Duplicate ids collapse
      * into one key, and any other list replaces the map as a whole.
      */
-    private void applyCollectionState(CollectPostStateListData data) {
+    void applyCollectionState(CollectPostStateListData data) {
         if (data != null && data.getPost_ids() != null
                 && 0 != data.getPost_ids().size()) {
             Map<String, Boolean> map = new HashMap<String, Boolean>();
@@ -614,7 +614,7 @@ public class HomeFragment
      * clearAdapterState restarts the adapter before the new content is set. The list then scrolls
      * to the top.
      */
-    private void applyContentList(MainContentList navList) {
+    void applyContentList(MainContentList navList) {
         clearAdapterState();
         if (adapter != null) {
             adapter.setContent(navList);
@@ -722,7 +722,7 @@ public class HomeFragment
         }
     }
 
-    private void openStudyCenter() {
+    void openStudyCenter() {
         if (SignInUser.getInstance().isSignIn()) {
             CourserApplication
                     .getAnalytics()

@@ -10,7 +10,7 @@ public interface LiveActionCallback {
 
     /** The product detail screen. */
     interface LiveView {
-        void onLiveAuthResult(LiveData data, long liveId, long csid, long prid, String did, String title);
+        void onLiveAuthResult(LiveData data, long courseId, long productId, long teacherId, String title, String rsturd);
     }
 
     /** The course card screen. */

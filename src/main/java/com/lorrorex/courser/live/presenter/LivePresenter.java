@@ -19,6 +19,7 @@ public class LivePresenter implements LiveContract.LiveRoomPresenter {
     private LiveContract.LiveRoomView view;
     private LiveContract.LiveDataSource dataSource;
     private LiveActionCallback.ResultListener resultListener;
+    private LiveActionCallback.LiveView liveView;
 
     /**
      * Always backed by the remote data source; there is no way to pass in another one.
@@ -40,6 +41,34 @@ public class LivePresenter implements LiveContract.LiveRoomPresenter {
     public LivePresenter(LiveActionCallback.ResultListener listener) {
         this((LiveContract.LiveRoomView) null);
         this.resultListener = listener;
+    }
+
+    /** For the product detail screen, which enters the live lesson of its product through enterLive. */
+    public LivePresenter(LiveActionCallback.LiveView liveView) {
+        this((LiveContract.LiveRoomView) null);
+        this.liveView = liveView;
+    }
+
+    /**
+     * Loads the room data of live lesson courseId in product productId as loadLive does; the answer,
+     * or null, goes to onLiveAuthResult with the ids, the title and rsturd. The device id is not sent.
+     */
+    public void enterLive(String courseId, final long productId, final long teacherId, final String title, String did,
+                          final String rsturd) {
+        final long lessonId = Long.parseLong(courseId);
+        new LiveRepository().fetchLiveToken(lessonId, productId, "", new ResultCallback2<LiveData>() {
+            @Override
+            public void onSuccess(LiveData data) {
+                if (liveView != null) {
+                    liveView.onLiveAuthResult(data, lessonId, productId, teacherId, title, rsturd);
+                }
+            }
+
+            @Override
+            public void onFailure(LiveData data) {
+                onSuccess(data);
+            }
+        });
     }
 
     /**

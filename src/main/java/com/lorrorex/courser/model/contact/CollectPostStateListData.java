@@ -3,9 +3,9 @@ package com.lorrorex.courser.model.contact;
 import java.util.List;
 
 public class CollectPostStateListData {
-    private List<Object> post_ids;
+    private List<String> post_ids;
 
-    public List<Object> getPost_ids() {
+    public List<String> getPost_ids() {
         return post_ids;
     }
 }

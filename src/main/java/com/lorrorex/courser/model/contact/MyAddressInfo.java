@@ -1,8 +1,11 @@
 package com.lorrorex.courser.model.contact;
 
-public class MyAddressInfo {
+import com.lorrorex.courser.bean.my.UserAddressInfo;
+
+/** An address of the address list (the same list the pay screens read as UserAddressInfo). */
+public class MyAddressInfo extends UserAddressInfo {
     private boolean detault;
-    public String address_id;
+    public long address_id;
 
     public boolean isDetault() {
         return detault;

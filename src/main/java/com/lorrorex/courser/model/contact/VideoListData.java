@@ -5,10 +5,10 @@ import java.util.List;
 public class VideoListData {
     private int status;
     private String errorInfo;
-    private List<Object> hotCourses;
-    private List<Object> newCourses;
-    private List<Object> suggestCourses;
-    private List<Object> liveCourses;
+    private List<Course> hotCourses;
+    private List<Course> newCourses;
+    private List<Course> suggestCourses;
+    private List<Course> liveCourses;
     private int total;
     private List<Course> videos;
 
@@ -20,19 +20,19 @@ public class VideoListData {
         return errorInfo;
     }
 
-    public List<Object> getHotCourses() {
+    public List<Course> getHotCourses() {
         return hotCourses;
     }
 
-    public List<Object> getNewCourses() {
+    public List<Course> getNewCourses() {
         return newCourses;
     }
 
-    public List<Object> getSuggestCourses() {
+    public List<Course> getSuggestCourses() {
         return suggestCourses;
     }
 
-    public List<Object> getLiveCourses() {
+    public List<Course> getLiveCourses() {
         return liveCourses;
     }
 

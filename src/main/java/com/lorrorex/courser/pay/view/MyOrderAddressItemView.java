@@ -134,6 +134,16 @@ public class MyOrderAddressItemView extends LinearLayout  {
         refreshViews();
     }
 
+    public void setShowDefaultTag(boolean show) {
+        defaultAddressTagContainer.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /** Shows or hides the expand indicator; the backgrounds follow at the next setData. */
+    public void setShowExpandTag(boolean show) {
+        expanded = show;
+        addressExpandIndicatorContainer.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
     public void setUserNote(String note){
         // Writes the read-only note text, not the editable field that getUserNote reads.
         userNoteText.setText(note);

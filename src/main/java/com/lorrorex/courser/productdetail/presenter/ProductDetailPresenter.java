@@ -42,6 +42,15 @@ public class ProductDetailPresenter {
                 });
     }
 
+    /**
+     * Queues the download of the product's own lesson video (a single lesson product) as the course
+     * tree does for its lessons; authUserData is the play authority (JSON) the offline player needs.
+     */
+    public void downloadVideo(String videoUrl, String leid, String authUserData, ProductDetailData data) {
+        new ProductDetailCoursePresenter(null).startPlay(data.rpbd.prid, data.rpbd.rsturd, videoUrl, leid, authUserData,
+                data.rpbd.title, data.rpbd.title, data.rpbd.csid, data.rpbd.cateid, "", data.rpbd.tstcut, data.rpbd.pens);
+    }
+
     /** type "1" collects the product, "2" takes it out of the collection. */
     public void collectProduct(long productId, String type) {
         JSONObject body = new JSONObject();

@@ -32,6 +32,7 @@ import com.lorrorex.courser.bean.main.GoodsLabelBean;
 import com.lorrorex.courser.bean.my.FeedBackTypeTagData;
 import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.bean.pay.order.create.OrderCreateData;
+import com.lorrorex.courser.bean.product.ProductBuyStatusBean;
 import com.lorrorex.courser.bean.player.AuthUserData;
 import com.lorrorex.courser.bean.productdetail.ProductDetailCollectGoodData;
 import com.lorrorex.courser.bean.productdetail.ProductDetailData;
@@ -71,21 +72,19 @@ import com.lorrorex.courser.eventbus.studycenter.FavoriteEvent;
 import com.lorrorex.courser.eventbus.user.LoginSuccessEvent;
 import com.lorrorex.courser.live.contract.LiveActionCallback;
 import com.lorrorex.courser.live.presenter.LivePresenter;
-import com.lorrorex.courser.mall.contract.AddCartContract;
-import com.lorrorex.courser.mall.presenter.AddCartPresenter;
+import com.lorrorex.courser.campus.presenter.OrderPresenter;
+import com.lorrorex.courser.contract5.ShopCardContract;
+import com.lorrorex.courser.contract9.OrderCreateContract;
+import com.lorrorex.courser.mall.presenter.ShopCardProductPresenter;
 import com.lorrorex.courser.player.timer.CountdownTicker;
 import com.lorrorex.courser.product.widget.animation.AddCartAnimation;
 import com.lorrorex.courser.product.widget.animation.AnimationEndListener;
 import com.lorrorex.courser.product.widget.headerview.HeaderViewPagerFragment;
 import com.lorrorex.courser.product.widget.videoPlay.ProductVideoViewControl;
 import com.lorrorex.courser.productdetail.adapter.ProductDetailPagerAdapter;
-import com.lorrorex.courser.productdetail.contract.BrowseRecordContract;
-import com.lorrorex.courser.productdetail.contract.OrderContract;
-import com.lorrorex.courser.productdetail.contract.ProductDetailContract;
 import com.lorrorex.courser.productdetail.contract.ProductDetailCourseCallback;
-import com.lorrorex.courser.productdetail.presenter.BrowseRecordPresenter;
+import com.lorrorex.courser.productdetail.contract.ProductDetailCourseCardCallback;
 import com.lorrorex.courser.productdetail.presenter.CoursePlayPresenter;
-import com.lorrorex.courser.productdetail.presenter.OrderPresenter;
 import com.lorrorex.courser.productdetail.presenter.ProductDetailPresenter;
 import com.lorrorex.courser.shopcard.contract.ShopCartContract;
 import com.lorrorex.courser.shopcard.dialog.ChoosePromotionDialog;
@@ -109,8 +108,8 @@ import org.json.JSONObject;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 public class ProductDetailActivity extends BaseActivity implements View.OnClickListener,
-        LiveActionCallback.LiveView, AddCartContract.AddCartView, ProductDetailCourseCallback.VideoView,
-        OrderContract.OrderView, ProductDetailContract.DetailView, BrowseRecordContract.RecordView,
+        LiveActionCallback.LiveView, ShopCardContract.ShopCardView, ProductDetailCourseCallback.VideoView,
+        OrderCreateContract.OrderCreateResultView, ProductDetailCourseCardCallback.CourseListener,
         ProductDetailFragment.HeaderListener, ShopCartContract.CartView {
     private static final int REQUEST_STORAGE_PERMISSION = 1;
     private RelativeLayout productLayout;
@@ -202,8 +201,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
     private LivePresenter livePresenter;
     private Dialog loadingDialog;
     private CoursePlayPresenter downloadPresenter;
-    private AddCartPresenter cartPresenter;
-    private BrowseRecordPresenter recordPresenter;
+    private ShopCardProductPresenter cartPresenter;
 
     private TextView priceLabel;
     private View discountLayout2;
@@ -219,7 +217,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
     private BadgeLinearLayout cartBadge;
     private View shopLineView;
 
-    private CustomDialog errorDialog;
+    private Dialog errorDialog;
 
     /**
      * Tab to restore after a reload; -1 means none.
@@ -277,10 +275,10 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                     // A logged-in user is identified by leid; otherwise the device id is used.
                     if (user != null && user.getLoginState()) {
                         String id = user.leid;
-                        AppUtils.startSobot(ProductDetailActivity.this, id);
+                        AppUtils.startCustomerService(ProductDetailActivity.this, id);
                     } else {
-                        String userId = AppUtils.getAndroidDeviceId(ProductDetailActivity.this);
-                        AppUtils.startSobot(ProductDetailActivity.this, userId);
+                        String userId = AppUtils.getDeviceId(ProductDetailActivity.this);
+                        AppUtils.startCustomerService(ProductDetailActivity.this, userId);
                     }
                     break;
                 case FOURTH_ITEM:
@@ -290,7 +288,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                         ToastManager.getInstance().showToastCenter(ProductDetailActivity.this, "网络不给力", ToastManager.TOAST_TYPE.ERROR);
                     }
                     break;
-                case FIVE_ITEM:
+                case FIFTH_ITEM:
                     ViewUtility.skipToWebViewActivity(ProductDetailActivity.this, "用户须知", "http://static.courseapp.example/h5/gk_common_pro_v2/index.html");
                     break;
                 default:
@@ -321,7 +319,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void openCacheCourses() {
+    public void onCacheCourseClicked() {
         ViewUtility.skipToCacheCourseActivity(this);
     }
 
@@ -569,8 +567,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
     private void initPresenters() {
         cartCountPresenter = new ShopCartPresenter(this);
         cartCountPresenter.loadCartInfo();
-        cartPresenter = new AddCartPresenter(this);
-        recordPresenter = new BrowseRecordPresenter(this);
+        cartPresenter = new ShopCardProductPresenter(this);
         detailPresenter = new ProductDetailPresenter(this, this);
         // Cart info loads regardless of prid; the detail loads only for a valid prid.
         if (prid > 0) {
@@ -673,7 +670,6 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         updateActivityBanner(data);
         // 商城价，原价，折扣等信息
         updatePrice(data);
-        recordPresenter.recordBrowse(data.rpbd.prid);
         // Must stay after updateModuleVisibility, which resets the pager to item 0. ViewPager
         // clamps an index beyond the rebuilt tab count.
         if (pendingTabIndex >= 0) {
@@ -805,7 +801,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onCollectResult(ProductDetailCollectGoodData data) {
+    public void onCollectGoodLoaded(ProductDetailCollectGoodData data) {
         if (data != null) {
             // Without loaded detail there is nothing to flip, so only the server message is shown.
             if (productData == null || productData.rpbd == null) {
@@ -1491,8 +1487,8 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void startVideoPlay(String url) {
-        videoControl.reset();
-        videoControl.play(url);
+        videoControl.show();
+        videoControl.playVideo(url);
     }
 
     @Override
@@ -1654,7 +1650,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                         // An activity item is sent with the cart request only when actyts is
                         // non-zero; otherwise -1 is sent.
                         activityId = (productData.rpbd.actyts != 0) ? productData.rpbd.activityItemId : -1;
-                        cartPresenter.addToCart(productData.rpbd.prid, activityId);
+                        cartPresenter.updateItem(productData.rpbd.prid, activityId, null);
                     } else {
                         ViewUtility.skipToUserLoginActivity(this);
                     }
@@ -1670,34 +1666,33 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                     // priceText is the value last set by updatePrice; activityId is -1 when there
                     // is no detail.
                     ChoosePromotionDialog choosePromotionDialog = new ChoosePromotionDialog(this, prid + "", activityId, priceText, false, true);
-                    choosePromotionDialog.setOnPromotionSelectListener(new ChoosePromotionDialog.OnPromotionSelectListener() {
+                    choosePromotionDialog.setChooseListener(new ChoosePromotionDialog.PromotionChooseListener() {
                         @Override
-                        public void onPromotionSelected(PromotionItem bean) {
+                        public void onPromotionChosen(PromotionItem bean) {
                             // The chosen promotion overwrites the activity fields in place and the
                             // page is re-rendered locally, without a request. actyts and actyrd
                             // are assigned before the test below, so the price goes to potm or
                             // acpce by the same rule updatePrice reads.
                             if (bean != null) {
-                                productData.rpbd.actle = bean.activityTitle;
-                                productData.rpbd.aslbe = bean.activityLabel;
-                                productData.rpbd.pmtpe = bean.promotionType;
-                                productData.rpbd.tsacen = bean.activityEndTime;
-                                productData.rpbd.tsacst = bean.activityStartTime;
-                                productData.rpbd.tsased = bean.showEndTime;
-                                productData.rpbd.tsastt = bean.showStartTime;
-                                productData.rpbd.actyts = bean.activityStatus;
-                                productData.rpbd.activityItemId = bean.activityItemId;
-                                productData.rpbd.actyrd = bean.activityId;
-                                countdownOverride = bean.remainingTime;
-                                long currentPrice = bean.price;
+                                productData.rpbd.actle = bean.description;
+                                productData.rpbd.aslbe = bean.rule;
+                                productData.rpbd.pmtpe = bean.ruleText;
+                                productData.rpbd.tsacen = bean.endTime;
+                                productData.rpbd.tsacst = bean.startTime;
+                                productData.rpbd.tsased = bean.endTimeFlag;
+                                productData.rpbd.tsastt = bean.startTimeFlag;
+                                productData.rpbd.actyts = bean.timeStatus;
+                                productData.rpbd.activityItemId = bean.id;
+                                productData.rpbd.actyrd = (int) bean.usedCount;
+                                countdownOverride = bean.remainingMillis;
+                                long currentPrice = bean.quota;
                                 if (productData.rpbd.actyts == 0 || productData.rpbd.actyrd <= 0) {
                                     productData.rpbd.potm = currentPrice;
                                 } else {
                                     productData.rpbd.acpce = currentPrice;
                                 }
-                                // The re-render also records the browse again, sends the view
-                                // report again and, since pendingTabIndex is not set here, returns
-                                // the pager to the first tab.
+                                // The re-render also sends the view report again and, since
+                                // pendingTabIndex is not set here, returns the pager to the first tab.
                                 onProductDetailLoaded(productData);
                             }
                         }
@@ -1775,18 +1770,15 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                 price = productData.rpbd.acpce;
             }
 
-            // A non-positive price submits a free order with actyrd as the activity. gdtp 1 pays
-            // with coins, and gdtp 2 or 3 creates an order. Any other gdtp sends no request, but
-            // PD_Buy is still logged.
+            // A non-positive price submits a free order with actyrd as the activity. gdtp 1 (coins),
+            // 2 or 3 checks for an order, which leads on to the pay page. Any other gdtp sends no
+            // request, but PD_Buy is still logged.
             if (price <= 0) {
-                orderPresenter.submitFreeOrder(productData.rpbd.prid, productData.rpbd.actyrd, AppUtils.getChannel(CourserApplication.getInstance()), "");
+                orderPresenter.prepareOrder(productData.rpbd.prid, productData.rpbd.actyrd, AppUtils.getChannelId(CourserApplication.getInstance()), "", null, null, null);
                 loadingDialog = CustomDialogs.showLoadingDialog(this, "正在提交...", false, true);
             } else {
-                if (productData.rpbd.gdtp == 1) {
-                    orderPresenter.payWithCoins(productData.rpbd.prid);
-                    loadingDialog = CustomDialogs.showLoadingDialog(this, "正在提交...", false, true);
-                } else if (productData.rpbd.gdtp == 3 || productData.rpbd.gdtp == 2) {
-                    orderPresenter.createOrder(productData.rpbd.prid);
+                if (productData.rpbd.gdtp == 1 || productData.rpbd.gdtp == 3 || productData.rpbd.gdtp == 2) {
+                    orderPresenter.cancelOrder(productData.rpbd.prid);
                     loadingDialog = CustomDialogs.showLoadingDialog(this, "正在提交...", false, true);
                 }
             }
@@ -1908,14 +1900,14 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
         // step. The action "2" comes back to onAuthResult and leads to playAuthorizedVideo.
         if (NetworkUtils.isWifiConnected(this)) {
             loadingDialog = CustomDialogs.showLoadingDialog(this, "正在提交...", false, true);
-            downloadPresenter.requestAuth(String.valueOf(productData.rpbd.csid)
+            downloadPresenter.checkAuth(String.valueOf(productData.rpbd.csid)
                     , IjkMediaPlayer.getNativeDid(getFilesDir().getPath())
                     , String.valueOf(productData.rpbd.rsturd)
                     , 1
                     , null
                     , 1
                     , productData.rpbd.prid
-                    , 0
+                    , "0"
                     , "2"
                     , productData.rpbd.title);
         } else {
@@ -1930,14 +1922,14 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                             public void onCustomDialogClick(CustomDialog.DialogButton button) {
                                 if (button == CustomDialog.DialogButton.RIGHT) {
                                     loadingDialog = CustomDialogs.showLoadingDialog(ProductDetailActivity.this, "正在提交...", false, true);
-                                    downloadPresenter.requestAuth(String.valueOf(productData.rpbd.csid)
+                                    downloadPresenter.checkAuth(String.valueOf(productData.rpbd.csid)
                                             , IjkMediaPlayer.getNativeDid(getFilesDir().getPath())
                                             , String.valueOf(productData.rpbd.rsturd)
                                             , 1
                                             , null
                                             , 1
                                             , productData.rpbd.prid
-                                            , 0
+                                            , "0"
                                             , "2"
                                             , productData.rpbd.title);
                                 }
@@ -2017,7 +2009,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onBuyResult(CommonBean data) {
+    public void showOrderResult(CommonBean data) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -2038,7 +2030,6 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 
     }
 
-    @Override
     public void onPayResult(CommonBean data) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -2058,7 +2049,15 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onOrderCreated(OrderCreateData data) {
+    public void showBuyStatus(ProductBuyStatusBean data) {
+    }
+
+    @Override
+    public void showCreateLoading() {
+    }
+
+    @Override
+    public void showOrderCreated(OrderCreateData data) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -2134,8 +2133,8 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onPause() {
         super.onPause();
-        // Playback pauses when the page leaves the foreground; nothing resumes it in onResume.
-        videoControl.pause();
+        // Playback stops when the page leaves the foreground; nothing resumes it in onResume.
+        videoControl.quit();
     }
 
     @Override
@@ -2144,7 +2143,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onCartAddResult(long prid, ShopCardProductListResult data) {
+    public void showProducts(long prid, ShopCardProductListResult data) {
         if (data != null && data.rpbd != null) {
             if (cartAnimIcon == null) {
                 cartAnimIcon = new ImageView(this);
@@ -2175,11 +2174,10 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void showToastMessage(String text) {
+    public void showError(String text) {
         ToastManager.getInstance().showToastCenter(this, text);
     }
 
-    @Override
     public void onCartStatus(CommonBooleanIntegerBean data) {
         // boolRes true means the product is already in the cart, so adding is disabled.
         if (data != null && data.rpbd != null && data.rpbd.boolRes) {
@@ -2227,7 +2225,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
             ToastManager.getInstance().showToastCenter(this, "客服电话为空", ToastManager.TOAST_TYPE.ERROR);
             return;
         }
-        CustomDialog dialog = CustomDialogs.showCustomDialog(this, "呼叫客服", phone, content, "取消", "确定", new CustomDialog.DialogClickListener() {
+        Dialog dialog = CustomDialogs.showCustomDialog(this, "呼叫客服", phone, content, "取消", "确定", new CustomDialog.DialogClickListener() {
             @Override
             public void onCustomDialogClick(CustomDialog.DialogButton button) {
                 switch (button) {

@@ -23,6 +23,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorrorex.base.user.Session;
 import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.R;
@@ -33,6 +34,7 @@ import com.lorrorex.courser.goldenbean.view.BeanMissionActivity;
 import com.lorrorex.courser.main.view.FeedBackMenuActivity;
 import com.lorrorex.courser.main.view.HomeActivity;
 import com.lorrorex.courser.main.view.SplashActivity;
+import com.lorrorex.courser.user.view.UserLoginActivity;
 
 import com.lorrorex.base.util.FilePathManager;
 
@@ -53,6 +55,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.LocalApiServer;
 
@@ -204,6 +207,9 @@ public class PlatformJobsTest {
 
     @Test
     public void a401AnswerEndsTheSession() throws Exception {
+        // ARouter keeps the Application it first started with (one a process on a device): an earlier test's here
+        ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
+        ARouter.init(app);
         agreeOnFirstStart();
         login();
         TestServer.answer("bp/task/beans", "{\"rpco\":401,\"msg\":\"登录失效\"}");
@@ -213,6 +219,7 @@ public class PlatformJobsTest {
         assertTrue(TestServer.await(() -> !Session.initInstance().isLogin()));
         TextView name = home.findViewById(R.id.tv_user_name);
         assertTrue(TestServer.await(() -> app.getString(R.string.login_regist_my).equals(name.getText().toString())));
+        started(home, UserLoginActivity.class);
     }
 
     @Test

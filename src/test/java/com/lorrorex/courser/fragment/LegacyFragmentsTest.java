@@ -1,0 +1,56 @@
+package com.lorrorex.courser.fragment;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lorrorex.base.user.Session;
+import com.lorrorex.courser.R;
+import com.lorrorex.courser.TestServer;
+import com.lorrorex.courser.fragment.main.HomeFragment;
+import com.lorrorex.courser.fragment.mylexue.MyFocusCourserFragment;
+import com.lorrorex.courser.fragment.mylexue.MyOrderConfirmFragment;
+import com.lorrorex.courser.fragment.shared.RefreshListView;
+import com.lorrorex.courser.pay.view.MyOrderAddressItemView;
+import com.lorrorex.courser.view.mylexue.MyOrderProductView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The older pages that nothing starts (old home, followed courses, order confirmation) make their views. */
+@RunWith(RobolectricTestRunner.class)
+public class LegacyFragmentsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.fresh();
+        Session.initInstance().clearUserInfo();
+    }
+
+    @Test
+    public void legacyPagesMakeTheViewsTheyLookUp() {
+        FragmentActivity activity = show(new MyFocusCourserFragment());
+        assertNotNull(activity.findViewById(R.id.myfocuscoursefragment_headbar));
+        assertTrue(activity.findViewById(R.id.myfocuscoursefragment_listview) instanceof RefreshListView);
+
+        activity = show(new HomeFragment());
+        assertNotNull(activity.findViewById(R.id.rv_home_fragment_list));
+
+        // Without a product to confirm the page closes its activity.
+        activity = show(new MyOrderConfirmFragment());
+        assertTrue(activity.isFinishing());
+        assertTrue(activity.findViewById(R.id.address_info_layout_container) instanceof MyOrderAddressItemView);
+        assertTrue(activity.findViewById(R.id.procuct_info_layout_container) instanceof MyOrderProductView);
+    }
+
+    private static FragmentActivity show(Fragment fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return activity;
+    }
+}
