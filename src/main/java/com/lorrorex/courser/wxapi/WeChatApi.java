@@ -3,15 +3,12 @@ package com.lorrorex.courser.wxapi;
 import com.lorrorex.base.BaseApplication;
 import com.lorrorex.base.api.AppConfig;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.opensdk.modelmsg.WXTextObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * The app's entry to WeChat (open SDK): whether WeChat is installed, registering the app, and
- * sharing a text to a chat or the moments.
+ * opening a mini program.
  */
 public class WeChatApi {
 
@@ -43,23 +40,15 @@ public class WeChatApi {
     }
 
     /**
-     * Shares a text.
+     * Shares to WeChat what its callers hand over: a mini program's original id and page (the
+     * customer-service page of the feedback screen, the scheme's userName and page).
      *
-     * @param title  the text shared
-     * @param type   what is shared; it tags the request's transaction
-     * @param target SendMessageToWX.Req.WXSceneSession (a chat) or WXSceneTimeline (the moments)
+     * @param title  the mini program's original id
+     * @param type   the page path inside it, with its query
+     * @param target the mini program's type, as launchMiniProgram takes it
      */
     public static boolean share(String title, String type, int target) {
-        WXTextObject textObject = new WXTextObject();
-        textObject.text = title;
-        WXMediaMessage message = new WXMediaMessage();
-        message.mediaObject = textObject;
-        message.description = title;
-        SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.transaction = (type == null ? "text" : type) + System.currentTimeMillis();
-        req.message = message;
-        req.scene = target;
-        return api().sendReq(req);
+        return launchMiniProgram(title, type, target);
     }
 
     /**

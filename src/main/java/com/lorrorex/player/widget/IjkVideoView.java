@@ -8,10 +8,15 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.FrameLayout;
 
+import java.io.IOException;
+
 import tv.danmaku.ijk.media.player.IMediaPlayer;
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 /**
- * A view that shows the video of a player made by its {@link PlayerAgent}.
+ * A view that shows the video of a player made by its {@link PlayerAgent}. It also serves the
+ * app's other video views (product, recorded lesson, answer): they open a path set with
+ * setVideoPath, and a seek asked for before the player is prepared is made once it is.
  */
 public class IjkVideoView extends FrameLayout {
 
@@ -22,19 +27,22 @@ public class IjkVideoView extends FrameLayout {
         protected abstract IMediaPlayer createPlayer();
     }
 
-    private final SurfaceView surfaceView;
+    protected final SurfaceView surfaceView;
     private SurfaceHolder surfaceHolder;
-    private PlayerAgent playerAgent;
-    private IMediaPlayer player;
-    private boolean prepared;
-    private boolean targetPlaying;
+    protected PlayerAgent playerAgent;
+    protected IMediaPlayer player;
+    protected String videoPath;
+    protected boolean prepared;
+    protected boolean targetPlaying;
+    protected long pendingSeekMs;
     private boolean cancelOnTouch;
     private boolean muted;
 
     private IMediaPlayer.OnCompletionListener onCompletionListener;
     private IMediaPlayer.OnPreparedListener onPreparedListener;
     private IMediaPlayer.OnInfoListener onInfoListener;
-    private IMediaPlayer.OnErrorListener onErrorListener;
+    protected IMediaPlayer.OnErrorListener onErrorListener;
+    private IMediaPlayer.OnSeimessageListener onSeimessageListener;
 
     public IjkVideoView(Context context) {
         this(context, null);
@@ -106,6 +114,17 @@ public class IjkVideoView extends FrameLayout {
         this.onErrorListener = listener;
     }
 
+    public void setOnSeimessageListener(IMediaPlayer.OnSeimessageListener listener) {
+        this.onSeimessageListener = listener;
+    }
+
+    /** Opens the video at path from its start. */
+    public void setVideoPath(String path) {
+        this.videoPath = path;
+        this.pendingSeekMs = 0;
+        openPlayer();
+    }
+
     /**
      * Plays, making the player through the agent when there is none yet; a player that is
      * still preparing starts once prepared.
@@ -125,6 +144,41 @@ public class IjkVideoView extends FrameLayout {
         if (player != null && prepared && player.isPlaying()) {
             player.pause();
         }
+    }
+
+    public void seekTo(int msec) {
+        if (player != null && prepared) {
+            player.seekTo(msec);
+        } else {
+            pendingSeekMs = msec;
+        }
+    }
+
+    public int getCurrentPosition() {
+        if (player != null && prepared) {
+            return (int) player.getCurrentPosition();
+        }
+        return (int) pendingSeekMs;
+    }
+
+    public int getDuration() {
+        if (player != null && prepared) {
+            return (int) player.getDuration();
+        }
+        return 0;
+    }
+
+    public boolean isPlaying() {
+        return player != null && prepared && player.isPlaying();
+    }
+
+    public boolean isInPlaybackState() {
+        return player != null && prepared;
+    }
+
+    /** The player, when it is an ijk player (speed and options are set on it), else null. */
+    public IjkMediaPlayer getPlayer() {
+        return player instanceof IjkMediaPlayer ? (IjkMediaPlayer) player : null;
     }
 
     /**
@@ -149,21 +203,45 @@ public class IjkVideoView extends FrameLayout {
         this.muted = mute == 1;
     }
 
-    private void openPlayer() {
-        if (playerAgent == null) {
-            return;
+    /**
+     * The player openPlayer opens: the agent's; without an agent a plain ijk player once a path
+     * is set, else none.
+     */
+    protected IMediaPlayer newPlayer() {
+        if (playerAgent != null) {
+            return playerAgent.createPlayer();
         }
-        player = playerAgent.createPlayer();
+        return videoPath != null ? new IjkMediaPlayer() : null;
+    }
+
+    /** Called when the player reports an error, before the error listener is told. */
+    protected void onPlayerError() {
+    }
+
+    /** Called when the path could not be opened; tells the error listener. */
+    protected void onOpenFailed(Exception e) {
+        if (onErrorListener != null) {
+            onErrorListener.onError(player, -1, 0);
+        }
+    }
+
+    /** Releases any player and opens a new one on the surface, preparing the path when one is set. */
+    protected void openPlayer() {
+        release(false);
+        player = newPlayer();
         if (player == null) {
             return;
         }
-        prepared = false;
         player.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(IMediaPlayer mp) {
                 prepared = true;
                 if (onPreparedListener != null) {
                     onPreparedListener.onPrepared(mp);
+                }
+                if (pendingSeekMs > 0) {
+                    mp.seekTo(pendingSeekMs);
+                    pendingSeekMs = 0;
                 }
                 if (targetPlaying) {
                     mp.start();
@@ -189,11 +267,29 @@ public class IjkVideoView extends FrameLayout {
             @Override
             public boolean onError(IMediaPlayer mp, int what, int extra) {
                 targetPlaying = false;
+                onPlayerError();
                 return onErrorListener != null && onErrorListener.onError(mp, what, extra);
+            }
+        });
+        player.setOnSeimessageListener(new IMediaPlayer.OnSeimessageListener() {
+            @Override
+            public void OnSeimessage(IMediaPlayer mp, int type, String msg) {
+                if (onSeimessageListener != null) {
+                    onSeimessageListener.OnSeimessage(mp, type, msg);
+                }
             }
         });
         if (surfaceHolder != null) {
             player.setDisplay(surfaceHolder);
+        }
+        if (videoPath == null) {
+            return;
+        }
+        try {
+            player.setDataSource(videoPath);
+            player.prepareAsync();
+        } catch (IOException | RuntimeException e) {
+            onOpenFailed(e);
         }
     }
 }

@@ -1,24 +1,17 @@
 package com.lorrorex.courser.activity.course;
 
 import android.text.Editable;
-import android.text.TextWatcher;
+
+import com.lorrorex.courser.errorbook.view.SimpleTextWatcher;
 
 /**
  * Counts down the characters left in the landscape message box.
  */
-class LandscapeTextWatcher implements TextWatcher {
+class LandscapeTextWatcher extends SimpleTextWatcher {
     private final CourseMainActivity activity;
 
     LandscapeTextWatcher(CourseMainActivity activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override

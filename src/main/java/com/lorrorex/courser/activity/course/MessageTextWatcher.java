@@ -1,24 +1,17 @@
 package com.lorrorex.courser.activity.course;
 
 import android.text.Editable;
-import android.text.TextWatcher;
+
+import com.lorrorex.courser.errorbook.view.SimpleTextWatcher;
 
 /**
  * Counts down the characters left in the reply box and updates the send state.
  */
-class MessageTextWatcher implements TextWatcher {
+class MessageTextWatcher extends SimpleTextWatcher {
     private final CourseMainActivity activity;
 
     MessageTextWatcher(CourseMainActivity activity) {
         this.activity = activity;
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override

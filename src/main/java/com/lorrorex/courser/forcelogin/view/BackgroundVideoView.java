@@ -3,7 +3,6 @@ package com.lorrorex.courser.forcelogin.view;
 import android.content.Context;
 import android.net.Uri;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 
 import com.lorrorex.courser.community.weight.AnswerVideoView;
 
@@ -23,7 +22,6 @@ public class BackgroundVideoView extends AnswerVideoView {
         protected abstract IMediaPlayer createPlayer();
     }
 
-    private boolean cancelOnTouch;
     private int currentVolume = 100;
 
     public BackgroundVideoView(Context context) {
@@ -47,21 +45,6 @@ public class BackgroundVideoView extends AnswerVideoView {
                 return player;
             }
         });
-    }
-
-    /**
-     * When true, touches on the video are left to the views below it.
-     */
-    public void setCancelOnTouch(boolean cancelOnTouch) {
-        this.cancelOnTouch = cancelOnTouch;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (cancelOnTouch) {
-            return false;
-        }
-        return super.onTouchEvent(event);
     }
 
     public void setVideoURI(Uri uri) {

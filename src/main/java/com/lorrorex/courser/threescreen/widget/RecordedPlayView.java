@@ -7,44 +7,20 @@ import android.text.format.DateUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.io.IOException;
+import com.lorrorex.player.widget.IjkVideoView;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
-import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 /**
  * The video surface of a recorded lesson. It owns the player (made by its {@link PlayerAgent}),
  * keeps the play position across a release so the player can be attached again on resume, and
  * turns a horizontal drag into a seek shown in the gesture hint views.
  */
-public class RecordedPlayView extends FrameLayout {
-
-    /** Makes the player of the view. */
-    public abstract static class PlayerAgent {
-        protected abstract IMediaPlayer createPlayer();
-    }
-
-    private final SurfaceView surfaceView;
-    private SurfaceHolder surfaceHolder;
-    private PlayerAgent playerAgent;
-    private IMediaPlayer player;
-    private String videoPath;
-    private boolean prepared;
-    private boolean targetPlaying;
-    private long pendingSeekMs;
-
-    private IMediaPlayer.OnPreparedListener onPreparedListener;
-    private IMediaPlayer.OnCompletionListener onCompletionListener;
-    private IMediaPlayer.OnErrorListener onErrorListener;
-    private IMediaPlayer.OnInfoListener onInfoListener;
-    private IMediaPlayer.OnSeimessageListener onSeimessageListener;
+public class RecordedPlayView extends IjkVideoView {
 
     private View gestureContainer;
     private TextView gestureText;
@@ -70,53 +46,6 @@ public class RecordedPlayView extends FrameLayout {
 
     public RecordedPlayView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        surfaceView = new SurfaceView(context);
-        surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
-            @Override
-            public void surfaceCreated(SurfaceHolder holder) {
-                surfaceHolder = holder;
-                if (player != null) {
-                    player.setDisplay(holder);
-                }
-            }
-
-            @Override
-            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-            }
-
-            @Override
-            public void surfaceDestroyed(SurfaceHolder holder) {
-                surfaceHolder = null;
-                if (player != null) {
-                    player.setDisplay(null);
-                }
-            }
-        });
-        attachView();
-    }
-
-    public void setPlayerAgent(PlayerAgent playerAgent) {
-        this.playerAgent = playerAgent;
-    }
-
-    public void setOnPreparedListener(IMediaPlayer.OnPreparedListener listener) {
-        this.onPreparedListener = listener;
-    }
-
-    public void setOnCompletionListener(IMediaPlayer.OnCompletionListener listener) {
-        this.onCompletionListener = listener;
-    }
-
-    public void setOnErrorListener(IMediaPlayer.OnErrorListener listener) {
-        this.onErrorListener = listener;
-    }
-
-    public void setOnInfoListener(IMediaPlayer.OnInfoListener listener) {
-        this.onInfoListener = listener;
-    }
-
-    public void setOnSeimessageListener(IMediaPlayer.OnSeimessageListener listener) {
-        this.onSeimessageListener = listener;
     }
 
     /** Keeps the play certificate of an encrypted lesson for the player. */
@@ -127,13 +56,6 @@ public class RecordedPlayView extends FrameLayout {
         this.generateTime = generateTime;
         this.expireTime = expireTime;
         this.certificateType = type;
-    }
-
-    /** Opens the video at path from its start. */
-    public void setVideoPath(String path) {
-        this.videoPath = path;
-        this.pendingSeekMs = 0;
-        openPlayer();
     }
 
     /** Puts the video surface back into the view when it was taken out. */
@@ -160,44 +82,14 @@ public class RecordedPlayView extends FrameLayout {
         attachPlayer();
     }
 
+    /** Plays once prepared; a released player is opened again by attachPlayer, not here. */
+    @Override
     public void start() {
-        targetPlaying = true;
-        if (player != null && prepared) {
-            player.start();
-        }
-    }
-
-    public void pause() {
-        targetPlaying = false;
-        if (player != null && prepared && player.isPlaying()) {
-            player.pause();
-        }
-    }
-
-    public void seekTo(int msec) {
-        if (player != null && prepared) {
-            player.seekTo(msec);
+        if (player != null) {
+            super.start();
         } else {
-            pendingSeekMs = msec;
+            targetPlaying = true;
         }
-    }
-
-    public int getCurrentPosition() {
-        if (player != null && prepared) {
-            return (int) player.getCurrentPosition();
-        }
-        return (int) pendingSeekMs;
-    }
-
-    public int getDuration() {
-        if (player != null && prepared) {
-            return (int) player.getDuration();
-        }
-        return 0;
-    }
-
-    public boolean isPlaying() {
-        return player != null && prepared && player.isPlaying();
     }
 
     public boolean isPaused() {
@@ -206,15 +98,6 @@ public class RecordedPlayView extends FrameLayout {
 
     public boolean isPrepared() {
         return prepared;
-    }
-
-    public boolean isInPlaybackState() {
-        return player != null && prepared;
-    }
-
-    /** The player, when it is an ijk player (speed and options are set on it), else null. */
-    public IjkMediaPlayer getPlayer() {
-        return player instanceof IjkMediaPlayer ? (IjkMediaPlayer) player : null;
     }
 
     /** This view plays no advertisement before the lesson. */
@@ -245,19 +128,12 @@ public class RecordedPlayView extends FrameLayout {
      * Releases the player, keeping the position so attachPlayer can go on from it;
      * clearTargetState also forgets that playing was asked for.
      */
+    @Override
     public void release(boolean clearTargetState) {
-        if (player != null) {
-            if (prepared) {
-                pendingSeekMs = player.getCurrentPosition();
-            }
-            player.reset();
-            player.release();
-            player = null;
+        if (player != null && prepared) {
+            pendingSeekMs = player.getCurrentPosition();
         }
-        prepared = false;
-        if (clearTargetState) {
-            targetPlaying = false;
-        }
+        super.release(clearTargetState);
     }
 
     /** A picture of the view as it is drawn now, or null before it is laid out. */
@@ -314,71 +190,9 @@ public class RecordedPlayView extends FrameLayout {
         return super.performClick();
     }
 
-    private void openPlayer() {
-        release(false);
-        if (videoPath == null) {
-            return;
-        }
-        player = playerAgent != null ? playerAgent.createPlayer() : new IjkMediaPlayer();
-        if (player == null) {
-            return;
-        }
-        player.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
-            @Override
-            public void onPrepared(IMediaPlayer mp) {
-                prepared = true;
-                if (onPreparedListener != null) {
-                    onPreparedListener.onPrepared(mp);
-                }
-                if (pendingSeekMs > 0) {
-                    mp.seekTo(pendingSeekMs);
-                    pendingSeekMs = 0;
-                }
-                if (targetPlaying) {
-                    mp.start();
-                }
-            }
-        });
-        player.setOnCompletionListener(new IMediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(IMediaPlayer mp) {
-                targetPlaying = false;
-                if (onCompletionListener != null) {
-                    onCompletionListener.onCompletion(mp);
-                }
-            }
-        });
-        player.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
-            @Override
-            public boolean onError(IMediaPlayer mp, int what, int extra) {
-                targetPlaying = false;
-                return onErrorListener != null && onErrorListener.onError(mp, what, extra);
-            }
-        });
-        player.setOnInfoListener(new IMediaPlayer.OnInfoListener() {
-            @Override
-            public boolean onInfo(IMediaPlayer mp, int what, int extra) {
-                return onInfoListener != null && onInfoListener.onInfo(mp, what, extra);
-            }
-        });
-        player.setOnSeimessageListener(new IMediaPlayer.OnSeimessageListener() {
-            @Override
-            public void OnSeimessage(IMediaPlayer mp, int type, String msg) {
-                if (onSeimessageListener != null) {
-                    onSeimessageListener.OnSeimessage(mp, type, msg);
-                }
-            }
-        });
-        if (surfaceHolder != null) {
-            player.setDisplay(surfaceHolder);
-        }
-        try {
-            player.setDataSource(videoPath);
-            player.prepareAsync();
-        } catch (IOException | RuntimeException e) {
-            if (onErrorListener != null) {
-                onErrorListener.onError(player, -1, 0);
-            }
-        }
+    /** No player before a path is set. */
+    @Override
+    protected IMediaPlayer newPlayer() {
+        return videoPath != null ? super.newPlayer() : null;
     }
 }
