@@ -198,19 +198,19 @@ public class RongIMClient {
 
     /** Leaves every chat room and disconnects; the status goes to unconnected. */
     public void disconnect() {
-        if (userId != null) {
-            userId = null;
-            joinedRooms.clear();
-            status(ConnectionStatusListener.ConnectionStatus.UNCONNECTED);
-        }
+        leave(ConnectionStatusListener.ConnectionStatus.UNCONNECTED);
     }
 
     /** Leaves every chat room and signs out; the status goes to signed out. */
     public void logout() {
+        leave(ConnectionStatusListener.ConnectionStatus.SIGN_OUT);
+    }
+
+    private void leave(ConnectionStatusListener.ConnectionStatus newStatus) {
         if (userId != null) {
             userId = null;
             joinedRooms.clear();
-            status(ConnectionStatusListener.ConnectionStatus.SIGN_OUT);
+            status(newStatus);
         }
     }
 
@@ -333,11 +333,7 @@ public class RongIMClient {
             }
             return;
         }
-        message.setMessageId(NEXT_ID.getAndIncrement());
-        message.setSentTime(System.currentTimeMillis());
-        message.setSenderUserId(userId);
-        message.setMessageDirection(Message.MessageDirection.SEND);
-        message.setUId(UUID.randomUUID().toString());
+        stamp(message, userId, Message.MessageDirection.SEND);
         final ErrorCode error;
         if (userId == null) {
             error = ErrorCode.NOT_CONNECTED;
@@ -374,12 +370,17 @@ public class RongIMClient {
     public static boolean injectMessage(String targetId, Conversation.ConversationType type, String senderUserId,
                                         MessageContent content) {
         Message message = Message.obtain(targetId, type, content);
+        stamp(message, senderUserId, Message.MessageDirection.RECEIVE);
+        return deliver(message);
+    }
+
+    /** Gives a new message its id, send time, sender, direction and unique id, as the cloud does. */
+    private static void stamp(Message message, String senderUserId, Message.MessageDirection direction) {
         message.setMessageId(NEXT_ID.getAndIncrement());
         message.setSentTime(System.currentTimeMillis());
         message.setSenderUserId(senderUserId);
-        message.setMessageDirection(Message.MessageDirection.RECEIVE);
+        message.setMessageDirection(direction);
         message.setUId(UUID.randomUUID().toString());
-        return deliver(message);
     }
 
     private static boolean deliver(Message message) {

@@ -1,6 +1,7 @@
 package com.lorrorex.courser.bean.screen;
 
 import com.lorrorex.base.bean.BaseDataV2;
+import com.lorrorex.courser.bean.errorbook.ErrorNoteListBean;
 import java.util.List;
 
 public class ScreenListBean extends BaseDataV2<ScreenListBean.DataBean> {
@@ -142,22 +143,8 @@ public class ScreenListBean extends BaseDataV2<ScreenListBean.DataBean> {
                 return cardId;
             }
 
-            public static class SourceBean {
-                private boolean keyPoint;
-                private String tagId;
-                private String tagName;
-
-                public void setKeyPoint(boolean keyPoint) {
-                    this.keyPoint = keyPoint;
-                }
-
-                public void setTagId(String tagId) {
-                    this.tagId = tagId;
-                }
-
-                public void setTagName(String tagName) {
-                    this.tagName = tagName;
-                }
+            /** The same fields as the error book's source tag. */
+            public static class SourceBean extends ErrorNoteListBean.DataBean.ContentBean.SourceBean {
             }
 
             public static class ScreenshotsBean {
@@ -208,26 +195,8 @@ public class ScreenListBean extends BaseDataV2<ScreenListBean.DataBean> {
                 }
             }
 
-            public static class TypesBean {
-                private boolean keyPoint;
-                private String tagId;
-                private String tagName;
-
-                public void setKeyPoint(boolean keyPoint) {
-                    this.keyPoint = keyPoint;
-                }
-
-                public void setTagId(String tagId) {
-                    this.tagId = tagId;
-                }
-
-                public void setTagName(String tagName) {
-                    this.tagName = tagName;
-                }
-
-                public String getTagName() {
-                    return tagName;
-                }
+            /** The same fields as the error book's type tag. */
+            public static class TypesBean extends ErrorNoteListBean.DataBean.ContentBean.TypesBean {
             }
         }
     }

@@ -24,6 +24,16 @@ public class MyCouponsPresenterImpl implements MyCouponsContract.MyCouponsPresen
 
     @Override
     public void requestCoupons(String type, int pageIndex) {
+        loadCoupons(type, pageIndex, false);
+    }
+
+    @Override
+    public void requestMoreCoupons(String type, int pageIndex) {
+        loadCoupons(type, pageIndex, true);
+    }
+
+    /** Loads a page; more tells a further page (onMoreCoupons*) from the first (onCoupons*). */
+    private void loadCoupons(String type, int pageIndex, final boolean more) {
         model.loadCoupons(type, pageIndex, PAGE_SIZE, new ResultCallback2<MyCouponsListData>() {
             @Override
             public void onSuccess(MyCouponsListData data) {
@@ -31,7 +41,9 @@ public class MyCouponsPresenterImpl implements MyCouponsContract.MyCouponsPresen
                     return;
                 }
                 if (data == null || !data.isSucceed()) {
-                    view.onCouponsError(data);
+                    showError(data, more);
+                } else if (more) {
+                    view.onMoreCouponsLoaded(data);
                 } else {
                     view.onCouponsLoaded(data);
                 }
@@ -40,34 +52,18 @@ public class MyCouponsPresenterImpl implements MyCouponsContract.MyCouponsPresen
             @Override
             public void onFailure(MyCouponsListData data) {
                 if (view != null) {
-                    view.onCouponsError(data);
+                    showError(data, more);
                 }
             }
         });
     }
 
-    @Override
-    public void requestMoreCoupons(String type, int pageIndex) {
-        model.loadCoupons(type, pageIndex, PAGE_SIZE, new ResultCallback2<MyCouponsListData>() {
-            @Override
-            public void onSuccess(MyCouponsListData data) {
-                if (view == null) {
-                    return;
-                }
-                if (data == null || !data.isSucceed()) {
-                    view.onMoreCouponsError(data);
-                } else {
-                    view.onMoreCouponsLoaded(data);
-                }
-            }
-
-            @Override
-            public void onFailure(MyCouponsListData data) {
-                if (view != null) {
-                    view.onMoreCouponsError(data);
-                }
-            }
-        });
+    private void showError(MyCouponsListData data, boolean more) {
+        if (more) {
+            view.onMoreCouponsError(data);
+        } else {
+            view.onCouponsError(data);
+        }
     }
 
     @Override

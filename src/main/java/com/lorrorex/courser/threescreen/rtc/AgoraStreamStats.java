@@ -60,4 +60,19 @@ public class AgoraStreamStats {
     public void setRxQuality(String rxQuality) {
         this.rxQuality = rxQuality;
     }
+
+    /** Same as setTxQuality, under the name the older live screens set it by (NetworkStatsItem). */
+    public void setSendQuality(String quality) {
+        setTxQuality(quality);
+    }
+
+    /** Same as setRxQuality. */
+    public void setRecvQuality(String quality) {
+        setRxQuality(quality);
+    }
+
+    /** Same as setFrameRate. */
+    public void setFramerate(int frameRate) {
+        setFrameRate(frameRate);
+    }
 }

@@ -10,20 +10,6 @@ public class LocalStatsItem extends AgoraLocalStats implements NetworkStatsItem 
         super(uid);
     }
 
-    @Override
-    public void setSendQuality(String quality) {
-        setTxQuality(quality);
-    }
-
-    @Override
-    public void setRecvQuality(String quality) {
-        setRxQuality(quality);
-    }
-
-    public void setFramerate(int frameRate) {
-        setFrameRate(frameRate);
-    }
-
     public void setSentFrameRate(int frameRate) {
         setFrameRate(frameRate);
     }

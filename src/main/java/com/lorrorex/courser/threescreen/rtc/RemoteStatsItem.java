@@ -10,20 +10,6 @@ public class RemoteStatsItem extends AgoraRemoteStats implements NetworkStatsIte
         super(uid);
     }
 
-    @Override
-    public void setSendQuality(String quality) {
-        setTxQuality(quality);
-    }
-
-    @Override
-    public void setRecvQuality(String quality) {
-        setRxQuality(quality);
-    }
-
-    public void setFramerate(int frameRate) {
-        setFrameRate(frameRate);
-    }
-
     public void setVideoDelay(int delay) {
         setDelay(delay);
     }
