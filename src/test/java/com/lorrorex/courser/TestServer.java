@@ -5,11 +5,30 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.lzy.okgo.OkGo;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.LocalApiServer;
 
@@ -19,13 +38,58 @@ import server.LocalApiServer;
  */
 public final class TestServer {
 
+    private static final int CREATED = 1;
+    private static final int STARTED = 2;
+    private static final int RESUMED = 3;
+
     private static LocalApiServer server;
     private static File folder;
+    /** The application whose screens are followed; its screens not yet destroyed, with the last step each reached. */
+    private static Application followed;
+    private static final Map<Activity, Integer> SCREENS = new LinkedHashMap<>();
+    private static final Application.ActivityLifecycleCallbacks FOLLOWER = new Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle state) {
+            SCREENS.put(activity, CREATED);
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            SCREENS.put(activity, STARTED);
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            SCREENS.put(activity, RESUMED);
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            SCREENS.put(activity, STARTED);
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            SCREENS.put(activity, CREATED);
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            SCREENS.remove(activity);
+        }
+    };
 
     private TestServer() {
     }
 
-    /** The running server, with no answers and no recorded requests left from earlier tests. */
+    /**
+     * The running server, with no answers and no recorded requests left from earlier tests. From here on
+     * the screens of the test's application are followed, for {@link #leaveNoWork()}.
+     */
     public static synchronized LocalApiServer fresh() throws IOException {
         if (server == null) {
             folder = Files.createTempDirectory("answers").toFile();
@@ -34,7 +98,65 @@ public final class TestServer {
         }
         clear(folder);
         server.clearRequests();
+        Application app = RuntimeEnvironment.getApplication();
+        if (app != followed) {
+            SCREENS.clear();
+            app.registerActivityLifecycleCallbacks(FOLLOWER);
+            followed = app;
+        }
         return server;
+    }
+
+    /**
+     * Ends what the test left running, as the app ends it when its screens close; call it from @After.
+     * Answers on their way reach the screens still open; then those screens are paused, stopped and
+     * destroyed and their windows removed, so their own onDestroy stops their timers and requests;
+     * requests still in flight are cancelled and OkHttp's threads waited for. What they post now stays
+     * in the main looper's queue, which the runner empties at the end of the test. All tests share one
+     * sandbox: work posted later reaches the main looper while the next test is set up, and lays out
+     * this test's windows there.
+     */
+    public static void leaveNoWork() throws Exception {
+        Dispatcher http = OkGo.getInstance().getOkHttpClient().dispatcher();
+        drain(http);
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        Method performStop = Activity.class.getDeclaredMethod("performStop", boolean.class, String.class);
+        performStop.setAccessible(true);
+        List<Activity> open = new ArrayList<>(SCREENS.keySet());
+        Collections.reverse(open);
+        for (Activity screen : open) {
+            Integer step = SCREENS.get(screen);
+            if (step == null) {
+                continue;
+            }
+            if (step == RESUMED) {
+                instrumentation.callActivityOnPause(screen);
+            }
+            if (step >= STARTED) {
+                performStop.invoke(screen, false, "leaveNoWork");
+            }
+            instrumentation.callActivityOnDestroy(screen);
+            View decor = screen.getWindow().peekDecorView();
+            if (decor != null && decor.isAttachedToWindow()) {
+                screen.getWindowManager().removeViewImmediate(decor);
+            }
+        }
+        SCREENS.clear();
+        http.cancelAll();
+        long end = System.currentTimeMillis() + 5000;
+        while (http.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+    }
+
+    /** Runs the main looper until no request is running and nothing is left to run now, at most 5 s. */
+    private static void drain(Dispatcher http) throws InterruptedException {
+        ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 5000;
+        while ((http.runningCallsCount() > 0 || !main.isIdle()) && System.currentTimeMillis() < end) {
+            main.idle();
+            Thread.sleep(10);
+        }
     }
 
     /** Answers requests for path (e.g. "sign/get_status") with json. */

@@ -15,6 +15,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 /** The app's image loader, as the Application sets it up, fetches and decodes a picture for a listener. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageLoaderTest {
+
+    /** Ends what the test left running, so none of its work reaches the next test (one sandbox for all tests). */
+    @After
+    public void leaveNoWork() throws Exception {
+        TestServer.leaveNoWork();
+    }
 
     @Test
     public void pictureFromTheServerReachesTheListenerAndAMissingOneFails() throws Exception {

@@ -13,6 +13,7 @@ import com.lorrorex.courser.sign.model.SignRemoteModel;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,12 @@ import server.LocalApiServer;
 /** A request through the app's HTTP client to the backend stand-in, parsed and handed to its callback. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseDataCallbackTest {
+
+    /** Ends what the test left running, so none of its work reaches the next test (one sandbox for all tests). */
+    @After
+    public void leaveNoWork() throws Exception {
+        TestServer.leaveNoWork();
+    }
 
     @Test
     public void answerIsParsedAndItsLoginTokenKept() throws Exception {

@@ -78,7 +78,8 @@ public class DebugJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        TestServer.leaveNoWork();
         AppConfig.DEBUG = false;
         ShakeDetector.registered = false;
         DebugState.netLogs = null;

@@ -16,6 +16,7 @@ import com.lorrorex.courser.fragment.shared.RefreshListView;
 import com.lorrorex.courser.pay.view.MyOrderAddressItemView;
 import com.lorrorex.courser.view.mylexue.MyOrderProductView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,12 @@ public class LegacyFragmentsTest {
     public void setUp() throws Exception {
         TestServer.fresh();
         Session.initInstance().clearUserInfo();
+    }
+
+    /** Ends what the test left running, so none of its work reaches the next test (one sandbox for all tests). */
+    @After
+    public void leaveNoWork() throws Exception {
+        TestServer.leaveNoWork();
     }
 
     @Test

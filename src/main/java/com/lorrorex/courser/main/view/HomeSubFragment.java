@@ -362,7 +362,8 @@ public class HomeSubFragment extends BaseFragment<NewGoodsPresenter> implements 
         super.onDestroyView();
         if (rootView != null) {
             rootView.removeAllViews();
-            ((ViewGroup) rootView.getParent()).removeView(rootView);
+            // The fragment library may already have taken the view out of its container.
+            if (rootView.getParent() != null) ((ViewGroup) rootView.getParent()).removeView(rootView);
             rootView = null;
         }
     }

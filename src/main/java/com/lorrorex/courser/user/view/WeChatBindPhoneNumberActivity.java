@@ -354,10 +354,11 @@ public class WeChatBindPhoneNumberActivity extends BaseActivity implements WeCha
 
     @Override
     protected void onDestroy() {
-        // Puts the code button back into its resend state before the activity goes away.
+        // Puts the code button back into its resend state and stops its countdown before the activity goes away.
         if (countDownListener != null) {
             countDownListener.stop();
         }
+        getCodeView.cancelCountDown();
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);

@@ -61,7 +61,7 @@ public class MapAndServiceJobsTest {
 
     /** The location helper keeps its fix for the process: without permission, a request drops it. */
     @After
-    public void forgetTheFix() {
+    public void forgetTheFix() throws Exception {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationHelper.getInstance().requestLocation(new LocationHelper.LocationCallback() {
             @Override
@@ -72,6 +72,7 @@ public class MapAndServiceJobsTest {
             public void onError(int errorCode, String errorMsg) {
             }
         });
+        TestServer.leaveNoWork();
     }
 
     @Test
@@ -146,8 +147,17 @@ public class MapAndServiceJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         tapText(home.getWindow().getDecorView(), app.getString(R.string.mine_help));
-        Dialog services = ShadowDialog.getLatestDialog();
-        tapText(services.getWindow().getDecorView(), app.getString(R.string.my_feedback_QQ_online));
+        // The home tab may ask a first login for its grade in a dialog of its own, before or after this
+        // one (as its answers come): the services list is the dialog that holds the entry.
+        String online = app.getString(R.string.my_feedback_QQ_online);
+        View services = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && findText(dialog.getWindow().getDecorView(), online) != null) {
+                services = dialog.getWindow().getDecorView();
+            }
+        }
+        assertNotNull(online, services);
+        tapText(services, online);
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(WeChatFeedBackActivity.class.getName(), opened.getComponent().getClassName());
 

@@ -44,6 +44,7 @@ import java.nio.file.Files;
 
 import cn.jpush.android.api.JPushInterface;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,6 +114,12 @@ public class PlatformJobsTest {
         TestServer.answerExamples();
         app = RuntimeEnvironment.getApplication();
         Session.initInstance().clearUserInfo();
+    }
+
+    /** Ends what the test left running, so none of its work reaches the next test (one sandbox for all tests). */
+    @After
+    public void leaveNoWork() throws Exception {
+        TestServer.leaveNoWork();
     }
 
     @Test

@@ -80,10 +80,11 @@ public class CommunityJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         for (ActivityController<? extends Activity> screen : started) {
             screen.pause().stop().destroy();
         }
+        TestServer.leaveNoWork();
     }
 
     @Test

@@ -109,10 +109,11 @@ public class LiveJobsTest {
 
     /** Leaves the live room, as the back key does (the room marks the session while it is open). */
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (liveRoom != null) {
             liveRoom.pause().stop().destroy();
         }
+        TestServer.leaveNoWork();
     }
 
     @Test

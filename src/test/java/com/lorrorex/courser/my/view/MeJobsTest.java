@@ -59,6 +59,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,6 +99,12 @@ public class MeJobsTest {
         user.nick = "Test Student";
         user.token = "token-1";
         Session.initInstance().saveUserInfo(user);
+    }
+
+    /** Ends what the test left running, so none of its work reaches the next test (one sandbox for all tests). */
+    @After
+    public void leaveNoWork() throws Exception {
+        TestServer.leaveNoWork();
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.lorrorex.courser.TestServer;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,12 @@ public class CommerceJobsTest {
         user.leid = "10001";
         user.token = "token-1";
         Session.initInstance().saveUserInfo(user);
+    }
+
+    /** Ends what the test left running, so none of its work reaches the next test (one sandbox for all tests). */
+    @After
+    public void leaveNoWork() throws Exception {
+        TestServer.leaveNoWork();
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.lorrorex.courser.TestServer;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.seckill.view.SecKillPayActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,12 @@ public class CommerceJobsTest {
         Session.initInstance().saveUserInfo(user);
     }
 
+    /** Ends what the test left running, so none of its work reaches the next test (one sandbox for all tests). */
+    @After
+    public void leaveNoWork() throws Exception {
+        TestServer.leaveNoWork();
+    }
+
     @Test
     public void detailShowsTheProductTheServerAnswered() throws Exception {
         TestServer.answer("lexuemall/goods/detail/v1/basic", "{\"code\":200,\"data\":{\"goodsInfo\":{\"prid\":3001,"
@@ -62,7 +69,9 @@ public class CommerceJobsTest {
 
     @Test
     public void flashSaleDetailLeadsToItsPayPage() throws Exception {
-        TestServer.answer("goods/refactor/sec_kill/detail", "{\"rpco\":200,\"rpbd\":{\"goodsInfo\":{\"prid\":3002,"
+        // With the server's time (tsrp) inside the sale the page counts down to its end; without it the
+        // sale would start 1 ms later and the page would reload the detail every time it does.
+        TestServer.answer("goods/refactor/sec_kill/detail", "{\"rpco\":200,\"tsrp\":1000,\"rpbd\":{\"goodsInfo\":{\"prid\":3002,"
                 + "\"title\":\"Physics\",\"goodsTitle\":\"Flash sale physics\",\"lessonType\":\"record\",\"tstat\":2},"
                 + "\"activityServiceInfo\":{\"secKillInfo\":{\"secKillPrice\":990,\"secKillStartTime\":1,"
                 + "\"secKillEndTime\":4102444800000}}}}");

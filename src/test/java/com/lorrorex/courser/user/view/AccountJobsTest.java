@@ -58,7 +58,8 @@ public class AccountJobsTest {
 
     /** The session outlives the test (one sandbox for all tests): leave the next test logged out. */
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        TestServer.leaveNoWork();
         Session.initInstance().clearUserInfo();
     }
 
