@@ -11,10 +11,13 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.io.Writer;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -23,7 +26,8 @@ import java.util.concurrent.Executors;
 /**
  * Local HTTP server on 127.0.0.1. A request for {@code /a/b/c} (any method, query ignored) is
  * answered with the file {@code <folder>/a/b/c.json}, or 404 when no such file stands; a file
- * standing under the path itself (an image, {@code /ad/splash.png}) is served as it is. Every
+ * standing under the path itself (an image, {@code /ad/splash.png}) is served as it is. A PUT that
+ * no file answers is an object upload (OSS) and is answered 200 with its ETag. Every
  * request is recorded in memory and appended to a log file.
  */
 public class LocalApiServer {
@@ -124,7 +128,8 @@ public class LocalApiServer {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
             String query = exchange.getRequestURI().getRawQuery();
-            String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            byte[] data = readAll(exchange.getRequestBody());
+            String body = new String(data, StandardCharsets.UTF_8);
             Request request = new Request(method, path, query, body);
             requests.add(request);
 
@@ -138,6 +143,11 @@ public class LocalApiServer {
             } else if (answer != null) {
                 status = 200;
                 out = Files.readAllBytes(answer.toPath());
+            } else if ("PUT".equals(method)) {
+                // an object upload (OSS PutObject): 200 with the ETag OSS gives, the MD5
+                status = 200;
+                out = new byte[0];
+                exchange.getResponseHeaders().set("ETag", "\"" + md5(data) + "\"");
             } else {
                 status = 404;
                 out = ("{\"code\":404,\"msg\":\"no answer for " + path + "\"}").getBytes(StandardCharsets.UTF_8);
@@ -199,6 +209,15 @@ public class LocalApiServer {
             w.write(System.lineSeparator());
         } catch (IOException e) {
             System.err.println("LocalApiServer: cannot write log " + logFile + ": " + e);
+        }
+    }
+
+    /** Upper-case hex MD5 of data, as OSS names a simple upload's ETag. */
+    private static String md5(byte[] data) {
+        try {
+            return String.format("%032X", new BigInteger(1, MessageDigest.getInstance("MD5").digest(data)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 

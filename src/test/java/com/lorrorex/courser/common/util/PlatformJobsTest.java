@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,8 +30,10 @@ import com.lorrorex.base.user.Session;
 import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
+import com.lorrorex.courser.album.view.albumphotopicker.AlbumPhotoWallActivity;
 import com.lorrorex.courser.community.view.QuestionActivity;
 import com.lorrorex.courser.common.view.web.CustomWebViewActivity;
+import com.lorrorex.courser.eventbus.cafe.AlbumPhotoSelectEvent;
 import com.lorrorex.courser.goldenbean.view.BeanMissionActivity;
 import com.lorrorex.courser.main.view.FeedBackMenuActivity;
 import com.lorrorex.courser.main.view.HomeActivity;
@@ -39,10 +43,23 @@ import com.lorrorex.courser.user.view.UserLoginActivity;
 import com.lorrorex.base.util.FilePathManager;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,7 +77,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import server.LocalApiServer;
 
-/** Platform jobs: N14 sensitive words, N01 push, J43 web pages, N10 upgrade, N11 analytics, N17 401 ends the session, N12 share. */
+/** Platform jobs: N14 sensitive words, N01 push, J43 web pages, N13 OSS upload, N10 upgrade, N11 analytics, N17 401 ends the session, N12 share. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformJobsTest {
 
@@ -179,6 +196,62 @@ public class PlatformJobsTest {
         started(web, FeedBackMenuActivity.class);
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "webaction://page?action=close");
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void aPicturePickedForTheWebPageIsUploadedToOssAndItsPathHandedToThePage() throws Exception {
+        login();
+        TestServer.answer("lexuemall/oss/sts/token/get", "{\"rpco\":200,\"data\":{\"accessKeyId\":\"STS.id\","
+                + "\"accessKeySecret\":\"secret\",\"securityToken\":\"token\",\"bucket\":\"answers\","
+                + "\"cdnUrl\":\"https://cdn.example\",\"endpoint\":\"http://oss.example\"}}");
+        shadowOf(app).grantPermissions(PhotoPickerHelper.STORAGE_PERMISSIONS);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        SchemeRouter.openScheme(home, server.getBaseUrl() + "h5/homework.html");
+        CustomWebViewActivity web = Robolectric.buildActivity(CustomWebViewActivity.class,
+                started(home, CustomWebViewActivity.class)).setup().get();
+        WebView webView = web.findViewById(R.id.custom_webview);
+
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "img://appimg");
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_custom_selector_second).performClick();
+        started(web, AlbumPhotoWallActivity.class);
+        File picture = new File(app.getCacheDir(), "answer.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // the bucket's domain leads to the stand-in, as the network would lead it to OSS
+        ProxySelector system = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return "oss.example".equals(uri.getHost()) ? Collections.singletonList(new Proxy(Proxy.Type.HTTP,
+                        new InetSocketAddress("127.0.0.1", server.getPort()))) : system.select(uri);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        try {
+            EventBus.getDefault().post(AlbumPhotoSelectEvent.build(CustomWebViewActivity.class.getName(),
+                    new ArrayList<>(Arrays.asList(picture.getPath()))));
+            assertTrue(TestServer.await(() -> shadowOf(webView).getLastLoadedUrl().startsWith("javascript:getAppimg(")));
+        } finally {
+            ProxySelector.setDefault(system);
+        }
+        List<LocalApiServer.Request> puts = new ArrayList<>();
+        for (LocalApiServer.Request sent : server.getRequests()) {
+            if ("PUT".equals(sent.method)) {
+                puts.add(sent);
+            }
+        }
+        assertEquals(1, puts.size());
+        // on the bucket's own domain the object key is the whole path
+        String key = puts.get(0).path.substring(1);
+        assertTrue(key, key.matches("homework-answer-audio/\\d+\\.jpg"));
+        File[] saved = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles((dir, name) -> name.startsWith("IMG_"));
+        assertEquals(1, saved.length);
+        assertEquals(new String(Files.readAllBytes(saved[0].toPath()), StandardCharsets.UTF_8), puts.get(0).body);
+        assertEquals("javascript:getAppimg('https://cdn.example/" + key + "')", shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test
