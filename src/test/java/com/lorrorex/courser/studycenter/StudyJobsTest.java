@@ -15,14 +15,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrorex.base.user.Session;
-import com.lorrorex.base.user.UserInfoDetail;
 import com.google.gson.Gson;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.player.TapedVideoAuth;
@@ -46,11 +44,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,11 +73,7 @@ public class StudyJobsTest {
         server = TestServer.fresh();
         TestServer.answerExamples();
         Session.initInstance().clearUserInfo();
-        UserInfoDetail user = new UserInfoDetail();
-        user.leid = "10001";
-        user.nick = "Test Student";
-        user.token = "token-1";
-        Session.initInstance().saveUserInfo(user);
+        TestServer.logIn();
     }
 
     /** Ends what the test left running, so none of its work reaches the next test (one sandbox for all tests). */
@@ -111,7 +103,7 @@ public class StudyJobsTest {
         assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 2));
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        assertTrue(texts(list).toString(), texts(list).contains("Teacher Li"));
+        assertTrue(TestServer.texts(list).toString(), TestServer.texts(list).contains("Teacher Li"));
         assertFalse(server.getRequests("/lexuelearn/live-schedule/v1/live/lessons/daily/" + today).isEmpty());
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rel_content).performClick();
@@ -226,7 +218,7 @@ public class StudyJobsTest {
         assertTrue(TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        assertTrue(texts(list).toString(), texts(list).contains("Lesson 3 Functions"));
+        assertTrue(TestServer.texts(list).toString(), TestServer.texts(list).contains("Lesson 3 Functions"));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(600000, 0));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content).performClick();
         NewRecordedActivity player = Robolectric.buildActivity(NewRecordedActivity.class,
@@ -253,7 +245,7 @@ public class StudyJobsTest {
         assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 4));
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        assertTrue(texts(list).toString(), texts(list).contains("Lesson 4 Vectors"));
+        assertTrue(TestServer.texts(list).toString(), TestServer.texts(list).contains("Lesson 4 Vectors"));
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         Intent next = shadowOf(history).getNextStartedActivity();
         assertEquals(5002L, next.getLongExtra(CourseSingleDetailActivity.EXTRA_KEY_COURSE_CSID, 0));
@@ -288,17 +280,5 @@ public class StudyJobsTest {
         java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(o);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

@@ -19,11 +19,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lorrorex.base.user.Session;
-import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
 import com.lorrorex.courser.common.view.map.MapActivity;
@@ -80,7 +78,7 @@ public class MapAndServiceJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        login();
+        TestServer.logIn();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -108,7 +106,7 @@ public class MapAndServiceJobsTest {
 
     @Test
     public void aCampusAddressOpensItsRouteInTheMapApp() throws Exception {
-        login();
+        TestServer.logIn();
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
         amap.applicationInfo = new ApplicationInfo();
@@ -139,7 +137,7 @@ public class MapAndServiceJobsTest {
     @Test
     public void theMeTabsOnlineServiceOpensWithTheUsersId() throws Exception {
         agreeOnFirstStart();
-        login();
+        TestServer.logIn();
         TestServer.answer("lexueuser/user/belong/employee/web_chat/info", "{\"code\":200,\"data\":{\"title\":\"Your adviser\","
                 + "\"subTitle\":\"Add us on WeChat\",\"minProgramName\":\"gh_1\",\"dispatchUrl\":\"pages/chat\"}}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -152,7 +150,7 @@ public class MapAndServiceJobsTest {
         String online = app.getString(R.string.my_feedback_QQ_online);
         View services = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && findText(dialog.getWindow().getDecorView(), online) != null) {
+            if (dialog.isShowing() && TestServer.findText(dialog.getWindow().getDecorView(), online) != null) {
                 services = dialog.getWindow().getDecorView();
             }
         }
@@ -197,37 +195,14 @@ public class MapAndServiceJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void login() {
-        UserInfoDetail user = new UserInfoDetail();
-        user.leid = "10001";
-        user.nick = "Test Student";
-        user.token = "token-1";
-        Session.initInstance().saveUserInfo(user);
-    }
-
     /** Taps the view that handles clicks on the text shown (the text itself or a row holding it). */
     private static void tapText(View root, String text) {
-        View view = findText(root, text);
+        View view = TestServer.findText(root, text);
         assertNotNull(text, view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

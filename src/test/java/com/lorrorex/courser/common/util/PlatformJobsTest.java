@@ -17,7 +17,6 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebIconDatabase;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -27,7 +26,6 @@ import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorrorex.base.user.Session;
-import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
 import com.lorrorex.courser.album.view.albumphotopicker.AlbumPhotoWallActivity;
@@ -145,7 +143,7 @@ public class PlatformJobsTest {
         agreeOnFirstStart();
         assertTrue(TestServer.await(() -> !server.getRequests("/lexuelearn/sensitive-words/pull").isEmpty()));
         assertTrue(TestServer.await(() -> SensitiveWordHelper.getInstance().containsSensitiveWord("违规词")));
-        login();
+        TestServer.logIn();
 
         QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class,
                 new Intent(app, QuestionActivity.class).putExtra(QuestionActivity.EXTRA_SUBJECT_ID, 2)).setup().get();
@@ -163,7 +161,7 @@ public class PlatformJobsTest {
     @Test
     public void anOpenedNotificationRoutesToItsScreen() throws Exception {
         agreeOnFirstStart();
-        login();
+        TestServer.logIn();
         assertTrue(TestServer.await(() -> !server.getRequests("/device/v1/pushRegister").isEmpty()));
         assertTrue(server.getRequests("/device/v1/pushRegister").get(0).query
                 .contains("jpush_registration_id=" + JPushInterface.getRegistrationID(app)));
@@ -181,7 +179,7 @@ public class PlatformJobsTest {
 
     @Test
     public void aWebPageLoadsAndItsBridgeCallReachesTheApp() throws Exception {
-        login();
+        TestServer.logIn();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         String page = server.getBaseUrl() + "h5/help.html";
         SchemeRouter.openScheme(home, page);
@@ -200,7 +198,7 @@ public class PlatformJobsTest {
 
     @Test
     public void aPicturePickedForTheWebPageIsUploadedToOssAndItsPathHandedToThePage() throws Exception {
-        login();
+        TestServer.logIn();
         TestServer.answer("lexuemall/oss/sts/token/get", "{\"rpco\":200,\"data\":{\"accessKeyId\":\"STS.id\","
                 + "\"accessKeySecret\":\"secret\",\"securityToken\":\"token\",\"bucket\":\"answers\","
                 + "\"cdnUrl\":\"https://cdn.example\",\"endpoint\":\"http://oss.example\"}}");
@@ -267,7 +265,7 @@ public class PlatformJobsTest {
         splash.onRequestPermissionsResult(splash.permissionRequestCode, storage, new int[]{0, 0});
         assertTrue(TestServer.await(() -> upgradeDialog() != null));
 
-        findText(upgradeDialog().getWindow().getDecorView(), "立即升级").performClick();
+        TestServer.findText(upgradeDialog().getWindow().getDecorView(), "立即升级").performClick();
 
         File apk = new File(FilePathManager.getUpdatePath() + "app.apk");
         assertTrue(TestServer.await(() -> apk.exists() && apk.length() > 0));
@@ -291,7 +289,7 @@ public class PlatformJobsTest {
         ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
         ARouter.init(app);
         agreeOnFirstStart();
-        login();
+        TestServer.logIn();
         TestServer.answer("bp/task/beans", "{\"rpco\":401,\"msg\":\"登录失效\"}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.view_shared_tabbar_me).performClick();
@@ -305,7 +303,7 @@ public class PlatformJobsTest {
     @Test
     public void theSignInCardIsSharedToWeChat() throws Exception {
         agreeOnFirstStart();
-        login();
+        TestServer.logIn();
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(app.getPackageManager()).installPackage(weChat);
@@ -364,18 +362,10 @@ public class PlatformJobsTest {
         return splash;
     }
 
-    private static void login() {
-        UserInfoDetail user = new UserInfoDetail();
-        user.leid = "10001";
-        user.nick = "Test Student";
-        user.token = "token-1";
-        Session.initInstance().saveUserInfo(user);
-    }
-
     /** Whether a toast with this text was shown (other SDKs may toast meanwhile). */
     private static boolean toastShown(String text) {
         for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            String shown = toast.getView() == null ? null : firstText(toast.getView());
+            String shown = toast.getView() == null ? null : TestServer.firstText(toast.getView());
             if (text.equals(shown)) {
                 return true;
             }
@@ -384,36 +374,6 @@ public class PlatformJobsTest {
     }
 
     private static boolean hasText(View view, String text) {
-        return findText(view, text) != null;
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String firstText(View view) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = firstText(((ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
+        return TestServer.findText(view, text) != null;
     }
 }

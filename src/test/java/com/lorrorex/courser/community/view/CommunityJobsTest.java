@@ -21,7 +21,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrorex.base.user.Session;
-import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.base.util.ClickUtils;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
@@ -72,11 +71,7 @@ public class CommunityJobsTest {
         TestServer.answerExamples();
         app = RuntimeEnvironment.getApplication();
         Session.initInstance().clearUserInfo();
-        UserInfoDetail user = new UserInfoDetail();
-        user.leid = "10001";
-        user.nick = "Test Student";
-        user.token = "token-1";
-        Session.initInstance().saveUserInfo(user);
+        TestServer.logIn();
     }
 
     @After

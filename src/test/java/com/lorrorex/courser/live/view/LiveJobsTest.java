@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrorex.base.prefs.SharedPrefsUtil;
 import com.lorrorex.base.user.Session;
-import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.CourserApplication;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
@@ -64,8 +63,6 @@ import io.rong.imlib.model.MessageContent;
 import io.rong.message.CommandMessage;
 import io.rong.message.TextMessage;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -153,7 +150,7 @@ public class LiveJobsTest {
                 CommandMessage.obtain("PROBLEM_START", "{\"sender\":{\"name\":\"Teacher Wang\",\"role\":2},"
                         + "\"answer\":{\"problemId\":\"p-7\",\"problemType\":\"1\",\"options\":[\"A\",\"B\",\"C\"],\"correct\":[\"B\"]}}")));
         View card = live.findViewById(R.id.answerLL);
-        assertTrue(TestServer.await(() -> card.isShown() && texts(card).contains("B")));
+        assertTrue(TestServer.await(() -> card.isShown() && TestServer.texts(card).contains("B")));
         clickText(card, "B");
         clickText(card, "提交");
         assertTrue(TestServer.await(() -> !server.getRequests("/edulearn/interactive/answer/problem").isEmpty()));
@@ -243,17 +240,9 @@ public class LiveJobsTest {
         }
     }
 
-    private static void logIn() {
-        UserInfoDetail user = new UserInfoDetail();
-        user.leid = "10001";
-        user.nick = "Test Student";
-        user.token = "token-1";
-        Session.initInstance().saveUserInfo(user);
-    }
-
     /** Opens lesson 5001 from its detail screen, as the study tab does, and enters its live room. */
     private Activity enterLesson(int liveMode, String room) throws Exception {
-        logIn();
+        TestServer.logIn();
         long now = System.currentTimeMillis();
         String lesson = "{\"rpco\":200,\"tsrp\":" + now + ",\"rpbd\":{\"csid\":5001,\"cstt\":\"Lesson 3 Functions\","
                 + "\"lessonType\":\"live\",\"liveStatus\":2,\"tctp\":2,\"subjectId\":2,\"rsturd\":\"r-1\","
@@ -286,18 +275,6 @@ public class LiveJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        return list.getAdapter().getItemCount() + " " + texts(list);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
+        return list.getAdapter().getItemCount() + " " + TestServer.texts(list);
     }
 }

@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 
 import com.lorrorex.base.prefs.SharedPrefsUtil;
 import com.lorrorex.base.user.Session;
-import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
 import com.lorrorex.courser.studycenter.activity.LiveCalendarFragment;
@@ -99,11 +98,7 @@ public class StartJobsTest {
         TestServer.settle(500);
         assertEquals(app.getString(R.string.login_regist_my), text(guest, R.id.tv_user_name));
 
-        UserInfoDetail user = new UserInfoDetail();
-        user.leid = "10001";
-        user.nick = "Test Student";
-        user.token = "token-1";
-        Session.initInstance().saveUserInfo(user);
+        TestServer.logIn();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.view_shared_tabbar_me).performClick();
         assertTrue(TestServer.await(() -> "120".equals(text(home, R.id.tv_credit_data))));

@@ -20,13 +20,11 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lorrorex.base.user.Session;
-import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,11 +92,7 @@ public class MeJobsTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        UserInfoDetail user = new UserInfoDetail();
-        user.leid = "10001";
-        user.nick = "Test Student";
-        user.token = "token-1";
-        Session.initInstance().saveUserInfo(user);
+        TestServer.logIn();
     }
 
     /** Ends what the test left running, so none of its work reaches the next test (one sandbox for all tests). */
@@ -161,7 +155,7 @@ public class MeJobsTest {
         menu.findViewById(R.id.feedback_menu_live).performClick();
         FeedBackActivity form = Robolectric.buildActivity(FeedBackActivity.class,
                 started(menu, FeedBackActivity.class)).setup().get();
-        findText(form.getWindow().getDecorView(), "其他").performClick();
+        TestServer.findText(form.getWindow().getDecorView(), "其他").performClick();
         form.findViewById(R.id.tv_commit).performClick();
         assertTrue(toastShown(app.getString(R.string.feedback_problem_des_tip)));
 
@@ -290,42 +284,12 @@ public class MeJobsTest {
     /** Whether a toast with this text was shown (other SDKs may toast meanwhile). */
     private static boolean toastShown(String text) {
         for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            String shown = toast.getView() == null ? null : firstText(toast.getView());
+            String shown = toast.getView() == null ? null : TestServer.firstText(toast.getView());
             if (text.equals(shown)) {
                 return true;
             }
         }
         return ShadowToast.showedToast(text);
-    }
-
-    private static String firstText(View view) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = firstText(((ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
-    }
-
-    static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The intent of the first activity of the given class that from started. */
@@ -345,7 +309,7 @@ public class MeJobsTest {
     }
 
     static boolean hasText(View view, String text) {
-        return findText(view, text) != null;
+        return TestServer.findText(view, text) != null;
     }
 
     private static String text(Activity activity, int id) {

@@ -13,7 +13,6 @@ import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrorex.base.user.Session;
-import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
 import com.lorrorex.courser.common.util.ActivityNavigator;
@@ -42,10 +41,7 @@ public class CommerceJobsTest {
         TestServer.answerExamples();
         app = RuntimeEnvironment.getApplication();
         Session.initInstance().clearUserInfo();
-        UserInfoDetail user = new UserInfoDetail();
-        user.leid = "10001";
-        user.token = "token-1";
-        Session.initInstance().saveUserInfo(user);
+        TestServer.logIn();
     }
 
     /** Ends what the test left running, so none of its work reaches the next test (one sandbox for all tests). */

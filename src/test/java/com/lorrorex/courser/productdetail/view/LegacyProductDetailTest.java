@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lorrorex.base.user.Session;
-import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
 
@@ -35,10 +34,7 @@ public class LegacyProductDetailTest {
     public void setUp() throws Exception {
         server = TestServer.fresh();
         Session.initInstance().clearUserInfo();
-        UserInfoDetail user = new UserInfoDetail();
-        user.leid = "10001";
-        user.token = "token-1";
-        Session.initInstance().saveUserInfo(user);
+        TestServer.logIn();
     }
 
     /** Ends what the test left running, so none of its work reaches the next test (one sandbox for all tests). */

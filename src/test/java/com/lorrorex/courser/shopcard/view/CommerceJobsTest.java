@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrorex.base.user.Session;
-import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
 import com.lorrorex.courser.common.util.ActivityNavigator;
@@ -37,10 +36,7 @@ public class CommerceJobsTest {
         server = TestServer.fresh();
         TestServer.answerExamples();
         Session.initInstance().clearUserInfo();
-        UserInfoDetail user = new UserInfoDetail();
-        user.leid = "10001";
-        user.token = "token-1";
-        Session.initInstance().saveUserInfo(user);
+        TestServer.logIn();
     }
 
     /** Ends what the test left running, so none of its work reaches the next test (one sandbox for all tests). */

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -238,21 +236,6 @@ public class AccountJobsTest {
 
     /** The text of the latest toast (the app's toasts are custom views). */
     private static String toastText() {
-        return ShadowToast.getLatestToast() == null ? null : firstText(ShadowToast.getLatestToast().getView());
-    }
-
-    private static String firstText(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = firstText(((ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
+        return ShadowToast.getLatestToast() == null ? null : TestServer.firstText(ShadowToast.getLatestToast().getView());
     }
 }
