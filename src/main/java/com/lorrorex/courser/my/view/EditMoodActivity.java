@@ -132,7 +132,7 @@ public class EditMoodActivity extends BaseActivity implements View.OnClickListen
             return;
         }
         // Changes the session's user info object in place before the request runs. Writing it to
-        // storage happens only in showError.
+        // storage happens only in showSaveSuccess.
         UserInfoDetail userInfo = Session.initInstance().getUserInfo();
         userInfo.sign = String.valueOf(contentInput.getText());
         userInfo.mdmk = MDMK_FLAG;
@@ -153,7 +153,7 @@ public class EditMoodActivity extends BaseActivity implements View.OnClickListen
 
 
     @Override
-    public void showSaveSuccess() {
+    public void showError() {
         // Callbacks that arrive after the screen has started finishing do nothing.
         if (isFinishing()) return;
         showToast(R.string.update_fail, ToastManager.TOAST_TYPE.ERROR);
@@ -207,7 +207,7 @@ public class EditMoodActivity extends BaseActivity implements View.OnClickListen
 
 
     @Override
-    public void showError() {
+    public void showSaveSuccess() {
         // Callbacks that arrive after the screen has started finishing do nothing.
         if (isFinishing()) return;
         showToast(R.string.user_edit_mood_publish_success, ToastManager.TOAST_TYPE.DONE);
