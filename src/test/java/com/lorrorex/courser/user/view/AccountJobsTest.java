@@ -6,20 +6,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lorrorex.base.api.AppConfig;
 import com.lorrorex.base.prefs.SharedPrefsUtil;
 import com.lorrorex.base.user.Session;
 import com.lorrorex.base.user.UserInfoDetail;
+import com.lorrorex.courser.CourserApplication;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.common.util.AppUtils;
+import com.lorrorex.courser.common.util.ViewUtility;
 import com.lorrorex.courser.common.view.custom.HeadBar;
-import com.lorrorex.courser.eventbus.user.WXBindEvent;
 import com.lorrorex.courser.main.view.HomeActivity;
 import com.lorrorex.courser.my.view.MyUserInfoActivity;
 import com.lorrorex.courser.my.view.SettingActivity;
@@ -27,8 +33,11 @@ import com.lorrorex.courser.my.view.StudentHomeActivity;
 import com.lorrorex.courser.my.view.userinfo.MyUserInfoUpdateNickActivity;
 import com.lorrorex.courser.user.view.accountsafe.AccountSafeActivity;
 import com.lorrorex.courser.common.view.custom.my.LeftRightView;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.greenrobot.eventbus.EventBus;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,15 +102,17 @@ public class AccountJobsTest {
 
     @Test
     public void weChatLoginNeedsTheAgreementThenBindsAPhone() throws Exception {
+        // The WeChat API the splash sets up once the agreement is accepted.
+        CourserApplication.setWxApi(WXAPIFactory.createWXAPI(RuntimeEnvironment.getApplication(), AppConfig.wechatLoginAppId, true));
         UserLoginActivity login = loginFromMeTab();
         login.findViewById(R.id.a_user_login_rl_weixin).performClick();
         assertEquals("请阅读并同意示例用户使用协议", toastText());
         login.findViewById(R.id.register_phone_protoclo_ckb).performClick();
 
-        // No WeChat app here: what a sent request and WeChat's answer leave behind, the flag and the auth code.
+        // No WeChat app here: the flag a sent request leaves behind, then WeChat's answer as WeChat hands it in.
         TestServer.answer("applogin/appwx/v1/check/bind", "{\"rpco\":200,\"rpbd\":{\"brco\":202,\"opentk\":\"open-5\"}}");
         SharedPrefsUtil.putDefault(login, "fast_login_or_setting_pwd", 1);
-        EventBus.getDefault().post(new WXBindEvent("wx-code"));
+        answerFromWeChat("wx-code");
         WeChatBindPhoneNumberActivity bind = next(login, WeChatBindPhoneNumberActivity.class);
         assertTrue(server.getRequests("/applogin/appwx/v1/check/bind").get(0).body.contains("\"code\":\"wx-code\""));
 
@@ -117,6 +129,18 @@ public class AccountJobsTest {
         String sent = server.getRequests("/applogin/appwx/v1/bind/mobile").get(0).body;
         assertTrue(sent, sent.contains("\"token\":\"open-5\"") && sent.contains("\"code\":\"5678\""));
         assertEquals("WeChat Student", Session.initInstance().getUserInfo().nick);
+
+        // Bind WeChat: its button asks WeChat, and WeChat's answer goes with the screen's tokens to the server.
+        ViewUtility.skipToBindWeChatActivity(login, "bp-1", "pw-1");
+        BindWeChatActivity bindWeChat = next(login, BindWeChatActivity.class);
+        bindWeChat.findViewById(R.id.btn_bind_we_chat).performClick();
+        TestServer.answer("applogin/appwx/v1/appbindwx", "{\"rpco\":200,\"rpbd\":{\"brco\":203,\"leid\":\"20003\",\"nick\":\"WeChat Bound\"}}");
+        answerFromWeChat("wx-bind");
+        assertTrue(TestServer.await(() -> shadowOf(bindWeChat).peekNextStartedActivity() != null));
+        assertEquals(ImprovePersonalActivity.class.getName(), shadowOf(bindWeChat).getNextStartedActivity().getComponent().getClassName());
+        String bound = server.getRequests("/applogin/appwx/v1/appbindwx").get(0).body;
+        assertTrue(bound, bound.contains("\"code\":\"wx-bind\"") && bound.contains("\"bptk\":\"bp-1\"") && bound.contains("\"pwtk\":\"pw-1\""));
+        assertEquals("WeChat Bound", Session.initInstance().getUserInfo().nick);
     }
 
     @Test
@@ -139,11 +163,20 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void cancellingTheAccountAsksTwiceThenLogsOut() throws Exception {
+    public void accountSafetyShowsItsRowsAndCancellingTheAccountAsksTwiceThenLogsOut() throws Exception {
         logIn();
         SettingActivity settings = settingsFromMeTab();
+        SharedPrefsUtil.putDefault(settings, "user_login_phone_num", "13800138000"); // as the SMS login leaves it
         settings.findViewById(R.id.safeView).performClick();
         AccountSafeActivity safe = next(settings, AccountSafeActivity.class);
+        for (int id : new int[] {R.id.backIV, R.id.phoneNumberRL, R.id.setLoginPwd, R.id.tvCancelUser}) {
+            View row = safe.findViewById(id);
+            assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+        }
+        assertEquals("手机号", TestServer.firstText(safe.findViewById(R.id.phoneNumberRL)));
+        assertEquals("13800138000", ((TextView) safe.findViewById(R.id.phoneNumberTV)).getText().toString());
+        assertEquals(Arrays.asList("登录密码", "未设置"), TestServer.texts(safe.findViewById(R.id.setLoginPwd)));
+        assertEquals("注销账号", ((TextView) safe.findViewById(R.id.tvCancelUser)).getText().toString());
         safe.findViewById(R.id.tvCancelUser).performClick();
         CancelUserActivity cancel = next(safe, CancelUserActivity.class);
         assertTrue(TestServer.await(() -> ((TextView) cancel.findViewById(R.id.tvBalance)).getText().toString().endsWith(":12.50")));
@@ -225,6 +258,29 @@ public class AccountJobsTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * WeChat's answer to an authorisation, handed in as WeChat hands it: through the open SDK's channel to the
+     * entry activity the SDK names in the app's package, which the manifest must declare exported.
+     */
+    private static void answerFromWeChat(String code) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = "none";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.content = "weixin://sendresp?appid=" + AppConfig.wechatAppId;
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(app, args));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ActivityInfo entry = app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        assertTrue(entry.exported);
+        Robolectric.buildActivity(Class.forName(entry.name).asSubclass(Activity.class), intent).setup();
     }
 
     private static void clickRightInLatestDialog() {
