@@ -11,6 +11,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import com.lorrorex.base.user.Session;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
 import com.lorrorex.courser.studycenter.activity.LiveCalendarFragment;
+import com.lorrorex.courser.teacher.view.TeacherListActivity;
 
 import java.time.Duration;
 
@@ -34,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J01 start (agreement, permissions, splash), J02 home tabs and J46 the Me tab, from the launcher on. */
+/** J01 start (agreement, permissions, splash, a link from outside), J02 home tabs and J46 the Me tab, from the launcher on. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
@@ -74,6 +77,19 @@ public class StartJobsTest {
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown == null || shown.findViewById(R.id.agreed) == null);
         assertEquals(HomeActivity.class.getName(), nextActivity(second));
+    }
+
+    @Test
+    public void aLinkInTheAppsSchemeReachesTheLauncherWhichOpensItsAction() throws Exception {
+        SharedPrefsUtil.putDefault(app, "is_first_start", false);
+        SharedPrefsUtil.putDefault(app, "permisson_switch", true);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("lexuegaokao://open?action=" + Uri.encode("lexuegaokao://teacher")));
+        link.addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = app.getPackageManager().resolveActivity(link, 0);
+        assertEquals(SplashActivity.class.getName(), target.activityInfo.name);
+        link.setClassName(app, target.activityInfo.name);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, link).setup();
+        assertEquals(TeacherListActivity.class.getName(), nextActivity(splash));
     }
 
     @Test
