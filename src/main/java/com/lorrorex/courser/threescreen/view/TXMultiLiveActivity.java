@@ -1233,7 +1233,7 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
 
             @Override
             protected void onShowChanged(boolean isVisible) {
-                onCoverVisibilityChanged(isVisible);
+                TXMultiLiveActivity.this.onCoverVisibilityChanged(isVisible);
             }
 
             @Override
