@@ -584,18 +584,22 @@ public class RtmManager implements RtmStudentContract.RtmEventCallback {
         setPeerId(teacherId);
     }
 
-    /** Leaves the current channel and joins the (possibly new) channel again. */
+    /**
+     * Leaves the current channel and joins the (possibly new) channel again; before the login it
+     * logs in first, as onMuteAll does.
+     */
     public void rejoin() {
         leaveChannel();
-        joined = false;
-        joinChannel();
+        if (joined) {
+            joinChannel();
+        } else {
+            onMuteAll();
+        }
     }
 
-    /** Joins the channel again when it was left while the screen was away. */
+    /** Logs in and joins the channel (onMuteAll), unless that has been started already. */
     public void resume() {
-        if (!joined && channel == null && rtmClient != null) {
-            joinChannel();
-        }
+        onMuteAll();
     }
 
     @Override
