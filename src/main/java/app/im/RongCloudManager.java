@@ -2,6 +2,7 @@ package app.im;
 
 import android.content.Context;
 
+import app.im.callback.ChatRoomCallback;
 import app.im.callback.ConnectionStatusListener;
 import app.im.callback.MessageReceiveListener;
 import app.im.client.ImClient;
@@ -12,6 +13,10 @@ import app.im.transport.RongConnection;
 import app.im.transport.RongMessageSender;
 
 import io.rong.imlib.RongIMClient;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /**
  * The app's IM entry: set up once by {@link #init}, it holds the chat-room client and the
@@ -66,12 +71,12 @@ public class RongCloudManager {
 
     private static RongCloudManager instance;
 
-    private final ImClient client;
+    private final RoomConnection client;
     private final LxMessageSender sender;
 
     private RongCloudManager() {
         MessageConverter2 converter = new MessageConverter2();
-        this.client = new RongConnection(converter);
+        this.client = new RoomConnection(converter);
         this.sender = new RongMessageSender(converter);
     }
 
@@ -88,10 +93,12 @@ public class RongCloudManager {
     }
 
     /**
-     * The manager, or null before {@link #init}.
+     * The manager; before {@link #init}, one over the SDK not yet set up, whose logout and
+     * disconnect find no connection to close.
      */
     public static RongCloudManager getInstance() {
-        return instance;
+        RongCloudManager manager = instance;
+        return manager != null ? manager : new RongCloudManager();
     }
 
     /**
@@ -148,10 +155,39 @@ public class RongCloudManager {
     }
 
     /**
-     * Closes the connection and stops handing on received messages.
+     * Ends what a live room started: the chat rooms it joined and has not quit are quit. The
+     * connection and the listeners stay, so the app's messages keep arriving after the room.
      */
     public void release() {
-        client.disconnect();
-        client.setListener(null);
+        client.quitRooms();
+    }
+
+    /**
+     * The connection, keeping the chat rooms joined (sendRank) and not yet quit (subscribe).
+     */
+    private static class RoomConnection extends RongConnection {
+        private final Set<String> rooms = new LinkedHashSet<>();
+
+        RoomConnection(MessageConverter2 converter) {
+            super(converter);
+        }
+
+        @Override
+        public void sendRank(String roomId, int defMessageCount, ChatRoomCallback callback) {
+            rooms.add(roomId);
+            super.sendRank(roomId, defMessageCount, callback);
+        }
+
+        @Override
+        public void subscribe(String roomId, ChatRoomCallback callback) {
+            rooms.remove(roomId);
+            super.subscribe(roomId, callback);
+        }
+
+        void quitRooms() {
+            for (String roomId : new ArrayList<>(rooms)) {
+                subscribe(roomId, null);
+            }
+        }
     }
 }
