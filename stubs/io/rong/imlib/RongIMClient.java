@@ -22,11 +22,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * IM client working against a local cloud held in this process. connect succeeds for any
  * non-empty token once init has run (the token names the user here); joined chat rooms keep their
- * history; a message sent to a joined chat room or a group is stored and comes back through the
- * receive listener, as the cloud echoes it to the room (direction SEND, the sender being this
- * user); a private message comes back only when sent to this user. A test (or a run) puts a
- * message from another user in with {@link #injectMessage}. Every callback is posted to the main
- * looper, as the SDK reports from its own thread.
+ * history; a message sent to a chat room is stored in its history, and the cloud hands a sent
+ * message to the other members, not back to its sender (only a private message sent to this user
+ * itself comes back, direction SEND). A test (or a run) puts a message from another user in with
+ * {@link #injectMessage}, and signs this user out as another device's login does with
+ * {@link #kickOffline}. Every callback is posted to the main looper, as the SDK reports from its
+ * own thread.
  */
 public class RongIMClient {
 
@@ -111,6 +112,7 @@ public class RongIMClient {
             CONNECTED(0, "Connect Success."),
             CONNECTING(1, "Connecting"),
             UNCONNECTED(2, "Disconnected"),
+            KICKED_OFFLINE_BY_OTHER_CLIENT(3, "Login on the other device, and be kicked offline."),
             SIGN_OUT(12, "user sign out");
 
             private final int value;
@@ -212,6 +214,18 @@ public class RongIMClient {
             joinedRooms.clear();
             status(newStatus);
         }
+    }
+
+    /**
+     * Signs the connected user out as the cloud does when the same user logs in on another
+     * device: the status goes to kicked offline. Returns false when nobody is connected.
+     */
+    public static boolean kickOffline() {
+        if (INSTANCE.userId == null) {
+            return false;
+        }
+        INSTANCE.leave(ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT);
+        return true;
     }
 
     /** Signs out and uses appKey from now on. */
@@ -317,8 +331,8 @@ public class RongIMClient {
     /**
      * Sends message: it gets an id, this user as sender and the send time (onAttached), then
      * onSuccess, or onError when not connected or not in the chat room. A chat room message is
-     * kept in the room's history; it and a group message then come back through the receive
-     * listener, and so does a private message sent to this user.
+     * kept in the room's history; only a private message sent to this user comes back through
+     * the receive listener.
      */
     public void sendMessage(final Message message, String pushContent, String pushData,
                             final IRongCallback.ISendMessageCallback callback) {
@@ -400,11 +414,11 @@ public class RongIMClient {
             return false;
         }
         boolean reaches;
-        if (chatRoom) {
+        if (message.getMessageDirection() == Message.MessageDirection.SEND) {
+            reaches = message.getConversationType() == Conversation.ConversationType.PRIVATE
+                    && message.getTargetId().equals(client.userId);
+        } else if (chatRoom) {
             reaches = client.joinedRooms.contains(message.getTargetId());
-        } else if (message.getConversationType() == Conversation.ConversationType.PRIVATE
-                && message.getMessageDirection() == Message.MessageDirection.SEND) {
-            reaches = message.getTargetId().equals(client.userId);
         } else {
             reaches = true;
         }
