@@ -25,8 +25,14 @@ import com.lorrorex.courser.CourserApplication;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
 import com.lorrorex.courser.eventbus.chat.ChatMessageEvent;
+import com.lorrorex.courser.session.SessionState;
+import com.lorrorex.courser.eventbus.chat.KickedOfflineByOtherClientEvent;
+import com.lorrorex.courser.eventbus.messagebox.MyMsgRedPointUpdateEvent;
 import com.lorrorex.courser.studycenter.activity.CourseSingleDetailActivity;
+import com.lorrorex.courser.threescreen.view.InteractiveFullScreenActivity;
 import com.lorrorex.courser.threescreen.view.MultiLiveActivity;
+import com.lorrorex.courser.threescreen.view.TXMultiLiveActivity;
+import com.lorrorex.courser.threescreen.widget.RtmConnectionDialog;
 import com.lorrorex.im.msg.LXAnswerEndMessage;
 import com.lorrorex.im.msg.LXAnswerStartMessage;
 import com.lorrorex.im.msg.LXCommandMessage;
@@ -57,12 +63,15 @@ import com.lorrorex.im.msg.LXTextMessage;
 
 import app.im.RongCloudManager;
 
+import io.agora.rtm.RtmChannel;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.MessageContent;
 import io.rong.message.CommandMessage;
 import io.rong.message.TextMessage;
 
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -75,13 +84,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import server.LocalApiServer;
 
 /**
  * Live jobs from a lesson's live entry on: J22 the live class (joins the chat room, chat, gifts), J23 the
- * interactive three-screen class (answer card), N03 the IM dispatch (every message type to its event).
+ * interactive three-screen classes (answer card, each room opens and draws), N05/N06 the RTM channel (mic
+ * invitation), N03 the IM dispatch (every message type to its event, kicked offline, IM after a room).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LiveJobsTest.ReturningUserApp.class)
@@ -95,6 +106,9 @@ public class LiveJobsTest {
         server = TestServer.fresh();
         TestServer.answerExamples();
         Session.initInstance().clearUserInfo();
+        // No room is open when the app starts (an earlier test may have left one that was answering).
+        SessionState.getInstance().setVipShown(false);
+        SessionState.getInstance().setCouponShown(false);
         // An installed app is signed; the lesson screen reads its signature.
         PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
@@ -104,19 +118,25 @@ public class LiveJobsTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
-    /** Leaves the live room, as the back key does (the room marks the session while it is open). */
     @After
     public void tearDown() throws Exception {
-        if (liveRoom != null) {
-            liveRoom.pause().stop().destroy();
-        }
+        leaveRoom();
         TestServer.leaveNoWork();
+    }
+
+    /** Leaves the live room with the back key (the room marks the session while it is open, and the next room waits for it). */
+    private void leaveRoom() {
+        if (liveRoom != null) {
+            liveRoom.get().onBackPressed();
+            liveRoom.pause().stop().destroy();
+            liveRoom = null;
+        }
     }
 
     @Test
     public void liveLessonJoinsTheChatRoomShowsChatAndGifts() throws Exception {
         String room = "chat-" + System.nanoTime();
-        Activity live = enterLesson(1, room);
+        Activity live = enterLesson(1, "agora", room);
         assertEquals(LiveActivity.class, live.getClass());
         assertFalse(server.getRequests("/live/room/student/join").isEmpty());
 
@@ -128,6 +148,8 @@ public class LiveJobsTest {
         ((EditText) live.findViewById(R.id.et_multi_msg_input)).setText("Hello teacher");
         live.findViewById(R.id.btn_multi_msg_send).performClick();
         assertTrue(TestServer.await(() -> shown(list).contains("Hello teacher")));
+        TestServer.settle(300);
+        assertEquals("an own message is listed once", 2, shown(list).split("Hello teacher", -1).length);
 
         String lily = "\"sender\":{\"name\":\"Lily\",\"le_id\":\"20002\",\"role\":0}";
         TextMessage text = TextMessage.obtain("Good morning");
@@ -144,7 +166,7 @@ public class LiveJobsTest {
     @Test
     public void interactiveLessonShowsTheAnswerCardAndSendsTheAnswer() throws Exception {
         String room = "chat-" + System.nanoTime();
-        Activity live = enterLesson(4, room);
+        Activity live = enterLesson(4, "agora", room);
         assertEquals(MultiLiveActivity.class, live.getClass());
         assertTrue(RongIMClient.injectMessage(room, Conversation.ConversationType.CHATROOM, "teacher-1",
                 CommandMessage.obtain("PROBLEM_START", "{\"sender\":{\"name\":\"Teacher Wang\",\"role\":2},"
@@ -155,6 +177,61 @@ public class LiveJobsTest {
         clickText(card, "提交");
         assertTrue(TestServer.await(() -> !server.getRequests("/edulearn/interactive/answer/problem").isEmpty()));
         assertTrue(server.getRequests("/edulearn/interactive/answer/problem").get(0).body.contains("p-7"));
+    }
+
+    /** N05/N06: the room logs in to RTM and joins its channel, so the teacher's mic invitation there reaches it. */
+    @Test
+    public void interactiveLessonHearsTheTeachersMicInvitationOnTheChannel() throws Exception {
+        Activity live = enterLesson(4, "agora", "chat-" + System.nanoTime());
+        String invite = "{\"type\":\"MICROPHONE_SINGLE_AGREE\",\"videoType\":1,\"data\":{\"timeout\":10,"
+                + "\"selectedUser\":{\"le_id\":\"10001\",\"name\":\"Test Student\"}}}";
+        assertTrue(TestServer.await(() -> RtmChannel.injectChannelMessage("ch-1", "teacher-1", invite) > 0));
+        assertTrue(TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof RtmConnectionDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(TestServer.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(live.getString(R.string.three_screen_microphone_request_single)));
+    }
+
+    /** J23: the Tencent, Agora and full-screen rooms open from the lesson, stay open and lay their room out on the screen. */
+    @Test
+    public void interactiveLessonsOpenTheirRoomsAndDrawThem() throws Exception {
+        Object[][] rooms = {
+            {4, "tencent", TXMultiLiveActivity.class},
+            {4, "agora", MultiLiveActivity.class},
+            {6, "agora", InteractiveFullScreenActivity.class},
+        };
+        for (Object[] row : rooms) {
+            Activity live = enterLesson((Integer) row[0], (String) row[1], "chat-" + System.nanoTime());
+            assertEquals(row[2], live.getClass());
+            assertFalse(live.isFinishing());
+            View decor = live.getWindow().getDecorView();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 720, 1280);
+            View cover = live.findViewById(R.id.video_cover_view);
+            String size = row[2] + ": " + cover.getWidth() + "x" + cover.getHeight();
+            assertTrue(size, cover.isShown() && cover.getWidth() == 720 && cover.getHeight() == 405);
+            assertTrue(TestServer.texts(cover).contains("Lesson 3 Functions"));
+            leaveRoom();
+        }
+    }
+
+    /** N03: leaving a room ends its chat room only: message-box messages and the next room's chat still arrive. */
+    @Test
+    public void afterARoomTheMessageBoxAndTheNextRoomStillHearIm() throws Exception {
+        enterLesson(1, "agora", "chat-" + System.nanoTime());
+        leaveRoom();
+        EventBus.getDefault().removeStickyEvent(MyMsgRedPointUpdateEvent.class);
+        assertTrue(RongIMClient.injectMessage("10001", Conversation.ConversationType.PRIVATE, "system",
+                CommandMessage.obtain("MsgBox", "praiseMsg")));
+        assertTrue(TestServer.await(() -> EventBus.getDefault().getStickyEvent(MyMsgRedPointUpdateEvent.class) != null));
+
+        String room = "chat-" + System.nanoTime();
+        RecyclerView list = enterLesson(1, "agora", room).findViewById(R.id.left_danmaku);
+        TextMessage text = TextMessage.obtain("Good evening");
+        text.setExtra("{\"msgType\":\"text\",\"sender\":{\"name\":\"Lily\",\"le_id\":\"20002\",\"role\":0}}");
+        assertTrue(RongIMClient.injectMessage(room, Conversation.ConversationType.CHATROOM, "20002", text));
+        assertTrue(TestServer.await(() -> shown(list).contains("Lily：Good evening")));
     }
 
     @Test
@@ -200,6 +277,9 @@ public class LiveJobsTest {
                 shadowOf(Looper.getMainLooper()).idle();
                 assertEquals(String.valueOf(row[0]), row[1], events.last.getClass());
             }
+            assertTrue(RongIMClient.kickOffline());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("kicked offline by another device", events.kicked);
         } finally {
             EventBus.getDefault().unregister(events);
         }
@@ -214,10 +294,16 @@ public class LiveJobsTest {
     /** Keeps the last chat message the dispatcher posted. */
     public static class Events {
         LXMessage<?> last;
+        boolean kicked;
 
         @Subscribe
         public void onEvent(ChatMessageEvent event) {
             last = event.lxMessage;
+        }
+
+        @Subscribe
+        public void onEvent(KickedOfflineByOtherClientEvent event) {
+            kicked = true;
         }
     }
 
@@ -240,8 +326,12 @@ public class LiveJobsTest {
         }
     }
 
-    /** Opens lesson 5001 from its detail screen, as the study tab does, and enters its live room. */
-    private Activity enterLesson(int liveMode, String room) throws Exception {
+    /**
+     * Opens lesson 5001 from its detail screen, as the study tab does, and enters its live room: the
+     * join answer names the live mode, the RTC SDK (agora or tencent), the IM chat room and the RTM
+     * channel "ch-1" with teacher-1 as its teacher.
+     */
+    private Activity enterLesson(int liveMode, String sdk, String room) throws Exception {
         TestServer.logIn();
         long now = System.currentTimeMillis();
         String lesson = "{\"rpco\":200,\"tsrp\":" + now + ",\"rpbd\":{\"csid\":5001,\"cstt\":\"Lesson 3 Functions\","
@@ -254,17 +344,29 @@ public class LiveJobsTest {
                 + "\"chatRoomConf\":{\"token\":\"10001\",\"userId\":\"10001\",\"chatRoomId\":\"" + room + "\",\"coreChatRoom\":\""
                 + room + "\",\"listWatchChatRooms\":[\"" + room + "\"]},"
                 + "\"pullConfs\":[{\"rtmpUrl\":\"rtmp://127.0.0.1/live/1\",\"name\":\"HD\",\"selected\":true}],"
-                + "\"liveConfData\":{\"liveConfThird\":\"agora\",\"student\":{}}}}}");
+                + "\"noticeConfData\":{\"app\":{\"token\":\"rtm-1\",\"userId\":\"10001\"}},"
+                + "\"liveConfData\":{\"liveConfThird\":\"" + sdk + "\",\"student\":{\"channel\":\"ch-1\",\"token\":\"rtc-1\","
+                + "\"userId\":10001,\"teacherNoticeInfos\":[[{\"userId\":\"teacher-1\",\"type\":1}]]},"
+                + "\"tencentLiveConf\":{\"appId\":1400000001,\"sdkAppId\":\"1400000001\",\"channel\":\"ch-1\","
+                + "\"sign\":\"sig-1\",\"userId\":\"10001\",\"teacherUserIds\":[\"teacher-1\"]}}},"
+                + "\"subClassInfo\":{\"subClassId\":\"sc-1\",\"className\":\"Class 1\",\"pushStreamStatus\":\"teacher\"}}}");
         CourseSingleDetailActivity.start(RuntimeEnvironment.getApplication(), 1001, 5001);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         CourseSingleDetailActivity detail = Robolectric.buildActivity(CourseSingleDetailActivity.class, intent).setup().get();
         assertTrue(TestServer.await(() -> !server.getRequests("/lessons/refactor/v2/lesson/5001").isEmpty()));
         TestServer.settle(300);
         detail.findViewById(R.id.ll_course_watch_video).performClick();
-        assertTrue(TestServer.await(() -> shadowOf(detail).peekNextStartedActivity() != null));
-        Intent next = shadowOf(detail).getNextStartedActivity();
-        liveRoom = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next)
-                .setup();
+        // the screen started next (a room asks for the camera and microphone as it opens: not a screen)
+        AtomicReference<Intent> next = new AtomicReference<>();
+        assertTrue(TestServer.await(() -> {
+            Intent started = shadowOf(detail).getNextStartedActivity();
+            if (started != null && started.getComponent() != null) {
+                next.set(started);
+            }
+            return next.get() != null;
+        }));
+        liveRoom = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.get().getComponent().getClassName()),
+                next.get()).setup();
         Activity live = liveRoom.get();
         TestServer.settle(300);
         return live;
