@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrorex.base.prefs.SharedPrefsUtil;
 import com.lorrorex.base.user.Session;
+import com.lorrorex.base.util.ClickUtils;
 import com.lorrorex.courser.CourserApplication;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
@@ -355,6 +356,8 @@ public class LiveJobsTest {
         CourseSingleDetailActivity detail = Robolectric.buildActivity(CourseSingleDetailActivity.class, intent).setup().get();
         assertTrue(TestServer.await(() -> !server.getRequests("/lessons/refactor/v2/lesson/5001").isEmpty()));
         TestServer.settle(300);
+        // a room entered before in this test was entered more than a second ago (the button guards against double taps)
+        ClickUtils.preventRepeatedClick(View.NO_ID);
         detail.findViewById(R.id.ll_course_watch_video).performClick();
         // the screen started next (a room asks for the camera and microphone as it opens: not a screen)
         AtomicReference<Intent> next = new AtomicReference<>();
