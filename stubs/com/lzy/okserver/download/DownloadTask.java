@@ -15,8 +15,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
-import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -25,12 +26,14 @@ import okhttp3.ResponseBody;
 
 /**
  * Downloads one URL to folder/fileName, resuming from the bytes already on disk. Its record
- * (progress) is kept in {@link DownloadManager}; listeners hear every change on the main thread.
+ * (progress) is kept in {@link DownloadManager}; listeners (one per tag) hear every change on the
+ * main thread: onProgress for each change of state or size (waiting, loading, paused, failed,
+ * finished), then onError or onFinish where the download ends so.
  */
 public class DownloadTask implements Runnable {
 
     public final Progress progress;
-    private final List<DownloadListener> listeners = new ArrayList<>();
+    private final Map<Object, DownloadListener> listeners = new LinkedHashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile Call call;
 
@@ -48,22 +51,17 @@ public class DownloadTask implements Runnable {
         return this;
     }
 
+    /** Adds the listener; one registered earlier with the same tag is replaced. */
     public DownloadTask register(DownloadListener listener) {
         if (listener != null) {
-            listeners.add(listener);
+            listeners.put(listener.tag, listener);
         }
         return this;
     }
 
-    /** Drops the listeners registered with this tag. */
+    /** Drops the listener registered with this tag. */
     public void unRegister(String tag) {
-        Iterator<DownloadListener> it = listeners.iterator();
-        while (it.hasNext()) {
-            Object listenerTag = it.next().tag;
-            if (listenerTag != null && listenerTag.equals(tag)) {
-                it.remove();
-            }
-        }
+        listeners.remove(tag);
     }
 
     /** Writes the record to the database. */
@@ -80,7 +78,8 @@ public class DownloadTask implements Runnable {
         if (progress.status == Progress.FINISH && progress.filePath != null && new File(progress.filePath).exists()) {
             final File file = new File(progress.filePath);
             post(() -> {
-                for (DownloadListener listener : listeners) {
+                for (DownloadListener listener : listeners()) {
+                    listener.onProgress(progress);
                     listener.onFinish(file, progress);
                 }
             });
@@ -90,8 +89,9 @@ public class DownloadTask implements Runnable {
         progress.exception = null;
         save();
         post(() -> {
-            for (DownloadListener listener : listeners) {
+            for (DownloadListener listener : listeners()) {
                 listener.onStart(progress);
+                listener.onProgress(progress);
             }
         });
         OkDownload.getInstance().getExecutor().execute(this);
@@ -133,7 +133,7 @@ public class DownloadTask implements Runnable {
         DownloadManager.getInstance().delete(progress.tag);
         OkDownload.getInstance().removeTask(progress.tag);
         post(() -> {
-            for (DownloadListener listener : listeners) {
+            for (DownloadListener listener : listeners()) {
                 listener.onRemove(progress);
             }
             listeners.clear();
@@ -214,7 +214,7 @@ public class DownloadTask implements Runnable {
             save();
             final File done = file;
             post(() -> {
-                for (DownloadListener listener : listeners) {
+                for (DownloadListener listener : listeners()) {
                     listener.onProgress(progress);
                     listener.onFinish(done, progress);
                 }
@@ -227,7 +227,8 @@ public class DownloadTask implements Runnable {
             progress.exception = e;
             save();
             post(() -> {
-                for (DownloadListener listener : listeners) {
+                for (DownloadListener listener : listeners()) {
+                    listener.onProgress(progress);
                     listener.onError(progress);
                 }
             });
@@ -238,10 +239,15 @@ public class DownloadTask implements Runnable {
 
     private void postProgress() {
         post(() -> {
-            for (DownloadListener listener : listeners) {
+            for (DownloadListener listener : listeners()) {
                 listener.onProgress(progress);
             }
         });
+    }
+
+    /** The listeners now registered (a listener may register or unregister while being told). */
+    private List<DownloadListener> listeners() {
+        return new ArrayList<>(listeners.values());
     }
 
     private void post(Runnable runnable) {

@@ -73,6 +73,10 @@ public class IjkMediaPlayer implements IMediaPlayer {
         try {
             if (player.isPlaying()) {
                 PlaybackParams params = player.getPlaybackParams();
+                if (params == null) {
+                    // a platform player without playback params (Robolectric's) takes fresh ones
+                    params = new PlaybackParams();
+                }
                 player.setPlaybackParams(params.setSpeed(speed));
             }
         } catch (IllegalStateException | IllegalArgumentException e) {

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -19,24 +20,29 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorrorex.base.user.Session;
-import com.google.gson.Gson;
 import com.lorrorex.courser.R;
-import com.lorrorex.courser.bean.player.TapedVideoAuth;
 import com.lorrorex.courser.TestServer;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.common.util.OfflineCacheManager;
+import com.lzy.okgo.model.Progress;
 import com.lorrorex.courser.errorbook.view.ErrorNoteDetailActivity;
+import com.lorrorex.courser.errorbook.view.ErrorNoteEntranceActivity;
 import com.lorrorex.courser.eventbus.errorbook.ErrorNoteSelectPicEvent;
 import com.lorrorex.courser.errorbook.view.ErrorNoteListActivity;
 import com.lorrorex.courser.errorbook.view.ErrorNoteSelectTagActivity;
 import com.lorrorex.courser.main.view.HomeActivity;
 import com.lorrorex.courser.studycenter.activity.AICourseSingleDetailActivity;
+import com.lorrorex.courser.studycenter.activity.CourseDetailActivity;
 import com.lorrorex.courser.studycenter.activity.CourseSingleDetailActivity;
+import com.lorrorex.courser.studycenter.activity.PlayBackListActivity;
 import com.lorrorex.courser.studycenter.activity.StudyHistoryActivity;
-import com.lorrorex.courser.studycenter.bean.TapedVideoParam;
+import com.lorrorex.courser.studycenter.view.BrowseDataActivity;
 import com.lorrorex.courser.studycenter.view.CacheCourseActivity;
+import com.lorrorex.courser.studycenter.view.CacheCourseNotesActivity;
+import com.lorrorex.courser.threescreen.view.AIVideoActivity;
 import com.lorrorex.courser.threescreen.view.NewRecordedActivity;
 import com.lorrorex.courser.threescreen.widget.RecordedPlayView;
 
@@ -56,6 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
@@ -113,6 +120,31 @@ public class StudyJobsTest {
     }
 
     @Test
+    public void myCourseOpensItsDetailWithTheOutline() throws Exception {
+        TestServer.answer("study/course/v2/card/detail", "{\"rpco\":200,\"rpbd\":{\"courseCard\":{\"goodsId\":1001,"
+                + "\"goodsName\":\"Math Autumn Class\",\"validEndTime\":4102444800000,\"addLessonCount\":2,"
+                + "\"finishLessonCount\":1,\"teacherInfos\":[{\"tid\":7,\"tnme\":\"Teacher Wang\"}]},"
+                + "\"courseOutline\":{\"goodsType\":\"course\",\"courseClassList\":[{\"classId\":301,\"goodsId\":1001,"
+                + "\"className\":\"Class 1\",\"lessonList\":["
+                + "{\"lessonId\":5001,\"lessonName\":\"Lesson 3 Functions\",\"lessonType\":\"vod\",\"compositeLessonType\":\"vod\",\"classId\":301,\"goodsId\":1001},"
+                + "{\"lessonId\":5002,\"lessonName\":\"Lesson 4 Vectors\",\"lessonType\":\"vod\",\"compositeLessonType\":\"vod\",\"classId\":301,\"goodsId\":1001}]}]}}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openCourseDetail(host, 1001);
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView title = detail.findViewById(R.id.tv_course_header_title);
+        assertTrue(TestServer.await(() -> "Math Autumn Class".equals(title.getText().toString())));
+        assertTrue(server.getRequests("/study/course/v2/card/detail").get(0).query.contains("goodsId=1001"));
+        RecyclerView outline = detail.findViewById(R.id.rv_class_detail_content);
+        assertTrue(TestServer.await(() -> outline.getAdapter().getItemCount() == 2 && outline.getChildCount() == 2));
+        assertTrue(TestServer.texts(outline).toString(), TestServer.texts(outline).contains("Lesson 4 Vectors"));
+        outline.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CourseSingleDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(5002L, next.getLongExtra(CourseSingleDetailActivity.EXTRA_KEY_COURSE_CSID, 0));
+    }
+
+    @Test
     public void errorNoteWithPictureAndTagsIsSent() throws Exception {
         TestServer.answer("fs/v1/upload", "{\"rpco\":200,\"rpbd\":[{\"originalName\":\"q1.jpg\","
                 + "\"url\":\"http://127.0.0.1/img/q1.jpg\",\"thumbnailUrl\":\"http://127.0.0.1/img/q1s.jpg\"}]}");
@@ -123,6 +155,11 @@ public class StudyJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         File picture = new File(app.getFilesDir(), "q1.jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openErrorNoteEntrance(host);
+        Activity entrance = Robolectric.buildActivity(ErrorNoteEntranceActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertCameraOpensThePicker(entrance);
 
         ActivityNavigator.openErrorNoteDetailAfterPicSelect(app, Collections.singletonList(
                 new ErrorNoteSelectPicEvent.Image(picture.getAbsolutePath(), null, null)));
@@ -150,31 +187,56 @@ public class StudyJobsTest {
                 + "\"subjectId\":\"s2\",\"subjectName\":\"Physics\",\"playType\":\"IMAGE\",\"courseTitle\":\"Physics\","
                 + "\"screenshots\":[{\"thumbnailUrl\":\"http://127.0.0.1/img/q1s.jpg\"}],\"types\":[{\"tagName\":\"Choice\"}]}]}}");
         TestServer.answer("wrong_topic/v3/count", "{\"code\":200,\"data\":{\"total0\":1}}");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityNavigator.openErrorNoteList(host, "s2", "Physics", "physics");
         Activity notes = Robolectric.buildActivity(ErrorNoteListActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView list = notes.findViewById(R.id.listRV);
         assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 1));
         assertTrue(server.getRequests("/wrong_topic/v3/search").get(0).query.contains("subject_code=physics"));
+        assertCameraOpensThePicker(notes);
+    }
+
+    /** The error book's camera button shows and a tap on it offers camera or album. */
+    private static void assertCameraOpensThePicker(Activity screen) throws InterruptedException {
+        View camera = screen.findViewById(R.id.cameraIV);
+        assertTrue(TestServer.await(() -> camera.getWidth() > 0 && camera.getHeight() > 0));
+        assertTrue(camera.getGlobalVisibleRect(new Rect()));
+        camera.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
     }
 
     @Test
-    public void recordedLessonPlaysAndReportsProgress() throws Exception {
+    public void replayOfALessonPlaysAndReportsProgress() throws Exception {
         TestServer.answer("edulearn/learning/center/watch/report/getToken",
                 "{\"code\":200,\"data\":{\"reportToken\":\"rt-1\",\"playSerialNum\":77}}");
         TestServer.answer("edulearn/learning/center/watch/report/vodProgressReport",
                 "{\"code\":200,\"data\":{\"token\":\"rt-2\"}}");
         String url = server.getBaseUrl() + "files/lesson2";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(600000, 0));
-        TapedVideoAuth auth = new Gson().fromJson("{\"pass\":true,\"videoUrl\":\"" + url
-                + "\",\"sn\":\"sn-1\",\"authKey\":\"k\"}", TapedVideoAuth.class);
+        TestServer.answer("edulearn/lexuelearn/play_back/subject/list", "{\"code\":200,\"data\":["
+                + "{\"subjectCode\":\"math\",\"subjectName\":\"Math\",\"playBackLessonCount\":1},"
+                + "{\"subjectCode\":\"physics\",\"subjectName\":\"Physics\",\"playBackLessonCount\":0}]}");
+        TestServer.answer("edulearn/lexuelearn/play_back/lesson/list", "{\"code\":200,\"data\":{\"content\":["
+                + "{\"classId\":301,\"goodsId\":1001,\"lessonId\":6001,\"lessonName\":\"Lesson 3 Replay\",\"showName\":\"Math\"}],"
+                + "\"currentNumber\":1,\"pageSize\":20,\"totalElements\":1,\"totalPages\":1}}");
+        TestServer.answer("auth/v1/lesson", "{\"rpco\":200,\"rpbd\":{\"pass\":true,\"videoUrl\":\"" + url
+                + "\",\"sn\":\"sn-1\",\"authKey\":\"k\",\"resourceSid\":\"r-1\"}}");
         useWifi();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityNavigator.openNewRecorded(host, new TapedVideoParam.Builder().setProductId(1001).setLessonId(6001)
-                .setClassId(301).setRsturd("r-1").setTitle("Lesson 3").setAuthData(auth).build());
+        ActivityNavigator.openPlayBackList(host, false);
+        Activity replays = Robolectric.buildActivity(PlayBackListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ViewPager pages = replays.findViewById(R.id.viewPager);
+        assertTrue(TestServer.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2));
+        RecyclerView lessons = pages.findViewById(R.id.report_rv);
+        assertTrue(TestServer.await(() -> TestServer.texts(lessons).contains("Lesson 3 Replay")));
+        assertTrue(server.getRequests("/edulearn/lexuelearn/play_back/lesson/list").get(0).body.contains("math"));
+
+        lessons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_look_playback).performClick();
+        assertTrue(TestServer.await(() -> shadowOf(replays).peekNextStartedActivity() != null));
         ActivityController<NewRecordedActivity> player = Robolectric.buildActivity(NewRecordedActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup();
+                shadowOf(replays).getNextStartedActivity()).setup();
         assertTrue(TestServer.await(() -> !server.getRequests("/edulearn/learning/center/watch/report/getToken").isEmpty()));
         TestServer.settle(300);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
@@ -186,9 +248,8 @@ public class StudyJobsTest {
     }
 
     @Test
-    public void lessonDownloadsIsListedAsCachedAndPlaysFromTheFile() throws Exception {
+    public void lessonDownloadIsRetriedFromTheCacheAndPlaysFromTheFile() throws Exception {
         String url = server.getBaseUrl() + "files/lesson1";
-        TestServer.answer("files/lesson1", "video-bytes-of-lesson-1");
         TestServer.answer("lessons/refactor/v2/lesson/5001", "{\"rpco\":200,\"rpbd\":{\"csid\":5001,\"cstt\":"
                 + "\"Lesson 3 Functions\",\"prnme\":\"Math Autumn Class\",\"goodsType\":\"lesson\",\"classId\":301,"
                 + "\"className\":\"Class 1\",\"rsturd\":\"r-1\",\"tctp\":1,\"ishvo\":true,\"icdv\":0,\"ibty\":1,"
@@ -202,30 +263,79 @@ public class StudyJobsTest {
                 new Signature[]{new Signature("0102030405")};
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityNavigator.openCourseSingleDetail(host, 1001, 5001, 301);
-        CourseSingleDetailActivity detail = Robolectric.buildActivity(CourseSingleDetailActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        View download = detail.findViewById(R.id.ll_course_download_video);
+        ActivityController<CourseSingleDetailActivity> lesson = Robolectric.buildActivity(CourseSingleDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        View download = lesson.get().findViewById(R.id.ll_course_download_video);
         assertTrue(TestServer.await(() -> download.isEnabled()));
         download.performClick();
-        assertTrue(TestServer.await(() -> OfflineCacheManager.getInstance().isDownloadSuccess(url)));
-        File file = new File(OfflineCacheManager.getInstance().getLocalPath(url));
-        assertEquals("video-bytes-of-lesson-1", new String(Files.readAllBytes(file.toPath())));
-
-        ActivityNavigator.openCacheCourse(host);
-        CacheCourseActivity cache = Robolectric.buildActivity(CacheCourseActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        // the video is not served yet: the download fails, and the lesson page has opened the cache list
+        assertTrue(TestServer.await(() -> OfflineCacheManager.getInstance().getTaskState(url) == Progress.ERROR));
+        Intent toCache = shadowOf(lesson.get()).getNextStartedActivity();
+        assertEquals(CacheCourseActivity.class.getName(), toCache.getComponent().getClassName());
+        lesson.pause().stop();
+        CacheCourseActivity cache = Robolectric.buildActivity(CacheCourseActivity.class, toCache).setup().get();
         RecyclerView list = cache.findViewById(R.id.recyclerView);
         assertTrue(TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertTrue(TestServer.texts(list).toString(), TestServer.texts(list).contains("Lesson 3 Functions"));
+        TextView state = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.download_state);
+        String failure = app.getString(R.string.download_failure);
+        assertEquals(failure, state.getText().toString());
+        state.performClick();
+        assertTrue(TestServer.await(() -> server.getRequests("/files/lesson1").size() == 2
+                && failure.equals(state.getText().toString())));
+
+        TestServer.answer("files/lesson1", "video-bytes-of-lesson-1");
+        state.performClick();
+        assertTrue(TestServer.await(() -> state.getVisibility() == View.GONE));
+        assertTrue(OfflineCacheManager.getInstance().isDownloadSuccess(url));
+        File file = new File(OfflineCacheManager.getInstance().getLocalPath(url));
+        assertEquals("video-bytes-of-lesson-1", new String(Files.readAllBytes(file.toPath())));
+        lesson.restart().start().resume();
+        TextView lessonState = lesson.get().findViewById(R.id.tv_course_download_state);
+        assertTrue(TestServer.await(() -> "已下载".equals(lessonState.getText().toString())));
+
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(600000, 0));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content).performClick();
         NewRecordedActivity player = Robolectric.buildActivity(NewRecordedActivity.class,
                 shadowOf(cache).getNextStartedActivity()).setup().get();
         RecordedPlayView view = (RecordedPlayView) field(player, "videoPlayView");
         assertTrue(TestServer.await(() -> view.isPrepared()));
-        assertEquals(1, server.getRequests("/files/lesson1").size());
+        assertEquals(3, server.getRequests("/files/lesson1").size());
+    }
+
+    @Test
+    public void lessonNotesDownloadAndAreListedInTheNotesCache() throws Exception {
+        String url = server.getBaseUrl() + "files/notes1.pdf";
+        TestServer.answer("files/notes1.pdf", "%PDF-notes-of-lesson-3");
+        TestServer.answer("goods/v1/get/resource", "{\"rpco\":200,\"rpbd\":[{\"resourceId\":\"r1\","
+                + "\"resourceName\":\"Functions notes\",\"resourceType\":1,\"resourceUrl\":\"" + url + "\"}]}");
+        Application app = RuntimeEnvironment.getApplication();
+        useWifi();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openBrowseData(host, 1001, "Math Autumn Class", "lesson", 301, "Class 1", 5001, "Lesson 3 Functions");
+        Activity browse = Robolectric.buildActivity(BrowseDataActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView materials = browse.findViewById(R.id.recyclerView);
+        assertTrue(TestServer.await(() -> materials.getAdapter() != null && materials.getAdapter().getItemCount() == 1));
+        assertTrue(server.getRequests("/goods/v1/get/resource").get(0).query.contains("lesson_id=5001"));
+        materials.measure(0, 0);
+        materials.layout(0, 0, 1080, 1920);
+        materials.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.start_download).performClick();
+        assertTrue(TestServer.await(() -> OfflineCacheManager.getInstance().isDownloadSuccess(url)));
+        materials.measure(0, 0);
+        materials.layout(0, 0, 1080, 1920);
+        materials.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.download_state).performClick();
+
+        Activity notes = Robolectric.buildActivity(CacheCourseNotesActivity.class,
+                shadowOf(browse).getNextStartedActivity()).setup().get();
+        RecyclerView cached = notes.findViewById(R.id.recyclerView);
+        assertTrue(TestServer.await(() -> cached.getAdapter() != null && cached.getAdapter().getItemCount() == 1));
+        cached.measure(0, 0);
+        cached.layout(0, 0, 1080, 1920);
+        assertTrue(TestServer.texts(cached).toString(), TestServer.texts(cached).contains("Functions notes"));
     }
 
     @Test
@@ -267,6 +377,29 @@ public class StudyJobsTest {
         assertEquals(2, links.getAdapter().getItemCount());
         String body = server.getRequests("/edulearn/learning/center/v1/ai/lesson_link").get(0).body;
         assertTrue(body, body.contains("\"lessonId\":7001") && body.contains("\"classId\":301"));
+
+        String url = server.getBaseUrl() + "files/ai1";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(600000, 0));
+        TestServer.answer("live/ai/link/learn/userLearnInfo", "{\"code\":200,\"data\":{\"userLearnLinkId\":\"ul1\","
+                + "\"linkId\":\"l2\",\"learned\":{\"learnTime\":0,\"learnInfos\":[]},\"currentLearn\":{\"currentComponentNode\":"
+                + "{\"type\":\"video\",\"componentWithLearn\":{\"linkComponentId\":\"lc1\",\"name\":\"Sets\",\"type\":\"video\","
+                + "\"status\":\"learning\",\"video\":{\"duration\":600,\"playUrl\":\"" + url + "\"}}}},"
+                + "\"watchInfo\":{\"status\":\"learn_component\",\"linkComponentId\":\"lc1\",\"watchTimePoint\":0}}}");
+        useWifi();
+        links.measure(0, 0);
+        links.layout(0, 0, 1080, 1920);
+        links.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_learn_link_progress).performClick();
+        Activity video = Robolectric.buildActivity(AIVideoActivity.class, shadowOf(ai).getNextStartedActivity()).setup().get();
+        RecordedPlayView player = (RecordedPlayView) field(video, "videoPlayView");
+        assertTrue(TestServer.await(() -> player.isPlaying()));
+        String learn = server.getRequests("/live/ai/link/learn/userLearnInfo").get(0).body;
+        assertTrue(learn, learn.contains("\"linkId\":\"l2\"") && learn.contains("\"lessonId\":7001"));
+        TestServer.settle(300);
+        video.findViewById(R.id.tv_play_speed).performClick();
+        TestServer.settle(300);
+        video.findViewById(R.id.add_speed).performClick();
+        assertEquals("1.1X", ((TextView) video.findViewById(R.id.tv_play_speed)).getText().toString());
+        assertTrue(player.isPlaying());
     }
 
     private static void useWifi() {

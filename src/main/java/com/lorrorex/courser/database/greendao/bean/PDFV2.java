@@ -1,7 +1,7 @@
 package com.lorrorex.courser.database.greendao.bean;
 
 /**
- * A downloaded lesson document (PDF_V2 table): the user, the goods, class and lesson it belongs to, and the file.
+ * A downloaded lesson document (PDFV2 table): the user, the goods, class and lesson it belongs to, and the file.
  */
 public class PDFV2 {
 

@@ -12,11 +12,11 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "PDF_V2" (PDFV2 rows), in the form greenDAO's generator gives.
+ * DAO for table "PDFV2" (PDFV2 rows), in the form greenDAO's generator gives.
  */
 public class PDFV2Dao extends AbstractDao<PDFV2, Long> {
 
-    public static final String TABLENAME = "PDF_V2";
+    public static final String TABLENAME = "PDFV2";
 
     /** Properties of entity PDFV2; the column names are the SQL names. */
     public static class Properties {
@@ -47,7 +47,7 @@ public class PDFV2Dao extends AbstractDao<PDFV2, Long> {
     /** Creates the table. */
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.execSQL("CREATE TABLE " + constraint + "\"PDF_V2\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"PDFV2\" (" +
                 "\"_id\" INTEGER PRIMARY KEY," +
                 "\"LEID\" TEXT," +
                 "\"GOODS_ID\" INTEGER," +
@@ -66,7 +66,7 @@ public class PDFV2Dao extends AbstractDao<PDFV2, Long> {
 
     /** Drops the table. */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PDF_V2\"";
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PDFV2\"";
         db.execSQL(sql);
     }
 
