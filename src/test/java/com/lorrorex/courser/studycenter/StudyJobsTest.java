@@ -69,7 +69,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import server.LocalApiServer;
 
-/** Study jobs: J21 study tab, J24 recorded lessons, J26 offline cache, J34 error book. */
+/** Study jobs: J21 study tab and course detail, J24 replays, J25 AI course, J26 offline cache, J34 error book. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyJobsTest {
 
