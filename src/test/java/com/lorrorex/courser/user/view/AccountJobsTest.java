@@ -28,6 +28,7 @@ import com.lorrorex.courser.common.util.ViewUtility;
 import com.lorrorex.courser.common.view.custom.HeadBar;
 import com.lorrorex.courser.main.view.HomeActivity;
 import com.lorrorex.courser.my.view.MyUserInfoActivity;
+import com.lorrorex.courser.my.view.EditMoodActivity;
 import com.lorrorex.courser.my.view.SettingActivity;
 import com.lorrorex.courser.my.view.StudentHomeActivity;
 import com.lorrorex.courser.my.view.userinfo.MyUserInfoUpdateNickActivity;
@@ -221,6 +222,23 @@ public class AccountJobsTest {
         String sent = server.getRequests("/member/v1/setUserData").get(0).body;
         assertTrue(sent, sent.contains("小明同学"));
         assertEquals("小明同学", ((LeftRightView) info.findViewById(R.id.nickname_layout)).getRightText());
+    }
+
+    @Test
+    public void savingTheMoodKeepsItAndClosesButARefusedSaveStays() throws Exception {
+        logIn();
+        EditMoodActivity mood = Robolectric.buildActivity(EditMoodActivity.class).setup().get();
+        ((EditText) mood.findViewById(R.id.publish_content_input)).setText("加油");
+        TestServer.answer("member/v1/setUserData", "{\"rpco\":500}");
+        mood.findViewById(R.id.header_publish_btn).performClick();
+        assertTrue(TestServer.await(() -> mood.getString(R.string.update_fail).equals(toastText())));
+        assertFalse(mood.isFinishing());
+
+        TestServer.answer("member/v1/setUserData", "{\"rpco\":200}");
+        mood.findViewById(R.id.header_publish_btn).performClick();
+        assertTrue(TestServer.await(mood::isFinishing));
+        assertEquals(mood.getString(R.string.user_edit_mood_publish_success), toastText());
+        assertEquals("加油", Session.initInstance().getUserInfo().sign);
     }
 
     private static void logIn() {
