@@ -65,7 +65,7 @@ public class NewCourseListData extends BaseData {
         public int rcmap;
         public String pynt;
         public long fep;
-        public CharSequence tip;
+        public String tip;
         public boolean isExpCenter;
         public String hin;
         public List<Object> pat;

@@ -29,7 +29,7 @@ public class PublicClassInfo {
     public static class LivingTime {
         public boolean livingNow;
         public boolean textHighlight;
-        public CharSequence livingTimeString;
+        public String livingTimeString;
     }
 
     public static class LessonOpenTime {

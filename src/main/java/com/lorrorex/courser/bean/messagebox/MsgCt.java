@@ -18,7 +18,7 @@ public class MsgCt {
     public static class UserProfile {
         public String url;
         public String isteacher;
-        public CharSequence name;
+        public String name;
         public String decorateUrl;
         public java.util.List<String> libertyUrls;
         public String lorrorexId;

@@ -9,7 +9,7 @@ public class PayFinishData extends BaseData {
     public static class PayFinishResult implements Serializable {
         public String wxQrCode;
         public String androidQqKey;
-        public CharSequence type;
+        public String type;
         public String goodsId;
         public String goodsName;
         public String url;

@@ -4,5 +4,5 @@ import com.lorrorex.base.bean.BaseData;
 
 public class H5SchoolValue extends BaseData {
     public int errno;
-    public CharSequence data;
+    public String data;
 }

@@ -3,7 +3,7 @@ package com.lorrorex.courser.model.contact;
 import java.util.List;
 
 public class PostCommentInfo {
-    public CharSequence text_content;
+    public String text_content;
     public String audio_content;
     public List<Object> image_content;
     public int user_id;

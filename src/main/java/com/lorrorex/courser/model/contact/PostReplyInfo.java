@@ -1,6 +1,6 @@
 package com.lorrorex.courser.model.contact;
 
 public class PostReplyInfo {
-    public CharSequence reply_content;
+    public String reply_content;
     public String audio_content;
 }
