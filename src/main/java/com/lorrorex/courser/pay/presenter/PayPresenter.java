@@ -69,7 +69,7 @@ public class PayPresenter implements PayContract.PayPresenter {
 
     /**
      * A product is shown only for rpco 200 with a body. If nex is set, the address is reloaded
-     * through refresh; otherwise loading is hidden.
+     * through refresh; otherwise the address area is hidden.
      */
     @Override
     public void bindCoupon(String token, long skuId, String couponId) {
@@ -87,7 +87,7 @@ public class PayPresenter implements PayContract.PayPresenter {
                         if (response.rpbd.nex) {
                             refresh();
                         } else {
-                            view.hideLoading();
+                            view.hideAddress();
                         }
                     } else {
                         view.showError(BaseErrorView.ErrorState.Error, response.msg);

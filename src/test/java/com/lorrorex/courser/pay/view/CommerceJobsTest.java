@@ -8,14 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrorex.base.user.Session;
+import com.lorrorex.base.util.ClickUtils;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
 import com.lorrorex.courser.common.util.ActivityNavigator;
+import com.lorrorex.courser.product.view.ProductDetailNewActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -28,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.LocalApiServer;
 
-/** Commerce job J12: confirm an order with its coupon and address, then pay (answered unpaid). */
+/** Commerce job J12: a course bought from its detail's button; an order confirmed with coupon and address; pays stay unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class CommerceJobsTest {
 
@@ -51,6 +55,41 @@ public class CommerceJobsTest {
     }
 
     @Test
+    public void buyButtonOfACourseLeadsToItsPayPageAndThePayStaysUnpaid() throws Exception {
+        // The course's cart status (cart/v1/productStatus) comes from the example answers.
+        TestServer.answer("lexuemall/goods/detail/v1/basic", "{\"code\":200,\"data\":{\"goodsInfo\":{\"prid\":3001,"
+                + "\"title\":\"Math Course\",\"goodsType\":\"course\",\"gdtp\":\"RMB\",\"potm\":9900,\"invt\":10,"
+                + "\"canBuyOnly\":true,\"tstat\":2},\"activityServiceInfo\":{},\"renewalPlanInfo\":{}}}");
+        TestServer.answer("lexuemall/goods/detail/v1/buy_status", "{\"code\":200,\"data\":{\"buyType\":0}}");
+        TestServer.answer("order/v1/check", "{\"rpco\":601}");
+        TestServer.answer("op/v1/pre", "{\"rpco\":200,\"rpbd\":{\"nam\":\"Math Course\",\"pid\":3001,\"ppr\":9900,"
+                + "\"mxc\":1,\"pch\":[{\"typ\":\"ALI_PAY\",\"showName\":\"Alipay\",\"checked\":true}]}}");
+        TestServer.answer("op/v1/pay", "{\"rpco\":200,\"rpbd\":{\"oid\":9002,\"nep\":true,\"pat\":[{\"ptt\":\"APP\","
+                + "\"ptl\":\"ALI_PAY\",\"tok\":\"order-info\"}]}}");
+        ActivityNavigator.openProductDetail(app, 3001, false, null, null);
+        ProductDetailNewActivity detail = Robolectric.buildActivity(ProductDetailNewActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        TextView buy = detail.findViewById(R.id.productDetailBuy);
+        assertTrue(TestServer.await(() -> buy.isShown() && "立即购买".equals(buy.getText().toString())));
+        buy.performClick();
+        assertTrue(TestServer.await(() -> shadowOf(detail).peekNextStartedActivity() != null));
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        TextView due = pay.findViewById(R.id.tvNeedPayPrice);
+        assertTrue(TestServer.await(() -> "¥99".equals(due.getText().toString())));
+        assertEquals(View.GONE, pay.findViewById(R.id.address_info_layout_container).getVisibility());
+        ((CheckBox) pay.findViewById(R.id.cbRead)).setChecked(true);
+        ClickUtils.preventRepeatedPayClick(View.NO_ID);
+        pay.findViewById(R.id.btPay).performClick();
+        assertTrue(TestServer.await(() -> !server.getRequests("/op/v1/pay").isEmpty()));
+        JSONObject sent = new JSONObject(server.getRequests("/op/v1/pay").get(0).body).getJSONObject("rqbd");
+        assertEquals(3001, sent.getLong("pid"));
+        assertEquals(9900, sent.getLong("tpa"));
+        // The pay stand-in answers unpaid, which closes the pay page without asking for a pay result.
+        assertTrue(TestServer.await(pay::isFinishing));
+        assertTrue(server.getRequests("/pay/v1/success").isEmpty());
+    }
+
+    @Test
     public void confirmingCreatesTheOrderAndThePayStaysUnpaid() throws Exception {
         TestServer.answer("order/v1/check", "{\"rpco\":601}");
         TestServer.answer("order/v1/pre", "{\"rpco\":200,\"rpbd\":{\"nam\":\"Math Course\",\"pid\":3001,\"ppr\":9900,"
@@ -62,13 +101,14 @@ public class CommerceJobsTest {
                 + "\"coupons\":[{\"couponStatus\":\"1\",\"couponNumber\":\"CP-88\",\"couponName\":\"Coupon 10\","
                 + "\"couponFaceValue\":1000}]}}");
         TestServer.answer("order/v1/create", "{\"rpco\":200,\"rpbd\":{\"oid\":9001,\"fep\":8900,\"crt\":77,"
-                + "\"pch\":[{\"typ\":\"ALI_PAY\",\"showName\":\"Alipay\",\"checked\":true}]}}");
+                + "\"pch\":[{\"typ\":\"ALI_PAY\",\"showName\":\"Alipay\",\"tip\":\"Instalments\",\"checked\":true}]}}");
         TestServer.answer("cartpay/v1/order", "{\"rpco\":200,\"rpbd\":{\"pat\":[{\"ptt\":\"APP\",\"ptl\":\"ALI_PAY\","
                 + "\"tok\":\"order-info\"}]}}");
         ActivityNavigator.openOrderConfirm(app, "3001", 0, null, null);
         OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
-        assertTrue(TestServer.await(() -> !server.getRequests("/member/v1/getDefaultAddress").isEmpty()));
+        View address = confirm.findViewById(R.id.address_info_layout_container);
+        assertTrue(TestServer.await(() -> TestServer.findText(address, "Li Lei") != null));
         confirm.findViewById(R.id.ticket_container).performClick();
         ChooseCouponsListActivity coupons = Robolectric.buildActivity(ChooseCouponsListActivity.class,
                 shadowOf(confirm).getNextStartedActivity()).setup().get();
@@ -79,6 +119,7 @@ public class CommerceJobsTest {
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rbChoose).performClick();
         assertTrue(coupons.isFinishing());
         ((CheckBox) confirm.findViewById(R.id.cbRead)).setChecked(true);
+        ClickUtils.preventRepeatedPayClick(View.NO_ID);
         confirm.findViewById(R.id.btPay).performClick();
         assertTrue(TestServer.await(confirm::isFinishing));
         JSONObject order = new JSONObject(server.getRequests("/order/v1/create").get(0).body).getJSONObject("rqbd");
@@ -90,6 +131,7 @@ public class CommerceJobsTest {
         Intent payIntent = shadowOf(confirm).getNextStartedActivity();
         assertNotNull(payIntent);
         ThirdPayActivity pay = Robolectric.buildActivity(ThirdPayActivity.class, payIntent).setup().get();
+        assertNotNull(TestServer.findText(pay.findViewById(R.id.payChannelList), "Instalments"));
         pay.findViewById(R.id.btSubmit).performClick();
         assertTrue(TestServer.await(() -> !server.getRequests("/cartpay/v1/order").isEmpty()));
         TestServer.settle(300);
