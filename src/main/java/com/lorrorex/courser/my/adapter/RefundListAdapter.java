@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorrorex.base.util.DateTimeUtils;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.my.refund.RefundItem;
-import com.lorrorex.courser.common.util.ActivityNavigator;
+import com.lorrorex.courser.common.util.ViewUtility;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,11 +119,12 @@ public class RefundListAdapter extends RecyclerView.Adapter<RefundListAdapter.Re
 
         holder.timeText.setText("申请时间：" + DateTimeUtils.getCurrentTimeStr(refund.rti));
 
-        // Reassigned on every bind, so a recycled row opens the refund it currently shows.
+        // Reassigned on every bind, so a recycled row opens the refund it currently shows. The id
+        // goes under "rid", the key RefundDetailActivity reads.
         holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityNavigator.openRefundDetail(context, refund.rid);
+                ViewUtility.skipToRefundDetailDetailActivity(context, refund.rid);
             }
         });
     }

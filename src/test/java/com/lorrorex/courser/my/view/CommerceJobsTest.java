@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
 import com.lorrorex.courser.cartpay.view.OrderDetailActivity;
 import com.lorrorex.courser.common.util.ActivityNavigator;
+import com.lorrorex.courser.pay.view.ThirdPayActivity;
 
 import java.util.List;
 
@@ -92,8 +94,9 @@ public class CommerceJobsTest {
     public void orderListOpensTheDetailWhereTheOrderIsCancelled() throws Exception {
         TestServer.answer("cartorder/v1/list", "{\"rpco\":200,\"rpbd\":{\"cot\":[{\"oid\":5001,\"ors\":1,\"top\":9900,"
                 + "\"pet\":1900000,\"cti\":1000000,\"prs\":[]},{\"oid\":5002,\"ors\":4,\"top\":0,\"prs\":[]}]}}");
-        TestServer.answer("cartorder/v1/find", "{\"rpco\":200,\"rpbd\":{\"cti\":1000000,\"cogs\":[],\"ode\":{\"oid\":5001,"
-                + "\"ors\":\"1\",\"pet\":1900000,\"opy\":9900,\"pri\":{}}}}");
+        TestServer.answer("cartorder/v1/find", "{\"rpco\":200,\"rpbd\":{\"cti\":1000000,\"cogs\":[{\"prs\":[{\"pid\":3001}]}],"
+                + "\"pch\":[{\"typ\":\"ALI_PAY\",\"showName\":\"Alipay\",\"tip\":\"Instalments\"}],\"ode\":{\"oid\":5001,"
+                + "\"ors\":\"1\",\"pet\":1900000,\"opy\":9900,\"pri\":{\"fep\":9900}}}}");
         TestServer.answer("cartorder/v1/cancel", "{\"rpco\":200}");
         ActivityNavigator.openOrderList(app);
         OrderListActivity orders = started(shadowOf(app).getNextStartedActivity());
@@ -110,6 +113,10 @@ public class CommerceJobsTest {
         TextView status = detail.findViewById(R.id.tvstatus);
         assertTrue(TestServer.await(() -> "待支付".equals(status.getText().toString())));
         assertEquals("¥99", ((TextView) detail.findViewById(R.id.tvTotle)).getText().toString());
+        ((CheckBox) detail.findViewById(R.id.cbRead)).setChecked(true);
+        detail.findViewById(R.id.btPay).performClick();
+        ThirdPayActivity repay = started(shadowOf(detail).getNextStartedActivity());
+        assertNotNull(TestServer.findText(repay.findViewById(R.id.payChannelList), "Instalments"));
         detail.findViewById(R.id.btCancelOrder).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.customer_dialog_bottom_left).performClick();
         assertTrue(TestServer.await(detail::isFinishing));
@@ -125,6 +132,17 @@ public class CommerceJobsTest {
         TextView amount = wallet.findViewById(R.id.tvbalance);
         assertTrue(TestServer.await(() -> "12.50".equals(amount.getText().toString())));
         assertEquals("For courses only", ((TextView) wallet.findViewById(R.id.tvNote)).getText().toString());
+        TestServer.answer("account/v1/trans", "{\"rpco\":200,\"rpbd\":{\"cot\":[{\"time\":1700000000000,\"trac\":\"-99.00\","
+                + "\"transId\":\"T-1\",\"transType\":\"Course\"},{\"time\":1700000000000,\"trac\":\"+50.00\",\"transId\":\"T-2\","
+                + "\"transType\":\"Recharge\"}]}}");
+        wallet.findViewById(R.id.btTrans).performClick();
+        TransListActivity trans = started(shadowOf(wallet).getNextStartedActivity());
+        RecyclerView transRows = trans.findViewById(R.id.myTransListView);
+        assertTrue(TestServer.await(() -> transRows.getAdapter().getItemCount() == 2));
+        assertEquals("cur=1&size=20", server.getRequests("/account/v1/trans").get(0).query);
+        transRows.measure(0, 0);
+        transRows.layout(0, 0, 1080, 4000);
+        assertEquals("-99.00", ((TextView) transRows.getChildAt(0).findViewById(R.id.tvTrac)).getText().toString());
         TestServer.answer("account/v1/rechargeConfig", "{\"rpco\":200,\"rpbd\":{\"rcmip\":1,\"rcmap\":5000,"
                 + "\"rcps\":[],\"pychs\":[{\"key\":\"ALI_PAY\",\"name\":\"Alipay\",\"checked\":true}]}}");
         TestServer.answer("account/v1/addRecharge", "{\"rpco\":200,\"rpbd\":[{\"ptt\":\"APP\",\"ptl\":\"ALI_PAY\","
@@ -214,6 +232,14 @@ public class CommerceJobsTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 4000);
         assertEquals("退款成功", ((TextView) rows.getChildAt(0).findViewById(R.id.tvRefundState)).getText().toString());
+        TestServer.answer("cartrefund/v1/detail", "{\"rpco\":200,\"rpbd\":{\"rid\":61,\"oid\":5003,\"sta\":\"2\","
+                + "\"rea\":\"Bought twice\",\"prs\":[]}}");
+        View row = rows.getChildAt(0).findViewById(R.id.rootView);
+        assertTrue(row.getHeight() > 0);
+        row.performClick();
+        RefundDetailActivity shown = started(shadowOf(refunds).getNextStartedActivity());
+        assertTrue(TestServer.await(() -> "Bought twice".equals(((TextView) shown.findViewById(R.id.tvRea)).getText().toString())));
+        assertEquals("rid=61", server.getRequests("/cartrefund/v1/detail").get(0).query);
     }
 
     @Test
