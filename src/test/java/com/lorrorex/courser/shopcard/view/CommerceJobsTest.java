@@ -1,20 +1,25 @@
 package com.lorrorex.courser.shopcard.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrorex.base.user.Session;
+import com.lorrorex.base.util.ClickUtils;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
+import com.lorrorex.courser.cartpay.view.CartPayActivity;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.product.view.ProductDetailNewActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.LocalApiServer;
 
-/** Commerce job J13: adding a course to the cart from its detail, then the cart's selection, removal and total. */
+/** Commerce job J13: adding a course to the cart from its detail, the cart's selection, removal and total, then checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class CommerceJobsTest {
 
@@ -84,6 +89,31 @@ public class CommerceJobsTest {
         assertTrue(TestServer.await(() -> rows.getAdapter().getItemCount() == 1));
         assertEquals("productIds=102", server.getRequests("/cart/v1/remove").get(0).query);
         assertEquals("50", total.getText().toString());
+
+        // Checkout: no order waits for pay (601), so the checkout shows the cart's goods and pays them.
+        TestServer.answer("cart/v1/settle", "{\"rpco\":200}");
+        TestServer.answer("order/v1/create", "{\"rpco\":601}");
+        TestServer.answer("cartop/v1/pre", "{\"rpco\":200,\"rpbd\":{\"tpa\":5000,\"cogs\":[{\"prs\":[{\"pid\":101,"
+                + "\"nam\":\"Math\",\"pri\":5000,\"cou\":1}]}],\"pch\":[{\"typ\":\"ALI_PAY\",\"showName\":\"Alipay\","
+                + "\"tip\":\"Instalments\",\"checked\":true}]}}");
+        TestServer.answer("cartop/v1/pay", "{\"rpco\":200,\"rpbd\":{\"oid\":9003,\"nep\":true,\"pat\":[{\"ptt\":\"APP\","
+                + "\"ptl\":\"ALI_PAY\",\"tok\":\"order-info\"}]}}");
+        cart.findViewById(R.id.submit_tv).performClick();
+        assertTrue(TestServer.await(() -> shadowOf(cart).peekNextStartedActivity() != null));
+        CartPayActivity pay = Robolectric.buildActivity(CartPayActivity.class, shadowOf(cart).getNextStartedActivity())
+                .setup().get();
+        assertTrue(TestServer.await(() -> TestServer.findText(pay.findViewById(R.id.llGoods), "Math") != null));
+        assertEquals("¥50", ((TextView) pay.findViewById(R.id.tvTotle)).getText().toString());
+        assertNotNull(TestServer.findText(pay.findViewById(R.id.payChannelList), "Instalments"));
+        ((CheckBox) pay.findViewById(R.id.cbRead)).setChecked(true);
+        ClickUtils.preventRepeatedPayClick(View.NO_ID);
+        pay.findViewById(R.id.btPay).performClick();
+        assertTrue(TestServer.await(() -> !server.getRequests("/cartop/v1/pay").isEmpty()));
+        JSONObject sent = new JSONObject(server.getRequests("/cartop/v1/pay").get(0).body).getJSONObject("rqbd");
+        assertEquals(5000, sent.getLong("tpa"));
+        assertEquals("ALI_PAY", sent.getString("pch"));
+        // The pay stand-in answers unpaid, and the checkout closes.
+        assertTrue(TestServer.await(pay::isFinishing));
     }
 
     private static void answerCart(String path, boolean first, boolean secondChecked, long total) throws Exception {
