@@ -791,8 +791,18 @@ public class MineFragment extends BaseFragment implements MineContract.MineView,
     public void showCoinCount(int coin) {
     }
 
+    /**
+     * The golden-bean balance fills the gold field for students; zero or less shows "0".
+     */
     @Override
     public void showLevel(int count) {
+        if (!Session.initInstance().isTeacher()) {
+            if (count > 0) {
+                goldText.setText(String.valueOf(count));
+            } else {
+                goldText.setText("0");
+            }
+        }
     }
 
     @Override

@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorrorex.base.user.Session;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
@@ -42,6 +43,11 @@ import com.lorrorex.courser.main.view.HomeActivity;
 import com.lorrorex.courser.my.credit.view.MyCreditActivity;
 import com.lorrorex.courser.main.view.QRCodeScanActivity;
 import com.lorrorex.courser.main.view.SplashActivity;
+import com.lorrorex.courser.messagebox.view.MyMessageActivity;
+import com.lorrorex.courser.monitor.XiaoMiPushMessageReceiver;
+import com.lorrorex.courser.product.view.ProductDetailNewActivity;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -67,10 +73,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.LocalApiServer;
 
-/** Jobs of the Me area: J45 settings and logout, J36 golden-bean tasks and sign-in, J42 feedback, J44 scan, J37 credits, J47 photo picking. */
+/**
+ * Jobs of the Me area: J46 the Me tab, J45 settings and logout, J36 golden-bean tasks and sign-in, J33 the message box,
+ * J42 feedback, J44 scan, J37 credits, J47 photo picking, N02 MiPush.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
 
@@ -102,11 +112,13 @@ public class MeJobsTest {
     }
 
     @Test
-    public void logoutClearsTheSessionAndShowsTheLoggedOutMeTab() throws Exception {
+    public void meTabShowsTheBeanBalanceAndLogoutClearsTheSession() throws Exception {
         TestServer.answer("applogin/appas/v1/loginOut", "{\"rpco\":200,\"rpbd\":{\"brco\":208,\"bmsg\":\"已退出\"}}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.view_shared_tabbar_me).performClick();
         assertTrue(TestServer.await(() -> "Test Student".equals(text(home, R.id.tv_user_name))));
+        // The golden-bean balance of the example answer (bp/task/beans).
+        assertTrue(TestServer.await(() -> "88".equals(text(home, R.id.tv_gold_data))));
         home.findViewById(R.id.iv_my_setting).performClick();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
                 started(home, SettingActivity.class)).setup().get();
@@ -118,6 +130,37 @@ public class MeJobsTest {
         assertEquals(1, server.getRequests("/applogin/appas/v1/loginOut").size());
         assertFalse(Session.initInstance().isLogin());
         assertTrue(TestServer.await(() -> app.getString(R.string.login_regist_my).equals(text(home, R.id.tv_user_name))));
+        assertEquals("0", text(home, R.id.tv_gold_data));
+    }
+
+    @Test
+    public void messageBoxFromTheMeTabShowsWhoRepliedToAComment() throws Exception {
+        TestServer.answer("sitemsg/v1/getMessage", "{\"rpco\":200,\"rpbd\":{\"cur\":1,\"siz\":20,\"tot\":1,\"cot\":["
+                + "{\"msgid\":\"m3\",\"msgtp\":4,\"rdmk\":0,\"msgct\":\"{\\\"content\\\":\\\"My question\\\","
+                + "\\\"contentReply\\\":\\\"Try the second formula\\\",\\\"userProfile\\\":{\\\"name\\\":\\\"Li Lei\\\"}}\"}]}}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.view_shared_tabbar_me).performClick();
+        assertTrue(TestServer.await(() -> "Test Student".equals(text(home, R.id.tv_user_name))));
+        home.findViewById(R.id.iv_my_message).performClick();
+        MyMessageActivity box = Robolectric.buildActivity(MyMessageActivity.class,
+                started(home, MyMessageActivity.class)).setup().get();
+        RecyclerView rows = box.findViewById(R.id.systemInfo_recyclerView);
+        assertTrue(TestServer.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1));
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        assertTrue(TestServer.await(() -> hasText(rows, "Li Lei") && hasText(rows, "Try the second formula")));
+    }
+
+    @Test
+    public void aTappedMiPushNotificationOpensItsScreen() throws Exception {
+        // ARouter keeps the Application it first started with (one a process on a device): an earlier test's here
+        ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
+        ARouter.init(app);
+        MiPushMessage message = new MiPushMessage("{\"forward\":\"lexuegaokao://productDetail?productID=3001\"}", null);
+        app.sendBroadcast(PushMessageReceiver.messageIntent(PushMessageReceiver.ACTION_NOTIFICATION_CLICKED, message)
+                .setClass(app, XiaoMiPushMessageReceiver.class));
+        Intent opened = started(Robolectric.buildActivity(Activity.class).setup().get(), ProductDetailNewActivity.class);
+        assertEquals(3001, opened.getLongExtra("prid", 0));
     }
 
     @Test
