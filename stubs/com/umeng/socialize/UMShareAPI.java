@@ -12,6 +12,12 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  * Share entry point: tells whether a platform's client app is installed.
  */
 public class UMShareAPI {
+    /**
+     * The marker of a share SDK of 7.1.0 or later, which Umeng common's UMConfigure.init looks for by name (with an
+     * older share SDK it toasts at every start).
+     */
+    private static boolean isZyb;
+
     private static UMShareAPI instance;
 
     private final Context context;
