@@ -78,6 +78,7 @@ public class CommerceJobsTest {
         assertTrue(TestServer.await(() -> "¥99".equals(due.getText().toString())));
         assertEquals(View.GONE, pay.findViewById(R.id.address_info_layout_container).getVisibility());
         ((CheckBox) pay.findViewById(R.id.cbRead)).setChecked(true);
+        // The pay buttons' guard keeps the last tap for 2 s, an earlier test's too: this tap comes later.
         ClickUtils.preventRepeatedPayClick(View.NO_ID);
         pay.findViewById(R.id.btPay).performClick();
         assertTrue(TestServer.await(() -> !server.getRequests("/op/v1/pay").isEmpty()));

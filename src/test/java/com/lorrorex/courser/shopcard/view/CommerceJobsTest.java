@@ -106,6 +106,7 @@ public class CommerceJobsTest {
         assertEquals("¥50", ((TextView) pay.findViewById(R.id.tvTotle)).getText().toString());
         assertNotNull(TestServer.findText(pay.findViewById(R.id.payChannelList), "Instalments"));
         ((CheckBox) pay.findViewById(R.id.cbRead)).setChecked(true);
+        // The pay buttons' guard keeps the last tap for 2 s, an earlier test's too: this tap comes later.
         ClickUtils.preventRepeatedPayClick(View.NO_ID);
         pay.findViewById(R.id.btPay).performClick();
         assertTrue(TestServer.await(() -> !server.getRequests("/cartop/v1/pay").isEmpty()));
