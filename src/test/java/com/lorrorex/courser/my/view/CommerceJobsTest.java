@@ -213,7 +213,9 @@ public class CommerceJobsTest {
         Activity orders = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityNavigator.openOrderDetail(orders, 5003);
         OrderDetailActivity detail = started(shadowOf(orders).getNextStartedActivity());
-        assertTrue(TestServer.await(() -> detail.findViewById(R.id.btRefund).getVisibility() == View.VISIBLE));
+        // The refund button shows before the detail comes: wait for the answered order, then for the button.
+        assertTrue(TestServer.await(() -> "¥99".equals(((TextView) detail.findViewById(R.id.tvTotle)).getText().toString())));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btRefund).getVisibility());
         detail.findViewById(R.id.btRefund).performClick();
         RefundCommitActivity apply = started(shadowOf(detail).getNextStartedActivity());
         ((EditText) apply.findViewById(R.id.etRes)).setText("Bought twice");
