@@ -1120,7 +1120,7 @@ public class ActivityNavigator {
      */
     public static void openCommunityCenter(Context context,String selectIndex) {
         Intent intent = new Intent(context, NewCommunityCenterActivity.class);
-        intent.putExtra("select_index",selectIndex);
+        intent.putExtra("select_index", !TextUtils.isEmpty(selectIndex) && TextUtils.isDigitsOnly(selectIndex) ? Integer.parseInt(selectIndex) : 0);
         context.startActivity(intent);
     }
 

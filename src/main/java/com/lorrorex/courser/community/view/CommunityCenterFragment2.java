@@ -22,13 +22,16 @@ import com.lorrorex.courser.binding.FragmentNewCommunityCenterBinding;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.community.contract.CommunityCenterContract;
 import com.lorrorex.courser.community.presenter.CommunityCenterPresenter;
+import com.lorrorex.courser.eventbus.community.CommunityAskQuestionEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * The Q&A community: a tab per subject ("全部" first) over the question list of that subject, with
- * search, my community and back (when opened as its own screen) in the title bar. Arguments:
+ * search, ask, my community and back (when opened as its own screen) in the title bar. Arguments:
  * "from_activity" (shows the back button), "subject_id" (the subject to open on) and
  * "select_index" (the tab to open on when no subject is given).
  */
@@ -79,6 +82,14 @@ public class CommunityCenterFragment2 extends BaseFragment implements CommunityC
             @Override
             public void onClick(View v) {
                 ActivityNavigator.openCommunitySearch(getContext(), String.valueOf(currentSubjectId()));
+            }
+        });
+        binding.postMessage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // the subject page of the tab shown asks (login and authority checks are its own)
+                StatLogger.logInfo("special_putquestions");
+                EventBus.getDefault().post(CommunityAskQuestionEvent.build(currentSubjectId()));
             }
         });
         binding.moreImage.setOnClickListener(new View.OnClickListener() {

@@ -515,9 +515,13 @@ public class NewCommunitySubjectQuestionFragment extends BaseFragment implements
         }
         if (rootView != null) {
             // Emptying and detaching the root view and clearing the field forces the next
-            // onCreateView to inflate and bind from scratch.
+            // onCreateView to inflate and bind from scratch. The pager's fragment manager has
+            // mostly taken the view out of the pager already (before this call), so only a view
+            // still held is detached.
             rootView.removeAllViews();
-            ((ViewGroup) rootView.getParent()).removeView(rootView);
+            if (rootView.getParent() != null) {
+                ((ViewGroup) rootView.getParent()).removeView(rootView);
+            }
             rootView = null;
         }
     }

@@ -19,12 +19,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorrorex.base.user.Session;
 import com.lorrorex.base.util.ClickUtils;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
 import com.lorrorex.courser.common.util.ActivityNavigator;
+import com.lorrorex.courser.common.util.SchemeRouter;
 import com.lorrorex.courser.common.view.tab.tablayout.CommonTabLayout;
 import com.lorrorex.courser.eventbus.cafe.AlbumPhotoSelectEvent;
 
@@ -124,6 +126,32 @@ public class CommunityJobsTest {
         sent = awaitRequest("/community/answer/v1/publishQuestionAnswer").body;
         assertTrue(sent, sent.contains("\"questionId\":\"q1\"") && sent.contains("No, it has one divisor"));
         assertTrue(TestServer.await(() -> answers.getAdapter().getItemCount() == 3));
+    }
+
+    @Test
+    public void communityCenterOpensOnTheLinkedTabAsksThereAndCloses() throws Exception {
+        TestServer.answer("community/subject/v1/communityIndexPage", "{\"rpco\":200,\"rpbd\":["
+                + "{\"subjectId\":2,\"subjectName\":\"Maths\"},{\"subjectId\":3,\"subjectName\":\"Physics\"}]}");
+        TestServer.answer("community/question/v1/selectQuestionInSubject", "{\"rpco\":200,\"rpbd\":{\"cur\":1,\"cot\":["
+                + String.format(QUESTION, 1) + "]}}");
+        TestServer.answer("community/question/v1/handpickList", "{\"rpco\":200,\"rpbd\":[" + String.format(QUESTION, 1) + "]}");
+        TestServer.answer("community/subjectAuth/v1/get/user/subjects/auth",
+                "{\"rpco\":200,\"rpbd\":[{\"subjectId\":2,\"subjectJurisdiction\":true}]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SchemeRouter.openScheme(host, "lexuegaokao://communityCenter?selectIndex=1");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        ActivityController<NewCommunityCenterActivity> screen = Robolectric.buildActivity(NewCommunityCenterActivity.class, intent).setup();
+        Activity center = screen.get();
+        ViewPager pages = center.findViewById(R.id.mainViewPager);
+        assertTrue(TestServer.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3));
+        assertEquals(1, pages.getCurrentItem());
+        assertTrue(TestServer.await(() -> count(center, R.id.latestNewsFragmentRecyclerView) >= 1));
+
+        center.findViewById(R.id.postMessage).performClick();
+        Intent ask = awaitNext(center);
+        assertEquals(QuestionActivity.class.getName(), ask.getComponent().getClassName());
+        assertEquals(2, ask.getIntExtra("subject_id", 0));
+        screen.pause().stop().destroy();
     }
 
     @Test
