@@ -39,7 +39,7 @@ public class StoreQuestionPresenter implements StoreQuestionContract.StoreQuesti
     }
 
     private void requestStoreQuestions(final int type) {
-        model.loadStoreQuestions(pageIndex, PAGE_SIZE, type,
+        model.loadStoreQuestions(type, pageIndex, PAGE_SIZE,
                 new ResultCallback2<StoreQuestionList>() {
 
                     @Override

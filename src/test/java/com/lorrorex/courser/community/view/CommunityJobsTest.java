@@ -159,12 +159,19 @@ public class CommunityJobsTest {
         TestServer.answer("community/subject/v1/communityIndexPage", "{\"rpco\":200,\"rpbd\":[{\"subjectId\":2,\"subjectName\":\"Maths\"}]}");
         TestServer.answer("community/question/v1/selectQuestionInSubject", "{\"rpco\":200,\"rpbd\":{\"cur\":1,\"cot\":["
                 + String.format(QUESTION, 1) + "," + String.format(QUESTION, 0).replace("q1", "q2") + "]}}");
+        TestServer.answer("community/log/v1/selectUserCollectQuestionPageList", "{\"rpco\":200,\"rpbd\":{\"cur\":1,\"cot\":["
+                + "{\"questionId\":\"q5\",\"questionTextContent\":\"Why is the sky blue?\",\"subjectId\":2}]}}");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityNavigator.openMyCommunity(host);
         Activity mine = start(shadowOf(host).getNextStartedActivity());
         RecyclerView questions = mine.findViewById(R.id.recyclerView);
         assertTrue(TestServer.await(() -> questions.getAdapter().getItemCount() == 2));
         assertTrue(server.getRequests("/community/question/v1/selectQuestionInSubject").get(0).query.contains("subjectId=2"));
+        // the stored-questions tab asks for the first page of the first subject
+        View stored = ((androidx.fragment.app.FragmentActivity) mine).getSupportFragmentManager().getFragments().get(1).getView();
+        assertTrue(TestServer.await(() -> TestServer.findText(stored, "Why is the sky blue?") != null));
+        String storedQuery = server.getRequests("/community/log/v1/selectUserCollectQuestionPageList").get(0).query;
+        assertTrue(storedQuery, storedQuery.contains("pageNum=1&pageSize=15&subjectId=2"));
 
         TestServer.answer("community/question/v1/full/text/search", "{\"rpco\":200,\"rpbd\":{\"questionSearchResponse\":{\"cot\":["
                 + String.format(QUESTION, 1) + "]},\"teacherSearchResponse\":{\"cot\":[]},\"topicSearchResponse\":{\"cot\":[]}}}");
