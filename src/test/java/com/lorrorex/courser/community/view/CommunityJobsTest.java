@@ -132,8 +132,8 @@ public class CommunityJobsTest {
     public void communityCenterOpensOnTheLinkedTabAsksThereAndCloses() throws Exception {
         TestServer.answer("community/subject/v1/communityIndexPage", "{\"rpco\":200,\"rpbd\":["
                 + "{\"subjectId\":2,\"subjectName\":\"Maths\"},{\"subjectId\":3,\"subjectName\":\"Physics\"}]}");
-        TestServer.answer("community/question/v1/selectQuestionInSubject", "{\"rpco\":200,\"rpbd\":{\"cur\":1,\"cot\":["
-                + String.format(QUESTION, 1) + "]}}");
+        TestServer.answer("community/question/v1/selectQuestion", "{\"rpco\":200,\"rpbd\":{\"cot\":["
+                + String.format(QUESTION, 1).replace("What is a prime?", "Is 2 a prime?") + "]}}");
         TestServer.answer("community/question/v1/handpickList", "{\"rpco\":200,\"rpbd\":[" + String.format(QUESTION, 1) + "]}");
         TestServer.answer("community/subjectAuth/v1/get/user/subjects/auth",
                 "{\"rpco\":200,\"rpbd\":[{\"subjectId\":2,\"subjectJurisdiction\":true}]}");
@@ -145,7 +145,7 @@ public class CommunityJobsTest {
         ViewPager pages = center.findViewById(R.id.mainViewPager);
         assertTrue(TestServer.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3));
         assertEquals(1, pages.getCurrentItem());
-        assertTrue(TestServer.await(() -> count(center, R.id.latestNewsFragmentRecyclerView) >= 1));
+        assertTrue(TestServer.await(() -> TestServer.findText(pages, "Is 2 a prime?") != null));
 
         center.findViewById(R.id.postMessage).performClick();
         Intent ask = awaitNext(center);
@@ -219,6 +219,17 @@ public class CommunityJobsTest {
         assertTrue(sent, sent.contains("\"txt\":\"My revision notes\"") && sent.contains("\"iTokens\":[\"img-1\"]"));
         LocalApiServer.Request upload = server.getRequests("/bbs/v1/upImg").get(0);
         assertTrue(upload.query.contains("imgAuth=auth-1") && upload.body.contains(sentFiles[0].getName()));
+
+        // a post's link opens its detail: the post and its comments above the closed input box
+        TestServer.answer("bbs/v1/postDetail", "{\"rpco\":200,\"rpbd\":{\"pId\":\"p1\",\"txt\":\"First post\","
+                + "\"uif\":{\"nick\":\"Ann\"},\"cmts\":{\"cot\":[{\"cId\":\"c1\",\"txt\":\"Nice notes\",\"uif\":{\"nick\":\"Bob\"}}]}}}");
+        SchemeRouter.openScheme(coffee, "lexuegaokao://pubDetail?pid=p1");
+        Activity detail = start(shadowOf(coffee).getNextStartedActivity());
+        RecyclerView thread = detail.findViewById(R.id.coffeehouse_cafe_detail_listview);
+        assertTrue(TestServer.await(() -> TestServer.findText(thread, "First post") != null
+                && TestServer.findText(thread, "Nice notes") != null));
+        assertTrue(server.getRequests("/bbs/v1/postDetail").get(0).body.contains("\"postId\":\"p1\""));
+        assertEquals(View.GONE, detail.findViewById(R.id.input_expression_view).getVisibility());
     }
 
     @Test
