@@ -100,7 +100,7 @@ public class VideoZonePlayPresenter implements VideoZoneContract.VideoZonePresen
             return;
         }
 
-        model.loadSummary(statusId, new ResultCallback2<BaseDataV2<String>>() {
+        model.loadAnswer(statusId, new ResultCallback2<BaseDataV2<String>>() {
             @Override
             public void onFailure(BaseDataV2<String> response) {
                 view.showStatusError("网络异常");
@@ -144,19 +144,19 @@ public class VideoZonePlayPresenter implements VideoZoneContract.VideoZonePresen
         if (model == null) {
             return;
         }
-        model.loadAnswer(answerId, new ResultCallback2<BaseDataV2<String>>() {
+        model.loadDetailBySession(answerId, new ResultCallback2<VideoZoneDetailData>() {
 
             @Override
-            public void onFailure(BaseDataV2<String> response) {
+            public void onFailure(VideoZoneDetailData response) {
                 view.showAnswerError("网络异常");
             }
 
             @Override
-            public void onSuccess(BaseDataV2<String> response) {
+            public void onSuccess(VideoZoneDetailData response) {
                 if (response == null || !response.isSucceed()) {
-                    view.showAnswerError("");
+                    view.showAnswerError(response == null ? "网络异常" : response.getMessage());
                 } else {
-                    view.onAnswerLoaded();
+                    view.showSummary(response);
                 }
             }
         });
@@ -167,19 +167,19 @@ public class VideoZonePlayPresenter implements VideoZoneContract.VideoZonePresen
         if (model == null) {
             return;
         }
-        model.loadDetailBySession(s, new ResultCallback2<VideoZoneDetailData>() {
+        model.loadSummary(s, new ResultCallback2<BaseDataV2<String>>() {
 
             @Override
-            public void onFailure(VideoZoneDetailData response) {
+            public void onFailure(BaseDataV2<String> response) {
                 view.showSummaryError("网络异常");
             }
 
             @Override
-            public void onSuccess(VideoZoneDetailData response) {
+            public void onSuccess(BaseDataV2<String> response) {
                 if (response == null || !response.isSucceed()) {
-                    view.showSummaryError(response == null ? "网络异常" : response.getMessage());
+                    view.showSummaryError("");
                 } else {
-                    view.showSummary(response);
+                    view.onAnswerLoaded();
                 }
             }
         });

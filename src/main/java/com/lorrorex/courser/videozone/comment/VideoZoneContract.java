@@ -63,7 +63,8 @@ public class VideoZoneContract {
         void showTipsError(String error);
 
         /**
-         * Takes VideoZoneDetailData, although the model loads the summary as BaseDataV2<String>.
+         * The video's detail, which the presenter's loadAnswer loads through the model's
+         * loadDetailBySession.
          */
         void showSummary(VideoZoneDetailData data);
 

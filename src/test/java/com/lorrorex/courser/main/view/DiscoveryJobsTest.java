@@ -28,6 +28,7 @@ import com.lorrorex.courser.mall.view.LorroRexMallActivity;
 import com.lorrorex.courser.product.view.CampusAllListActivity;
 import com.lorrorex.courser.search.view.SearchActivity;
 import com.lorrorex.courser.teacher.view.TeacherListActivity;
+import com.lorrorex.courser.videozone.view.VideoZoneDetailFullScreenActivity;
 import com.lorrorex.courser.videozone.view.VideoZoneMainActivity;
 import com.lorrorex.courser.videozone.view.VideoZoneSearchActivity;
 
@@ -171,6 +172,30 @@ public class DiscoveryJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertTrue(TestServer.await(() -> shows(root(zone), "三角函数图像速记") && shows(root(zone), "英语完形填空技巧")));
         assertEquals(1, server.getRequests("/edulearn/video/info/recommendVideoPageInfo").size());
+
+        // a video opens in the player: its detail, then its play address, its comments; praise counts up
+        TestServer.answer("edulearn/video/info/videoDetailInfo", "{\"code\":200,\"data\":{\"videoId\":31,\"videoManageId\":\"v1\","
+                + "\"name\":\"三角函数图像速记\",\"duration\":320,\"praises\":4,\"havePraise\":false}}");
+        TestServer.answer("edulearn/video/manage/auth/path", "{\"code\":200,\"data\":{\"videoUrl\":\"http://127.0.0.1/v1.mp4\"}}");
+        TestServer.answer("edulearn/video/comment/appCommentPage", "{\"code\":200,\"data\":{\"content\":[{\"commentId\":\"m1\","
+                + "\"userNick\":\"Ann\",\"content\":\"Clear and short\"}]}}");
+        TestServer.answer("edulearn/video/user/operate/praise", "{\"code\":200,\"data\":\"ok\"}");
+        View row = TestServer.findText(root(zone), "三角函数图像速记");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent play = shadowOf(zone).getNextStartedActivity();
+        assertEquals(VideoZoneDetailFullScreenActivity.class.getName(), play.getComponent().getClassName());
+        Activity player = Robolectric.buildActivity(VideoZoneDetailFullScreenActivity.class, play).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        assertTrue(TestServer.await(() -> shows(root(player), "Clear and short")));
+        assertTrue(server.getRequests("/edulearn/video/info/videoDetailInfo").get(0).query.contains("id=v1"));
+        assertTrue(server.getRequests("/edulearn/video/manage/auth/path").get(0).body.contains("31"));
+        assertEquals("4", ((TextView) player.findViewById(R.id.tvPortraitPraise)).getText().toString());
+        player.findViewById(R.id.imgPortraitPraise).performClick();
+        assertTrue(TestServer.await(() -> "5".equals(((TextView) player.findViewById(R.id.tvPortraitPraise)).getText().toString())));
+        assertTrue(server.getRequests("/edulearn/video/user/operate/praise").get(0).body.contains("v1"));
     }
 
     @Test
