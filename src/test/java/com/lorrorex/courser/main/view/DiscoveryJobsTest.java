@@ -21,11 +21,13 @@ import com.lorrorex.base.user.Session;
 import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
+import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.common.util.SchemeRouter;
 import com.lorrorex.courser.community.view.HighQualityReadTopicListActivity;
 import com.lorrorex.courser.knowledge.view.KnowledgeHomeActivity;
 import com.lorrorex.courser.mall.view.LorroRexMallActivity;
 import com.lorrorex.courser.product.view.CampusAllListActivity;
+import com.lorrorex.courser.product.view.CampusDetailActivity;
 import com.lorrorex.courser.search.view.SearchActivity;
 import com.lorrorex.courser.teacher.view.TeacherListActivity;
 import com.lorrorex.courser.videozone.view.VideoZoneDetailFullScreenActivity;
@@ -135,6 +137,16 @@ public class DiscoveryJobsTest {
         Activity campuses = open("lexuegaokao://schoolList", CampusAllListActivity.class);
         assertTrue(TestServer.await(() -> shows(root(campuses), "North Campus")));
         assertTrue(server.getRequests("/school/nearby/school/list").get(0).query.contains("province_code=110000"));
+
+        // the campus detail lays out its title, address and courses
+        TestServer.answer("school/detail", "{\"rpco\":200,\"rpbd\":{\"name\":\"North Campus\",\"address\":\"1 Long Street\","
+                + "\"status\":2,\"serviceTime\":\"9:00-18:00\",\"phoneList\":[\"010-1234\"]}}");
+        TestServer.answer("goods/v1/school/goods", "{\"rpco\":200,\"rpbd\":{\"pcat\":{\"cur\":1,\"siz\":20,\"tot\":1,"
+                + "\"cot\":[{\"prid\":7001,\"goodsTitle\":\"Campus Algebra\",\"title\":\"Campus Algebra\"}]}}}");
+        ActivityNavigator.openCampusDetail(campuses, "91");
+        Activity detail = Robolectric.buildActivity(CampusDetailActivity.class, shadowOf(campuses).getNextStartedActivity()).setup().get();
+        assertTrue(TestServer.await(() -> shows(root(detail), "Campus Algebra") && shows(root(detail), "1 Long Street")));
+        assertTrue(server.getRequests("/school/detail").get(0).query.contains("school_id=91"));
     }
 
     @Test
