@@ -10,7 +10,7 @@ public class LiveSchedule extends BaseData {
         public int lsdtus;
         public String lscid;
         public String blul;
-        public int lsdte;
+        public long lsdte;
         public boolean tndte;
     }
 }

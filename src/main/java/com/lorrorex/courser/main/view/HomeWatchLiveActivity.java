@@ -32,6 +32,7 @@ import com.lorrorex.courser.mall.adapter.NewLiveListAdapter;
 import com.lorrorex.courser.contract4.SubCourseContract;
 import com.lorrorex.courser.contract4.SubjectLabelContract;
 import com.lorrorex.courser.presenter2.LessonPresenter;
+import com.lorrorex.courser.presenter2.SubjectLabelPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -77,6 +78,8 @@ public class HomeWatchLiveActivity extends BaseActivity implements SubCourseCont
      */
     private int categoryId;
     private SubCourseContract.SubCoursePresenter presenter;
+    /** Delivers the subjects of the filter popup (showLabels). */
+    private SubjectLabelPresenter labelPresenter;
     /**
      * Tells the result callbacks whether a response belongs to a page append or a full reload.
      * Every result and error callback resets it to false.
@@ -92,7 +95,14 @@ public class HomeWatchLiveActivity extends BaseActivity implements SubCourseCont
         // Registered here and unregistered in onDestroy. The two calls must stay paired.
         EventBus.getDefault().register(this);
         presenter = new LessonPresenter(this);
+        labelPresenter = new SubjectLabelPresenter(this);
         initViews();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        labelPresenter.loadLabel(filterKey);
     }
 
     @Override

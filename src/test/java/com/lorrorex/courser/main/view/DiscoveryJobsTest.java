@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -111,12 +112,38 @@ public class DiscoveryJobsTest {
     }
 
     @Test
-    public void liveScheduleListsTheLessonsTheServerAnswered() throws Exception {
+    public void liveScheduleListsTheLessonsFiltersBySubjectAndShowsTheMonthOfItsDates() throws Exception {
+        TestServer.answer("category/v1/querySublabels", "{\"rpco\":200,\"rpbd\":[{\"lasb\":\"3\",\"lpvna\":\"Physics\"}]}");
         TestServer.answer("goods/v1/getGoodsListByGoodsType", "{\"rpco\":200,\"rpbd\":{\"pcat\":{\"cur\":1,\"siz\":20,\"tot\":1,"
                 + "\"cot\":[{\"prid\":6001,\"goodsTitle\":\"Live Mechanics\",\"title\":\"Live Mechanics\",\"goodsType\":\"lesson\"}]}}}");
         Activity live = open("lexuegaokao://liveList", HomeWatchLiveActivity.class);
         assertTrue(TestServer.await(() -> rows(root(live), R.id.recyclerViewList) == 1));
         assertTrue(server.getRequests("/goods/v1/getGoodsListByGoodsType").get(0).query.contains("goodsType=lesson"));
+
+        // the filter popup lists the subjects the label request delivered
+        live.findViewById(R.id.tvHeaderFilter).performClick();
+        ListView subjects = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.filterview_filter_listview);
+        assertTrue(TestServer.await(() -> {
+            for (int i = 0; i < subjects.getAdapter().getCount(); i++) {
+                if (TestServer.findText(subjects.getAdapter().getView(i, null, subjects), "Physics") != null) {
+                    return true;
+                }
+            }
+            return false;
+        }));
+        assertTrue(server.getRequests("/category/v1/querySublabels").get(0).query.contains("lbtp=Subject"));
+
+        // the by-date screen titles its week with the month of the server's dates (7 December 2026)
+        StringBuilder days = new StringBuilder();
+        for (int i = 0; i < 7; i++) {
+            days.append(i == 0 ? "" : ",").append("{\"lsdtus\":0,\"lscid\":\"d").append(i)
+                    .append("\",\"lsdte\":").append(1796616000000L + i * 86400000L).append('}');
+        }
+        TestServer.answer("goods/v1/classroom/calendar", "{\"rpco\":200,\"rpbd\":[" + days + "]}");
+        live.findViewById(R.id.imgHeaderDate).performClick();
+        Intent next = shadowOf(live).getNextStartedActivity();
+        Activity byDate = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        assertTrue(TestServer.await(() -> shows(root(byDate), "2026年12月")));
     }
 
     @Test
