@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.LocalApiServer;
 
@@ -246,7 +247,14 @@ public class DiscoveryJobsTest {
         home.findViewById(R.id.tv_maintitle_search).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        TestServer.answer("keyword/v1/personal", "{\"rpco\":200,\"rpbd\":[\"calculus\"]}");
+        TestServer.answer("keyword/v1/recommend", "{\"rpco\":200,\"rpbd\":[]}");
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
+        // clearing the history (confirmed in the dialog) takes its words off the screen
+        assertTrue(TestServer.await(() -> shows(root(search), "calculus")));
+        search.findViewById(R.id.search_history_delall).performClick();
+        TestServer.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertTrue(TestServer.await(() -> !server.getRequests("/keyword/v1/recommend").isEmpty() && !shows(root(search), "calculus")));
         EditText input = search.findViewById(R.id.search_bar_input);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestServer.settle(200);
