@@ -19,12 +19,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorrorex.base.user.Session;
 import com.lorrorex.base.util.ClickUtils;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
 import com.lorrorex.courser.common.util.ActivityNavigator;
+import com.lorrorex.courser.common.util.SchemeRouter;
 import com.lorrorex.courser.common.view.tab.tablayout.CommonTabLayout;
 import com.lorrorex.courser.eventbus.cafe.AlbumPhotoSelectEvent;
 
@@ -127,16 +129,49 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void communityCenterOpensOnTheLinkedTabAsksThereAndCloses() throws Exception {
+        TestServer.answer("community/subject/v1/communityIndexPage", "{\"rpco\":200,\"rpbd\":["
+                + "{\"subjectId\":2,\"subjectName\":\"Maths\"},{\"subjectId\":3,\"subjectName\":\"Physics\"}]}");
+        TestServer.answer("community/question/v1/selectQuestion", "{\"rpco\":200,\"rpbd\":{\"cot\":["
+                + String.format(QUESTION, 1).replace("What is a prime?", "Is 2 a prime?") + "]}}");
+        TestServer.answer("community/question/v1/handpickList", "{\"rpco\":200,\"rpbd\":[" + String.format(QUESTION, 1) + "]}");
+        TestServer.answer("community/subjectAuth/v1/get/user/subjects/auth",
+                "{\"rpco\":200,\"rpbd\":[{\"subjectId\":2,\"subjectJurisdiction\":true}]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SchemeRouter.openScheme(host, "lexuegaokao://communityCenter?selectIndex=1");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        ActivityController<NewCommunityCenterActivity> screen = Robolectric.buildActivity(NewCommunityCenterActivity.class, intent).setup();
+        Activity center = screen.get();
+        ViewPager pages = center.findViewById(R.id.mainViewPager);
+        assertTrue(TestServer.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3));
+        assertEquals(1, pages.getCurrentItem());
+        assertTrue(TestServer.await(() -> TestServer.findText(pages, "Is 2 a prime?") != null));
+
+        center.findViewById(R.id.postMessage).performClick();
+        Intent ask = awaitNext(center);
+        assertEquals(QuestionActivity.class.getName(), ask.getComponent().getClassName());
+        assertEquals(2, ask.getIntExtra("subject_id", 0));
+        screen.pause().stop().destroy();
+    }
+
+    @Test
     public void myQuestionsListAndSearchFindsQuestions() throws Exception {
         TestServer.answer("community/subject/v1/communityIndexPage", "{\"rpco\":200,\"rpbd\":[{\"subjectId\":2,\"subjectName\":\"Maths\"}]}");
         TestServer.answer("community/question/v1/selectQuestionInSubject", "{\"rpco\":200,\"rpbd\":{\"cur\":1,\"cot\":["
                 + String.format(QUESTION, 1) + "," + String.format(QUESTION, 0).replace("q1", "q2") + "]}}");
+        TestServer.answer("community/log/v1/selectUserCollectQuestionPageList", "{\"rpco\":200,\"rpbd\":{\"cur\":1,\"cot\":["
+                + "{\"questionId\":\"q5\",\"questionTextContent\":\"Why is the sky blue?\",\"subjectId\":2}]}}");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityNavigator.openMyCommunity(host);
         Activity mine = start(shadowOf(host).getNextStartedActivity());
         RecyclerView questions = mine.findViewById(R.id.recyclerView);
         assertTrue(TestServer.await(() -> questions.getAdapter().getItemCount() == 2));
         assertTrue(server.getRequests("/community/question/v1/selectQuestionInSubject").get(0).query.contains("subjectId=2"));
+        // the stored-questions tab asks for the first page of the first subject
+        View stored = ((androidx.fragment.app.FragmentActivity) mine).getSupportFragmentManager().getFragments().get(1).getView();
+        assertTrue(TestServer.await(() -> TestServer.findText(stored, "Why is the sky blue?") != null));
+        String storedQuery = server.getRequests("/community/log/v1/selectUserCollectQuestionPageList").get(0).query;
+        assertTrue(storedQuery, storedQuery.contains("pageNum=1&pageSize=15&subjectId=2"));
 
         TestServer.answer("community/question/v1/full/text/search", "{\"rpco\":200,\"rpbd\":{\"questionSearchResponse\":{\"cot\":["
                 + String.format(QUESTION, 1) + "]},\"teacherSearchResponse\":{\"cot\":[]},\"topicSearchResponse\":{\"cot\":[]}}}");
@@ -184,6 +219,17 @@ public class CommunityJobsTest {
         assertTrue(sent, sent.contains("\"txt\":\"My revision notes\"") && sent.contains("\"iTokens\":[\"img-1\"]"));
         LocalApiServer.Request upload = server.getRequests("/bbs/v1/upImg").get(0);
         assertTrue(upload.query.contains("imgAuth=auth-1") && upload.body.contains(sentFiles[0].getName()));
+
+        // a post's link opens its detail: the post and its comments above the closed input box
+        TestServer.answer("bbs/v1/postDetail", "{\"rpco\":200,\"rpbd\":{\"pId\":\"p1\",\"txt\":\"First post\","
+                + "\"uif\":{\"nick\":\"Ann\"},\"cmts\":{\"cot\":[{\"cId\":\"c1\",\"txt\":\"Nice notes\",\"uif\":{\"nick\":\"Bob\"}}]}}}");
+        SchemeRouter.openScheme(coffee, "lexuegaokao://pubDetail?pid=p1");
+        Activity detail = start(shadowOf(coffee).getNextStartedActivity());
+        RecyclerView thread = detail.findViewById(R.id.coffeehouse_cafe_detail_listview);
+        assertTrue(TestServer.await(() -> TestServer.findText(thread, "First post") != null
+                && TestServer.findText(thread, "Nice notes") != null));
+        assertTrue(server.getRequests("/bbs/v1/postDetail").get(0).body.contains("\"postId\":\"p1\""));
+        assertEquals(View.GONE, detail.findViewById(R.id.input_expression_view).getVisibility());
     }
 
     @Test

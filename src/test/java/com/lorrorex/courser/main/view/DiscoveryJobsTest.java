@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,13 +22,16 @@ import com.lorrorex.base.user.Session;
 import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
+import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.common.util.SchemeRouter;
 import com.lorrorex.courser.community.view.HighQualityReadTopicListActivity;
 import com.lorrorex.courser.knowledge.view.KnowledgeHomeActivity;
 import com.lorrorex.courser.mall.view.LorroRexMallActivity;
 import com.lorrorex.courser.product.view.CampusAllListActivity;
+import com.lorrorex.courser.product.view.CampusDetailActivity;
 import com.lorrorex.courser.search.view.SearchActivity;
 import com.lorrorex.courser.teacher.view.TeacherListActivity;
+import com.lorrorex.courser.videozone.view.VideoZoneDetailFullScreenActivity;
 import com.lorrorex.courser.videozone.view.VideoZoneMainActivity;
 import com.lorrorex.courser.videozone.view.VideoZoneSearchActivity;
 
@@ -42,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.LocalApiServer;
 
@@ -108,12 +113,38 @@ public class DiscoveryJobsTest {
     }
 
     @Test
-    public void liveScheduleListsTheLessonsTheServerAnswered() throws Exception {
+    public void liveScheduleListsTheLessonsFiltersBySubjectAndShowsTheMonthOfItsDates() throws Exception {
+        TestServer.answer("category/v1/querySublabels", "{\"rpco\":200,\"rpbd\":[{\"lasb\":\"3\",\"lpvna\":\"Physics\"}]}");
         TestServer.answer("goods/v1/getGoodsListByGoodsType", "{\"rpco\":200,\"rpbd\":{\"pcat\":{\"cur\":1,\"siz\":20,\"tot\":1,"
                 + "\"cot\":[{\"prid\":6001,\"goodsTitle\":\"Live Mechanics\",\"title\":\"Live Mechanics\",\"goodsType\":\"lesson\"}]}}}");
         Activity live = open("lexuegaokao://liveList", HomeWatchLiveActivity.class);
         assertTrue(TestServer.await(() -> rows(root(live), R.id.recyclerViewList) == 1));
         assertTrue(server.getRequests("/goods/v1/getGoodsListByGoodsType").get(0).query.contains("goodsType=lesson"));
+
+        // the filter popup lists the subjects the label request delivered
+        live.findViewById(R.id.tvHeaderFilter).performClick();
+        ListView subjects = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.filterview_filter_listview);
+        assertTrue(TestServer.await(() -> {
+            for (int i = 0; i < subjects.getAdapter().getCount(); i++) {
+                if (TestServer.findText(subjects.getAdapter().getView(i, null, subjects), "Physics") != null) {
+                    return true;
+                }
+            }
+            return false;
+        }));
+        assertTrue(server.getRequests("/category/v1/querySublabels").get(0).query.contains("lbtp=Subject"));
+
+        // the by-date screen titles its week with the month of the server's dates (7 December 2026)
+        StringBuilder days = new StringBuilder();
+        for (int i = 0; i < 7; i++) {
+            days.append(i == 0 ? "" : ",").append("{\"lsdtus\":0,\"lscid\":\"d").append(i)
+                    .append("\",\"lsdte\":").append(1796616000000L + i * 86400000L).append('}');
+        }
+        TestServer.answer("goods/v1/classroom/calendar", "{\"rpco\":200,\"rpbd\":[" + days + "]}");
+        live.findViewById(R.id.imgHeaderDate).performClick();
+        Intent next = shadowOf(live).getNextStartedActivity();
+        Activity byDate = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        assertTrue(TestServer.await(() -> shows(root(byDate), "2026年12月")));
     }
 
     @Test
@@ -134,6 +165,16 @@ public class DiscoveryJobsTest {
         Activity campuses = open("lexuegaokao://schoolList", CampusAllListActivity.class);
         assertTrue(TestServer.await(() -> shows(root(campuses), "North Campus")));
         assertTrue(server.getRequests("/school/nearby/school/list").get(0).query.contains("province_code=110000"));
+
+        // the campus detail lays out its title, address and courses
+        TestServer.answer("school/detail", "{\"rpco\":200,\"rpbd\":{\"name\":\"North Campus\",\"address\":\"1 Long Street\","
+                + "\"status\":2,\"serviceTime\":\"9:00-18:00\",\"phoneList\":[\"010-1234\"]}}");
+        TestServer.answer("goods/v1/school/goods", "{\"rpco\":200,\"rpbd\":{\"pcat\":{\"cur\":1,\"siz\":20,\"tot\":1,"
+                + "\"cot\":[{\"prid\":7001,\"goodsTitle\":\"Campus Algebra\",\"title\":\"Campus Algebra\"}]}}}");
+        ActivityNavigator.openCampusDetail(campuses, "91");
+        Activity detail = Robolectric.buildActivity(CampusDetailActivity.class, shadowOf(campuses).getNextStartedActivity()).setup().get();
+        assertTrue(TestServer.await(() -> shows(root(detail), "Campus Algebra") && shows(root(detail), "1 Long Street")));
+        assertTrue(server.getRequests("/school/detail").get(0).query.contains("school_id=91"));
     }
 
     @Test
@@ -171,6 +212,30 @@ public class DiscoveryJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertTrue(TestServer.await(() -> shows(root(zone), "三角函数图像速记") && shows(root(zone), "英语完形填空技巧")));
         assertEquals(1, server.getRequests("/edulearn/video/info/recommendVideoPageInfo").size());
+
+        // a video opens in the player: its detail, then its play address, its comments; praise counts up
+        TestServer.answer("edulearn/video/info/videoDetailInfo", "{\"code\":200,\"data\":{\"videoId\":31,\"videoManageId\":\"v1\","
+                + "\"name\":\"三角函数图像速记\",\"duration\":320,\"praises\":4,\"havePraise\":false}}");
+        TestServer.answer("edulearn/video/manage/auth/path", "{\"code\":200,\"data\":{\"videoUrl\":\"http://127.0.0.1/v1.mp4\"}}");
+        TestServer.answer("edulearn/video/comment/appCommentPage", "{\"code\":200,\"data\":{\"content\":[{\"commentId\":\"m1\","
+                + "\"userNick\":\"Ann\",\"content\":\"Clear and short\"}]}}");
+        TestServer.answer("edulearn/video/user/operate/praise", "{\"code\":200,\"data\":\"ok\"}");
+        View row = TestServer.findText(root(zone), "三角函数图像速记");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent play = shadowOf(zone).getNextStartedActivity();
+        assertEquals(VideoZoneDetailFullScreenActivity.class.getName(), play.getComponent().getClassName());
+        Activity player = Robolectric.buildActivity(VideoZoneDetailFullScreenActivity.class, play).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        assertTrue(TestServer.await(() -> shows(root(player), "Clear and short")));
+        assertTrue(server.getRequests("/edulearn/video/info/videoDetailInfo").get(0).query.contains("id=v1"));
+        assertTrue(server.getRequests("/edulearn/video/manage/auth/path").get(0).body.contains("31"));
+        assertEquals("4", ((TextView) player.findViewById(R.id.tvPortraitPraise)).getText().toString());
+        player.findViewById(R.id.imgPortraitPraise).performClick();
+        assertTrue(TestServer.await(() -> "5".equals(((TextView) player.findViewById(R.id.tvPortraitPraise)).getText().toString())));
+        assertTrue(server.getRequests("/edulearn/video/user/operate/praise").get(0).body.contains("v1"));
     }
 
     @Test
@@ -182,7 +247,14 @@ public class DiscoveryJobsTest {
         home.findViewById(R.id.tv_maintitle_search).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        TestServer.answer("keyword/v1/personal", "{\"rpco\":200,\"rpbd\":[\"calculus\"]}");
+        TestServer.answer("keyword/v1/recommend", "{\"rpco\":200,\"rpbd\":[]}");
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
+        // clearing the history (confirmed in the dialog) takes its words off the screen
+        assertTrue(TestServer.await(() -> shows(root(search), "calculus")));
+        search.findViewById(R.id.search_history_delall).performClick();
+        TestServer.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertTrue(TestServer.await(() -> !server.getRequests("/keyword/v1/recommend").isEmpty() && !shows(root(search), "calculus")));
         EditText input = search.findViewById(R.id.search_bar_input);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestServer.settle(200);
