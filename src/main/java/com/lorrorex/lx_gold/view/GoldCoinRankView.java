@@ -19,7 +19,7 @@ import com.lorrorex.lx_gold.bean.ClassAwardRank;
 import com.lorrorex.lx_gold.bean.UserSkinBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.gold.module.R;
 import app.gold.rank.ClassAwardRankAdapter;
@@ -31,7 +31,7 @@ import java.util.List;
  * 金币的排行榜,用于Tab展示
  */
 
-public class GoldCoinRankView extends FrameLayout implements OnLoadMoreListener {
+public class GoldCoinRankView extends FrameLayout implements OnRefreshListener {
     //班主任
     private static final String TYPE_HEAD_TEACHER = "head_teacher";
 
@@ -70,7 +70,7 @@ public class GoldCoinRankView extends FrameLayout implements OnLoadMoreListener 
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableOverScrollDrag(false);
-        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
         rankAdapter = new StudentAwardRankAdapter();
         classAdapter = new ClassAwardRankAdapter();
         rankAdapter.setOnItemClickListener(new HeaderFooterAdapter.OnItemClickListener<AwardRank.DataBean>() {
@@ -89,7 +89,7 @@ public class GoldCoinRankView extends FrameLayout implements OnLoadMoreListener 
     }
 
     @Override
-    public void onLoadMore(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         if (refreshListener != null) {
             refreshListener.onRefresh();
         }

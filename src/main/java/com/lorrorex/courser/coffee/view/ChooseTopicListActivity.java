@@ -25,7 +25,7 @@ import com.lorrorex.courser.coffee.view.viewmodel.TopicViewModel;
 import com.lorrorex.courser.common.view.custom.CommonHeadBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.List;
@@ -70,9 +70,9 @@ public class ChooseTopicListActivity extends BaseActivity implements TopicContra
         recyclerView.setLayoutManager(manager);
         refreshView.setEnableLoadMore(false);
         // Only paging is wired here. Each callback asks the presenter for the next page.
-        refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
+        refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadMore();
             }
         });

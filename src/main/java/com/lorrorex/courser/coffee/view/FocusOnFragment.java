@@ -123,25 +123,25 @@ public class FocusOnFragment extends BaseFragment<PostListBean> implements PostC
     private void initRefreshListeners() {
         // focusRefreshLayout gets this paging listener as well as the shared one below.
         // refreshLayout gets only the shared one.
-        focusRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        focusRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.load();
             }
         });
         // One listener is shared by both refresh layouts, so pulling either list calls
         // presenter.refresh().
-        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener refreshListener = new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener = new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.refresh();
                 // p() is called on the layout that fired right after refresh is requested, without
                 // waiting for the data.
-                refreshLayout.autoRefresh();
+                refreshLayout.resetNoMoreData();
             }
         };
-        focusRefreshLayout.setOnLoadMoreListener(refreshListener);
-        refreshLayout.setOnLoadMoreListener(refreshListener);
+        focusRefreshLayout.setOnRefreshListener(refreshListener);
+        refreshLayout.setOnRefreshListener(refreshListener);
         refreshLayout.setEnableLoadMore(false);
     }
 

@@ -36,7 +36,7 @@ import com.lorrorex.courser.eventbus.cafe.StarTypeChangeEvent;
 import com.lorrorex.courser.eventbus.user.LoginSuccessEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -145,13 +145,13 @@ public class LatestNewsFragment extends BaseFragment<PostListBean> implements La
                 // Pull-to-refresh reloads through the presenter, while the load-more listener
                 // below goes through refreshData.
                 presenter.refresh();
-                refreshlayout.autoRefresh();
+                refreshlayout.resetNoMoreData();
             }
         });
 
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 refreshData();
             }
         });

@@ -90,20 +90,20 @@ public class MyCollectionFragment extends BaseFragment implements CollectContrac
 
     private void initListeners() {
         //添加下拉刷新事件
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.refresh();
-                refreshLayout.autoRefresh();
+                refreshLayout.resetNoMoreData();
             }
 
 
         });
 
         //添加加载更多事件
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadMore();
             }
 
@@ -141,7 +141,7 @@ public class MyCollectionFragment extends BaseFragment implements CollectContrac
         // A retry does nothing unless errorView is currently visible.
         if (errorView.getVisibility() == View.VISIBLE) {
             presenter.destroy();
-            refreshLayout.autoRefresh();
+            refreshLayout.resetNoMoreData();
         }
     }
 

@@ -84,20 +84,20 @@ public class MyPostFragment extends BaseFragment implements UserPostContract.Use
 
     private void initListeners() {
         //添加下拉刷新事件
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.refresh();
-                refreshLayout.autoRefresh();
+                refreshLayout.resetNoMoreData();
             }
 
 
         });
 
         //添加加载更多事件
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadMore();
             }
 

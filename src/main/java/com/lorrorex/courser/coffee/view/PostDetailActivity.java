@@ -292,17 +292,17 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
 
     private void bindListeners() {
         // This handler reloads the whole post; the one below asks for more replies.
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.unlikePost(postId);
-                refreshLayout.autoRefresh();
+                refreshLayout.resetNoMoreData();
             }
         });
 
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.collectPost(postId);
             }
         });
@@ -564,7 +564,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
             // Position 0 is the post header, so 1 is the first reply.
             recyclerView.scrollToPosition(1);
         }
-        refreshLayout.autoRefresh();
+        refreshLayout.resetNoMoreData();
         adapter.setDetailListener(new PostDetailAdapter.OnDetailActionListener() {
             @Override
             public void onCommentRequested() {

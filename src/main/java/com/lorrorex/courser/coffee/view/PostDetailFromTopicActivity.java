@@ -268,17 +268,17 @@ public class PostDetailFromTopicActivity extends BaseActivity implements PostDet
     }
 
     private void setListeners() {
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
-                presenter.unlikePost(postId);
-                refreshLayout.autoRefresh();
-            }
-        });
-
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                presenter.unlikePost(postId);
+                refreshLayout.resetNoMoreData();
+            }
+        });
+
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.collectPost(postId);
             }
         });
@@ -454,7 +454,7 @@ public class PostDetailFromTopicActivity extends BaseActivity implements PostDet
             this.isFirstLoad = false;
             recyclerView.scrollToPosition(1);
         }
-        refreshLayout.autoRefresh();
+        refreshLayout.resetNoMoreData();
 
         adapter.setDetailListener(new PostDetailAdapter.OnDetailActionListener() {
             @Override

@@ -149,17 +149,17 @@ public class ReplyDetailActivity extends BaseActivity implements ReplyContract.R
   }
 
   private void setupListeners() {
-    refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+    refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
-      public void onRefresh(RefreshLayout refreshlayout) {
+      public void onLoadMore(RefreshLayout refreshlayout) {
         presenter.deleteReply(commentId);
       }
     });
-    refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+    refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void onLoadMore(RefreshLayout refreshLayout) {
+      public void onRefresh(RefreshLayout refreshLayout) {
         presenter.unlikeReply(commentId);
-        refreshLayout.autoRefresh();
+        refreshLayout.resetNoMoreData();
       }
     });
 
@@ -397,7 +397,7 @@ public class ReplyDetailActivity extends BaseActivity implements ReplyContract.R
       }
     });
 
-    refreshLayout.autoRefresh();
+    refreshLayout.resetNoMoreData();
   }
 
   @Override

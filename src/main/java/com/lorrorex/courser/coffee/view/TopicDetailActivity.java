@@ -36,7 +36,7 @@ import com.lorrorex.courser.eventbus.cafe.StarTypeChangeEvent;
 import com.lorrorex.courser.eventbus.user.LoginSuccessEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.List;
@@ -113,15 +113,15 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailCont
         recyclerView.setLayoutManager(layoutManager);
         // Both callbacks read topicViewModel, which initData sets after initView returns; it is
         // set before any user gesture can trigger them.
-        refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
+        refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 presenter.unlikeTopic(topicViewModel.getTopicId());
             }
         });
-        refreshView.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshView.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 presenter.collectTopic(topicViewModel.getTopicId());
             }
         });
@@ -166,7 +166,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailCont
         // showPosts.
         adapter = new TopicDetailAdapter(this, topicDetailViewModel);
         recyclerView.setAdapter(adapter);
-        refreshView.autoRefresh();
+        refreshView.resetNoMoreData();
         // Scrolls only when a position was recorded; -1 is the "none" marker.
         if(pendingScrollPosition != -1){
             recyclerView.scrollToPosition(pendingScrollPosition);

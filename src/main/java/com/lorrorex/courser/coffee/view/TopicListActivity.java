@@ -23,7 +23,7 @@ import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.common.view.custom.CommonHeadBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.List;
@@ -60,11 +60,11 @@ public class TopicListActivity extends BaseActivity implements TopicListContract
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         refreshView.setEnableLoadMore(false);
-        refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
+        refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 presenter.refresh();
-                refreshlayout.autoRefresh();
+                refreshlayout.resetNoMoreData();
             }
         });
         // Only Back is handled; other head-bar buttons are ignored.

@@ -58,7 +58,7 @@ import com.lorrorex.courser.coffee.util.KeyboardUtils;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.umeng.socialize.media.UMImage;
 
 import image.loader.core.ImageLoader;
@@ -343,9 +343,9 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleReplyC
     private void initListeners() {
         // Pull-to-refresh sends the current article id to the presenter. Nothing happens if the
         // presenter is not yet set.
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 //刷新数据
                 if (presenter != null) {
                     presenter.reportArticle(getArticleId());

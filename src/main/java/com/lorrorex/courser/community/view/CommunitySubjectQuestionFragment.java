@@ -240,18 +240,18 @@ public class CommunitySubjectQuestionFragment extends BaseFragment implements Se
             }
         });
         latestNewsFragmentRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
-        latestNewsFragmentRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        latestNewsFragmentRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Reset with b(false) before reloading. showQuestions and hideLoading13 call
                 // b(true) when nothing more remains.
                 latestNewsFragmentRefreshLayout.setNoMoreData(false);
                 loadData();
             }
         });
-        latestNewsFragmentRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        latestNewsFragmentRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Loading more passes only subject and type; this class keeps no page number.
                 presenter.onPageChange(subjectId, questionType);
             }

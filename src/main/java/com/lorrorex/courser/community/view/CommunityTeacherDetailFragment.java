@@ -99,9 +99,9 @@ public class CommunityTeacherDetailFragment extends BaseHeaderFragment<Community
         teacherDetailContentSmartRefreshLayout.setEnableLoadMore(true);
         teacherDetailContentSmartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         // Each trigger asks for the next page of the same user id.
-        teacherDetailContentSmartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        teacherDetailContentSmartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMoreAnswers(getUserId());
             }
         });

@@ -268,9 +268,9 @@ public class CommunityTopicQuestionListActivity extends CommunityBaseActivity im
         topicContentSmartRefreshLayout.setEnableLoadMore(true);
         topicContentSmartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
-        topicListSmartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        topicListSmartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 //刷新数据之前重置是否加载更多的状态
                 topicContentSmartRefreshLayout.setNoMoreData(false);
                 loadData();
@@ -278,9 +278,9 @@ public class CommunityTopicQuestionListActivity extends CommunityBaseActivity im
         });
 
 
-        topicContentSmartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        topicContentSmartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 topicPresenter.onFollow(topicId);
             }
         });

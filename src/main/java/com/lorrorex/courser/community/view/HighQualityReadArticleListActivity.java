@@ -85,9 +85,9 @@ public class HighQualityReadArticleListActivity extends BaseActivity implements 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The null check is needed because this listener is installed before the presenter is
         // created below.
-        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if(presenter != null) {
                     presenter.onPraise(getTopicId());
                 }

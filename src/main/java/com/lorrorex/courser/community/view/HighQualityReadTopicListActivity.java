@@ -23,7 +23,7 @@ import com.lorrorex.courser.community.presenter.HighQualityTopicPresenter;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -63,9 +63,9 @@ public class HighQualityReadTopicListActivity extends BaseActivity implements Hi
         presenter = new HighQualityTopicPresenter(this);
         presenter.onLoadMore();
         refreshLayout.setEnableAutoLoadMore(false);
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if(presenter != null) {
                     presenter.onClickTopic();
                 }

@@ -126,16 +126,16 @@ public class KnowledgeSquareListActivity extends CommunityBaseActivity implement
         squareContentSmartRefreshLayout.setEnableOverScrollBounce(false);
         squareContentSmartRefreshLayout.setEnableLoadMore(true);
         squareContentSmartRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
-        squareListSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        squareListSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 squareContentSmartRefreshLayout.setNoMoreData(false);
                 presenter.onUnfollow(getSubjectId());
             }
         });
-        squareContentSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        squareContentSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.onSelect(getSubjectId());
             }
         });

@@ -187,10 +187,10 @@ public class MyQuestionFragment extends BaseFragment implements CommunityHomeCon
     }
 
     @Override
-    public void onLoadMore(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Teachers reload their current tab. Everyone else reloads the selected subject, which is
         // -1 if none was picked.
-        this.refreshLayout.autoRefresh();
+        this.refreshLayout.resetNoMoreData();
         if (Session.initInstance().isTeacher() || Session.initInstance().communityIsTeacher()) {
             if (tabIndex == 0) { //认可答案
                 teacherPresenter.onRefresh();
@@ -205,7 +205,7 @@ public class MyQuestionFragment extends BaseFragment implements CommunityHomeCon
     @Override
     protected void onErrorRetry() {
         super.onErrorRetry();
-        refreshLayout.autoRefresh(); //错误提示中，有重试按钮，刷新数据
+        refreshLayout.resetNoMoreData(); //错误提示中，有重试按钮，刷新数据
         if (Session.initInstance().isTeacher() || Session.initInstance().communityIsTeacher()) {
             if (tabIndex == 0) { //认可答案
                 teacherPresenter.onRefresh();
@@ -265,7 +265,7 @@ public class MyQuestionFragment extends BaseFragment implements CommunityHomeCon
             hideErrorView();
         }
         finishRefreshing();
-        refreshLayout.autoRefresh();
+        refreshLayout.resetNoMoreData();
         recyclerView.scrollTo(0, 0);
     }
 
@@ -322,7 +322,7 @@ public class MyQuestionFragment extends BaseFragment implements CommunityHomeCon
     }
 
     @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Only the teachers' accepted tab pages with onLoadMore. Every other case goes through
         // onFilterChange with the selected subject.
         if (Session.initInstance().isTeacher() || Session.initInstance().communityIsTeacher()) {

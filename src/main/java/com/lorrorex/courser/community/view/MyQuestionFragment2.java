@@ -179,7 +179,7 @@ public class MyQuestionFragment2 extends BaseFragment implements CommunityHomeCo
         }
 
         stopRefreshing();
-        refreshLayout.autoRefresh();
+        refreshLayout.resetNoMoreData();
         recyclerView.scrollToPosition(0);
     }
 
@@ -219,15 +219,15 @@ public class MyQuestionFragment2 extends BaseFragment implements CommunityHomeCo
 
 
     @Override
-    public void onLoadMore(RefreshLayout refreshLayout) {
-        this.refreshLayout.autoRefresh();
+    public void onRefresh(RefreshLayout refreshLayout) {
+        this.refreshLayout.resetNoMoreData();
         myQuestionPresenter.onPageChange(selectedSubjectId);
     }
 
     @Override
     protected void onErrorRetry() {
         super.onErrorRetry();
-        refreshLayout.autoRefresh();
+        refreshLayout.resetNoMoreData();
         // Retry repeats whichever step failed: the subject list if none has loaded yet, otherwise
         // the current subject's questions.
         if (hasSubjects) {
@@ -238,7 +238,7 @@ public class MyQuestionFragment2 extends BaseFragment implements CommunityHomeCo
     }
 
     @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         myQuestionPresenter.onFilter(selectedSubjectId);
     }
 

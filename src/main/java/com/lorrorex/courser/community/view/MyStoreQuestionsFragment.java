@@ -154,7 +154,7 @@ public class MyStoreQuestionsFragment extends BaseFragment implements CommunityH
         }
 
         stopRefreshing();
-        refreshLayout.autoRefresh();
+        refreshLayout.resetNoMoreData();
         recyclerView.scrollToPosition(0);
     }
 
@@ -191,15 +191,15 @@ public class MyStoreQuestionsFragment extends BaseFragment implements CommunityH
 
 
     @Override
-    public void onLoadMore(RefreshLayout refreshLayout) {
-        this.refreshLayout.autoRefresh();
+    public void onRefresh(RefreshLayout refreshLayout) {
+        this.refreshLayout.resetNoMoreData();
         myStorePresenter.onDelete(selectedSubjectId);
     }
 
     @Override
     protected void onErrorRetry() {
         super.onErrorRetry();
-        refreshLayout.autoRefresh();
+        refreshLayout.resetNoMoreData();
         // Retry repeats whichever step failed: the subject list if none has loaded yet, otherwise
         // the current subject's list.
         if (hasSubjects) {
@@ -210,7 +210,7 @@ public class MyStoreQuestionsFragment extends BaseFragment implements CommunityH
     }
 
     @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         myStorePresenter.onCollect(selectedSubjectId);
     }
 }

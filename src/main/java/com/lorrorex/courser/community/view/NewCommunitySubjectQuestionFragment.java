@@ -244,17 +244,17 @@ public class NewCommunitySubjectQuestionFragment extends BaseFragment implements
             latestNewsFragmentRefreshLayout.setEnableLoadMore(false);
         } else {
             latestNewsFragmentRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
-            latestNewsFragmentRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+            latestNewsFragmentRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
                 @Override
-                public void onRefresh(RefreshLayout refreshlayout) {
+                public void onLoadMore(RefreshLayout refreshlayout) {
                     presenter.onPageChange(subjectId, questionType);
                 }
             });
         }
         //刷新
-        latestNewsFragmentRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener(){
+        latestNewsFragmentRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener(){
             @Override
-            public void onLoadMore(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Called with false before reloading. showQuestions (when hasMore is false) and
                 // hideLoading13 call it with true.
                 latestNewsFragmentRefreshLayout.setNoMoreData(false);

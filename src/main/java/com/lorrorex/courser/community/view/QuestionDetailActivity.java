@@ -108,9 +108,9 @@ public class QuestionDetailActivity extends CommunityBaseActivity implements Que
                 }
             }
         });
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshLayout.setNoMoreData(false);
                 // This sets refreshing before the reload, so the next showQuestionDetail keeps the
                 // scroll position.
@@ -118,9 +118,9 @@ public class QuestionDetailActivity extends CommunityBaseActivity implements Que
                 presenter.onShare(getQuestionId());
             }
         });
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.onReport(getQuestionId());
             }
         });

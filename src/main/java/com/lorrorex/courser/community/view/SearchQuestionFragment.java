@@ -30,7 +30,7 @@ import com.lorrorex.courser.community.contract.SearchContract;
 import com.lorrorex.courser.community.presenter.SearchPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,9 +79,9 @@ public class SearchQuestionFragment extends BaseFragment implements SearchContra
         if (questions.size() < 15) {
             refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void onRefresh(RefreshLayout refreshLayout) {
+                public void onLoadMore(RefreshLayout refreshLayout) {
                     presenter.onSearch(keyword, subjectId);
                 }
             });

@@ -28,7 +28,7 @@ import com.lorrorex.courser.community.contract.SearchTeacherContract;
 import com.lorrorex.courser.community.presenter.TeacherSearchPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,9 +81,9 @@ public class SearchTeacherFragment extends BaseFragment implements SearchTeacher
         if (teachers.size() < 15) {
             refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void onRefresh(RefreshLayout refreshLayout) {
+                public void onLoadMore(RefreshLayout refreshLayout) {
                     presenter.onSearch(keyword, subjectId);
                 }
             });

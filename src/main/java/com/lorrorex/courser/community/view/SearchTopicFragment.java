@@ -24,7 +24,7 @@ import com.lorrorex.courser.community.contract.KnowledgeSearchContract;
 import com.lorrorex.courser.community.presenter.TopicSearchPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,9 +78,9 @@ public class SearchTopicFragment extends BaseFragment implements KnowledgeSearch
         recyclerView.setAdapter(adapter);
 
 
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.rateKnowledge(keyword, subjectId);
             }
         });

@@ -95,8 +95,8 @@ public class SelectTopicActivity extends CommunityBaseActivity implements TopicC
     }
 
     @Override
-    public void onLoadMore(RefreshLayout refreshLayout) {
-        mSmartRefreshLayout.autoRefresh();
+    public void onRefresh(RefreshLayout refreshLayout) {
+        mSmartRefreshLayout.resetNoMoreData();
         presenter.shareTopic(subjectId);
     }
 
@@ -151,12 +151,12 @@ public class SelectTopicActivity extends CommunityBaseActivity implements TopicC
     @Override
     protected void onRefreshData() {
         super.onRefreshData();
-        mSmartRefreshLayout.autoRefresh();
+        mSmartRefreshLayout.resetNoMoreData();
         presenter.shareTopic(subjectId);
     }
 
     @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         presenter.deleteTopic(subjectId);
     }
 }

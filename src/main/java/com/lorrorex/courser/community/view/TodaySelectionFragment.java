@@ -63,9 +63,9 @@ public class TodaySelectionFragment extends BaseFragment implements HandPickCont
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         // presenter is assigned only after initViews returns in onCreateView, so this listener
         // relies on it being set before the first pull.
-        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.showLoading();
             }
         });

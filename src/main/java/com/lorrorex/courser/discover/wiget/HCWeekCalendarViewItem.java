@@ -94,9 +94,9 @@ public class HCWeekCalendarViewItem extends RelativeLayout {
         refreshLayout.setEnableLoadMore(false);
         // Pull-to-refresh forwards to refreshListener with this item's position; without a
         // listener it does nothing.
-        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if (refreshListener != null) {
                     refreshListener.onRefresh(HCWeekCalendarViewItem.this.position);
                 }

@@ -102,12 +102,12 @@ public class ErrorNoteLessonsShotActivity extends BaseActivity implements Lesson
         mRefreshView.setEnableAutoLoadMore(true);
         mRefreshView.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 onRefreshData();
             }
 
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadMore();
             }
         });

@@ -189,10 +189,10 @@ public class ErrorNoteListFragment extends BaseFragment implements ErrorNoteList
     }
 
     private void initRefreshListeners() {
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshlayout) {
-                refreshlayout.finishRefresh(1000);
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadMore(1000);
                 // Only asks for the next page while the last one was full. Setting the flag keeps
                 // the new page appended to what is already shown.
                 if (!noMoreData) {
@@ -203,10 +203,10 @@ public class ErrorNoteListFragment extends BaseFragment implements ErrorNoteList
             }
         });
         refreshLayout.setEnableAutoLoadMore(true);
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout layout) {
-                refreshLayout.finishLoadMore(2000);
+            public void onRefresh(RefreshLayout layout) {
+                refreshLayout.finishRefresh(2000);
                 // Any selection is about to be dropped by reloadData, so the delete button goes
                 // back to its disabled, count-less state.
                 if (selectedPositions != null && selectedPositions.size() > 0) {

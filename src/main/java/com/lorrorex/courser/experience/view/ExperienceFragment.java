@@ -66,19 +66,19 @@ public class ExperienceFragment extends BaseFragment implements VideoListContrac
     private void initView(View view) {
         refreshLayout = view.findViewById(R.id.experience_refreshLayout);
         // Pull-down resets paging to page 1 and requests it again with the same type and grade.
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout layout) {
-                refreshLayout.autoRefresh();
+            public void onRefresh(RefreshLayout layout) {
+                refreshLayout.resetNoMoreData();
                 pageNum = 1;
                 presenter.refreshVideos(experienceType + "", ExperienceActivity.gradeId + "", pageNum, pageSize);
             }
         });
         // Loading more asks for the current pageNum. Example: after the first 20 items arrive,
         // pageNum is 2, so this requests items 21 to 40.
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 presenter.loadMoreVideos(experienceType + "", ExperienceActivity.gradeId + "", pageNum, pageSize);
             }
         });
@@ -106,7 +106,7 @@ public class ExperienceFragment extends BaseFragment implements VideoListContrac
             @Override
             public void onRetry() {
                 // Retry follows the same steps as pull-down: back to page 1, then a fresh request.
-                refreshLayout.autoRefresh();
+                refreshLayout.resetNoMoreData();
                 pageNum = 1;
                 presenter.refreshVideos(experienceType + "", ExperienceActivity.gradeId + "", pageNum, pageSize);
             }

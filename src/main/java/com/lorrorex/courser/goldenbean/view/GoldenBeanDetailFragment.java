@@ -75,7 +75,7 @@ public class GoldenBeanDetailFragment extends BaseFragment implements GoldenBean
         goldenBeanDetailRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                goldenBeanDetailRefreshLayout.autoRefresh();
+                goldenBeanDetailRefreshLayout.resetNoMoreData();
                 requestFirstPage();
             }
         });

@@ -65,9 +65,9 @@ public class KnowledgePageFragment extends BaseFragment implements KnowledgePage
         refreshLayout = (SmartRefreshHorizontal) view.findViewById(R.id.lorroRexMall_refreshLayout);
         refreshLayout.setEnableAutoLoadMore(false);
         // Pull to refresh restarts from page 0.
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshLayout.setNoMoreData(false);
                 refreshLayout.setEnableLoadMore(true);
                 if (subject != null) {
@@ -78,9 +78,9 @@ public class KnowledgePageFragment extends BaseFragment implements KnowledgePage
         });
 
         // Load-more asks for the page at the current pageIndex.
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (subject != null) {
                     presenter.requestPages(pageIndex, 20, stage, subject);
                 }

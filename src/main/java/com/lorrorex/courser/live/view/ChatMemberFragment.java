@@ -20,7 +20,7 @@ import com.lorrorex.courser.live.contract2.LiveInteractContract;
 import com.lorrorex.courser.presenter.ChatMemberPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Shows a chat room's members page by page. Nothing loads until a room id is known and the
@@ -51,9 +51,9 @@ public class ChatMemberFragment extends BaseFragment implements LiveInteractCont
         refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
 
         refreshLayout.setEnableAutoLoadMore(false);
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The same guard as reloadMembers, so paging before a room id is set, or before
                 // onCreateView, sends nothing.
                 if (!TextUtils.isEmpty(chatRoomId) && presenter != null) {
@@ -88,7 +88,7 @@ public class ChatMemberFragment extends BaseFragment implements LiveInteractCont
     public void reloadMembers() {
         pageIndex = 1;
         if (refreshLayout != null) {
-            refreshLayout.autoRefresh();
+            refreshLayout.resetNoMoreData();
         }
         if (!TextUtils.isEmpty(chatRoomId) && presenter != null) {
             presenter.notifyInteract(courseId, classId, chatRoomId, pageIndex);

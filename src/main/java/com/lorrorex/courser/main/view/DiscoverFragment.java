@@ -120,17 +120,17 @@ public class DiscoverFragment extends BaseFragment implements DiscoverContract.D
 
         refreshLayout = rootView.findViewById(R.id.discoverfragment_refreshLayout);
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.detach();
             }
         });
         // Load-more makes no request here; it only calls z(1000) on the layout.
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
-                refreshLayout.finishRefresh(1000);
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore(1000);
             }
         });
         recyclerView = rootView.findViewById(R.id.discover_fragment_listview);

@@ -162,9 +162,9 @@ public class HomeSubFragment extends BaseFragment<NewGoodsPresenter> implements 
         subFragmentRecyclerView.setHasFixedSize(true);//添加此行后会打开一些优化
         subFragmentRecyclerView.setNestedScrollingEnabled(false);
         subFragmentRecyclerView.setFocusableInTouchMode(false);
-        subFragmentRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        subFragmentRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Reloads the first page without the full-screen loading state. Logged-in users
                 // also get a ChangeFolatWindowEvent.
                 loadData(false);
@@ -173,9 +173,9 @@ public class HomeSubFragment extends BaseFragment<NewGoodsPresenter> implements 
                 }
             }
         });
-        subFragmentRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        subFragmentRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Set before the request so showGoods and showError treat the result as a
                 // load-more.
                 isLoadingMore = true;

@@ -133,18 +133,18 @@ public class HomeWatchLiveActivity extends BaseActivity implements SubCourseCont
         ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         // Pull to refresh reloads from the first page with the current categoryId.
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
-                HomeWatchLiveActivity.this.refreshLayout.autoRefresh();
+            public void onRefresh(RefreshLayout refreshLayout) {
+                HomeWatchLiveActivity.this.refreshLayout.resetNoMoreData();
                 HomeWatchLiveActivity.this.loadData();
             }
         });
         // The flag is set before the request so that showGoods appends the page instead of
         // replacing the list.
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadingMore = true;
                 loadMore();
             }
@@ -366,7 +366,7 @@ public class HomeWatchLiveActivity extends BaseActivity implements SubCourseCont
             String cid = (TextUtils.isEmpty(key) ? "" : key).substring(key.indexOf("=") + 1, key.length());
             categoryId = Integer.valueOf(cid);
             loadingMore = false;
-            refreshLayout.autoRefresh();
+            refreshLayout.resetNoMoreData();
             if (!filterParams.equals(key)) {
                 loadData();
             }

@@ -56,17 +56,17 @@ public class NewCourseListActivity extends BaseActivity implements NewCourseCont
         ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         // Refresh clears loadingMore so that showCourses replaces the list instead of appending.
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 refreshLayout.setNoMoreData(false);
                 loadingMore = false;
                 loadPage();
             }
         });
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The flag is set before the request so that the next showCourses appends.
                 loadingMore = true;
                 if (presenter != null) {

@@ -651,9 +651,9 @@ public class OfflineStudyCenterFragment extends BaseFragment implements WeekCale
             }
         });
 
-        mOfflineRefreshContainer.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        mOfflineRefreshContainer.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 mOfflineWb.reload();
             }
         });

@@ -94,12 +94,12 @@ public class PublicCourseActivity extends BaseActivity implements PublicClassCon
     }
 
     @Override
-    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         presenter.setRefreshing(true);
     }
 
     @Override
-    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         presenter.setRefreshing(false);
     }
 

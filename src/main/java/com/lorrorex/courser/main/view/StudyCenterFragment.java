@@ -286,10 +286,10 @@ public class StudyCenterFragment extends BaseFragment implements StudyCenterCont
         refreshLayout.setEnableAutoLoadMore(true);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
-        refreshLayout.setOnLoadMoreListener(
-            new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnRefreshListener(
+            new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
                 @Override
-                public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
+                public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
                     // Without user info, the refresh indicator is finished immediately. Study
                     // info, learn data and the filter list are still requested either way.
                     if (Session.initInstance().getUserInfo() != null) {

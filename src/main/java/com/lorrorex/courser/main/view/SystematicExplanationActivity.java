@@ -105,9 +105,9 @@ public class SystematicExplanationActivity extends BaseActivity
         refreshLayout = (SmartRefreshLayout)findViewById(R.id.systemExplanation_refreshLayout);
         // A pull-to-refresh clears the load-more flag so the next result replaces the list rather
         // than extending it.
-        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
                 isLoadingMore = false;
                 //重置没有更多数据的状态
                 layout.setNoMoreData(false);
@@ -117,9 +117,9 @@ public class SystematicExplanationActivity extends BaseActivity
 
         // Load-more sets the flag before the request, so the reply is appended. It calls
         // selectPage, not loadPage.
-        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
                 isLoadingMore = true;
                 presenter.selectPage(subjectId);
             }

@@ -189,20 +189,20 @@ public class WonderfulTopicActivity extends BaseActivity implements WonderfulTop
 			}
 		});
 		refreshLayout = (SmartRefreshLayout) findViewById(R.id.wonderfulTopic_refreshLayout);
-		refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
 			@Override
-			public void onLoadMore(RefreshLayout refreshlayout) {
+			public void onRefresh(RefreshLayout refreshlayout) {
 				// Pull-to-refresh reloads the first page for the current filter and replaces the
 				// list.
 				loadingMore = false;
 				topicPresenter.loadPage(filterId);
 			}
 		});
-		refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+		refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 
 			@Override
-			public void onRefresh(RefreshLayout refreshlayout) {
+			public void onLoadMore(RefreshLayout refreshlayout) {
 				// Load-more asks the presenter's selectPage for the current filter, and the
 				// results are appended.
 				loadingMore = true;

@@ -142,7 +142,7 @@ public class ChooseGiftProductActivity extends BaseActivity implements HeaderFoo
         mRefreshLayout.setEnableAutoLoadMore(true);
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // This callback reloads everything through onRefreshData; the other asks the
                 // presenter for the next page.
                 refreshLayout.setNoMoreData(false);
@@ -150,7 +150,7 @@ public class ChooseGiftProductActivity extends BaseActivity implements HeaderFoo
             }
 
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadNextPage();
             }
         });

@@ -148,13 +148,13 @@ public class ConsumptionGuideActivity extends BaseActivity implements MallGoodsA
         mRefreshLayout.setEnableAutoLoadMore(true);
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshLayout.setNoMoreData(false);
                 onRefreshData();
             }
 
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 goodsPresenter.loadNextPage();
             }
         });

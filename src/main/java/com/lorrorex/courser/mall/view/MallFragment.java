@@ -125,9 +125,9 @@ public class MallFragment extends BaseFragment implements MallContract.MallHitsV
 
     private void initView(View view) {
         refreshLayout = view.findViewById(R.id.lorroRexMall_refreshLayout);
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Clears the flag so the result replaces the list.
                 loadingMore = false;
                 refreshLayout.setNoMoreData(false);
@@ -136,9 +136,9 @@ public class MallFragment extends BaseFragment implements MallContract.MallHitsV
                 }
             }
         });
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Sets the flag so the result is appended.
                 loadingMore = true;
                 if (categoryId != -1) {

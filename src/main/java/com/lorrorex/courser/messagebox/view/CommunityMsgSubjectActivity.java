@@ -56,13 +56,13 @@ public class CommunityMsgSubjectActivity extends BaseActivity implements Subject
         mMsgSmartLayout.setEnableFooterFollowWhenNoMoreData(true);
         mMsgSmartLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshLayout.setNoMoreData(false);
                 onRefreshData();
             }
 
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 subjectPresenter.onStart();
             }
         });

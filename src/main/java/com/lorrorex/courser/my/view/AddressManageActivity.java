@@ -27,7 +27,7 @@ import com.lorrorex.courser.my.adapter.AddressAdapter;
 import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,9 +72,9 @@ public class AddressManageActivity extends BaseActivity implements View.OnClickL
         setupErrorView(defaultErrorView);
 
         subFragmentRefreshLayout.setEnableLoadMore(false);
-        subFragmentRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        subFragmentRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 onRefreshData();
             }
         });

@@ -71,16 +71,16 @@ public class CourseContinueActivity extends BaseActivity implements CourseContin
     private void initRefreshViews() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        mRefreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
+        mRefreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.refresh();
                 mRefreshView.setNoMoreData(false);
             }
         });
-        mRefreshView.setOnRefreshListener(new OnRefreshListener() {
+        mRefreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.clearSelection();
             }
         });

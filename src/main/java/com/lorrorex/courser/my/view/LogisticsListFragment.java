@@ -79,7 +79,7 @@ public class LogisticsListFragment extends BaseFragment implements LogisticsList
     private void setupRefresh() {
         refreshLogistics.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Going back to page 1 makes showLogisticsList clear and refill the list instead
                 // of appending.
                 page = 1;
@@ -88,7 +88,7 @@ public class LogisticsListFragment extends BaseFragment implements LogisticsList
             }
 
             @Override
-            public void onRefresh(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page number moves forward before the request, so the response is handled as
                 // that page.
                 page++;

@@ -46,18 +46,18 @@ public class MyCouponsFragment extends BaseFragment implements CouponsContract.V
     private void initView(View view) {
         refreshLayout=(RefreshLayout)view.findViewById(R.id.myCouponslistRefreshLayout);
         // Pull-to-refresh restarts at page 0 through useCoupon.
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshlayout) {
-                refreshLayout.autoRefresh();
+            public void onRefresh(RefreshLayout refreshlayout) {
+                refreshLayout.resetNoMoreData();
                 pageIndex=0;
                 presenter.useCoupon(couponType,pageIndex);
             }
         });
         // Load-more requests the current pageIndex through exchangeCoupon.
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 presenter.exchangeCoupon(couponType,pageIndex);
             }
         });
@@ -91,7 +91,7 @@ public class MyCouponsFragment extends BaseFragment implements CouponsContract.V
         errorView.setErrorListener(new BaseErrorView.ErrorRetryListener() {
             @Override
             public void onRetry() {
-                refreshLayout.autoRefresh();
+                refreshLayout.resetNoMoreData();
                 pageIndex=0;
                 presenter.useCoupon(couponType,pageIndex);
             }

@@ -267,8 +267,8 @@ public class MyOrderListFragment extends BaseFragment implements OrderContract.V
      * Pull-to-refresh restarts at page 1.
      */
     @Override
-    public void onLoadMore(RefreshLayout refreshlayout) {
-        refreshlayout.autoRefresh();
+    public void onRefresh(RefreshLayout refreshlayout) {
+        refreshlayout.resetNoMoreData();
         pageIndex = 1;
         presenter.confirmOrder(listType, pageIndex, 10);
     }
@@ -295,7 +295,7 @@ public class MyOrderListFragment extends BaseFragment implements OrderContract.V
     }
 
     @Override
-    public void onRefresh(RefreshLayout refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // Load-more requests the current pageIndex.
         presenter.cancelOrder(listType, pageIndex, 10);
     }

@@ -60,18 +60,18 @@ public class RefundListActivity extends BaseActivity implements RefundListContra
             }
         });
         refreshLayout = (RefreshLayout) findViewById(R.id.myRefundlistRefreshLayout);
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout layout) {
-                refreshLayout.autoRefresh();
+            public void onRefresh(RefreshLayout layout) {
+                refreshLayout.resetNoMoreData();
                 // Pull-to-refresh starts over at page 1.
                 pageIndex = 1;
                 presenter.loadMore(pageIndex, 10);
             }
         });
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 presenter.refresh(pageIndex, 10);
             }
         });

@@ -26,7 +26,7 @@ import com.lorrorex.courser.my.adapter.AddressSelectAdapter;
 import com.lorrorex.courser.session.SessionState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,9 +69,9 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
     private void initView() {
         setupErrorView(defaultErrorView);
         subFragmentRefreshLayout.setEnableLoadMore(false);
-        subFragmentRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        subFragmentRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout layout) {
+            public void onRefresh(RefreshLayout layout) {
                 onRefreshData();
             }
         });

@@ -86,17 +86,17 @@ public class TheCommodityListActivity extends BaseActivity implements MallContra
 	private void initListViews() {
 		//Set up refresh listener
 		refreshView.setEnableFooterFollowWhenNoMoreData(true);
-		refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
+		refreshView.setOnRefreshListener(new OnRefreshListener() {
 			@Override
-			public void onLoadMore(RefreshLayout refreshLayout) {
+			public void onRefresh(RefreshLayout refreshLayout) {
 				//Pull up load more
 				presenter.requestMoreGoods(couponId);
 			}
 		});
 
-		refreshView.setOnRefreshListener(new OnRefreshListener() {
+		refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
-			public void onRefresh(RefreshLayout refreshLayout) {
+			public void onLoadMore(RefreshLayout refreshLayout) {
 				presenter.requestRecommend(couponId);
 			}
 		});

@@ -60,19 +60,19 @@ public class TransListActivity extends BaseActivity implements TransContract.Vie
             }
         });
         refreshLayout = (RefreshLayout) findViewById(R.id.myTransListRefreshLayout);
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout layout) {
-                refreshLayout.autoRefresh();
+            public void onRefresh(RefreshLayout layout) {
+                refreshLayout.resetNoMoreData();
                 // A pull-to-refresh restarts paging from page 1.
                 pageIndex = 1;
                 presenter.cancelTrans(pageIndex, 20);
             }
         });
 
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 presenter.applyTrans(pageIndex, 20);
             }
         });

@@ -86,7 +86,7 @@ public class ChooseCouponsListActivity extends BaseActivity implements CouponCho
         errorView.setErrorListener(new BaseErrorView.ErrorRetryListener() {
             @Override
             public void onRetry() {
-                refreshLayout.autoRefresh();
+                refreshLayout.resetNoMoreData();
                 // A retry starts over from the first page, the same as a pull-to-refresh.
                 pageIndex = 0;
                 presenter.selectCoupon(productId, activityRecordId, activityItemId, 0);
@@ -115,17 +115,17 @@ public class ChooseCouponsListActivity extends BaseActivity implements CouponCho
         initErrorListener();
 
         refreshLayout = (RefreshLayout) findViewById(R.id.chooseCouponslistRefreshLayout);
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 0;
                 presenter.selectCoupon(productId, activityRecordId, activityItemId, 0);
             }
         });
 
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Load-more sends the current pageIndex, which equals the number of non-empty
                 // pages already appended.
                 presenter.unselectCoupon(productId, activityRecordId,activityItemId, pageIndex);//加载更多优惠券

@@ -147,12 +147,12 @@ public class SpecialCouponActivity extends BaseActivity implements OnRefreshLoad
     }
 
     @Override
-    public void onLoadMore(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.start();
     }
 
     @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         presenter.stop();
     }
 

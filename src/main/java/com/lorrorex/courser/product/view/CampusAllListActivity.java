@@ -185,13 +185,13 @@ public class CampusAllListActivity extends BaseActivity implements CampusContrac
         //初始化刷新组件
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh reloads whichever province the popup currently has selected.
                 loadCampusesByProvince(provincePopup.getSelectedProvinceCode());
             }
 
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.clearCampusSearch();
             }
         });

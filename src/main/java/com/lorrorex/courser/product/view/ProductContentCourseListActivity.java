@@ -19,7 +19,7 @@ import com.lorrorex.courser.campus.presenter.ProductActionPresenter;
 import com.lorrorex.courser.product.adapter.containCourse.ProductContentCourseListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 /**
@@ -52,9 +52,9 @@ public class ProductContentCourseListActivity extends BaseActivity implements Vi
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         // The listener body is empty, so this callback does nothing here.
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
             }
         });
 

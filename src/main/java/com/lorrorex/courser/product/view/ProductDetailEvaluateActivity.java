@@ -32,7 +32,7 @@ import com.lorrorex.courser.my.credit.utils.statusbar.StatusBarUtils;
 import com.lorrorex.courser.product.adapter.studentAssessment.StudentAssessmentListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.ArrayList;
@@ -157,9 +157,9 @@ public class ProductDetailEvaluateActivity extends BaseActivity implements Comme
         ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
         // Load-more requests the current pageIndex with the current tag name. The page number is
         // not advanced here.
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 //加载更多数据
                 presenter.requestCommentList(productId, commentShowMode, currentTagName, pageIndex, pageSize);
             }

@@ -27,7 +27,7 @@ import com.lorrorex.courser.studycenter.widget.ItemCallback;
 import com.lorrorex.courser.studycenter.widget.StickyHeaderDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.List;
@@ -98,9 +98,9 @@ public class ProductSyllabusListActivity extends BaseActivity implements View.On
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
         ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
             }
         });
 

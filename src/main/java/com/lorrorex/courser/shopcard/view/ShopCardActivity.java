@@ -38,7 +38,7 @@ import com.lorrorex.courser.shopcard.model.ShopCardState;
 import com.lorrorex.courser.shopcard.presenter.ShopCardPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -235,9 +235,9 @@ public class ShopCardActivity extends BaseActivity implements ShopCardContract.S
             }
         });
 
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 hideLoading();
             }
         });

@@ -97,7 +97,7 @@ public class PlayHistoryRecordActivity extends BaseActivity implements RecordLis
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(final RefreshLayout refreshLayout) {
-                PlayHistoryRecordActivity.this.refreshLayout.autoRefresh();
+                PlayHistoryRecordActivity.this.refreshLayout.resetNoMoreData();
                 // Pull-to-refresh always restarts from page 1 rather than continuing from the
                 // current page.
                 loadHistory();

@@ -124,7 +124,7 @@ public class UserBuyCourseActivity extends BaseActivity implements FavoriteGoods
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                refreshLayout.autoRefresh();
+                refreshLayout.resetNoMoreData();
                 loadCourses();
             }
         });
@@ -325,7 +325,7 @@ public class UserBuyCourseActivity extends BaseActivity implements FavoriteGoods
                 selectedTags.add(value);
             }
             loadingMore = false;
-            refreshLayout.autoRefresh();
+            refreshLayout.resetNoMoreData();
             // Courses reload only when the key differs from the last one applied; picking the same
             // entry again only updates the header and tags.
             if (!key.equals(selectedFilter)) {

@@ -158,12 +158,12 @@ public class ClassRoomMarkFragment extends BaseFragment implements ScreenContrac
      * 刷新及加载更多
      */
     private void initRefresh() {
-        refreshView.setOnRefreshListener(new OnRefreshListener() {
+        refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Only the first callback advances the page. While noMoreData is true, pageNo
                 // stays put and no request is sent.
-                refreshlayout.finishRefresh(1000);
+                refreshlayout.finishLoadMore(1000);
                 if (!noMoreData) {
                     pageNo++;
                     initData();
@@ -172,10 +172,10 @@ public class ClassRoomMarkFragment extends BaseFragment implements ScreenContrac
         });
         refreshView.setEnableAutoLoadMore(true);
 
-        refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
+        refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshlayout) {
-                refreshView.finishLoadMore(2000);
+            public void onRefresh(RefreshLayout refreshlayout) {
+                refreshView.finishRefresh(2000);
                 // A selection from before the reload would point at rows about to be cleared, so
                 // the delete button is reset first.
                 if (selectedPositions != null && selectedPositions.size() > 0) {

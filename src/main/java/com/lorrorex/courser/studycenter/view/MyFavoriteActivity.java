@@ -83,16 +83,16 @@ public class MyFavoriteActivity extends BaseActivity implements FavoriteGoodsCon
 
     private void initRefreshLayout() {
         myFavoriteRefreshLayout.setEnableFooterFollowWhenNoMoreData(true);
-        myFavoriteRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
-                myFavoriteRefreshLayout.autoRefresh();
-                loadFirstPage();
-            }
-        });
         myFavoriteRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                myFavoriteRefreshLayout.resetNoMoreData();
+                loadFirstPage();
+            }
+        });
+        myFavoriteRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Must be set before the request so that the result is appended rather than
                 // treated as a new first page.
                 isLoadingMore = true;

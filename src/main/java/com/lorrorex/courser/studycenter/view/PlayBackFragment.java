@@ -81,13 +81,13 @@ public class PlayBackFragment extends BaseFragment implements PlayBackListContra
         subjectCode = (String)getArguments().get(SUBJECT_CODE);
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 smartRefreshLayout.setNoMoreData(false);
                 refresh();
             }
 
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is raised before the request and is not rolled back if the
                 // request fails or the page is empty.
                 pageNum++;

@@ -154,9 +154,9 @@ public class WeekCalendarViewItem extends RelativeLayout implements PlayerAuthCo
 
         // Pull-to-refresh and the error view's retry call the same listener with this view's
         // index. Neither does anything until setOnRefreshDate supplies a listener.
-        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
 
                 if (refreshListener != null) {
                     refreshListener.onRefresh(viewIndex);

@@ -160,13 +160,13 @@ public class NewCommonCourseListActivity extends BaseActivity implements
 
 
     @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Same request as the initial load in initData, except that the last argument is true.
         presenter.loadNewGoods(teacherId, goodsListType, pageSize, true);
     }
 
     @Override
-    public void onLoadMore(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Same request as the initial load in initData, with false as the last argument.
         presenter.loadNewGoods(teacherId, goodsListType, pageSize, false);
     }

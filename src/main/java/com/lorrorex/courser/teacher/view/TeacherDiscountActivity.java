@@ -86,7 +86,7 @@ public class TeacherDiscountActivity extends BaseActivity implements TeacherMain
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                refreshLayout.autoRefresh();
+                refreshLayout.resetNoMoreData();
                 loadData();
             }
         });

@@ -22,7 +22,7 @@ import com.lorrorex.courser.teacher.adapter.TeacherDetailDynamicAdapter;
 import com.lorrorex.courser.teacher.presenter.CoffeePostPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -165,9 +165,9 @@ public class TeacherDynamicFragment extends BaseHeaderFragment implements PostLi
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         // Loading more always calls requestFirstPosts with the current teacherId. This fragment
         // keeps no page counter.
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 presenter.requestFirstPosts(teacherId);
             }
         });

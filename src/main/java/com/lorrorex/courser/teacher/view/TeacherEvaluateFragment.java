@@ -22,7 +22,7 @@ import com.lorrorex.courser.product.widget.headerview.BaseHeaderFragment;
 import com.lorrorex.courser.teacher.EvaluateViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.List;
@@ -127,9 +127,9 @@ public class TeacherEvaluateFragment extends BaseHeaderFragment<EvaluateViewMode
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         // The assignment is static, so it applies to every ClassicsFooter, not just this one.
         ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Requests the page after the last non-empty one.
                 loadEvaluates(teacherId, pageIndex);
             }

@@ -148,7 +148,7 @@ public class TeacherHotActivity extends BaseActivity implements View.OnClickList
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                refreshLayout.autoRefresh();
+                refreshLayout.resetNoMoreData();
                 loadData();
             }
         });

@@ -79,11 +79,11 @@ public class TeacherListFragment extends BaseFragment implements TeacherListCont
 
     private void initView(View parent) {
         refreshLayout = parent.findViewById(R.id.teacherList_refreshLayout);
-        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Clears loadingMore so the coming result replaces the list instead of appending.
-                TeacherListFragment.this.refreshLayout.autoRefresh();
+                TeacherListFragment.this.refreshLayout.resetNoMoreData();
                 loadingMore = false;
                 if (courseId != -1) {
                     presenter.refreshTeachers(courseId);
@@ -91,9 +91,9 @@ public class TeacherListFragment extends BaseFragment implements TeacherListCont
             }
         });
 
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadingMore = true;
                 if (courseId != -1) {
                     presenter.loadMoreTeachers(courseId);

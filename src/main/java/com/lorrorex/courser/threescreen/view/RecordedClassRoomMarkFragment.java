@@ -79,10 +79,10 @@ public class RecordedClassRoomMarkFragment extends BaseFragment implements Scree
 
     private void initRefresh() {
         //下拉刷新与加载更多
-        refreshView.setOnRefreshListener(new OnRefreshListener() {
+        refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
-                refreshLayout.finishRefresh(1000);
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMore(1000);
                 // noMoreData is set by showScreenList after a short or empty page. From then on
                 // this callback requests nothing until a later response resets it.
                 if (!noMoreData) {
@@ -92,10 +92,10 @@ public class RecordedClassRoomMarkFragment extends BaseFragment implements Scree
             }
         });
         refreshView.setEnableAutoLoadMore(true);
-        refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
+        refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
-                refreshView.finishLoadMore(2000);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refreshView.finishRefresh(2000);
                 reloadData();
             }
         });

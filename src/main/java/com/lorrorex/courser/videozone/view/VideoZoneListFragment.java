@@ -74,17 +74,17 @@ public class VideoZoneListFragment extends BaseVMFragment<VideoZoneMainListPrese
         ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
         binding.refreshView.setEnableFooterFollowWhenNoMoreData(true);
         //设置下拉刷新监听器
-        binding.refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout j) {
+            public void onRefresh(RefreshLayout j) {
                 // The argument order is (loadMore, refresh): pull-down passes refresh = true.
                 loadData(false, true);
             }
         });
         // 设置上拉加载监听器
-        binding.refreshView.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout j) {
+            public void onLoadMore(RefreshLayout j) {
                 // Pull-up passes loadMore = true, which takes the next-page path.
                 loadData(true, false);
             }

@@ -55,8 +55,8 @@ public class VideoZoneListFragment2 extends BaseVMFragment<VideoZoneSearchViewMo
         binding.refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
         // The first lambda reloads with refresh=true and the second asks for the next page with
         // loadingMore=true. Both use the zoneId stored by the last load.
-        binding.refreshLayout.setOnLoadMoreListener(layout -> loadList(zoneId, false, true));
-        binding.refreshLayout.setOnRefreshListener(layout -> loadList(zoneId, true, false));
+        binding.refreshLayout.setOnRefreshListener(layout -> loadList(zoneId, false, true));
+        binding.refreshLayout.setOnLoadMoreListener(layout -> loadList(zoneId, true, false));
         listAdapter = new VideoZoneMainAdapter(getContext());
         listAdapter.setOnItemClickListener((view, position, entity) -> {
             // An advert opens its jumpSchema only when one is present. An advert without

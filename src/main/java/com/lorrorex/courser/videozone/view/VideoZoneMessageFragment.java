@@ -112,8 +112,8 @@ public class VideoZoneMessageFragment extends BaseVMFragment<VideoZoneMessageVie
         mBinding.contentList.setAdapter(mMessageAdapter);
         ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
         mBinding.refreshView.setEnableFooterFollowWhenNoMoreData(true);
-        mBinding.refreshView.setOnLoadMoreListener(refreshLayout -> loadMessages(false, true));
-        mBinding.refreshView.setOnRefreshListener(refreshLayout -> loadMessages(true, false));
+        mBinding.refreshView.setOnRefreshListener(refreshLayout -> loadMessages(false, true));
+        mBinding.refreshView.setOnLoadMoreListener(refreshLayout -> loadMessages(true, false));
         mMessageAdapter.setOnItemClickListener((view, position, item) -> {
             // The video opens only when videoValid is not exactly "FALSE" (case-sensitive) and
             // videoShow is true; otherwise a tip is shown.

@@ -120,16 +120,16 @@ public class VideoZoneSubFragment extends BaseVMFragment<VideoZoneMainViewModel>
         hideErrorView();
         ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
         binding.refreshView.setEnableFooterFollowWhenNoMoreData(true);
-        binding.refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.refreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData(false, true);
             }
         });
 
-        binding.refreshView.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadData(true, false);
             }
         });

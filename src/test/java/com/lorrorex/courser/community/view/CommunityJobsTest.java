@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -233,6 +235,31 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void postDetailShowsItsFirstRepliesOnceAndPullUpAsksTheNextPage() throws Exception {
+        TestServer.answer("bbs/v1/postDetail", "{\"rpco\":200,\"rpbd\":{\"pId\":\"p1\",\"txt\":\"First post\","
+                + "\"uif\":{\"nick\":\"Ann\"},\"cmts\":{\"cot\":[{\"cId\":\"c1\",\"txt\":\"Nice notes\",\"uif\":{\"nick\":\"Bob\"}}]}}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SchemeRouter.openScheme(host, "lexuegaokao://pubDetail?pid=p1");
+        Activity detail = start(shadowOf(host).getNextStartedActivity());
+        RecyclerView thread = detail.findViewById(R.id.coffeehouse_cafe_detail_listview);
+        assertTrue(TestServer.await(() -> TestServer.findText(thread, "Nice notes") != null));
+        TestServer.settle(300);
+        // page 1 is asked for once, and its reply shows once below the post
+        List<LocalApiServer.Request> asked = server.getRequests("/bbs/v1/postDetail");
+        assertEquals(1, asked.size());
+        assertTrue(asked.get(0).body, asked.get(0).body.contains("\"page\":1"));
+        assertEquals(2, thread.getAdapter().getItemCount());
+
+        // scrolled to the end of the thread, a pull-up asks for the next page
+        thread.scrollBy(0, 100000);
+        TestServer.settle(200);
+        pullUp(detail.findViewById(R.id.refresh_layout));
+        assertTrue(TestServer.await(() -> server.getRequests("/bbs/v1/postDetail").size() == 2));
+        String next = server.getRequests("/bbs/v1/postDetail").get(1).body;
+        assertTrue(next, next.contains("\"page\":2"));
+    }
+
+    @Test
     public void messageBoxListsEachKindAndMarksRead() throws Exception {
         TestServer.answer("sitemsg/v1/getMessage", "{\"rpco\":200,\"rpbd\":{\"cur\":1,\"siz\":20,\"tot\":2,\"cot\":["
                 + String.format(MESSAGE, "m1", 0) + "," + String.format(MESSAGE, "m2", 1) + "]}}");
@@ -258,6 +285,20 @@ public class CommunityJobsTest {
                 + "\"subjectMsgStats\":[{\"subjectId\":2,\"subjectName\":\"Maths\",\"unreadCount\":3}]}}");
         tabs.getChildAt(2).performClick();
         assertTrue(TestServer.await(() -> count(box, R.id.rv_community_msg) == 1));
+    }
+
+    /** Drags a finger up across the view and lets go, as a user pulls a list up to load more. */
+    private static void pullUp(View view) {
+        long time = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() * 0.8f;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {y, y - 50, y - 400, y - 400};
+        for (int i = 0; i < actions.length; i++) {
+            MotionEvent event = MotionEvent.obtain(time, time + i * 20, actions[i], x, ys[i], 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     private static int count(Activity activity, int listId) {
