@@ -163,7 +163,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
 
     @Override
     public OrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new OrderViewHolder(LayoutInflater.from(context).inflate(R.layout.view_my_orderlist_item, null));
+        return new OrderViewHolder(LayoutInflater.from(context).inflate(R.layout.view_my_orderlist_item, parent, false));
     }
 
 
