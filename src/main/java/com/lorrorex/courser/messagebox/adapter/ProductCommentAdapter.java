@@ -93,7 +93,7 @@ public class ProductCommentAdapter extends RecyclerView.Adapter<ProductCommentAd
 
     @Override
     public ProductCommentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.product_comment_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.product_comment_item, parent, false);
         return new ProductCommentViewHolder(view);
     }
 
