@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -81,6 +82,8 @@ public class NewCommonProductItemNewDataView extends RelativeLayout {
     }
 
     private void initViews() {
+        // Built in code for list rows: spans the list's width (a layout file's params replace these).
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         View viewRoot = LayoutInflater.from(getContext()).inflate(R.layout.item_new_common_product_item_old_data_view, this);
         emptyView = viewRoot.findViewById(R.id.view_empty);
         contentRoot = (RelativeLayout) viewRoot.findViewById(R.id.rel_content_root);
