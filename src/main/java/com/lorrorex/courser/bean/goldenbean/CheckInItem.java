@@ -5,7 +5,10 @@ public class CheckInItem {
     private int beanCount;
     private String markUrl;
 
-    public CheckInItem(int arg0, String arg1, boolean arg2) {
+    public CheckInItem(int beanCount, String markUrl, boolean checkIn) {
+        this.beanCount = beanCount;
+        this.markUrl = markUrl;
+        this.checkIn = checkIn;
     }
 
     public CheckInItem() {

@@ -1,4 +1,7 @@
 package com.lorrorex.courser.bean.mall;
 
-public class ConsumptionGuideResponse extends LoadMoreResponse {
+import com.lorrorex.courser.bean.main.GoodsInformation;
+
+/** A page of goods: the type argument tells Gson what the list holds. */
+public class ConsumptionGuideResponse extends LoadMoreResponse<GoodsInformation> {
 }

@@ -4,13 +4,13 @@ import com.lorrorex.base.bean.BaseData;
 import java.util.List;
 
 public class LoadMoreResponse<T> extends BaseData {
-    private RpbdBean rpbd;
+    private RpbdBean<T> rpbd;
 
-    public RpbdBean getRpbd() {
+    public RpbdBean<T> getRpbd() {
         return rpbd;
     }
 
-    public class RpbdBean {
+    public static class RpbdBean<T> {
         private int pageNum;
         private List<T> list;
 

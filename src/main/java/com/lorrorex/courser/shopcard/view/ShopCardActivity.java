@@ -217,7 +217,7 @@ public class ShopCardActivity extends BaseActivity implements ShopCardContract.S
 
             @Override
             public void onSpecChanged(final long goodsId, final long promotionId) {
-                ActivityNavigator.openAddOrEditAddress(ShopCardActivity.this, goodsId, promotionId);
+                ActivityNavigator.openChooseGiftProduct(ShopCardActivity.this, goodsId, promotionId);
             }
 
             @Override
@@ -367,7 +367,7 @@ public class ShopCardActivity extends BaseActivity implements ShopCardContract.S
                     if (buttonType == CustomDialog.DialogButton.LEFT) {
                         onRefreshComplete();
                     } else {
-                        ActivityNavigator.openAddOrEditAddress(ShopCardActivity.this, promotionId, goodsId);
+                        ActivityNavigator.openChooseGiftProduct(ShopCardActivity.this, promotionId, goodsId);
                     }
                 });
     }

@@ -59,6 +59,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -169,7 +170,7 @@ public class MeJobsTest {
                 + "\"taskShowList\":[{\"taskId\":1,\"taskType\":\"DAILY\",\"taskStatus\":1,\"taskName\":\"观看一节直播课\",\"beanReward\":5},"
                 + "{\"taskId\":2,\"taskType\":\"DAILY\",\"taskStatus\":3,\"taskName\":\"发布一个提问\",\"beanReward\":3}]}]}");
         TestServer.answer("bp/task/beans", "{\"rpco\":200,\"rpbd\":{\"beans\":98,\"consumeBeanUrl\":\"\",\"beanRaiderUrl\":\"\"}}");
-        TestServer.answer("sign/in", "{\"rpco\":200,\"rpbd\":{\"beans\":98,\"isSignThisTime\":false,\"signInDays\":3,"
+        TestServer.answer("sign/in", "{\"rpco\":200,\"rpbd\":{\"beans\":98,\"isSignThisTime\":false,\"signInDays\":1,"
                 + "\"maxBeas\":20,\"runningDays\":3,\"raider\":\"\",\"signRule\":[{\"beanReward\":5},{\"beanReward\":10}]}}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         SchemeRouter.openScheme(home, "lexuegaokao://signinTask");
@@ -180,6 +181,13 @@ public class MeJobsTest {
         assertEquals("POST", server.getRequests("/sign/in").get(0).method);
         assertTrue(TestServer.await(() -> hasText(tasks.getWindow().getDecorView(), "观看一节直播课")
                 && hasText(tasks.getWindow().getDecorView(), "发布一个提问")));
+        // Each day's cell reads its reward; the signed day (the first) is marked in white on its own colour.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View days = tasks.findViewById(R.id.rv_mission_check_in_detail);
+        TextView signed = (TextView) TestServer.findText(days, "5金币");
+        TextView next = (TextView) TestServer.findText(days, "10金币");
+        assertEquals(Color.WHITE, signed.getCurrentTextColor());
+        assertEquals(app.getColor(R.color.cl_131313), next.getCurrentTextColor());
     }
 
     @Test
@@ -220,13 +228,20 @@ public class MeJobsTest {
                 + "\"upgradeProgress\":{\"creditLevel\":1,\"creditPoint\":120,\"creditPointLimit\":200,"
                 + "\"creditPointPhases\":[0,100,200],\"creditProgress\":0.6,\"creditLevels\":[\"L1\",\"L2\",\"L3\"]},"
                 + "\"studyRank\":{\"title\":\"本周学习排行\",\"rankItems\":[]},"
-                + "\"dailyCreditRecords\":[{\"date\":1765800000000,\"records\":[{\"recordTypeName\":\"完成每日签到\",\"creditPoint\":2}]}]}}");
+                + "\"dailyCreditRecords\":[{\"date\":1765800000000,\"records\":[{\"recordTypeName\":\"完成每日签到\",\"creditPoint\":2},"
+                + "{\"recordTypeName\":\"观看一节直播课\",\"creditPoint\":5}]}]}}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         SchemeRouter.openScheme(home, "lexuegaokao://myCredits");
         MyCreditActivity credits = Robolectric.buildActivity(MyCreditActivity.class,
                 started(home, MyCreditActivity.class)).setup().get();
 
         assertTrue(TestServer.await(() -> hasText(credits.getWindow().getDecorView(), "完成每日签到")));
+        // A day's records stand one under another, each as wide as the list.
+        TestServer.settle(200);
+        View first = TestServer.findText(credits.getWindow().getDecorView(), "完成每日签到");
+        View second = TestServer.findText(credits.getWindow().getDecorView(), "观看一节直播课");
+        View points = TestServer.findText(credits.getWindow().getDecorView(), "+5");
+        assertTrue(points.getLeft() > second.getRight() && ((View) second.getParent()).getTop() > ((View) first.getParent()).getTop());
         assertTrue(hasText(credits.getWindow().getDecorView(), "本周学习排行"));
     }
 

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -17,6 +20,7 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
 import com.lorrorex.courser.cartpay.view.CartPayActivity;
 import com.lorrorex.courser.common.util.ActivityNavigator;
+import com.lorrorex.courser.mall.view.ChooseGiftProductActivity;
 import com.lorrorex.courser.product.view.ProductDetailNewActivity;
 
 import org.json.JSONObject;
@@ -27,10 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.LocalApiServer;
 
-/** Commerce job J13: adding a course to the cart from its detail, the cart's selection, removal and total, then checkout. */
+/**
+ * Commerce job J13: adding a course to the cart from its detail, the cart's selection, removal and total, then checkout;
+ * the cart's gift picker.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CommerceJobsTest {
 
@@ -115,6 +123,44 @@ public class CommerceJobsTest {
         assertEquals("ALI_PAY", sent.getString("pch"));
         // The pay stand-in answers unpaid, and the checkout closes.
         assertTrue(TestServer.await(pay::isFinishing));
+    }
+
+    @Test
+    public void theCartsGiftLinkAndGiftOfferOpenTheGiftPicker() throws Exception {
+        // The cart's group has met activity 7's rule 71, which gives gifts the user picks.
+        TestServer.answer("cart/v1/list", "{\"rpco\":200,\"rpbd\":{\"cartProducts\":[{\"valid\":true,\"activityVo\":{"
+                + "\"giveType\":2,\"activityStatus\":\"VALID\",\"activityId\":7,\"ruleId\":71,\"selectGift\":true,"
+                + "\"activityType\":\"满赠\",\"activityMatch\":\"已满足，可选2件赠品\"},\"productVoList\":[{\"prid\":101,"
+                + "\"title\":\"Math\",\"currPrice\":5000,\"productChecked\":1}]}],\"cartTotalPrice\":5000,\"count\":1}}");
+        TestServer.answer("activity/v1/getGiveFreePruducts", "{\"rpco\":200,\"rpbd\":{\"pageNum\":1,\"list\":["
+                + "{\"prid\":201,\"title\":\"Notebook\"},{\"prid\":202,\"title\":\"Pen\"}]}}");
+        TestServer.answer("activity/v1/getActivityGiftSimple", "{\"rpco\":200,\"rpbd\":{\"giftCount\":2,\"giftList\":[]}}");
+        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openShopCardForResult(me);
+        ShopCardActivity cart = Robolectric.buildActivity(ShopCardActivity.class, shadowOf(me).getNextStartedActivity())
+                .setup().get();
+        RecyclerView rows = cart.findViewById(R.id.recycler_view);
+        assertTrue(TestServer.await(() -> rows.getAdapter().getItemCount() == 1));
+        TextView pick = row(rows, 0).findViewById(R.id.tvUpdateSendProduct);
+        assertEquals("选赠品", pick.getText().toString());
+        pick.performClick();
+        ChooseGiftProductActivity picker = Robolectric.buildActivity(ChooseGiftProductActivity.class,
+                shadowOf(cart).getNextStartedActivity()).setup().get();
+        RecyclerView gifts = picker.findViewById(R.id.rv_present);
+        assertTrue(TestServer.await(() -> gifts.getAdapter().getItemCount() == 2));
+        assertTrue(TestServer.texts(row(gifts, 1)).contains(" Pen"));
+        assertTrue(server.getRequests("/activity/v1/getGiveFreePruducts").get(0).query.startsWith("itemId=7&ruleId=71"));
+
+        // The checkout's 806 answer offers the gifts; "选赠品" opens the same picker.
+        cart.showCountUpdate(7, 71);
+        TestServer.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "选赠品").performClick();
+        Intent offered = shadowOf(cart).getNextStartedActivity();
+        assertEquals(ChooseGiftProductActivity.class.getName(), offered.getComponent().getClassName());
+        Bundle ids = picker.getIntent().getExtras();
+        assertEquals(ids.keySet(), offered.getExtras().keySet());
+        for (String key : ids.keySet()) {
+            assertEquals(ids.get(key), offered.getExtras().get(key));
+        }
     }
 
     private static void answerCart(String path, boolean first, boolean secondChecked, long total) throws Exception {

@@ -34,6 +34,8 @@ public class CreditDynamicItemView extends FrameLayout {
 
     public CreditDynamicItemView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        // A day spans its list, so each record row's "+points" stands at the row's end.
+        setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         LayoutInflater.from(getContext()).inflate(R.layout.credit_view, this);
         dateView = findViewById(R.id.tv_date);
         recordContainer = findViewById(R.id.ll_compat);
