@@ -30,6 +30,7 @@ import com.lorrorex.courser.mall.view.LorroRexMallActivity;
 import com.lorrorex.courser.product.view.CampusAllListActivity;
 import com.lorrorex.courser.product.view.CampusDetailActivity;
 import com.lorrorex.courser.search.view.SearchActivity;
+import com.lorrorex.courser.teacher.view.TeacherDetailActivity;
 import com.lorrorex.courser.teacher.view.TeacherListActivity;
 import com.lorrorex.courser.videozone.view.VideoZoneDetailFullScreenActivity;
 import com.lorrorex.courser.videozone.view.VideoZoneMainActivity;
@@ -101,6 +102,27 @@ public class DiscoveryJobsTest {
         Activity list = open("lexuegaokao://teacher", TeacherListActivity.class);
         assertTrue(TestServer.await(() -> shows(root(list), "Ten years of algebra")));
         assertTrue(server.getRequests("/teacher/v2/category/teachers").get(0).query.contains("category_id=7"));
+    }
+
+    @Test
+    public void teacherDetailShowsItsHeaderAboveTheTabsAndCountsInTheTabs() throws Exception {
+        TestServer.answer("teacher/v2/homepage", "{\"rpco\":200,\"rpbd\":{\"teacherId\":71,\"teacherName\":\"Wang\","
+                + "\"graduatedSchool\":\"Normal University\",\"answerCount\":\"12\",\"commentCount\":\"36\"}}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        SchemeRouter.openScheme(from, "lexuegaokao://teacher");
+        Activity list = Robolectric.buildActivity(TeacherListActivity.class, shadowOf(from).getNextStartedActivity()).setup().visible().get();
+        RecyclerView teachers = list.findViewById(R.id.teacherList_recyclerView);
+        assertTrue(TestServer.await(() -> teachers.findViewHolderForAdapterPosition(0) != null));
+        teachers.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity detail = Robolectric.buildActivity(TeacherDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().visible().get();
+
+        assertTrue(TestServer.await(() -> shows(root(detail), "Normal University") && shows(root(detail), "答疑 12")));
+        assertTrue(shows(root(detail), "评价 36"));
+        int[] school = new int[2];
+        int[] tabs = new int[2];
+        detail.findViewById(R.id.tv_school).getLocationInWindow(school);
+        detail.findViewById(R.id.a_user_login_rl_tab_indicator).getLocationInWindow(tabs);
+        assertTrue(school[1] < tabs[1]);
     }
 
     @Test
