@@ -1,6 +1,7 @@
 package app.net.request;
 
 import app.net.callback.ResponseListener;
+import com.lorrorex.base.ResultCallback2;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.utils.OkLogger;
@@ -55,16 +56,17 @@ public abstract class ResponseCallback<T> implements ResponseListener<T> {
     public void onErrorResponse(Response<T> data) {
     }
 
-    /**
-     * The request failed; reaches the failure callback the subclass overrides, with no data.
-     */
     @Override
     public void onFailure() {
-        onFailure((T) null);
     }
 
+    /**
+     * One of the failure names of ResultCallback2: reaches the failure callback the subclass
+     * overrides.
+     */
     @Override
     public void onCacheSuccess(T data) {
+        ResultCallback2.Failure.relay(this, data, 3);
     }
 
 }

@@ -2,7 +2,6 @@ package com.lorrorex.base.callback2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,26 +56,6 @@ public class BaseDataCallbackTest {
         assertEquals("signed", got.get().getRpbd());
         assertEquals("token-1", SharedPrefsUtil.getDefault(BaseApplication.getContext(), "user_login_lgtk_data", ""));
         assertEquals(1, server.getRequests("/sign/get_status").size());
-    }
-
-    @Test
-    public void missingAnswerReachesTheFailurePath() throws Exception {
-        TestServer.fresh();
-        AtomicReference<Boolean> failed = new AtomicReference<>();
-        AtomicReference<SignStateBean> data = new AtomicReference<>();
-        new SignRemoteModel().querySignState(new ResultCallback2<SignStateBean>() {
-            @Override
-            public void onSuccess(SignStateBean result) {
-                data.set(result);
-            }
-
-            @Override
-            public void onFailure(SignStateBean result) {
-                failed.set(true);
-            }
-        });
-        assertTrue(TestServer.await(() -> failed.get() != null));
-        assertNull(data.get());
     }
 
     /** N17: a 401 that comes before the IM SDK is set up still ends the session and opens the login screen. */

@@ -82,7 +82,8 @@ public class ShopCardPresenter implements ShopCardContract.ShopCardPresenter
     @Override
     public void refreshCart()
     {
-        // No showLoading here, but the failure path still calls hideLoading.
+        // No showLoading here, and the failure path shows the message only: the view's
+        // hideLoading refreshes the cart, so calling it here would ask again without end.
         model.loadCartProducts(new ResultCallback2<ShopCardProductListResult>()
         {
             @Override
@@ -105,7 +106,6 @@ public class ShopCardPresenter implements ShopCardContract.ShopCardPresenter
             @Override
             public void onCacheSuccess(ShopCardProductListResult result)
             {
-                view.hideLoading();
                 //请求失败/网络获取失败 显示提示语给用户
                 showMessage(result);
             }
