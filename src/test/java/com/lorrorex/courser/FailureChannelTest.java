@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -79,9 +80,12 @@ public class FailureChannelTest {
         ShopCardActivity cart = openCart(home);
         TextView total = cart.findViewById(R.id.all_price);
         assertTrue(TestServer.await(() -> "50".equals(total.getText().toString())));
+        long showing = ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count();
         cart.findViewById(R.id.submit_tv).performClick();
         assertTrue(TestServer.await(() -> ShadowDialog.getLatestDialog() != null
                 && TestServer.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "你可以免费领取赠品哦") != null));
+        // The settle's loading dialog is gone: only the gift dialog was added.
+        assertEquals(showing + 1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
     }
 
     /** J21 and J27: a refused day shows the tab's failure view, a refused history its message. */

@@ -393,6 +393,8 @@ public class ShopCardActivity extends BaseActivity implements ShopCardContract.S
 
     @Override
     public void hideLoading() {
+        // The presenter calls this to end its loading dialog, so the dialog goes first.
+        showContent();
         // Creates the presenter on first call. onStart runs this, so the presenter exists before
         // any click or adapter callback uses it.
         if (presenter == null) {
