@@ -30,6 +30,8 @@ public class AppConfig {
     public static String currentAppKey = setting("courser.app.key", "local-app-key");
     public static String sdkKey = setting("courser.sdk.key", "");
     public static String wechatAppId = setting("courser.wechat.app.id", "");
+    /** Template of the service account's subscribe message that WeChat asks the user to accept. */
+    public static String wechatSubscribeTemplateId = setting("courser.wechat.subscribe.template.id", "");
     public static String wechatAppSecret = setting("courser.wechat.app.secret", "");
     public static String wechatLoginAppId = setting("courser.wechat.login.id", "");
     public static String wechatLoginSecret = setting("courser.wechat.login.secret", "");

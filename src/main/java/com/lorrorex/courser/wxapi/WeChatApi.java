@@ -2,15 +2,19 @@ package com.lorrorex.courser.wxapi;
 
 import com.lorrorex.base.BaseApplication;
 import com.lorrorex.base.api.AppConfig;
+import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * The app's entry to WeChat (open SDK): whether WeChat is installed, registering the app, and
- * opening a mini program.
+ * The app's entry to WeChat (open SDK): whether WeChat is installed, registering the app and asking
+ * for the subscribe message, and opening a mini program.
  */
 public class WeChatApi {
+
+    /** Scene of the subscribe message; WeChat hands it back with the user's answer. */
+    private static final int SUBSCRIBE_SCENE = 1;
 
     private static IWXAPI api;
 
@@ -34,9 +38,16 @@ public class WeChatApi {
         return isInstalled();
     }
 
-    /** Registers the app with WeChat under its app id. */
+    /**
+     * Registers the app with WeChat under its app id and asks WeChat to have the user accept the
+     * subscribe message. WeChat's answer comes to WXEntryActivity, which posts the openId as
+     * WXSubscribeEvent.
+     */
     public static boolean register() {
-        return api().registerApp(AppConfig.wechatAppId);
+        SubscribeMessage.Req req = new SubscribeMessage.Req();
+        req.scene = SUBSCRIBE_SCENE;
+        req.templateID = AppConfig.wechatSubscribeTemplateId;
+        return api().registerApp(AppConfig.wechatAppId) && api().sendReq(req);
     }
 
     /**

@@ -12,12 +12,15 @@ import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +28,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorrorex.base.api.AppConfig;
 import com.lorrorex.base.user.Session;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
@@ -44,8 +48,12 @@ import com.lorrorex.courser.my.credit.view.MyCreditActivity;
 import com.lorrorex.courser.main.view.QRCodeScanActivity;
 import com.lorrorex.courser.main.view.SplashActivity;
 import com.lorrorex.courser.messagebox.view.MyMessageActivity;
-import com.lorrorex.courser.monitor.XiaoMiPushMessageReceiver;
+import com.lorrorex.courser.wxapi.WXEntryActivity;
 import com.lorrorex.courser.product.view.ProductDetailNewActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
@@ -79,7 +87,7 @@ import server.LocalApiServer;
 
 /**
  * Jobs of the Me area: J46 the Me tab, J45 settings and logout, J36 golden-bean tasks and sign-in, J33 the message box,
- * J42 feedback, J44 scan, J37 credits, J47 photo picking, N02 MiPush.
+ * J42 feedback, J44 scan, J37 credits, J47 photo picking, N02 MiPush, N12 WeChat subscribe message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
@@ -152,13 +160,17 @@ public class MeJobsTest {
     }
 
     @Test
-    public void aTappedMiPushNotificationOpensItsScreen() throws Exception {
+    public void miPushRegistrationIsReportedAndATappedNotificationOpensItsScreen() throws Exception {
         // ARouter keeps the Application it first started with (one a process on a device): an earlier test's here
         ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
         ARouter.init(app);
+        TestServer.answer("device/v1/pushRegister", "{\"rpco\":200,\"rpbd\":true}");
+        PushMessageReceiver.send(app, new MiPushCommandMessage("register", Collections.singletonList("mi-reg-1"), 0));
+        assertTrue(TestServer.await(() -> server.getRequests("/device/v1/pushRegister").stream()
+                .anyMatch(r -> r.query.contains("jpush_registration_id=mi-reg-1"))));
+
         MiPushMessage message = new MiPushMessage("{\"forward\":\"lexuegaokao://productDetail?productID=3001\"}", null);
-        app.sendBroadcast(PushMessageReceiver.messageIntent(PushMessageReceiver.ACTION_NOTIFICATION_CLICKED, message)
-                .setClass(app, XiaoMiPushMessageReceiver.class));
+        PushMessageReceiver.send(app, PushMessageReceiver.TYPE_NOTIFICATION_CLICKED, message);
         Intent opened = started(Robolectric.buildActivity(Activity.class).setup().get(), ProductDetailNewActivity.class);
         assertEquals(3001, opened.getLongExtra("prid", 0));
     }
@@ -180,6 +192,56 @@ public class MeJobsTest {
         assertEquals("POST", server.getRequests("/sign/in").get(0).method);
         assertTrue(TestServer.await(() -> hasText(tasks.getWindow().getDecorView(), "观看一节直播课")
                 && hasText(tasks.getWindow().getDecorView(), "发布一个提问")));
+    }
+
+    @Test
+    public void theWeChatTaskAsksWeChatForTheSubscribeMessageAndSendsItsAnswer() throws Exception {
+        // WeChat on the device: its package, signed as the open SDK checks, and the provider its requests go to.
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature((String) ReflectionHelpers.getStaticField(
+                Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE"))};
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        Robolectric.setupContentProvider(WeChat.class, "com.tencent.mm.sdk.comm.provider");
+        AppConfig.wechatSubscribeTemplateId = "tpl-7";
+        TestServer.answer("bp/task/progress", "{\"rpco\":200,\"rpbd\":[{\"taskType\":\"SINGLE\",\"taskCardName\":\"新手任务\","
+                + "\"taskShowList\":[{\"taskId\":5,\"taskType\":\"SINGLE\",\"taskStatus\":1,\"redirectType\":3,\"taskName\":\"订阅微信通知\",\"beanReward\":5},"
+                + "{\"taskId\":6,\"taskType\":\"SINGLE\",\"taskStatus\":3,\"taskName\":\"完善个人资料\",\"beanReward\":3}]}]}");
+        TestServer.answer("sign/in", "{\"rpco\":200,\"rpbd\":{\"beans\":98,\"signInDays\":1,\"maxBeas\":20,\"runningDays\":1}}");
+        TestServer.answer("applogin/wx/v1/send_template_message", "{\"rpco\":200}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        SchemeRouter.openScheme(home, "lexuegaokao://signinTask");
+        BeanMissionActivity tasks = Robolectric.buildActivity(BeanMissionActivity.class,
+                started(home, BeanMissionActivity.class)).setup().get();
+        assertTrue(TestServer.await(() -> hasText(tasks.getWindow().getDecorView(), "订阅微信通知")
+                && hasText(tasks.getWindow().getDecorView(), "完善个人资料")));
+        View row = TestServer.findText(tasks.getWindow().getDecorView(), "订阅微信通知");
+        while (row.findViewById(R.id.btn_mission_handler) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.btn_mission_handler).performClick();
+
+        // WeChat got the request (app id, type, scene, template); the user accepts, and WeChat answers as the
+        // open SDK reads it: a message from WeChat whose ext names the answer.
+        assertEquals("tpl-7", WeChat.request[3]);
+        ShowMessageFromWX.Req answer = new ShowMessageFromWX.Req();
+        answer.message = new WXMediaMessage();
+        answer.message.messageExt = "weixin://subscribemessage?wx_internal_resptype=subscribemessage&ret=0&openid=o-42"
+                + "&template_id=" + WeChat.request[3] + "&scene=" + WeChat.request[2] + "&action=confirm";
+        Bundle bundle = new Bundle();
+        answer.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.content = "weixin://sendreq?appid=" + WeChat.request[0];
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(app, args));
+        Robolectric.buildActivity(WXEntryActivity.class, started(tasks, WXEntryActivity.class)).setup();
+
+        assertTrue(TestServer.await(() -> !server.getRequests("/applogin/wx/v1/send_template_message").isEmpty()));
+        assertEquals("open_id=o-42&scene=" + WeChat.request[2],
+                server.getRequests("/applogin/wx/v1/send_template_message").get(0).query);
+        assertTrue(TestServer.await(() -> toastShown("请到微信服务通知中完成订阅哦!")));
     }
 
     @Test
@@ -295,6 +357,42 @@ public class MeJobsTest {
         @Override
         public String getType(Uri uri) {
             return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** WeChat's side of the open SDK's requests: keeps the arguments of the last one. */
+    public static class WeChat extends ContentProvider {
+        static String[] request;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            request = args;
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
         }
 
         @Override
