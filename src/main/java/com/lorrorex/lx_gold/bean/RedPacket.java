@@ -2,6 +2,8 @@ package com.lorrorex.lx_gold.bean;
 
 import android.graphics.Bitmap;
 
+import app.gold.buildinfo.R;
+
 /**
  * One falling red packet of the red packet rain: where it is, its image and the coins in it.
  */
@@ -10,7 +12,7 @@ public class RedPacket {
     private double x;
     private double y;
     /** Drawable resource of the packet image. */
-    private int res;
+    private int res = R.drawable.red_packet;
     /** The decoded image, cached after the first draw. */
     private Bitmap bitmap;
     private int goldCoinCount;

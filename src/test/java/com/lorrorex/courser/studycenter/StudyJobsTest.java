@@ -31,6 +31,7 @@ import com.lzy.okgo.model.Progress;
 import com.lorrorex.courser.errorbook.view.ErrorNoteDetailActivity;
 import com.lorrorex.courser.errorbook.view.ErrorNoteEntranceActivity;
 import com.lorrorex.courser.eventbus.errorbook.ErrorNoteSelectPicEvent;
+import com.lorrorex.courser.errorbook.view.ErrorNoteLessonsShotActivity;
 import com.lorrorex.courser.errorbook.view.ErrorNoteListActivity;
 import com.lorrorex.courser.errorbook.view.ErrorNoteSelectTagActivity;
 import com.lorrorex.courser.main.view.HomeActivity;
@@ -42,6 +43,7 @@ import com.lorrorex.courser.studycenter.activity.StudyHistoryActivity;
 import com.lorrorex.courser.studycenter.view.BrowseDataActivity;
 import com.lorrorex.courser.studycenter.view.CacheCourseActivity;
 import com.lorrorex.courser.studycenter.view.CacheCourseNotesActivity;
+import com.lorrorex.courser.studycenter.view.CourseScreenActivity;
 import com.lorrorex.courser.threescreen.view.AIVideoActivity;
 import com.lorrorex.courser.threescreen.view.NewRecordedActivity;
 import com.lorrorex.courser.threescreen.widget.RecordedPlayView;
@@ -194,6 +196,33 @@ public class StudyJobsTest {
         assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 1));
         assertTrue(server.getRequests("/wrong_topic/v3/search").get(0).query.contains("subject_code=physics"));
         assertCameraOpensThePicker(notes);
+    }
+
+    /** J34: the course page's 错题&截屏 lists the lessons with screenshots (example answers), and a lesson opens its marks. */
+    @Test
+    public void lessonScreenshotsOfACourseListTheLessonsAndOpenOne() throws Exception {
+        TestServer.answer("study/course/v2/card/detail", "{\"rpco\":200,\"rpbd\":{\"courseCard\":{\"goodsId\":1001,"
+                + "\"goodsName\":\"Math Autumn Class\"}}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openCourseDetail(host, 1001);
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        detail.findViewById(R.id.ll_course_header_screen_shot).performClick();
+        Activity shots = Robolectric.buildActivity(ErrorNoteLessonsShotActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        RecyclerView list = shots.findViewById(R.id.rv_course_screen_shot);
+        assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 2));
+        assertTrue(server.getRequests("/wrong_topic/v2/lessons").get(0).query.contains("goods_id=1001"));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(TestServer.texts(list).toString(), TestServer.texts(list).contains("我的截屏 2"));
+
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_course_screenshot_title_container).performClick();
+        Intent next = shadowOf(shots).getNextStartedActivity();
+        assertEquals(CourseScreenActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(CourseScreenActivity.class, next).setup();
+        assertTrue(TestServer.await(() -> !server.getRequests("/edulearn/learning/center/course/mark/topic/lesson").isEmpty()));
+        assertTrue(server.getRequests("/edulearn/learning/center/course/mark/topic/lesson").get(0).body.contains("5002"));
     }
 
     /** The error book's camera button shows and a tap on it offers camera or album. */

@@ -9,9 +9,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -93,7 +97,8 @@ import server.LocalApiServer;
 /**
  * Live jobs from a lesson's live entry on: J22 the live class (joins the chat room, chat, gifts), J23 the
  * interactive three-screen classes (answer card, each room opens and draws), N05/N06 the RTM channel (mic
- * invitation), N03 the IM dispatch (every message type to its event, kicked offline, IM after a room).
+ * invitation), N03 the IM dispatch (every message type to its event, kicked offline, IM after a room), N07 the
+ * red-packet rain.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LiveJobsTest.ReturningUserApp.class)
@@ -178,6 +183,36 @@ public class LiveJobsTest {
         clickText(card, "提交");
         assertTrue(TestServer.await(() -> !server.getRequests("/edulearn/interactive/answer/problem").isEmpty()));
         assertTrue(server.getRequests("/edulearn/interactive/answer/problem").get(0).body.contains("p-7"));
+    }
+
+    /** N07: a red-packet rain (type 2) falls in the room, and a tapped packet asks the server for its coins. */
+    @Test
+    public void redPacketRainFallsAndATappedPacketIsSent() throws Exception {
+        String room = "chat-" + System.nanoTime();
+        Activity live = enterLesson(4, "agora", room);
+        assertTrue(RongIMClient.injectMessage(room, Conversation.ConversationType.CHATROOM, "teacher-1",
+                CommandMessage.obtain("RedEvelopes", "{\"sender\":{\"name\":\"Teacher Wang\",\"role\":2},"
+                        + "\"redEnvelope\":{\"type\":2,\"time\":10,\"redPacketId\":\"rp-1\"}}")));
+        View rain = live.findViewById(R.id.redPacketRainView);
+        assertTrue(TestServer.await(rain::isShown));
+        View decor = live.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1280);
+        // the rain draws its frames: packets fall in from above the top edge
+        Canvas canvas = new Canvas(Bitmap.createBitmap(rain.getWidth(), rain.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 120; i++) {
+            rain.draw(canvas);
+        }
+        // taps across the rain, a packet's width apart, until one lands on a packet
+        long now = SystemClock.uptimeMillis();
+        for (int y = 0; y < rain.getHeight() && rain.isShown(); y += 120) {
+            for (int x = 0; x < rain.getWidth() && rain.isShown(); x += 120) {
+                rain.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            }
+        }
+        assertFalse("a tap on a packet ends the rain", rain.isShown());
+        assertTrue(TestServer.await(() -> !server.getRequests("/live/room/gold/coin/grantRedGoldCoin").isEmpty()));
     }
 
     /** N05/N06: the room logs in to RTM and joins its channel, so the teacher's mic invitation there reaches it. */
