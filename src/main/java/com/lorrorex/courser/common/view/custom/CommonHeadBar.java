@@ -1,5 +1,6 @@
 package com.lorrorex.courser.common.view.custom;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -154,10 +155,15 @@ public class CommonHeadBar extends RelativeLayout {
         applyRightType();
     }
 
-    /** Reports a click on one of the buttons to the listener, if one is set. */
+    /**
+     * Reports a click on one of the buttons to the listener, if one is set; without one, the back
+     * button goes back as the system back key does.
+     */
     protected void dispatchClick(HeadBarButton button) {
         if (onHeadBarClickListener != null) {
             onHeadBarClickListener.onHeadBarClick(button);
+        } else if (button == HeadBarButton.Back && getContext() instanceof Activity) {
+            ((Activity) getContext()).onBackPressed();
         }
     }
 
