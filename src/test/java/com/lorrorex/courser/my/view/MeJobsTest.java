@@ -194,8 +194,12 @@ public class MeJobsTest {
         assertTrue(TestServer.await(() -> hasText(tasks.getWindow().getDecorView(), "观看一节直播课")
                 && hasText(tasks.getWindow().getDecorView(), "发布一个提问")));
         // Each day's cell reads its reward; the signed day (the first) is marked in white on its own colour.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View days = tasks.findViewById(R.id.rv_mission_check_in_detail);
+        // The cells are filled 50 ms after the sign-in answer.
+        assertTrue(TestServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            return TestServer.findText(days, "5金币") != null;
+        }));
         TextView signed = (TextView) TestServer.findText(days, "5金币");
         TextView next = (TextView) TestServer.findText(days, "10金币");
         assertEquals(Color.WHITE, signed.getCurrentTextColor());
