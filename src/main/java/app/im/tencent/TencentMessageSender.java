@@ -15,7 +15,7 @@ import app.im.sender.TxMessageSender;
 /**
  * Serialises msg.getData() with Gson and sends it through the SDK singleton. In every send method
  * an empty serialised body sends nothing and never invokes callback, and an exception raised while
- * serialising or sending produces no callback.
+ * serialising or sending is reported to callback as error code 500.
  */
 public class TencentMessageSender implements TxMessageSender {
 
@@ -55,7 +55,9 @@ public class TencentMessageSender implements TxMessageSender {
                 });
             }
         } catch (Exception e) {
-
+            if (callback != null) {
+                callback.onError(msg, 500, e.toString());
+            }
         }
     }
 
@@ -87,6 +89,9 @@ public class TencentMessageSender implements TxMessageSender {
                 });
             }
         } catch (Exception e) {
+            if (callback != null) {
+                callback.onError(msg, 500, e.toString());
+            }
         }
     }
 
@@ -121,7 +126,9 @@ public class TencentMessageSender implements TxMessageSender {
                 });
             }
         } catch (Exception e) {
-
+            if (callback != null) {
+                callback.onError(msg, 500, e.toString());
+            }
         }
     }
 
@@ -156,6 +163,9 @@ public class TencentMessageSender implements TxMessageSender {
                 });
             }
         } catch (Exception e) {
+            if (callback != null) {
+                callback.onError(msg, 500, e.toString());
+            }
         }
 
     }
