@@ -174,20 +174,24 @@ class MessageConverter {
             lxMessage = buildRelieveOne(message.getTargetId(), message.getConversationType(), relieveList, sender1);
         } else if ("RedEvelopes".equals(type)) {
             final RedEnvelopePayload jsonPayload = gson.fromJson(jsonData, RedEnvelopePayload.class);
-            lxMessage = new LXRedEnvelopeStartMessage.Builder()
-                    .setSender(sender)
-                    .setTargetId(message.getTargetId())
-                    .setContent(jsonPayload.getRedEnvelope())
-                    .setConversationType(convertConversationType(message.getConversationType()))
-                    .build();
+            if (jsonPayload != null) {
+                lxMessage = new LXRedEnvelopeStartMessage.Builder()
+                        .setSender(sender)
+                        .setTargetId(message.getTargetId())
+                        .setContent(jsonPayload.getRedEnvelope())
+                        .setConversationType(convertConversationType(message.getConversationType()))
+                        .build();
+            }
         } else if ("CloseRedEvelopes".equals(type)) {
             final RedEnvelopePayload jsonPayload = gson.fromJson(jsonData, RedEnvelopePayload.class);
-            lxMessage = new LXRedEnvelopeEndMessage.Builder()
-                    .setSender(sender)
-                    .setTargetId(message.getTargetId())
-                    .setContent(jsonPayload.getRedEnvelope())
-                    .setConversationType(convertConversationType(message.getConversationType()))
-                    .build();
+            if (jsonPayload != null) {
+                lxMessage = new LXRedEnvelopeEndMessage.Builder()
+                        .setSender(sender)
+                        .setTargetId(message.getTargetId())
+                        .setContent(jsonPayload.getRedEnvelope())
+                        .setConversationType(convertConversationType(message.getConversationType()))
+                        .build();
+            }
         } else if ("APP_H5_USER_JOIN".equals(type)) {
             // This branch uses the sender inside its own payload. When that payload is null, no
             // message is built and null is returned.
@@ -326,14 +330,15 @@ class MessageConverter {
             Payload payload = null;
 
             String msgType = null;
-            // If the extra is not valid JSON, the exception is swallowed and msgType stays null,
-            // so the extra falls into the no-msgType path below. optString returns an empty string
-            // for a missing key, so the isEmpty check covers both cases.
+            // If the extra is not valid JSON, the exception is swallowed and no message is built.
+            // optString returns an empty string for a missing key, so the isEmpty check below
+            // covers both an empty and a missing msgType.
             try {
                 JSONObject jsonObject = new JSONObject(extra);
                 msgType = jsonObject.optString("msgType");
             } catch (JSONException e) {
                 e.printStackTrace();
+                return null;
             }
             if (TextUtils.isEmpty(msgType)) {
                 // 没有 msgType：有礼物地址为礼物消息，否则为文本消息
