@@ -60,7 +60,7 @@ public class RongMessageSender implements LxMessageSender {
         RongIMClient.getInstance().sendMessage(rongLXMessage, null, null, new IRongCallback.ISendMessageCallback() {
             @Override
             public void onAttached(io.rong.imlib.model.Message message) {
-                // Callbacks fire only with a non-null SDK message. msgId is the SDK's numeric id
+                // onStart and onSuccess fire only with a non-null SDK message. msgId is the SDK's numeric id
                 // turned into a string.
                 if (callback != null && message != null) {
                     lxMessage.setSendTime(message.getSentTime());
@@ -94,9 +94,11 @@ public class RongMessageSender implements LxMessageSender {
                 if (message != null) {
                     MessageLog.logSendError(code, msg, message);
                 }
-                if (callback != null && message != null) {
-                    lxMessage.setSendTime(message.getSentTime());
-                    lxMessage.setMsgId(String.valueOf(message.getMessageId()));
+                if (callback != null) {
+                    if (message != null) {
+                        lxMessage.setSendTime(message.getSentTime());
+                        lxMessage.setMsgId(String.valueOf(message.getMessageId()));
+                    }
                     callback.onError(lxMessage, code, msg);
                 }
             }
