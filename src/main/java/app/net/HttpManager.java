@@ -146,8 +146,7 @@ public class HttpManager {
         //全局的写入超时时间
         builder.connectTimeout(60000L, TimeUnit.MILLISECONDS);
         //全局的连接超时时间
-        com.lzy.okgo.https.HttpsUtils.SSLParams sslParams = com.lzy.okgo.https.HttpsUtils.getSslSocketFactory();
-        com.lzy.okgo.https.HttpsUtils.getSslSocketFactory(new CertTrustManager());
+        com.lzy.okgo.https.HttpsUtils.SSLParams sslParams = com.lzy.okgo.https.HttpsUtils.getSslSocketFactory(new CertTrustManager());
         builder.sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager);
         builder.hostnameVerifier(new HostVerifier());
         com.lzy.okgo.OkGo.getInstance().init(application).setOkHttpClient(builder.build()).
