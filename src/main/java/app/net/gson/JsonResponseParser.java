@@ -69,10 +69,13 @@ public class JsonResponseParser<T> implements ResponseConverter<T> {
         if (cls == JSONArray.class) {
             return (T) new JSONArray(body.string());
         }
-        // The response is closed only after a successful parse; if Gson throws, the close below is
-        // skipped.
-        T data = GsonUtils.fromJsonReader(jsonReader, cls);
-        response.close();
+        // The response is closed after the parse, whether or not Gson throws.
+        T data;
+        try {
+            data = GsonUtils.fromJsonReader(jsonReader, cls);
+        } finally {
+            response.close();
+        }
         return data;
     }
 
