@@ -57,6 +57,7 @@ public class NetworkTimeInterceptor implements Interceptor {
                 writeLine(log, line);
             }
         });
+        executorService.shutdown();
     }
 
     @Override
