@@ -30,9 +30,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
      * Replaces the items and redraws the list.
      */
     public void setData(List<T> items) {
+        List<T> newItems = items != null ? new ArrayList<>(items) : null;
         data.clear();
-        if (items != null) {
-            data.addAll(items);
+        if (newItems != null) {
+            data.addAll(newItems);
         }
         notifyDataSetChanged();
     }
