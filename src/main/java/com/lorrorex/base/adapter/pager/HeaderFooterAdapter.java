@@ -200,10 +200,10 @@ public abstract class HeaderFooterAdapter<T> extends RecyclerView.Adapter<Recycl
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
-        // Only the holder at layout position 0 spans the full width in a staggered grid, whether
-        // it is the header or an item.
+        // Only the header holder at layout position 0 spans the full width in a staggered grid.
         if (lp != null
                 && lp instanceof StaggeredGridLayoutManager.LayoutParams
+                && headerCount == 1
                 && 0 == holder.getLayoutPosition()) {
             StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) lp;
             p.setFullSpan(true);
