@@ -128,6 +128,7 @@ public class DefaultErrorView extends BaseErrorView {
 				loadingContainer.setVisibility(View.GONE);
 				errorContainer.setVisibility(View.VISIBLE);
 				errorText.setText(AppResources.String.view_shared_errorview_message_error);
+				errorTextPart.setVisibility(View.GONE);
 				errorImage.setImageResource(AppResources.Drawable.nonetwork_icon);
 
 				errorButton.setVisibility(View.VISIBLE);
@@ -138,6 +139,7 @@ public class DefaultErrorView extends BaseErrorView {
 				loadingContainer.setVisibility(View.GONE);
 				errorContainer.setVisibility(View.VISIBLE);
 				errorText.setText(AppResources.String.view_shared_errorview_message_networknotavailable);
+				errorTextPart.setVisibility(View.GONE);
 				errorImage.setImageResource(AppResources.Drawable.nonetwork_icon);
 
 				errorButton.setVisibility(View.VISIBLE);
@@ -166,6 +168,7 @@ public class DefaultErrorView extends BaseErrorView {
 				loadingContainer.setVisibility(View.GONE);
 				errorContainer.setVisibility(View.VISIBLE);
 				errorText.setText(textResId <= 0? AppResources.String.view_shared_errorview_message_nodata : textResId);
+				errorTextPart.setVisibility(View.GONE);
 				errorImage.setImageResource(AppResources.Drawable.search_nocontent);
 				errorButton.setVisibility(View.INVISIBLE);
 				contentContainer.setOnClickListener(null);
@@ -197,7 +200,7 @@ public class DefaultErrorView extends BaseErrorView {
 				customCenterText.setVisibility(View.GONE);
 				customCenterNoNetwork.setVisibility(View.VISIBLE);
 				break;
-			// Unlike the other cases, this one leaves the custom-center panels as they were.
+			// Like the other error cases, this one hides the custom-center panels.
 			case SearchResultError:
 				loadingContainer.setVisibility(View.GONE);
 				errorContainer.setVisibility(View.VISIBLE);
@@ -205,6 +208,8 @@ public class DefaultErrorView extends BaseErrorView {
 				errorImage.setImageResource(imageResId <= 0? AppResources.Drawable.nonetwork_icon : imageResId);
 
 				errorButton.setVisibility(View.VISIBLE);
+				customCenterContainer.setVisibility(View.GONE);
+				customCenterNoNetwork.setVisibility(View.GONE);
 				break;
 			default:
 				break;
