@@ -348,7 +348,7 @@ public class SharedPrefsUtil {
                 String str = bytesToHexString(bos.toByteArray());
                 editor.putString(key, str);
             } catch (IOException e) {
-                e.printStackTrace();
+                throw new IllegalArgumentException("storage object cannot be serialized", e);
             }
 
         } else {
