@@ -70,7 +70,7 @@ public class PasswordCommandPresenter implements PasswordContract.Model {
             public void onSuccess(PasswordData data) {
                 // Only rpco 200 with an openView counts as a result. Every other outcome reaches
                 // the view as null.
-                if (data != null && data.rpco == 200 &&
+                if (data != null && data.rpco == 200 && data.rpbd != null &&
                         data.rpbd.openView != null) {
                     view.showPassword(data);
                 } else {
