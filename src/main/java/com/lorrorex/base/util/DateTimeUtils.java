@@ -299,21 +299,26 @@ public class DateTimeUtils {
         Calendar calendar = Calendar.getInstance();
         // Another date
         calendar.setTime(date);
-        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        int year = calendar.get(Calendar.YEAR);
+        int day = calendar.get(Calendar.DAY_OF_YEAR);
 
         // Today
         calendar.setTime(new Date());
-        int sday = calendar.get(Calendar.DAY_OF_MONTH);
+        int syear = calendar.get(Calendar.YEAR);
+        int sday = calendar.get(Calendar.DAY_OF_YEAR);
+        calendar.add(Calendar.DAY_OF_YEAR, -1);
+        int yyear = calendar.get(Calendar.YEAR);
+        int yday = calendar.get(Calendar.DAY_OF_YEAR);
 
         // The result is laid out as "MM月dd日  label  HH:mm-HH:mm", with two spaces on each side of
-        // the label. Only the day of the month is compared with today.
+        // the label. The calendar day, including its year, is compared with today and yesterday.
         SimpleDateFormat formater = new SimpleDateFormat("MM月dd日");
         String time = formater.format(date);
         sb.append(time);
-        if (day == sday) {
+        if (year == syear && day == sday) {
             String ss = "  今天  ";
             sb.append(ss);
-        } else if (day + 1 == sday) {
+        } else if (year == yyear && day == yday) {
             String ss = "  昨天  ";
             sb.append(ss);
         } else {//周几
