@@ -10,7 +10,7 @@ public class EmojiRegexUtil {
      * keycap and variation marks.
      */
     public static String getFullEmojiRegex() {
-        return "(?:[\\uD83C-\\uDBFF][\\uDC00-\\uDFFF])|[\\u2600-\\u27BF]|[\\u2300-\\u23FF]"
+        return "(?:[\\x{1F000}-\\x{10FFFF}])|[\\u2600-\\u27BF]|[\\u2300-\\u23FF]"
                 + "|[\\u2B00-\\u2BFF]|[\\uFE0E\\uFE0F\\u20E3\\u200D]";
     }
 }
