@@ -47,7 +47,7 @@ public class GsonExposeUtil {
 	public static<T> List<T> GsonToList(String gsonString, Class<T> cls) {
 		List<T> list = null;
 		if (gson != null) {
-			Type type = new TypeToken<List<T>>(){}.getType();
+			Type type = TypeToken.getParameterized(List.class, cls).getType();
 			list = gson.fromJson(gsonString, type);
 		}
 		return list;
