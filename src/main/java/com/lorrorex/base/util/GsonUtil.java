@@ -52,8 +52,7 @@ public class GsonUtil {
         // This uses a plain Gson, so HTML escaping stays on here, unlike in the other methods.
         Gson mGson = new Gson();
 		List<T> list;
-		Type type = new TypeToken<List<T>>() {
-		}.getType();
+		Type type = TypeToken.getParameterized(List.class, cls).getType();
 		list = mGson.fromJson(gsonString, type);
 		return list;
 	}
@@ -83,7 +82,7 @@ public class GsonUtil {
 		if (gson.create() != null) {
 			str = gson.create().toJson(map);
 		}
-		return str.replace("\\\\", "");
+		return str;
 	}
 
 }
