@@ -156,7 +156,16 @@ public class ImageUtils {
         // A 90 or 270 degree rotation swaps the bitmap's width and height. Filtering smooths the
         // rotated pixels.
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(targetFile));  //压缩生成一个新图片
+        FileOutputStream out = new FileOutputStream(targetFile);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);  //压缩生成一个新图片
+        } finally {
+            try {
+                out.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return targetFile;
     }
 
