@@ -79,7 +79,7 @@ public class SchemeFactory {
                     // A missing or non-numeric productID is passed on as 0. Digits beyond the long
                     // range make parseLong throw NumberFormatException.
                     long productId = 0;
-                    if (prid != null && TextUtils.isDigitsOnly(prid)) {
+                    if (!TextUtils.isEmpty(prid) && TextUtils.isDigitsOnly(prid)) {
                         productId = Long.parseLong(prid);
                     }
 
