@@ -425,14 +425,15 @@ public class StringUtils {
      */
     public static String convertFen2YuanString(long money) {
         // 12345 gives "123.45", 1200 gives "12", and -150 gives "-1.50".
-        long moneyYuan = money / 100;
+        long moneyYuan = Math.abs(money) / 100;
         long moneyFen = (Math.abs(money)) % 100; // 注意当money为负数时，fen取绝对值保留
+        String sign = money < 0 ? "-" : "";
 
         String moneyStr;
         if (moneyFen == 0) {
-            moneyStr = String.format("%d", moneyYuan);
+            moneyStr = String.format("%s%d", sign, moneyYuan);
         } else {
-            moneyStr = String.format("%d.%02d", moneyYuan, moneyFen);
+            moneyStr = String.format("%s%d.%02d", sign, moneyYuan, moneyFen);
         }
         return moneyStr;
     }
