@@ -180,7 +180,7 @@ public class LorrorexHeaderView extends RelativeLayout implements RefreshHeader 
     }
 
 
-    // Picks a hand frame from the offset, cycling in steps of the header height modulo 49.
+    // Picks a hand frame from the offset, scaled so the header height spans the 49 frame steps.
     public void updateLoadingFrame(float percent, int offset, int headerHeight, int extendHeight) {
 
         // Every call shows the hand and hides the head, including while the head animation is
@@ -188,16 +188,15 @@ public class LorrorexHeaderView extends RelativeLayout implements RefreshHeader 
         headImage.setVisibility(View.GONE);
         handImage.setVisibility(View.VISIBLE);
 
-        // Reads the field set in initView, not the headerHeight parameter. E.g. 50 dp at density 3
-        // is 150 px, and 150 % 49 = 3, so each frame spans 3 px of offset % 49.
-        float averageHeight = this.headerHeight % 49;
+        // Reads the field set in initView, not the headerHeight parameter. The offset is scaled so
+        // that the header height maps onto 49 steps of 1, one per frame branch.
+        float averageHeight = 1;
+        offset = (int) (offset * 49f / this.headerHeight);
 
         // Both ends of each range are inclusive, so an exact multiple matches the lower frame
-        // first. With a step of 3, offset % 49 tops out at 48, so loading_00015 is the last frame
-        // shown. At density 1 the step is 1, and branches 40 to 47 wrap back to loading_00000
+        // first. offset % 49 tops out at 48, and branches 40 to 47 wrap back to loading_00000
         // through loading_00007. A negative offset gives a negative remainder and matches nothing.
-        // A step of 0 matches only when offset % 49 is 0. Whenever nothing matches, the previous
-        // frame stays.
+        // Whenever nothing matches, the previous frame stays.
         if (offset % 49 >= 0 * averageHeight && offset % 49 <= 1 * averageHeight) {
             handImage.setBackground(getResources().getDrawable(R.drawable.loading_00000));
 
