@@ -89,7 +89,7 @@ public class CharTagSpan extends ReplacementSpan {
             if (i == 0) {
                 // The bounds of the first character size every box in this span.
                 paint.getTextBounds(String.valueOf(tag), i, i + 1, textBounds);
-                charX = rightPadding;
+                charX = (int) (x + rightPadding);
                 if (recommended) {
                     xOffset = charX;
                 }
@@ -98,12 +98,12 @@ public class CharTagSpan extends ReplacementSpan {
                 charX = charX + charWidth + charSpacing;
             }
 
-            // This lifts the baseline by 11% of y. Example: y = 100 gives 89.
-            float charY = (float) (y - (1 - 0.78) * y / 2);
+            // This lifts the baseline by 11% of y - top. Example: top = 0, y = 100 gives 89.
+            float charY = (float) (y - (1 - 0.78) * (y - top) / 2);
             canvas.drawText(String.valueOf(eachChar), charX, charY, paint);
 
             float startX = charX - boxInset;
-            double startYd = (charY - textBounds.height()) - (1 - 0.78) * y / 2 + 2;
+            double startYd = (charY - textBounds.height()) - (1 - 0.78) * (y - top) / 2 + 2;
             float endX = charX + textBounds.width() + boxInset;
             float endY = (float) (y + 2);
             RectF rectF = new RectF(startX, (float) startYd, endX, endY);
