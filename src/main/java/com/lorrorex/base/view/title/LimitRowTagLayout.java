@@ -69,8 +69,8 @@ public class LimitRowTagLayout extends ViewGroup {
             maxRowCount = typedArray.getInt(AppResources.Styleable.LimitRowTagLayout_maxRowCount, 2);
             maxColumnCount = typedArray.getInt(AppResources.Styleable.LimitRowTagLayout_maxColumnCount, 2);
             // The column count must stay above zero, because onLayout and onMeasure use it as a
-            // modulo divisor. Only negative values are reset here.
-            if (maxColumnCount < 0) {
+            // modulo divisor. Zero and negative values are reset here.
+            if (maxColumnCount <= 0) {
                 maxColumnCount = 2;
             }
             gravity = typedArray.getInt(AppResources.Styleable.LimitRowTagLayout_gravity, 3);
@@ -181,6 +181,9 @@ public class LimitRowTagLayout extends ViewGroup {
     }
 
     public void setMaxColumnCount(int maxColumnCount) {
+        if (maxColumnCount <= 0) {
+            maxColumnCount = 2;
+        }
         this.maxColumnCount = maxColumnCount;
         requestLayout();
     }
