@@ -358,6 +358,7 @@ public class LorrorexTitle extends RelativeLayout {
 		}
 		// Tags from both lists are rendered in order, and the reserved title indent covers all of
 		// them.
+		classTypeLayout.setVisibility(View.VISIBLE);
 		renderTags(allTags, titleName, allTags.size());
 	}
 
@@ -367,7 +368,7 @@ public class LorrorexTitle extends RelativeLayout {
 	 * @param hasNewTextFace
 	 */
 	public void setTitle(List<String> type, String title, boolean hasNewTextFace) {
-		setTitle(type, title);
+		applyTitle(type, title, hasNewTextFace);
 	}
 
 	public void setTitle(boolean prependSecondTag, List<String> type, String title) {
@@ -432,9 +433,9 @@ public class LorrorexTitle extends RelativeLayout {
 				labelCount = 0;
 			}
 			if (prependSecondTag) {
-				labelCount = 2;
 				classTypeLayout.setVisibility(View.VISIBLE);
 				type.add(0, "联报");
+				labelCount = type.size();
 			}
 		} else {
 			classTypeLayout.setVisibility(View.VISIBLE);
