@@ -47,6 +47,7 @@ public class MyTextView extends TextView {
 		// This runs on every measure pass. The margin is written directly into the layout params
 		// without requesting a new layout.
 		setLineSpacing(lineSpacingExtra, 1.0f);
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		if (getLayoutParams() instanceof RelativeLayout.LayoutParams) {
 			((RelativeLayout.LayoutParams) getLayoutParams()).bottomMargin = customBottomMargin;
 		} else if (getLayoutParams() instanceof LinearLayout.LayoutParams) {
