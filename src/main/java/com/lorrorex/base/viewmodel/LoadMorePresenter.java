@@ -85,8 +85,7 @@ public abstract class LoadMorePresenter<T> extends BaseDataCallback<LoadMoreCotB
     public String buildPageUrl(int pageIndex) {
         // getBaseUrl must already contain a query string, because paging parameters are appended
         // with '&'. For example, page 2 appends &page_index=2&page_size=20.
-        String basePageUrl = getBaseUrl() + "&page_index=%s&page_size=%s";
-        return String.format(basePageUrl, pageIndex, PAGE_SIZE);
+        return getBaseUrl() + "&page_index=" + pageIndex + "&page_size=" + PAGE_SIZE;
     }
 
 
@@ -98,6 +97,9 @@ public abstract class LoadMorePresenter<T> extends BaseDataCallback<LoadMoreCotB
 
     @Override
     public void onFailure(LoadMoreCotBeanResponse<T> response) {
+        if (loadType == TYPE_REFRESH) {
+            refreshRequest = null;
+        }
         // A null response is reported as code 0 with an empty message.
         int rpco = 0;
         String msg = "";
@@ -130,6 +132,9 @@ public abstract class LoadMorePresenter<T> extends BaseDataCallback<LoadMoreCotB
         // The page advances even when rpbd is null; in that case the callback receives a null
         // list.
         pageIndex++;
+        if (loadType == TYPE_REFRESH) {
+            refreshRequest = null;
+        }
 
         if (callback != null) {
             callback.onSuccess2(list, loadType);
@@ -143,6 +148,9 @@ public abstract class LoadMorePresenter<T> extends BaseDataCallback<LoadMoreCotB
 
     @Override
     public void loadMore() {
+        if (refreshRequest != null) {
+            return;
+        }
         if (loadMoreRequest != null) {
             loadMoreRequest.cancel();
         }
@@ -166,6 +174,9 @@ public abstract class LoadMorePresenter<T> extends BaseDataCallback<LoadMoreCotB
         if (refreshRequest != null) {
             refreshRequest.cancel();
         }
+        if (loadMoreRequest != null) {
+            loadMoreRequest.cancel();
+        }
 
         // Paging state resets before the request; totalCount keeps its old value until the
         // response arrives.
@@ -182,6 +193,7 @@ public abstract class LoadMorePresenter<T> extends BaseDataCallback<LoadMoreCotB
     public void release() {
         if (refreshRequest != null) {
             refreshRequest.cancel();
+            refreshRequest = null;
         }
 
         if (loadMoreRequest != null) {
