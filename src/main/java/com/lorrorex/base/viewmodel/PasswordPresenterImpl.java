@@ -11,6 +11,9 @@ import com.lorrorex.base.callback2.PostJsonRequest;
 import com.lorrorex.base.contract.PasswordContract;
 import com.lorrorex.base.util.GsonUtil;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * 获取密码与密码命令
  */
@@ -35,9 +38,9 @@ public class PasswordPresenterImpl implements PasswordContract.Presenter {
 
     @Override
     public void requestPassword(String text, final ResultCallback2<PasswordData> callback2) {
-       // text is formatted into the placeholder of encodeTokenUrl.
+       // text is URL-encoded and formatted into the placeholder of encodeTokenUrl.
        passwordRequest = new GetRequest(
-                String.format(ApiEndpoints.encodeTokenUrl, text),
+                String.format(ApiEndpoints.encodeTokenUrl, encodeUrlParam(text)),
                 PasswordData.class);
        passwordRequest.setTag(PasswordPresenterImpl.this)
                .execute(new BaseDataCallback<PasswordData>() {
@@ -57,6 +60,14 @@ public class PasswordPresenterImpl implements PasswordContract.Presenter {
                 callback2.onSuccess(passwordData);
             }
         });
+    }
+
+    private static String encodeUrlParam(String text) {
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
