@@ -39,6 +39,11 @@ public class ChangeNumberPresenter implements ChangeNumberActions {
     public void submitNewPhone(String phone,String smsCode) {
         BaseDataCallback callback = new BaseDataCallback() {
             @Override
+            public void onFailure() {
+                view.showResultToast("网络异常，请稍后重试", false);
+            }
+
+            @Override
             public void onFailure(Object data) {
 
             }
