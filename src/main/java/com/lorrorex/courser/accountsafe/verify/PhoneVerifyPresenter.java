@@ -108,6 +108,9 @@ public class PhoneVerifyPresenter extends BaseModelImpl implements PhoneVerifyAc
             @Override
             public void onSuccess(Object data) {
                 VerifyCodeData tokenInAccountSafeData = (VerifyCodeData) data;
+                if (view == null) {
+                    return;
+                }
                 // On 200, isCorrectPhone picks the route. True opens the set-password page with
                 // the returned handleNewMobile and closes this view. False opens the new-number
                 // page with the same bindToken.
