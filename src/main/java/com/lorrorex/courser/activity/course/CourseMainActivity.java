@@ -1408,7 +1408,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 		// The loading dialog is dismissed before any early return, so it never stays on screen
 		// after a reply.
 		com.lorrorex.courser.view.widget.LoadingDialog.getInstance(this).dismiss();
-		if (ApiErrorHandler.handleError(actionBar.getContext(), info.status, info.error_info)) {
+		if (info != null && ApiErrorHandler.handleError(actionBar.getContext(), info.status, info.error_info)) {
 			return;
 		}
 		if (info != null) {
@@ -1622,6 +1622,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 								CourserApplication.getAnalytics().onEvent("LBEnoughPlay");
 							videoPlayView.resetTrySee();
 							coinEnoughPlay = false;
+							freePlayPending = false;
 							if(TextUtils.isEmpty(realVideoId))
 								requestRealVideo();
 							else
