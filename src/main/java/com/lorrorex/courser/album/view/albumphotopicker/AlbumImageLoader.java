@@ -104,7 +104,7 @@ public class AlbumImageLoader {
 
     CachedBitmap entry = getCachedEntry(key);
     if (null != entry) {
-      // The cached width and height are the decoded bitmap's own size, taken in putBitmap.
+      // The cached width and height are the size requested for the key, taken in putBitmap.
       boolean needReload = entry.width != reqWidth || entry.height != reqHeight;
       if (needReload) {
         bitmapCache.remove(key);
@@ -186,8 +186,9 @@ public class AlbumImageLoader {
     if (!TextUtils.isEmpty(key) && bitmap != null) {
       CachedBitmap entry = new CachedBitmap();
       entry.bitmap = bitmap;
-      entry.width = bitmap.getWidth();
-      entry.height = bitmap.getHeight();
+      RequestEntry request = requestMap.get(key);
+      entry.width = request != null ? request.width : reqWidth;
+      entry.height = request != null ? request.height : reqHeight;
       bitmapCache.put(key, entry);
     }
   }
@@ -208,7 +209,10 @@ public class AlbumImageLoader {
     // Finds the smallest shift that brings both sides within the request. E.g. 4000 x 3000 against
     // 256 x 256 stops at 4, giving inSampleSize 16, about 250 x 187.
     int inSampleSize = 0;
-    while (((options.outWidth >> inSampleSize) > (reqWidth) || (options.outHeight >> inSampleSize) > (reqHeight))) {
+    RequestEntry request = getRequest(path);
+    int width = request != null ? request.width : reqWidth;
+    int height = request != null ? request.height : reqHeight;
+    while (((options.outWidth >> inSampleSize) > (width) || (options.outHeight >> inSampleSize) > (height))) {
       inSampleSize++;
     }
 
@@ -216,7 +220,11 @@ public class AlbumImageLoader {
     // Decode bitmap with inSampleSize set
     options.inSampleSize = (int) Math.pow(2, inSampleSize);
     options.inJustDecodeBounds = false;
-    return BitmapFactory.decodeStream(inputStream, null, options);
+    try {
+      return BitmapFactory.decodeStream(inputStream, null, options);
+    } finally {
+      inputStream.close();
+    }
   }
 
 }
