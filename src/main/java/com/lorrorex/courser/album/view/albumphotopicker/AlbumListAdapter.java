@@ -104,6 +104,7 @@ public class AlbumListAdapter extends BaseAdapter {
       }
     } else {
       // Clears any image left from a recycled row.
+      holder.thumbnail.setTag(null);
       holder.thumbnail.setImageBitmap(null);
     }
     return convertView;
