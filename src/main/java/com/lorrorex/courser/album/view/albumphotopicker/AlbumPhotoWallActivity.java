@@ -341,14 +341,14 @@ public class AlbumPhotoWallActivity extends BaseActivity implements View.OnClick
                 // 使用MediaAlbumLoader获取群组列表
                 List<Album> list = albumManager.getAlbumList(true);
 
-                // This runs off the main thread and refills the list the adapter holds. The
-                // adapter is only notified later, through onEvent and refreshUi.
-                photoList.clear();
+                // This runs off the main thread and fills a local list. The list the adapter
+                // holds is refilled on the main thread before the completion event is posted.
+                final List<Photo> loaded = new ArrayList<Photo>();
 
                 // 取第一个相册的图片
                 if (list != null && list.size() > 0) {
                     // Only the first album returned by getAlbumList is shown.
-                    photoList.addAll(list.get(0).photos);
+                    loaded.addAll(list.get(0).photos);
                 } else {
                     isDataEmpty = true;
                 }
@@ -359,6 +359,9 @@ public class AlbumPhotoWallActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void run() {
+                        photoList.clear();
+                        photoList.addAll(loaded);
+                        adapter.notifyDataSetChanged();
 
                         // The completion is posted to the main thread as an event. The key matches
                         // getEventKey so that onEvent ignores other pages' loads.
@@ -665,9 +668,9 @@ public class AlbumPhotoWallActivity extends BaseActivity implements View.OnClick
             hideErrorView();
             setupErrorView(BaseErrorView.ErrorState.NoData);
         } else {
-            // Syncing and rebuilding run off the main thread. The view updates are posted back
-            // through messageHandler, which was created on the main thread.
-            new Thread() {
+            // Syncing and rebuilding are posted to the main thread through messageHandler, which
+            // was created on the main thread, and the view updates follow there.
+            messageHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     syncSelectionState();
@@ -682,7 +685,7 @@ public class AlbumPhotoWallActivity extends BaseActivity implements View.OnClick
                         }
                     });
                 }
-            }.start();
+            });
         }
     }
 
