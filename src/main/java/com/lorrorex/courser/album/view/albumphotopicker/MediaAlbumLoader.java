@@ -93,6 +93,7 @@ public class MediaAlbumLoader {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         loaded = true;
     }
 
@@ -119,6 +120,7 @@ public class MediaAlbumLoader {
 
         Cursor cursor = contentResolver.query(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, projection, null, null, null);
         fillThumbnailMap(cursor);
+        cursor.close();
     }
 
     /**
@@ -191,9 +193,11 @@ public class MediaAlbumLoader {
                 + "=?", new String[]{id}, null);
         if (c != null) {
             // get file info
-            c.moveToFirst();
-            int dataIndex = c.getColumnIndex(MediaStore.Images.Media.DATA);
-            path = c.getString(dataIndex);
+            if (c.moveToFirst()) {
+                int dataIndex = c.getColumnIndex(MediaStore.Images.Media.DATA);
+                path = c.getString(dataIndex);
+            }
+            c.close();
         }
 
         return path;
