@@ -41,4 +41,9 @@ public class Photo implements Serializable {
     }
     return false;
   }
+
+  @Override
+  public int hashCode() {
+    return path != null ? path.hashCode() : 0;
+  }
 }
