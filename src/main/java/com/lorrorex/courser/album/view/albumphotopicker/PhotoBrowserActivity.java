@@ -140,7 +140,7 @@ public class PhotoBrowserActivity extends BaseActivity implements View.OnClickLi
         if (photoList != null) {
             count = photoList.size();
         }
-        String str = "" + (currentPosition + 1);
+        String str = (currentPosition + 1) + "/" + count;
         if (browseMode == PhotoPickerConfig.MODE_SELECT) {
             if (photoList.get(currentPosition).selected) {
                 selectedCountText.setBackgroundResource(selectedBgRes);
@@ -148,12 +148,18 @@ public class PhotoBrowserActivity extends BaseActivity implements View.OnClickLi
                 selectedCountText.setBackgroundResource(unselectedBgRes);
             }
         }
-        selectedCountText.setText(str);
+        // In select mode the pages are the selected photos in pick order, so the number in the
+        // checkbox is the photo's place in that order, as in the grid.
+        selectedCountText.setText("" + (currentPosition + 1));
+        pageIndicatorText.setText(str);
     }
 
     //切换选择
     private void toggleCurrentSelection() {
         Photo photo = photoList.get(currentPosition);
+        if (!photo.selected && selectedCount >= maxSelectNum - PhotoPickerConfig.totalCount) {
+            return;
+        }
         photo.selected = !photo.selected;
         if (photo.selected) {
             selectedCount++;
@@ -352,6 +358,7 @@ public class PhotoBrowserActivity extends BaseActivity implements View.OnClickLi
                                             return;
                                         }
                                         photoList.remove(currentPosition);
+                                        totalCount = photoList.size();
                                         // Keeps the index in range after removing the last page.
                                         // For example, with 3 photos, deleting index 2 leaves 2,
                                         // and the index moves to 1.
