@@ -101,7 +101,7 @@ public class PhotoBrowserChildFragment extends BaseFragment {
                             }
                         }
                     });
-                    return false;
+                    return true;
                 }
             });
             imageView.setOnClickListener(new View.OnClickListener() {
@@ -168,7 +168,7 @@ public class PhotoBrowserChildFragment extends BaseFragment {
         } else {
             f = null;
         }
-        if (f == null) {
+        if (f == null || bitmap == null) {
             ToastManager.getInstance().showToastCenter(activity, "保存失败", ToastManager.TOAST_TYPE.ERROR);
             return;
         }
@@ -176,25 +176,21 @@ public class PhotoBrowserChildFragment extends BaseFragment {
         try {
             outStream = new FileOutputStream(f);
             // 把位图输出到指定的文件中
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+            boolean saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
             outStream.flush();
             outStream.close();
+            if (!saved) {
+                throw new IOException("compress returned false");
+            }
 
         } catch (FileNotFoundException e) {
             ToastManager.getInstance().showToastCenter(activity, "保存失败", ToastManager.TOAST_TYPE.ERROR);
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             ToastManager.getInstance().showToastCenter(activity, "保存失败", ToastManager.TOAST_TYPE.ERROR);
             e.printStackTrace();
-        }
-
-        try {
-            // Registers the written file with MediaStore so it appears in the gallery.
-            MediaStore.Images.Media.insertImage(activity.getContentResolver(),
-                    f.getAbsolutePath(), fileName, null);
-        } catch (FileNotFoundException e) {
-            ToastManager.getInstance().showToastCenter(activity, "保存失败", ToastManager.TOAST_TYPE.ERROR);
-            e.printStackTrace();
+            return;
         }
 
         // API 19 and up: scan just this file, then announce it and show success.
