@@ -17,6 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorrorex.courser.R;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -67,6 +68,9 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
                 selectedPositions.remove(i);
             }
         }
+        for (int i = 0; i < selectedPositions.size(); i++) {
+            photos.get(selectedPositions.get(i)).setSortKey("" + (i + 1));
+        }
     }
 
     public PhotoGridAdapter(Activity activity, List<Photo> photos, Handler handler) {
@@ -101,6 +105,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
         } else {
             // The number shown is the index in selectedPositions plus one. So picking A, B, C and
             // then dropping B shows C as 2 once refreshed.
+            holder.selectedMark.setText("");
             for (int i = 0; i < selectedPositions.size(); i++) {
                 if ((position == selectedPositions.get(i).intValue()) && photo.selected) {
                     holder.selectedMark.setText("" + (i + 1));
@@ -221,7 +226,12 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<PhotoGridAdapter.Phot
 
     public void rebuildSelectedPositions() {
         selectedPositions.clear();
-        Map<String, Integer> selectedMap = new TreeMap<String, Integer>();
+        Map<String, Integer> selectedMap = new TreeMap<String, Integer>(new Comparator<String>() {
+            @Override
+            public int compare(String a, String b) {
+                return a.length() != b.length() ? a.length() - b.length() : a.compareTo(b);
+            }
+        });
         // Only selected photos are read, so the empty or null key set on deselection never reaches
         // the TreeMap. Photos sharing a key keep only the later index.
         int count = photos.size();
