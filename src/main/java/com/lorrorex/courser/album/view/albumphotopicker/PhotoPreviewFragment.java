@@ -90,6 +90,10 @@ public class PhotoPreviewFragment extends BaseFragment {
         // The bitmap is decoded from the image cache's file for imageInfo.path, not taken from the
         // view.
         Bitmap bitmap = BitmapFactory.decodeFile(ImageFileCache.getInstance().getCacheFile(imageInfo.path).getPath());
+        if (bitmap == null) {
+            ToastManager.getInstance().showToastCenter("保存失败", ToastManager.TOAST_TYPE.ERROR);
+            return;
+        }
         saveBitmapToGallery(getActivity(), bitmap);
     }
 
@@ -106,18 +110,32 @@ public class PhotoPreviewFragment extends BaseFragment {
         if (imagesDir.mkdirs() || imagesDir.isDirectory()) {
             file  = new File(imagesDir, fileName);
         }
+        if (file == null) {
+            ToastManager.getInstance().showToastCenter("保存失败", ToastManager.TOAST_TYPE.ERROR);
+            return;
+        }
 
+        FileOutputStream fos = null;
         try {  //写入文件
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
             ToastManager.getInstance().showToastCenter("保存失败", ToastManager.TOAST_TYPE.ERROR);
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             ToastManager.getInstance().showToastCenter("保存失败", ToastManager.TOAST_TYPE.ERROR);
             e.printStackTrace();
+            return;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         // 其次把文件插入到系统图库
         try {
@@ -182,8 +200,8 @@ public class PhotoPreviewFragment extends BaseFragment {
                             }
                         }
                     });
-                    // Returning false leaves the long press unconsumed.
-                    return false;
+                    // Returning true consumes the long press, so no click follows it.
+                    return true;
                 }
             });
 
