@@ -15,6 +15,7 @@ import com.lorrorex.courser.R;
 import image.loader.core.ImageLoader;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -70,6 +71,10 @@ public class PhotoWallAdapter extends BaseAdapter {
       if (selectedPositions.get(i).equals(positionToRemove)) {
         selectedPositions.remove(i);
       }
+    }
+    // Remaining selections are renumbered so their sort keys stay 1-based and distinct.
+    for (int i = 0; i < selectedPositions.size(); i++) {
+      photos.get(selectedPositions.get(i).intValue()).setSortKey("" + (i + 1));
     }
   }
 
@@ -195,6 +200,9 @@ public class PhotoWallAdapter extends BaseAdapter {
             }
             photo.selected = !photo.selected;
             selectedCount--;
+            if (listener != null) {
+              listener.onSelectionChanged(selectedCount);
+            }
             selectedPaths.remove(path);
             removePosition(Integer.valueOf(position));
             photo.setSortKey(null);
@@ -223,7 +231,12 @@ public class PhotoWallAdapter extends BaseAdapter {
 
   public void rebuildSelectedPositions() {
     selectedPositions.clear();
-    Map<String, Integer> selectedMap = new TreeMap<String, Integer>();
+    Map<String, Integer> selectedMap = new TreeMap<String, Integer>(new Comparator<String>() {
+      @Override
+      public int compare(String a, String b) {
+        return a.length() != b.length() ? a.length() - b.length() : a.compareTo(b);
+      }
+    });
     // Only selected photos are read, so the empty or null key set on deselection never reaches the
     // TreeMap. Photos sharing a key keep only the later index.
     int count = photos.size();
