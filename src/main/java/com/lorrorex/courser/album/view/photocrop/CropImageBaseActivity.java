@@ -134,11 +134,14 @@ public class CropImageBaseActivity extends BaseActivity {
 			FileOutputStream fos = new FileOutputStream(tempImageFile);
 			// PNG is lossless, so the 70 quality has no effect.
 			bitmap.compress(Bitmap.CompressFormat.PNG, 70, fos);
+			fos.close();
 
 			ImageUtils.compressImage(tempImageFile.getAbsolutePath(), tempImageFile.getAbsolutePath(), 600, 600);
 		} catch (Exception e) {
 			if(AppConfig.DEBUG)
 				e.printStackTrace();
+			if(tempImageFile != null)
+				tempImageFile.delete();
 		}
 	}
 
@@ -203,8 +206,14 @@ public class CropImageBaseActivity extends BaseActivity {
                         // The picked bitmap is written to tempImageFile first, so the crop reads
                         // from and writes to that same file.
                         saveBitmapToTempFile(bitmap);
+                        if (tempImageFile == null || !tempImageFile.exists()) {
+                            ToastManager.getInstance().showToastCenter("获取图片失败！", ToastManager.TOAST_TYPE.ERROR);
+                            return;
+                        }
                         try {
                             startCrop(Uri.fromFile(tempImageFile), Uri.fromFile(tempImageFile), outputWidth, outputHeight, REQUEST_CROP);
+                        } catch (ActivityNotFoundException e) {
+                            ToastManager.getInstance().showToastCenter("没有发现图片剪切的应用");
                         } catch (Exception e) {
                             if (MyLogger.isDebug) {
                                 e.printStackTrace();
@@ -248,6 +257,9 @@ public class CropImageBaseActivity extends BaseActivity {
 					// which follows the item order: 0 is "相机", any other index is "相册".
 					if (which == 0) {
 						// 启动相机
+						if (tempImageFile == null) {
+							tempImageFile = FileUtils.createImageFile(CropImageBaseActivity.this, imageExtension);
+						}
 						Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 						// 将拍摄的照片保存到指定的Uri中
 						intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempImageFile));
