@@ -39,6 +39,8 @@ public class OrderTrackingApi implements OrderTrackingContract.Model {
                     if (callback != null) {
                         callback.onSuccess(response);
                     }
+                } else if (callback != null) {
+                    callback.onFail(response);
                 }
             }
 
