@@ -226,7 +226,9 @@ public class LianmaiPresenter implements LianMaiContract.LianMaiModel {
                 info = toRtmStudentInfo(bean.getSelectedUser());
                 interactionId = bean.getInteractionId();
             }
-            lianmaiView.showStudentStatus(bean.getTimeout(),info, videoType);
+            if (null != bean) {
+                lianmaiView.showStudentStatus(bean.getTimeout(),info, videoType);
+            }
             updateSpeaker(txMessage);
             MyLogger.e(tag, "消息类型：" + msgType + "消息内容：" + message.toString());
             return true;
