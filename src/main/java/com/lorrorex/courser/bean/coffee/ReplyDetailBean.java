@@ -67,9 +67,9 @@ public class ReplyDetailBean extends BaseData {
         PostContent item0 = new PostContent(NullSafeConverter.toText(cot.txt));
         item0.setPostVoice(getPostVoice(cot.audio, cot.audioLen));
 
-        // The reply-to user is set only when this equals check fails. It compares the PostUser
-        // built from ruif against the raw uif bean.
-        if (!getPostUser(cot.ruif).equals(cot.uif)) {
+        // The reply-to user is set only when ruif is present and its userId differs from the
+        // replier's uif.
+        if (cot.ruif != null && (cot.uif == null || cot.ruif.userId != cot.uif.userId)) {
             item0.setReplyToUser(getPostUser(cot.ruif));
         }
         item.setPostContent(item0);
