@@ -337,7 +337,7 @@ public class AnswerListBean extends BaseData {
 
 
             public String getUserSpaceUrl() {
-                return userInfoResponse.getUserSpaceUrl();
+                return userInfoResponse != null ? userInfoResponse.getUserSpaceUrl() : "";
             }
 
             /**
