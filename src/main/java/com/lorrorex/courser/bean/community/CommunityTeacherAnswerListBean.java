@@ -144,7 +144,7 @@ public class CommunityTeacherAnswerListBean extends BaseData {
             }
 
             public boolean isStar() {
-                return answer.hasPraise;
+                return null != answer && answer.hasPraise;
             }
 
             /**
