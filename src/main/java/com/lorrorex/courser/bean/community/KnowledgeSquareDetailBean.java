@@ -48,7 +48,7 @@ public class KnowledgeSquareDetailBean implements Parcelable {
      * first.
      */
     public String getDiscussCountText() {
-        if (discussCount.longValue() <= 0) {
+        if (discussCount == null || discussCount.longValue() <= 0) {
             return "0人讨论";
         } else {
             return StringUtils.getOnlyPersonNum(discussCount) + "人讨论";
