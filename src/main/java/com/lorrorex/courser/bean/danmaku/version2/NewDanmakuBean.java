@@ -154,8 +154,7 @@ public class NewDanmakuBean implements Comparable {
      */
     public boolean isBannedMyself() {
         // True only for a single-user ban whose list holds the logged-in user's leid. The scan
-        // returns false at the first null entry or null leId, so a matching entry after it is
-        // never reached.
+        // skips any null entry or null leId and goes on checking the entries after it.
         if (Type.TYPE_BAN_ONE == type) {
             if (banUsers != null) {
                 if (Session.initInstance() != null && Session.initInstance().getUserInfo() != null) {
@@ -165,7 +164,7 @@ public class NewDanmakuBean implements Comparable {
                                 return true;
                             }
                         } else {
-                            return false;
+                            continue;
                         }
                     }
                 }
@@ -230,7 +229,7 @@ public class NewDanmakuBean implements Comparable {
                                 return true;
                             }
                         } else {
-                            return false;
+                            continue;
                         }
                     }
                 }
