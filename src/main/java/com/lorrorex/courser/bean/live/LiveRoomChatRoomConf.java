@@ -149,6 +149,7 @@ public class LiveRoomChatRoomConf implements Parcelable, Serializable {
         dest.writeStringList(this.mergeChatRoomIds);
         dest.writeString(this.tencentToken);
         dest.writeString(this.tencentSdkAppId);
+        dest.writeString(this.appId);
     }
 
     protected LiveRoomChatRoomConf(Parcel in) {
@@ -160,6 +161,7 @@ public class LiveRoomChatRoomConf implements Parcelable, Serializable {
         this.mergeChatRoomIds = in.createStringArrayList();
         this.tencentToken = in.readString();
         this.tencentSdkAppId = in.readString();
+        this.appId = in.readString();
     }
 
     /**
