@@ -56,6 +56,28 @@ public class LiveRoomHanWuShiConf implements Parcelable, Serializable {
         this.hanwushiTutorId = hanwushiTutorId;
     }
 
+    public LiveRoomHanWuShiConf() {
+    }
+
+    protected LiveRoomHanWuShiConf(Parcel in) {
+        this.extHanwushiLecturerUrl = in.readString();
+        this.extHanwushiTutorUrl = in.readString();
+        this.hanwushiLecturerId = in.readLong();
+        this.hanwushiTutorId = in.readLong();
+    }
+
+    public static final Creator<LiveRoomHanWuShiConf> CREATOR = new Creator<LiveRoomHanWuShiConf>() {
+        @Override
+        public LiveRoomHanWuShiConf createFromParcel(Parcel source) {
+            return new LiveRoomHanWuShiConf(source);
+        }
+
+        @Override
+        public LiveRoomHanWuShiConf[] newArray(int size) {
+            return new LiveRoomHanWuShiConf[size];
+        }
+    };
+
     @Override
     public int describeContents() {
         return 0;
