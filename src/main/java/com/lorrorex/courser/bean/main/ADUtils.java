@@ -102,7 +102,7 @@ public class ADUtils {
         } catch (ParseException e) {
             MyLogger.e("TAG", e.getMessage());
         }
-        return alertTime.after(begin) && alertTime.before(end);
+        return !alertTime.before(begin) && alertTime.before(new Date(end.getTime() + 1000));
     }
 
     /**
