@@ -23,7 +23,7 @@ public class ADData extends BaseData {
             List<ADData.Ress> rl=new ArrayList<>();
             for (int i = 0; i < gl.size(); i++) {
                 ADData.Frames ad = gl.get(i);
-                if(ad!=null){
+                if(ad!=null && ad.ress!=null){
                     rl.addAll(ad.ress);
                 }
             }
@@ -81,7 +81,7 @@ public class ADData extends BaseData {
                     + "unit='" + unit + "'" + "\n" + "\t"
                     + "vwtm='" + vwtm + "'" + "\n" + "\t"
                     + "fst='" + fst + "'" + "\n" + "\t"
-                    + "frames='" + frames.toString() + "'" + "\n"
+                    + "frames='" + frames + "'" + "\n"
                     + '}';
         }
     }
@@ -102,7 +102,7 @@ public class ADData extends BaseData {
                     + "clxc='" + clxc + "'" + "\n" + "\t"
                     + "clyc='" + clyc + "'" + "\n" + "\t"
                     + "ist='" + ist + "'" + "\n" + "\t"
-                    + "ress='" + ress.toString() + "'" + "\n"
+                    + "ress='" + ress + "'" + "\n"
                     + '}';
         }
     }
