@@ -75,7 +75,7 @@ public class GoodsInfo implements Serializable {
      * True only for exactly "lessonOpenTime", compared case-sensitively.
      */
     public boolean isShowStartTime() {
-        return timeShowType.equals("lessonOpenTime");
+        return "lessonOpenTime".equals(timeShowType);
     }
 
     /**
