@@ -124,7 +124,9 @@ public class ShopCardProductListResult extends BaseData {
                                 if (!cartProductsBean.valid && j == 0) {
                                     List<Long> idList = new ArrayList<Long>();
                                     for (int k = 0; k < cartProductsBean.productVoList.size(); k++) {
-                                        idList.add(cartProductsBean.productVoList.get(k).prid);
+                                        if (null != cartProductsBean.productVoList.get(k)) {
+                                            idList.add(cartProductsBean.productVoList.get(k).prid);
+                                        }
                                     }
                                     info.setIds(idList);
                                 }
@@ -133,7 +135,9 @@ public class ShopCardProductListResult extends BaseData {
                                 // each item of a three-product group holds the same three ids.
                                 List<Long> idList = new ArrayList<Long>();
                                 for (int k = 0; k < cartProductsBean.productVoList.size(); k++) {
-                                    idList.add(cartProductsBean.productVoList.get(k).prid);
+                                    if (null != cartProductsBean.productVoList.get(k)) {
+                                        idList.add(cartProductsBean.productVoList.get(k).prid);
+                                    }
                                 }
                                 shopCardState.setIds(idList);
 
