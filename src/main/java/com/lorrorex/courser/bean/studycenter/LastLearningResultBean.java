@@ -49,15 +49,17 @@ public class LastLearningResultBean extends BaseDataV2<LastLearningResultBean.La
          */
         public String getCourseTeacherName() {
             StringBuilder teacherNameBuilder = new StringBuilder();
+            boolean hasAppended = false;
             if (teacherInfos != null && teacherInfos.size() > 0) {
                 int teacherCount = teacherInfos.size();
                 for (int i = 0; i < teacherCount; i++) {
                     TeacherInfosBean teacherInfosBean = teacherInfos.get(i);
                     if (teacherInfosBean != null) {
-                        teacherNameBuilder.append(teacherInfosBean.getTeacherName());
-                        if (i < teacherCount - 1) {
+                        if (hasAppended) {
                             teacherNameBuilder.append(",");
                         }
+                        teacherNameBuilder.append(teacherInfosBean.getTeacherName());
+                        hasAppended = true;
                     }
                 }
             }
