@@ -35,7 +35,7 @@ public class LiveLessonBean {
             int i = 0;
             for (String s : teachersName) {
                 if (i < 3) {
-                    teachers += (i > 1 ? "\u3300" : "" + s);
+                    teachers += (i > 0 ? "\u3000" : "") + s;
                     i++;
                 } else {
                     break;
