@@ -222,6 +222,8 @@ public class CampusDetailPresenter implements CampusDetailContract.CampusDetailD
             return;
         }
         view.showDetailError();
+        campusDetail = null;
+        goodsList = null;
         detailModel.requestCampusDetail(schoolId, new ResultCallback2<CampusDetailResponse>() {
             @Override
             public void onError(CampusDetailResponse successResponse) {
