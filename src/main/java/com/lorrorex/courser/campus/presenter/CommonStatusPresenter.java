@@ -19,11 +19,11 @@ public class CommonStatusPresenter implements ShopCardCallbacks.CartChangeListen
     }
 
     /**
-     * Nothing is disposed and view stays set.
+     * Clears view so late replies are dropped; the model is not disposed.
      */
     @Override
     public void destroy() {
-
+        view = null;
     }
 
     @Override
