@@ -45,10 +45,12 @@ public class ContinueOrderPresenter implements ContinueOrderContract.ContinueOrd
 
             @Override
             public void onFailure(CourseContinueOrderBean courseContinueOrderBean) {
-                // A null failure payload is dropped without notice. This branch calls view with no
+                // A null failure payload is reported with no message. This branch calls view with no
                 // null check, so view must be set.
                 if (courseContinueOrderBean != null) {
                     view.showContinueOrderError(courseContinueOrderBean.getErrorMessage());
+                } else {
+                    view.showContinueOrderError(null);
                 }
             }
         });
