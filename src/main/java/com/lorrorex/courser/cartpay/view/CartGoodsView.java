@@ -70,10 +70,14 @@ public class CartGoodsView extends LinearLayout {
                 couponPrice.setText("¥" + StringUtils.convertFen2YuanString(groupData.ocp.pri));
             } else {
                 couponName.setText("" + groupData.ocp.cna);
-                couponPrice.setText("¥" + StringUtils.convertFen2YuanString(groupData.prs.get(0).pri));
+                if (groupData.prs != null && !groupData.prs.isEmpty())
+                    couponPrice.setText("¥" + StringUtils.convertFen2YuanString(groupData.prs.get(0).pri));
+                else
+                    couponPrice.setText("无");
             }
         } else {
-            // Without a coupon only the price text changes; couponName keeps its previous text.
+            // Without a coupon the generic coupon label is shown with the no-coupon price text.
+            couponName.setText("优惠券");
             couponPrice.setText("无");
         }
 
