@@ -1178,9 +1178,11 @@ public class CartPayActivity extends BaseActivity implements CartPayContract.Car
             }
         }
         // Choosing or clearing an order coupon drops any selected special coupons, because the
-        // order amount they depend on changed. multipleCoupons must be non-null here.
+        // order amount they depend on changed. multipleCoupons may be null, and is then skipped.
         // showCartProducts then rebuilds every view from the updated cartData.
-        cartData.rpbd.multipleCoupons.coupons = null;
+        if (cartData.rpbd.multipleCoupons != null) {
+            cartData.rpbd.multipleCoupons.coupons = null;
+        }
         showCartProducts(cartData);
     }
 
