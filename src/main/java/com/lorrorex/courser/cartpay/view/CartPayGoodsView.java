@@ -91,6 +91,8 @@ public class CartPayGoodsView extends LinearLayout {
                     }
 
                     // openChooseCoupons
+                    if (preRequest.prs == null || preRequest.prs.size() == 0)
+                        return;
                     if (preRequest.ocp == null) {
                         // The chooser is opened for the first product only; the selected coupon id
                         // is passed when ocp exists, null otherwise.
