@@ -489,6 +489,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailCont
 
             // Only non-null records become rows. The section is hidden when the list is null or
             // empty.
+            expressContainer.removeAllViews();
             if (orderDetailBean.rpbd.ode != null && orderDetailBean.rpbd.ode.exp != null &&
                     orderDetailBean.rpbd.ode.exp.recordList != null && orderDetailBean.rpbd.ode.exp.recordList.size() > 0) {//物流信息
                 for (CartPayOrderDetailBean.ShowExpressRecord record : orderDetailBean.rpbd.ode.exp.recordList) {
