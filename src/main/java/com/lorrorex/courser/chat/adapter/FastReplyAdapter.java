@@ -40,6 +40,8 @@ public class FastReplyAdapter extends HeaderFooterAdapter<FastReplyBean.RpbdBean
             // Hides the divider under the last item so the list does not end with a line.
             if (position == getItems().size() -1) {
                 itemHolder.viewLine.setVisibility(View.GONE);
+            } else {
+                itemHolder.viewLine.setVisibility(View.VISIBLE);
             }
         }
     }
