@@ -196,9 +196,10 @@ public class MessageAdapter extends RecyclerView.Adapter implements NewMessageVi
      */
     private void bindTimeHeader(int position, View view, LXMessage message) {
         if (view instanceof NewMessageView) {
-            long msgTime = message.getSendTime();
+            long msgTime = message != null ? message.getSendTime() : 0;
             if (position >= 1) {
-                long preMsgTime = getMessage(position - 1).getSendTime();
+                LXMessage preMsg = getMessage(position - 1);
+                long preMsgTime = preMsg != null ? preMsg.getSendTime() : 0;
 
                 if (msgTime - preMsgTime > 15 * 60 * 1000) {
                     ((NewMessageView) view).setTimestamp(msgTime);
