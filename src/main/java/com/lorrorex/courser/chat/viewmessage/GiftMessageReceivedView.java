@@ -101,9 +101,11 @@ public class GiftMessageReceivedView extends NewMessageView {
             // Counts of 0 or 1 show only "已送出"; a count of 5 shows "X5，已送出".
             String numberText = giftCount <= 1 ? "已送出" : "X"+giftCount+"，已送出";
             giftNumberView.setText(numberText);
-            // Without a gift URL the image view keeps whatever it last showed.
+            // Without a gift URL an empty URL is loaded so the previous gift image is cleared.
             if (giftImageUrl!=null){
                 ImageLoader.with(getContext()).load(giftImageUrl).into(giftImageView);
+            } else {
+                ImageLoader.with(getContext()).load("").into(giftImageView);
             }
         }
     }
