@@ -1,6 +1,7 @@
 package com.lorrorex.courser.chat.viewmessage;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -71,9 +72,11 @@ public class GiftMessageSentView extends NewMessageView {
             // Counts of 0 or 1 show only "已送出"; a count of 3 shows "X3，已送出".
             String numberText = giftCount <= 1 ? "已送出" : "X"+giftCount+"，已送出";
             giftNumberView.setText(numberText);
-            // With no gift URL the previous image stays in the view.
+            // With no gift URL the previous image is cleared from the view.
             if (giftImageUrl!=null){
                 ImageLoader.with(getContext()).load(giftImageUrl).into(giftImageView);
+            } else {
+                giftImageView.setImageURI((Uri) null);
             }
         }
     }
