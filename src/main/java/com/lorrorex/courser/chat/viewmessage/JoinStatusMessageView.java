@@ -96,6 +96,7 @@ public class JoinStatusMessageView extends RelativeLayout {
                 sysContainerView.setVisibility(VISIBLE);
             }else {
                 contentContainerView.setVisibility(GONE);
+                sysContainerView.setVisibility(GONE);
             }
         }
         // The side images are hidden for every message type.
