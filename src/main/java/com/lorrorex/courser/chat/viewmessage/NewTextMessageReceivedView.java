@@ -58,8 +58,7 @@ public class NewTextMessageReceivedView extends NewMessageView {
         if (message instanceof LXTextMessage){
             LXTextMessage textMessage = (LXTextMessage)message;
             LXUserInfo userInfo = textMessage.getSender();
-            // With a null sender nothing is rebound, so the row keeps its previous text and
-            // avatar.
+            // With a null sender only the content is shown and the sender details are cleared.
             if (userInfo != null) {
                 adminRoleView.setVisibility(View.GONE);
                 teacherRoleView.setVisibility(View.GONE);
@@ -87,11 +86,21 @@ public class NewTextMessageReceivedView extends NewMessageView {
                         .failureImage(R.drawable.my_unloaded_portrait)
                         .retryImage(R.drawable.my_unloaded_portrait)
                         .into(avatarView);
+            } else {
+                clearSender();
+                contentView.setText((CharSequence) textMessage.getContent());
             }
         }else {
-            // Unknown message types show this fixed notice; the name and avatar keep their old
-            // values.
+            // Unknown message types show this fixed notice without sender details.
+            clearSender();
             contentView.setText("新消息类型，请更新版本查看！");
         }
+    }
+
+    private void clearSender() {
+        nameView.setText("");
+        adminRoleView.setVisibility(View.GONE);
+        teacherRoleView.setVisibility(View.GONE);
+        avatarContainerView.setVisibility(View.GONE);
     }
 }
