@@ -100,6 +100,7 @@ public class AlphaDynamicView extends SimpleDraweeView {
             @Override
             public void onAnimationCancel(Animator valueAnimator) {
                 animating = false;
+                postInvalidate();
             }
 
             @Override
