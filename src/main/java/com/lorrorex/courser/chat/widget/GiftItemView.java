@@ -64,14 +64,15 @@ public class GiftItemView extends LinearLayout {
             .load(gift.icon == null ? null : gift.icon)
             .into(giftThumb);
         giftName.setText(gift.name);
-        // crtp 1 uses "乐钻". crtp 2 keeps the unit left by the previously rendered gift. Any other
+        // crtp 1 uses "乐钻". crtp 2 shows the price without a unit. Any other
         // value uses "乐学币".
         switch (gift.crtp) {
             case 1:
                 currencyUnit = "乐钻";
                 break;
             case 2:
-                // 保持原有单位
+                // 不显示单位
+                currencyUnit = "";
                 break;
             default:
                 currencyUnit = "乐学币";
