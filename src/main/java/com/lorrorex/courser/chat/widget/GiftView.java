@@ -200,7 +200,7 @@ public class GiftView extends RelativeLayout implements AdapterView.OnItemClickL
                         //动画时间
                         animationTime = (int) (currentTime - sendFreeGiftInfo.getSendFreeGiftTime());
                         //赠送时间在动画时长以内
-                        if ((currentTime > sendFreeGiftInfo.getSendFreeGiftTime() && animationTime < animationWindow)
+                        if ((currentTime > sendFreeGiftInfo.getSendFreeGiftTime() && currentTime - sendFreeGiftInfo.getSendFreeGiftTime() < animationWindow)
                                 && (gifts != null && gifts.size() > 0)) {
                             //然后再看下列表中是否有这个礼物,有的话才显示哪个礼物的动画
                             //然后显示这个动画
