@@ -46,6 +46,13 @@ public class SendFreeGiftInfo {
         }
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (teacherId ^ (teacherId >>> 32));
+        result = 31 * result + (int) (productId ^ (productId >>> 32));
+        return result;
+    }
+
     public void setTeacherId(long teacherId) {
         this.teacherId = teacherId;
     }
