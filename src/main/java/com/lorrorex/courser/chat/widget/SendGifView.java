@@ -227,6 +227,7 @@ public class SendGifView extends RelativeLayout implements View.OnClickListener 
             //1页不显示页面指示器
             pageIndicator.setVisibility(View.GONE);
         } else if (count > 1) {
+            pageIndicator.setVisibility(View.VISIBLE);
             pageIndicator.removeAllViews();
             for (int i = 0, size = count; i < size; i++) {
                 RadioButton radioButton = new RadioButton(getContext());
@@ -355,9 +356,9 @@ public class SendGifView extends RelativeLayout implements View.OnClickListener 
                 }
                 break;
             case R.id.sendgiftview_add_gift:
-                // Only paid gifts can be raised, one step at a time, up to maxGiftCount; reaching
-                // lmtcnt exactly greys out the add icon.
-                if (selectedGift != null && !TextUtils.isEmpty(giftNumberText) && Integer.parseInt(giftNumberText) < maxGiftCount && selectedGift.price > 0) {
+                // Only paid gifts can be raised, one step at a time, up to maxGiftCount and the
+                // gift's lmtcnt; reaching lmtcnt exactly greys out the add icon.
+                if (selectedGift != null && !TextUtils.isEmpty(giftNumberText) && Integer.parseInt(giftNumberText) < maxGiftCount && Integer.parseInt(giftNumberText) < selectedGift.lmtcnt && selectedGift.price > 0) {
                     int count = Integer.parseInt(giftNumberText) + 1;
                     giftNumberView.setText(String.valueOf(count));
                     minusButton.setImageResource(R.drawable.gift_number_cut_selector);
