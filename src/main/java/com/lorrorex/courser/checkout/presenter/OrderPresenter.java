@@ -66,7 +66,7 @@ public class OrderPresenter implements SecKillContract.SecKillPresenter {
 
                 // The empty-string prefix makes a null msg display as the text "null" rather than
                 // being passed as null.
-                view.showMessage("" + data.msg);
+                view.showMessage(data != null ? "" + data.msg : "网络不给力");
             }
 
             @Override
@@ -124,7 +124,11 @@ public class OrderPresenter implements SecKillContract.SecKillPresenter {
                     // 602, 603 and any other code show the server message.
                     switch (data.rpco) {
                         case 200:
-                            view.showCountdown(data.rpbd.oid);
+                            if (data.rpbd != null) {
+                                view.showCountdown(data.rpbd.oid);
+                            } else {
+                                view.showError(BaseErrorView.ErrorState.Error, data.msg);
+                            }
                             break;
                         case 601:
                             onLoadProduct(productId, eventId);
@@ -166,7 +170,7 @@ public class OrderPresenter implements SecKillContract.SecKillPresenter {
                         return;
                     }
                 }
-                view.showMessage("" + data.msg);
+                view.showMessage(data != null ? "" + data.msg : "验证错误");
             }
 
             @Override
