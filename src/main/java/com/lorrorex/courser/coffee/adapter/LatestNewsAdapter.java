@@ -311,6 +311,7 @@ public class LatestNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         holder.topicRecycleView.setLayoutManager(layoutManager);
         holder.topicRecycleView.setAdapter(new TopicAdapter(context, topics));
+        holder.topicRecycleView.clearOnScrollListeners();
         // The topic list page opens when scrolling stops at the last item after a drag toward
         // positive x.
         holder.topicRecycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
