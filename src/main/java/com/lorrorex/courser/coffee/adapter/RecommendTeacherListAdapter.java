@@ -111,14 +111,19 @@ public class RecommendTeacherListAdapter extends RecyclerView.Adapter<RecyclerVi
         //介绍
         holder.userIntroduction.setText(teacher.introduction);
         //是否关注过
+        holder.focusOnView.setOnCheckedChangeListener(null);
         if (teacher.ict == 1) {
             // A teacher already followed shows as checked and disabled, so the follow cannot be
             // undone from this list.
             holder.focusOnView.setChecked(true);
             holder.focusOnView.setEnabled(false);
+            holder.focusOnView.setText("已关注");
+            holder.focusOnView.setTextColor(context.getResources().getColor(R.color.cl_ff999999));
         } else {
             holder.focusOnView.setChecked(false);
             holder.focusOnView.setEnabled(true);
+            holder.focusOnView.setText("+ 关注");
+            holder.focusOnView.setTextColor(context.getResources().getColor(R.color.cl_ff0082fe));
         }
         //设置主打标签
         holder.subjectsView.setData(teacher.subjectLabel);
