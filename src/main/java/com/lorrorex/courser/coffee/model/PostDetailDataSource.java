@@ -47,7 +47,7 @@ public class PostDetailDataSource implements PostDetailContract.PostDetailModel 
                 .execute(new BaseDataCallback<PostDetailBean>() {
                     @Override
                     public void onSuccess(PostDetailBean postDetailBean) {
-                        if (postDetailBean != null) {
+                        if (postDetailBean != null && postDetailBean.isSuccess()) {
                             callback.onSuccess(postDetailBean);
                         } else {
                             page--;
