@@ -88,7 +88,11 @@ public class PostRepository implements PostContract.PostModel {
 
             @Override
             public void onSuccess(FollowTeacherListData followTeacherListData) {
-                callback.onSuccess(followTeacherListData);
+                if (followTeacherListData != null && followTeacherListData.isSuccess()) {
+                    callback.onSuccess(followTeacherListData);
+                } else {
+                    callback.onError(followTeacherListData);
+                }
             }
         });
     }
