@@ -140,7 +140,7 @@ public class PublishTask {
         new PostJsonRequest<>(params.getRequestUrl(), LikeBaseDataBean.class).setTag(this).setJsonParams(buildPostParams()).execute(new BaseDataCallback<LikeBaseDataBean>() {
             @Override
             public void onSuccess(LikeBaseDataBean likeBaseDataBean) {
-                if (likeBaseDataBean.isSuccess()) {
+                if (likeBaseDataBean != null && likeBaseDataBean.isSuccess()) {
                     listener.onSuccess(likeBaseDataBean);
                 } else {
                     listener.onError(likeBaseDataBean);
@@ -163,6 +163,9 @@ public class PublishTask {
                     if (isReadyToSubmit()) {
                         submitPost();
                     }
+                } else {
+                    // The listener takes a LikeBaseDataBean, so the voice answer is not passed on.
+                    listener.onError(null);
                 }
             }
 
