@@ -118,8 +118,8 @@ public class PostListPresenter implements PostPresenter {
                 }
                 // A body the server marks unsuccessful goes through onError, which only hides
                 // loading.
-                if (data.isSuccess()) {
-                    if (data != null && data.rpbd != null && data.rpbd.cot != null && data.rpbd.cot.size() > 0) {
+                if (data != null && data.isSuccess()) {
+                    if (data.rpbd != null && data.rpbd.cot != null && data.rpbd.cot.size() > 0) {
                         view.showContent();
                         view.showRecommendTeachers(data.rpbd.cot);
                     } else {
