@@ -61,7 +61,7 @@ public class CoffeeHelper {
         int per = 90;// 第一次压缩的百分比
         // Integer division truncates. For example, 524,800 bytes gives 512 and stops the loop,
         // because it is not above 512 KB.
-        while (baos.toByteArray().length / 1024 > 512) {
+        while (baos.toByteArray().length / 1024 > 512 && per >= 0) {
             baos.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, per, baos);
             // Quality steps 90, 80, 70 and so on after the first pass at 100.
@@ -106,11 +106,12 @@ public class CoffeeHelper {
 
             File myCaptureFile = new File(newImageName);
             // The extension is taken from the last dot in the source path.
-            String ext = imageFilePath.substring(imageFilePath.lastIndexOf(".")).toLowerCase();
+            String ext = imageFilePath.substring(imageFilePath.lastIndexOf(".") + 1).toLowerCase();
+            FileOutputStream out = null;
             try {
 
-                FileOutputStream out = new FileOutputStream(myCaptureFile);
-                if (ext.endsWith("jpg")) {
+                out = new FileOutputStream(myCaptureFile);
+                if (!ext.endsWith("png")) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
                 } else if (ext.endsWith("png")) {
                     // PNG is lossless, so quality has no effect here.
@@ -119,12 +120,19 @@ public class CoffeeHelper {
                 out.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                return new File(imageFilePath);
             }
             maxFileSize = 5 * 1024 * 1024;
-            if (myCaptureFile.length() > maxFileSize) {
-                // An output over 5 MB is compressed again from the new file at quality 80. This
-                // repeats until it fits.
-                return compressImage(myCaptureFile.getPath(), 80);
+            if (myCaptureFile.length() > maxFileSize && quality > 0) {
+                // An output over 5 MB is compressed again from the new file at a quality 10 lower.
+                // This repeats until it fits or the quality reaches 0.
+                return compressImage(myCaptureFile.getPath(), Math.max(quality - 10, 0));
             } else {
                 return myCaptureFile;
             }
