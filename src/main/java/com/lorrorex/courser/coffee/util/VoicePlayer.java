@@ -69,6 +69,10 @@ public class VoicePlayer {
         }
         this.path = path;
         AudioManager audioManager = (AudioManager) BaseApplication.getInstance().getSystemService(Context.AUDIO_SERVICE);
+        if (player != null) {
+            player.release();
+            playing = false;
+        }
         player = new MediaPlayer();
 
         audioManager.setMode(AudioManager.MODE_NORMAL);
@@ -101,6 +105,10 @@ public class VoicePlayer {
             player.start();
         } catch (Exception e) {
             // Any failure during setup is reported with error code 0.
+            if (player != null) {
+                player.release();
+                player = null;
+            }
             if (listener != null) {
                 listener.onError(0);
             }
