@@ -330,6 +330,9 @@ public class FocusOnFragment extends BaseFragment<PostListBean> implements PostC
 
     @Override
     public void showRecommendTeachers(List<RecommendTeacherListBean.RpbdBean.CotBean> items) {
+        if (focusLayout == null || unFocusLayout == null || errorView == null || unFocusRecycleView == null) {
+            return;
+        }
 
         // Switches from posts to the recommendation list and hides the error view.
         focusLayout.setVisibility(View.GONE);
