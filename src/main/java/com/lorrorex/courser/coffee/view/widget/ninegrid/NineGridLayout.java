@@ -157,6 +157,7 @@ public class NineGridLayout extends LinearLayout {
             // loading anything.
             if (TextUtils.isEmpty(path) || TextUtils.equals(path, "null")) {
                 gridImage.setImageResource(R.drawable.bg_post_image);
+                gridImage.setTag(null);
             } else {
                 // The tag holds the last URL loaded into this cell, so rebinding the same URL
                 // skips a reload.
