@@ -179,10 +179,11 @@ public class PostHeaderView extends RelativeLayout {
                         : postHeader.getUser().getSex() == 2 ? R.drawable.coffee_sex_girl : R.drawable.coffee_sex_unknow);
 
         if (user.getRole() == 1) {
-            userIdentity.setVisibility(GONE);
+            userIdentity.setVisibility(VISIBLE);
             userIdentity.setImageResource(user.getSex() == 2 ? R.drawable.coffee_teacher_woman : R.drawable.coffee_teacher_man);
         } else if (user.getRole() == 0) {
             // For role 0, levels 1 to 4 each pick a badge, and any other level hides it.
+            userIdentity.setVisibility(VISIBLE);
             switch (user.getLevel()) {
                 case 1:
                     userIdentity.setImageResource(R.drawable.coffee_othercard_icon);
@@ -339,6 +340,9 @@ public class PostHeaderView extends RelativeLayout {
                 } else {
                     if (focusOnView.isChecked()) {
                         focusOnView.setChecked(false);
+                        if (postHeader.getUser() == null) {
+                            return;
+                        }
                         PostActions postActions = new PostActions(getContext());
                         postActions.follow(postHeader.getUser().getSignature(), new ResultCallback2<LikeBaseDataBean>() {
                             @Override
