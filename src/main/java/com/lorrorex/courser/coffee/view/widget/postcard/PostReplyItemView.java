@@ -114,7 +114,7 @@ public class PostReplyItemView extends RelativeLayout {
 
         // 被评论人
         if (!TextUtils.isEmpty(postReply.getFromUser().getUserId())) {
-            int pos = postReply.getFromUser().getUserName().length() + replyLabel.length();
+            int pos = postReply.getFromUser().getUserName().length() + (postReply.isFromPostOwner() ? 1 : 0) + replyLabel.length();
             if (postReply.getToUser() != null) {
                 int toUserIdColor = getResources().getColor(postReply.getToUser().isModerator() ? R.color.cl_ffff5546 : R.color.cl_0082fe);
                 // The span is set only when it ends strictly before the text end, so shortened
