@@ -47,9 +47,10 @@ public class PostReplyListView extends LinearLayout implements View.OnClickListe
 
     public void setData(List<PostReply> postReplyList, int replyCount) {
 
-        // A null or empty list returns early and leaves earlier rows and visibility as they were.
+        // A null or empty list hides the view and returns early, so earlier rows are not shown.
         if (postReplyList == null || postReplyList.size() == 0) {
             //不进行对加载页面进行初始化数据
+            setVisibility(GONE);
             return;
         }
         this.replies = postReplyList;
