@@ -98,7 +98,7 @@ public class VoicePlayerManager {
         player.prepare();
     }
 
-    private void downloadVoice(PostVoice voice) {
+    private void downloadVoice(final PostVoice voice) {
 
         // Files go to the same folder and name that play checks, so each voice is downloaded only
         // once.
@@ -117,7 +117,9 @@ public class VoicePlayerManager {
             @Override
             public void onSuccess(Object data) {
                 // The string form of data is used as the local file path to play.
-                playDownloaded(data.toString());
+                if (voice.equals(VoicePlayerManager.this.voice)) {
+                    playDownloaded(data.toString());
+                }
             }
 
             @Override
@@ -160,6 +162,8 @@ public class VoicePlayerManager {
             // right icon.
             playingView = voicePlayingView;
             startPlayAnimation(voicePlayingView);
+        } else if (voicePlayingView == playingView) {
+            stopPlayAnimation(voicePlayingView);
         }
     }
 
