@@ -77,6 +77,8 @@ public class PostUser implements Parcelable {
         this.remark = in.readString();
         this.signature = in.readString();
         this.address = in.readString();
+        this.displayName = in.readString();
+        this.tags = in.createStringArrayList();
     }
 
     public static final Creator<PostUser> CREATOR = new Creator<PostUser>() {
@@ -210,6 +212,11 @@ public class PostUser implements Parcelable {
         return ((PostUser) o).getUserId().equals(getUserId());
     }
 
+    @Override
+    public int hashCode() {
+        return getUserId().hashCode();
+    }
+
     /**
      * 用户的专业科目
      */
@@ -279,7 +286,7 @@ public class PostUser implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Order must match the Parcel constructor: userName, sex, level, role, userIcon, userId,
-        // subjectList, remark, signature, address.
+        // subjectList, remark, signature, address, displayName, tags.
         dest.writeString(this.userName);
         dest.writeInt(this.sex);
         dest.writeInt(this.level);
@@ -290,5 +297,7 @@ public class PostUser implements Parcelable {
         dest.writeString(this.remark);
         dest.writeString(this.signature);
         dest.writeString(this.address);
+        dest.writeString(this.displayName);
+        dest.writeStringList(this.tags);
     }
 }
