@@ -61,6 +61,11 @@ public class PostVoice implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return url == null ? 0 : url.hashCode();
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
