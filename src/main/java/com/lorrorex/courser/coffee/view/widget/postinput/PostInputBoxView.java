@@ -217,7 +217,7 @@ public class PostInputBoxView extends LinearLayout implements View.OnClickListen
             String name = null;
             if (postUser != null) {
                 name = postUser.getUserName();
-                if (TextUtils.equals(name,"")){
+                if (TextUtils.isEmpty(name)){
                     name = "小明";
                 }
                 name = "回复" + name;
