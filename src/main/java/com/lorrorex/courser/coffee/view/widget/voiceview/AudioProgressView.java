@@ -47,6 +47,8 @@ public class AudioProgressView extends View {
     }
 
     public void init(Context context, AttributeSet attrs) {
+        color = 0xffffffff;
+        strokeWidth = DisplayUtils.dpToPx(context, 2);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.AudioProgressView);
             color = a.getColor(0, 0xffffffff);
