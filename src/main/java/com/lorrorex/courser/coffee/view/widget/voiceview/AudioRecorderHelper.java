@@ -92,9 +92,15 @@ public class AudioRecorderHelper {
     }
     MyLogger.d("AudioRecorderHelper", "filePaht=" + path);
     recorder = new MediaRecorder();
-    configure(path);
-    recorder.prepare();
-    recorder.start();
+    try {
+      configure(path);
+      recorder.prepare();
+      recorder.start();
+    } catch (Exception ex) {
+      recorder.release();
+      recorder = null;
+      throw ex;
+    }
     this.filePath = path;
     startTime = System.currentTimeMillis();
     lastTime = startTime;
@@ -107,6 +113,7 @@ public class AudioRecorderHelper {
   public long stopRecording() {
     MyLogger.d("AudioRecorderHelper", "stop ");
     if (recorder != null) {
+      BaseApplication.getHandler().removeCallbacks(pollTask);
       try {
         recorder.stop();
         recorder.release();
@@ -117,6 +124,7 @@ public class AudioRecorderHelper {
         if (MyLogger.isDebug) {
           ex.printStackTrace();
         }
+        recorder.release();
         recorder = null;
       }
     }
