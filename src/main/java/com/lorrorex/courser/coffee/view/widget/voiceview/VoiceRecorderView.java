@@ -432,10 +432,11 @@ public class VoiceRecorderView extends RelativeLayout implements View.OnClickLis
             public void onCustomDialogClick(CustomDialog.DialogButton whichButton) {
                 switch (whichButton) {
                     case RIGHT:
+                        String deletedPath = filePath;
                         deleteRecordFile();
                         setState(RecordState.Init);
                         if (listener != null) {
-                            listener.onRecordDeleted(filePath);
+                            listener.onRecordDeleted(deletedPath);
                         }
                         break;
 
@@ -531,6 +532,14 @@ public class VoiceRecorderView extends RelativeLayout implements View.OnClickLis
 
     @Override
     protected void onDetachedFromWindow() {
+        if (state == RecordState.Recording) {
+            stopRecording();
+        } else if (state == RecordState.Playing) {
+            pausePlayback();
+            VoicePlayer.getInstance().setListener(null);
+        }
+        cancelTimer();
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         super.onDetachedFromWindow();
     }
