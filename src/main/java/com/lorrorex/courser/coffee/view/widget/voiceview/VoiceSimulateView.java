@@ -151,6 +151,12 @@ public class VoiceSimulateView extends View {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        stopAnimator();
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Clamps the value to [1, MAX_LEVEL] and redraws from any thread.
      */
