@@ -86,4 +86,13 @@ public class BaseFragment extends com.lorrorex.base.ui.BaseFragment {
             onLazyLoad();
         }
     }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (getUserVisibleHint() && !lazyLoaded) {
+            lazyLoaded = true;
+            onLazyLoad();
+        }
+    }
 }
