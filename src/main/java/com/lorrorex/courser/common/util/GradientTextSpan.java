@@ -31,8 +31,8 @@ public class GradientTextSpan extends ReplacementSpan {
 
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-        // The gradients start at (0, 0) of the canvas, not at the span's x or top. Their height is
-        // the font's ascent-to-descent span.
+        // The vertical gradient starts at (0, 0) of the canvas; the diagonal one starts at the span's x
+        // and ascent. Their height is the font's ascent-to-descent span.
         float textHeight = paint.descent() - paint.ascent();
 
         Shader shader = null;
@@ -48,8 +48,8 @@ public class GradientTextSpan extends ReplacementSpan {
             int toColor2 = 0xFFFCE289;
 
             shader = new LinearGradient(
-                    0, 0,
-                    textWidth, textHeight,
+                    x, y + paint.ascent(),
+                    x + textWidth, y + paint.ascent() + textHeight,
                     new int[]{fromColor, toColor, toColor2},
                     new float[]{0.1f, 0.5f, 1.0f},
                     Shader.TileMode.CLAMP);
