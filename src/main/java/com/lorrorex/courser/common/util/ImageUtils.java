@@ -133,7 +133,7 @@ public class ImageUtils {
         }
         //读取图片边界
         BitmapFactory.Options options = getBitmapBounds(srcPath);
-        if (options == null) {
+        if (options == null || options.outWidth <= 0 || options.outHeight <= 0) {
             return null;
         }
         //如果图片大小小于设定值，直接返回原图
@@ -223,7 +223,16 @@ public class ImageUtils {
         Bitmap bmp = BitmapFactory.decodeFile(inputFile.getPath());
         Bitmap bm = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
         // outFile updated
-        bm.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(outFile));
+        FileOutputStream fos = new FileOutputStream(outFile);
+        try {
+            bm.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+        } finally {
+            try {
+                fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
 
         return outFile;
     }
@@ -353,6 +362,10 @@ public class ImageUtils {
         if (storeDir.mkdirs() || storeDir.isDirectory()) {
             storeFile = new File(storeDir, fileName);
         }
+        if (storeFile == null) {
+            ToastManager.getInstance().showToastCenter("保存失败", ToastManager.TOAST_TYPE.ERROR);
+            return;
+        }
 
         //save to sdcard
         try {
@@ -363,9 +376,11 @@ public class ImageUtils {
         } catch (FileNotFoundException e) {
             ToastManager.getInstance().showToastCenter("保存失败", ToastManager.TOAST_TYPE.ERROR);
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             ToastManager.getInstance().showToastCenter("保存失败", ToastManager.TOAST_TYPE.ERROR);
             e.printStackTrace();
+            return;
         }
 
         try {
