@@ -101,11 +101,13 @@ public class LocationHelper {
                     if (amapLocation.getErrorCode() == 0) {
                         lastLocation = LocationInfo.create(amapLocation.getAdCode(), amapLocation.getCityCode(),
                                 amapLocation.getLongitude(), amapLocation.getLatitude());
-                        callback.onLocationSuccess(lastLocation);
-                    } else {
+                        if (callback != null) {
+                            callback.onLocationSuccess(lastLocation);
+                        }
+                    } else if (callback != null) {
                         callback.onError(amapLocation.getErrorCode(), amapLocation.getErrorInfo());
                     }
-                } else {
+                } else if (callback != null) {
                     callback.onError(-500, "AMapLocation is null");
                 }
                 // The client stops and unregisters after the first result, so each listener
