@@ -94,7 +94,11 @@ public class OkDownloadManager {
     }
 
     public void removeTargetTask(String url, boolean deleteFile){
-        com.lzy.okserver.OkDownload.restore(DownloadManager.getInstance().get(url)).remove(deleteFile);
+        Progress progress = DownloadManager.getInstance().get(url);
+        if(progress == null){
+            return;
+        }
+        com.lzy.okserver.OkDownload.restore(progress).remove(deleteFile);
     }
 
     public void removeTargetTypeTask(String typeFolder){
