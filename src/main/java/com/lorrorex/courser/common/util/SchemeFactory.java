@@ -25,7 +25,7 @@ public class SchemeFactory {
             return;
         }
         if (scheme.startsWith("lexuegaokao://http://") || scheme.startsWith("lexuegaokao://https://")) {
-            String url = scheme.substring("lexuegaokao://".length() - 1);
+            String url = scheme.substring("lexuegaokao://".length());
             ViewUtility.skipToWebViewActivity(context, "", url);
             return;
         }
@@ -50,7 +50,7 @@ public class SchemeFactory {
         switch (path) {
             case "productDetail": {
                 String productId = uri.getQueryParameter("productID");
-                long productIdL = productId != null && TextUtils.isDigitsOnly(productId) ? Long.parseLong(productId) : 0;
+                long productIdL = !TextUtils.isEmpty(productId) && TextUtils.isDigitsOnly(productId) ? Long.parseLong(productId) : 0;
                 ViewUtility.skipToProductDetailActivity(context, productIdL, true);
                 break;
             }
@@ -87,7 +87,7 @@ public class SchemeFactory {
             case "QASubjectuList": {
                 String title = uri.getQueryParameter("subjectName");
                 String subID = uri.getQueryParameter("subjectId");
-                ViewUtility.skipToCommunityCenterQuestionListActivity(context, title, subID != null && TextUtils.isDigitsOnly(subID) ? Integer.valueOf(subID) : 0);
+                ViewUtility.skipToCommunityCenterQuestionListActivity(context, title, !TextUtils.isEmpty(subID) && TextUtils.isDigitsOnly(subID) ? Integer.valueOf(subID) : 0);
                 break;
             }
             case "splash":
@@ -125,7 +125,7 @@ public class SchemeFactory {
                 if (Session.initInstance().isLogin()) {
                     String orderIDs = uri.getQueryParameter("productID");
                     String activityItem = uri.getQueryParameter("activeID");
-                    long activityItemId = activityItem != null && TextUtils.isDigitsOnly(activityItem) ? Long.parseLong(activityItem) : 0;
+                    long activityItemId = !TextUtils.isEmpty(activityItem) && TextUtils.isDigitsOnly(activityItem) ? Long.parseLong(activityItem) : 0;
                     ViewUtility.skipToPayActivity(context, orderIDs, activityItemId);
                 } else {
                     ViewUtility.skipToUserLoginActivity(context);
@@ -148,7 +148,7 @@ public class SchemeFactory {
 
             case "discountList": {
                 String activityID = uri.getQueryParameter("activityItemId");
-                long activityIdL = activityID != null && TextUtils.isDigitsOnly(activityID) ? Long.parseLong(activityID) : 0;
+                long activityIdL = !TextUtils.isEmpty(activityID) && TextUtils.isDigitsOnly(activityID) ? Long.parseLong(activityID) : 0;
                 ViewUtility.skipToConsumptionGuide(context, activityIdL);
             }
             break;
@@ -187,7 +187,7 @@ public class SchemeFactory {
             case "orderDetail":
                 if (Session.initInstance().isLogin()) {
                     String orderId = uri.getQueryParameter("orderId");
-                    long orderIdL = orderId != null && TextUtils.isDigitsOnly(orderId) ? Long.parseLong(orderId) : 0;
+                    long orderIdL = !TextUtils.isEmpty(orderId) && TextUtils.isDigitsOnly(orderId) ? Long.parseLong(orderId) : 0;
                     ViewUtility.skipToOrderDetailActivity(context, orderIdL);
                 } else {
                     ViewUtility.skipToUserLoginActivity(context);
@@ -203,7 +203,7 @@ public class SchemeFactory {
             case "courseCardDetail": {
                 if (Session.initInstance().isLogin()) {
                     String productID = uri.getQueryParameter("productID");
-                    long productIdL = productID != null && TextUtils.isDigitsOnly(productID) ? Long.parseLong(productID) : 0;
+                    long productIdL = !TextUtils.isEmpty(productID) && TextUtils.isDigitsOnly(productID) ? Long.parseLong(productID) : 0;
                     ViewUtility.skipToCourseDetail(context, productIdL);
                 } else {
                     ViewUtility.skipToUserLoginActivity(context);
@@ -225,19 +225,19 @@ public class SchemeFactory {
             case "seckillDetail": {
                 String productID = uri.getQueryParameter("productID");
                 String itemID = uri.getQueryParameter("itemID");
-                long productIdL = productID != null && TextUtils.isDigitsOnly(productID) ? Long.parseLong(productID) : 0;
-                long itemIdL = itemID != null && TextUtils.isDigitsOnly(itemID) ? Long.parseLong(itemID) : 0;
+                long productIdL = !TextUtils.isEmpty(productID) && TextUtils.isDigitsOnly(productID) ? Long.parseLong(productID) : 0;
+                long itemIdL = !TextUtils.isEmpty(itemID) && TextUtils.isDigitsOnly(itemID) ? Long.parseLong(itemID) : 0;
                 ViewUtility.skipToSeckillDetailActivity(context, productIdL, itemIdL);
             }
             break;
             case "teacherCourseList":
                 String teacherID2 = uri.getQueryParameter("tid");
-                int teacherIdL2 = teacherID2 != null && TextUtils.isDigitsOnly(teacherID2) ? Integer.parseInt(teacherID2) : 0;
+                int teacherIdL2 = !TextUtils.isEmpty(teacherID2) && TextUtils.isDigitsOnly(teacherID2) ? Integer.parseInt(teacherID2) : 0;
                 ViewUtility.skipToTeacherHotActivity(context, teacherIdL2, "老师");
                 break;
             case "teacherDetail":
                 String teacherID = uri.getQueryParameter("tid");
-                int teacherIdL = teacherID != null && TextUtils.isDigitsOnly(teacherID) ? Integer.parseInt(teacherID) : 0;
+                int teacherIdL = !TextUtils.isEmpty(teacherID) && TextUtils.isDigitsOnly(teacherID) ? Integer.parseInt(teacherID) : 0;
                 ViewUtility.skipToTeacherActivity(context, teacherIdL);
                 break;
             case "communityCenter":
@@ -316,9 +316,9 @@ public class SchemeFactory {
                 String goodsId = uri.getQueryParameter("goodsId");
                 String courseId = uri.getQueryParameter("courseId");
                 String classId = uri.getQueryParameter("classId");
-                long product = goodsId != null && TextUtils.isDigitsOnly(goodsId) ? Long.parseLong(goodsId) : 0;
-                long course = courseId != null && TextUtils.isDigitsOnly(courseId) ? Long.parseLong(courseId) : 0;
-                long clas = classId != null && TextUtils.isDigitsOnly(classId) ? Long.parseLong(classId) : 0;
+                long product = !TextUtils.isEmpty(goodsId) && TextUtils.isDigitsOnly(goodsId) ? Long.parseLong(goodsId) : 0;
+                long course = !TextUtils.isEmpty(courseId) && TextUtils.isDigitsOnly(courseId) ? Long.parseLong(courseId) : 0;
+                long clas = !TextUtils.isEmpty(classId) && TextUtils.isDigitsOnly(classId) ? Long.parseLong(classId) : 0;
                 ViewUtility.skipToCourseSingleDetail(context, product, course, clas);
                 break;
             case "minProgram":
