@@ -265,7 +265,7 @@ public class SchemeRouter {
                 {
                     String productID = uri.getQueryParameter("productID");
                     long productId = 0;
-                    if (productID != null && TextUtils.isDigitsOnly(productID)) {
+                    if (!TextUtils.isEmpty(productID) && TextUtils.isDigitsOnly(productID)) {
                         productId = Long.parseLong(productID);
                     }
                     String saleId = uri.getQueryParameter("salesId");
@@ -277,12 +277,12 @@ public class SchemeRouter {
                 {
                     String productID = uri.getQueryParameter("productID");
                     long productId = 0;
-                    if (productID != null && TextUtils.isDigitsOnly(productID)) {
+                    if (!TextUtils.isEmpty(productID) && TextUtils.isDigitsOnly(productID)) {
                         productId = Long.parseLong(productID);
                     }
                     long activityId = 0;
                     String itemID = uri.getQueryParameter("itemID");
-                    if (itemID != null && TextUtils.isDigitsOnly(itemID)) {
+                    if (!TextUtils.isEmpty(itemID) && TextUtils.isDigitsOnly(itemID)) {
                         activityId = Long.parseLong(itemID);
                     }
                     ActivityNavigator.openSeckillDetail(context, productId, activityId);
@@ -335,7 +335,7 @@ public class SchemeRouter {
                 {
                     int teacherId = 0;
                     String tid = uri.getQueryParameter("tid");
-                    if (tid != null && TextUtils.isDigitsOnly(tid)) {
+                    if (!TextUtils.isEmpty(tid) && TextUtils.isDigitsOnly(tid)) {
                         teacherId = Integer.parseInt(tid);
                     }
                     ActivityNavigator.openTeacherDetail(context, teacherId);
@@ -345,7 +345,7 @@ public class SchemeRouter {
                 {
                     int teacherId = 0;
                     String tid = uri.getQueryParameter("tid");
-                    if (tid != null && TextUtils.isDigitsOnly(tid)) {
+                    if (!TextUtils.isEmpty(tid) && TextUtils.isDigitsOnly(tid)) {
                         teacherId = Integer.parseInt(tid);
                     }
                     String gotoPage = "老师";
@@ -358,14 +358,14 @@ public class SchemeRouter {
                         String buyProductId = uri.getQueryParameter("productID");
                         long activeID = 0;
                         String activityId = uri.getQueryParameter("activeID");
-                        if (activityId != null && TextUtils.isDigitsOnly(activityId)) {
+                        if (!TextUtils.isEmpty(activityId) && TextUtils.isDigitsOnly(activityId)) {
                             activeID = Long.parseLong(activityId);
                         }
                         String salesId = uri.getQueryParameter("salesId");
                         String taskId = uri.getQueryParameter("taskId");
                         String phaseID =uri.getQueryParameter("phaseId");
                         long phaseId = 0;
-                        if (phaseID != null && TextUtils.isDigitsOnly(phaseID)) {
+                        if (!TextUtils.isEmpty(phaseID) && TextUtils.isDigitsOnly(phaseID)) {
                             phaseId = Long.parseLong(phaseID);
                         }
                         ActivityNavigator.openPay(context, buyProductId, activeID, salesId, taskId,"",phaseId);
@@ -381,7 +381,7 @@ public class SchemeRouter {
                         long activeID = 0;
                         if (!TextUtils.isEmpty(uri.getQueryParameter("activeID"))) {
                             String activityId = uri.getQueryParameter("activeID");
-                            if (activityId != null && TextUtils.isDigitsOnly(activityId)) {
+                            if (!TextUtils.isEmpty(activityId) && TextUtils.isDigitsOnly(activityId)) {
                                 activeID = Long.parseLong(activityId);
                             }
                         }
@@ -483,7 +483,7 @@ public class SchemeRouter {
                     if (Session.initInstance().isLogin()) {
                         long productId = 0;
                         String productIDStr = uri.getQueryParameter("productID");
-                        if (productIDStr != null && TextUtils.isDigitsOnly(productIDStr)) {
+                        if (!TextUtils.isEmpty(productIDStr) && TextUtils.isDigitsOnly(productIDStr)) {
                             productId = Long.parseLong(productIDStr);
                         }
                         ActivityNavigator.openCourseDetail(context, productId);
@@ -496,7 +496,7 @@ public class SchemeRouter {
                 {
                     long activityItemId = 0;
                     String activityItemIdStr = uri.getQueryParameter("activityItemId");
-                    if (activityItemIdStr != null && TextUtils.isDigitsOnly(activityItemIdStr)) {
+                    if (!TextUtils.isEmpty(activityItemIdStr) && TextUtils.isDigitsOnly(activityItemIdStr)) {
                         activityItemId = Long.parseLong(activityItemIdStr);
                     }
                     ActivityNavigator.openConsumptionGuide(context, activityItemId);
@@ -556,7 +556,9 @@ public class SchemeRouter {
                 {
                     if (Session.initInstance().isLogin()) {
                         String orderId = uri.getQueryParameter("orderId");
-                        ActivityNavigator.openOrderDetail(context, Long.parseLong(orderId));
+                        if (!TextUtils.isEmpty(orderId) && TextUtils.isDigitsOnly(orderId)) {
+                            ActivityNavigator.openOrderDetail(context, Long.parseLong(orderId));
+                        }
                     } else {
                         ActivityNavigator.openLogin(context);
                     }
@@ -573,7 +575,7 @@ public class SchemeRouter {
                     String subjectName = uri.getQueryParameter("subjectName");
                     String subjectId = uri.getQueryParameter("subjectId");
                     int id = 0;
-                    if (subjectId != null && TextUtils.isDigitsOnly(subjectId)) {
+                    if (!TextUtils.isEmpty(subjectId) && TextUtils.isDigitsOnly(subjectId)) {
                         id = Integer.valueOf(subjectId);
                     }
                     //跳转到社区首页
@@ -597,17 +599,17 @@ public class SchemeRouter {
                     if (Session.initInstance().isLogin()) {
                         long goodid = 0;
                         String goodsId = uri.getQueryParameter("goodsId");
-                        if (goodsId != null && TextUtils.isDigitsOnly(goodsId)) {
+                        if (!TextUtils.isEmpty(goodsId) && TextUtils.isDigitsOnly(goodsId)) {
                             goodid = Long.parseLong(goodsId);
                         }
                         long courseId = 0;
                         String courseIdStr = uri.getQueryParameter("courseId");
-                        if (courseIdStr != null && TextUtils.isDigitsOnly(courseIdStr)) {
+                        if (!TextUtils.isEmpty(courseIdStr) && TextUtils.isDigitsOnly(courseIdStr)) {
                             courseId = Long.parseLong(courseIdStr);
                         }
                         long classId = 0;
                         String classIdStr = uri.getQueryParameter("classId");
-                        if (classIdStr != null && TextUtils.isDigitsOnly(classIdStr)) {
+                        if (!TextUtils.isEmpty(classIdStr) && TextUtils.isDigitsOnly(classIdStr)) {
                             classId = Long.parseLong(classIdStr);
                         }
                         String lorrorexAccount = uri.getQueryParameter("leId");
@@ -720,17 +722,17 @@ public class SchemeRouter {
                     if (Session.initInstance().isLogin()) {
                         long goodid = 0;
                         String goodsId = uri.getQueryParameter("goodsId");
-                        if (goodsId != null && TextUtils.isDigitsOnly(goodsId)) {
+                        if (!TextUtils.isEmpty(goodsId) && TextUtils.isDigitsOnly(goodsId)) {
                             goodid = Long.parseLong(goodsId);
                         }
                         long lessonId = 0;
                         String courseId = uri.getQueryParameter("lessonId");
-                        if (courseId != null && TextUtils.isDigitsOnly(courseId)) {
+                        if (!TextUtils.isEmpty(courseId) && TextUtils.isDigitsOnly(courseId)) {
                             lessonId = Long.parseLong(courseId);
                         }
                         long classId = 0;
                         String classIdStr = uri.getQueryParameter("classId");
-                        if (classIdStr != null && TextUtils.isDigitsOnly(classIdStr)) {
+                        if (!TextUtils.isEmpty(classIdStr) && TextUtils.isDigitsOnly(classIdStr)) {
                             classId = Long.parseLong(classIdStr);
                         }
                         ActivityNavigator.openKnowledgeMapByLesson(context, classId, goodid, lessonId);
