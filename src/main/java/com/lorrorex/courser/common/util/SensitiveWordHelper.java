@@ -100,5 +100,6 @@ public class SensitiveWordHelper {
                 }
             }
         });
+        singleThreadExecutor.shutdown();
     }
 }
