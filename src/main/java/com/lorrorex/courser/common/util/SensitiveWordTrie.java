@@ -41,6 +41,7 @@ public class SensitiveWordTrie {
                 currentMatchLength++;
                 if ("1".equals(currentRoot.get("isEnd"))) {
                     isItEndOfAnyWord = true;
+                    maxMatchLength = currentMatchLength;
                     if (MATCH_SHORTEST == matchLevel) {
                         break;
                     }
@@ -49,10 +50,9 @@ public class SensitiveWordTrie {
                 break;
             }
         }
-        // if match is found, 2 or more chars have been matched, or if less than 2 chars, current char has
-        // to be marked as end of a word
-        if (currentMatchLength >= 2 || isItEndOfAnyWord) {
-            maxMatchLength = currentMatchLength;
+        // a match counts only up to the last char that has been marked as end of a word
+        if (!isItEndOfAnyWord) {
+            maxMatchLength = 0;
         }
         return maxMatchLength;
     }
@@ -145,7 +145,7 @@ public class SensitiveWordTrie {
             String key = (String) iterator.next();
             // Every occurrence of each found word becomes a run of the same length, so "ab" with
             // '*' turns into "**".
-            rest = rest.replaceAll(key, repeatChar(replacement, key.length()));
+            rest = rest.replace(key, repeatChar(replacement, key.length()));
         }
         return rest;
     }
@@ -159,7 +159,7 @@ public class SensitiveWordTrie {
         Iterator iterator = findWordsAtLevel(target, level).iterator();
         while (iterator.hasNext()) {
             String key = (String) iterator.next();
-            rest = rest.replaceAll(key, replacement);
+            rest = rest.replace(key, replacement);
         }
         return rest;
     }
