@@ -91,7 +91,7 @@ public class ShareHelper {
         new ShareAction(activity).withText(text)
                 .withMedia(media)
                 .setPlatform(SHARE_MEDIA.WEIXIN)
-                .setCallback(shareListener).share();
+                .setCallback(callback != null ? callback : shareListener).share();
     }
 
     /**
