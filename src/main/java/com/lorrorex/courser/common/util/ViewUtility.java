@@ -775,14 +775,14 @@ public class ViewUtility {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putExtra("post_detail_id", id);
-        intent.putExtra("click_comment_to_this_page", false);
+        intent.putExtra("click_comment_to_this_page", focusOnCommentArea);
         mContext.startActivity(intent);
     }
 
     public static void skipToPostDetailFromTopicActivity(Context context, String id, boolean focusOnCommentArea) {
         Intent intent = new Intent(context, PostDetailFromTopicActivity.class);
         intent.putExtra("post_detail_id", id);
-        intent.putExtra("click_comment_to_this_page", false);
+        intent.putExtra("click_comment_to_this_page", focusOnCommentArea);
         context.startActivity(intent);
     }
 
@@ -908,7 +908,7 @@ public class ViewUtility {
     public static void skipToReplyDetailActivity(Context context, String commentId, boolean toReplyComment) {
         Intent intent = new Intent(context, ReplyDetailActivity.class);
         intent.putExtra("comment_id", commentId);
-        intent.putExtra("keyboard_state", false);
+        intent.putExtra("keyboard_state", toReplyComment);
         context.startActivity(intent);
     }
 
