@@ -9,6 +9,7 @@ import com.lorrorex.base.util.MyLogger;
 import com.lorrorex.courser.coffee.util.VoicePlayer;
 import com.lorrorex.courser.common.util.AppUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -34,7 +35,7 @@ public class AudioRecorder {
     private String finalPath = "";
     private long startTimeMs;
     private long elapsedMs;
-    private boolean recording = false;
+    private volatile boolean recording = false;
 
     public AudioRecorder(RecordSettings settings) {
             this.settings = settings;
@@ -98,7 +99,7 @@ public class AudioRecorder {
     }
 
     private void copyToWav(String inFilename, String outFilename) {
-        FileInputStream in;
+        FileInputStream in = null;
         FileOutputStream out = null;
         long totalAudioLen;
         long totalDataLen;
@@ -127,6 +128,20 @@ public class AudioRecorder {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            closeQuietly(in);
+            closeQuietly(out);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -172,8 +187,8 @@ public class AudioRecorder {
             if (callback != null)
                 callback.onRemainingTime(settings.getMaxDurationSec() * 1000 - elapsedMs);
         }
-        // Without a callback no further tick is posted, so the max-duration stop never fires.
-        if (callback != null) {
+        // Ticks continue while recording so the max-duration stop fires.
+        if (recording) {
             BaseApplication
                     .getHandler().postDelayed(progressTicker, settings.getProgressIntervalMs());
         }
@@ -200,11 +215,12 @@ public class AudioRecorder {
             if (audioRecord == null) {
                 return;
             }
-            if (AudioRecord.ERROR_INVALID_OPERATION != audioRecord.read(data, 0, bufferSize)) {
+            int readLen = audioRecord.read(data, 0, bufferSize);
+            if (readLen > 0) {
 
                 try {
                     if (os != null) {
-                        os.write(data);
+                        os.write(data, 0, readLen);
                     }
 
                 } catch (IOException e) {
