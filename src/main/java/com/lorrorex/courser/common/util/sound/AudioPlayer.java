@@ -286,6 +286,7 @@ public class AudioPlayer implements
     }
 
     public void release() {
+        EventBus.getDefault().unregister(this);
         if (mediaPlayer == null) {
             return;
         }
@@ -301,7 +302,6 @@ public class AudioPlayer implements
         progressHandler = null;
 
         MyLogger.i(TAG, "Released player and Handler");
-        EventBus.getDefault().unregister(this);
 
 
     }
@@ -312,7 +312,11 @@ public class AudioPlayer implements
        */
       public void stopAndRelease() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                MyLogger.d(TAG, "stop not allowed in current state");
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
@@ -498,6 +502,7 @@ public class AudioPlayer implements
             changeState(STATE_STARTED);
             if (progressHandler != null) {
                 // Starts the 1 s progress loop at once; notifyProgress keeps it going.
+                progressHandler.removeMessages(0);
                 progressHandler.sendEmptyMessage(0);
             }
             return true;
