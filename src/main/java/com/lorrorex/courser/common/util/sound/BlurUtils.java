@@ -39,6 +39,7 @@ public class BlurUtils {
 
         // 回收内存
         out.destroy();
+        in.destroy();
         blurScript.destroy();
         rs.destroy();
 
