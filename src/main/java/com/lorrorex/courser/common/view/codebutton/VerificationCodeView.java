@@ -26,7 +26,7 @@ public class VerificationCodeView extends AppCompatTextView {
     private CountDownListener onCountDownListener;
 
     TimerTask timerTask = null;
-    Timer timer = new Timer();
+    Timer timer;
 
 
     /**
@@ -34,6 +34,12 @@ public class VerificationCodeView extends AppCompatTextView {
      * the listener sees 59 down to 1, then stop.
      */
     private void scheduleTimer() {
+        if (timerTask != null) {
+            timerTask.cancel();
+        }
+        if (timer == null) {
+            timer = new Timer();
+        }
         remainingSeconds = countDownSeconds;
         timerTask = new TimerTask() {
             @Override
@@ -80,6 +86,16 @@ public class VerificationCodeView extends AppCompatTextView {
 
     public void setOnCountDownListener(CountDownListener onCountDownListener) {
         this.onCountDownListener = onCountDownListener;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        cancelCountDown();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     public VerificationCodeView(Context context) {
