@@ -43,6 +43,7 @@ public class MainTitleView extends RelativeLayout {
 
     public MainTitleView(Context context, AttributeSet attrs) {
         super(context, attrs,0);
+        this.context = context;
         initView(context);
     }
 
