@@ -376,7 +376,9 @@ public class HomeTitleSlidingView extends HorizontalScrollView {
                 // Fading is switched off for a tap, so setCurrentItem's animated scroll does not
                 // cross-fade every tab it passes over. onPageScrollStateChanged turns it back on
                 // at idle.
-                fadeEnabled = false;
+                if (position != viewPager.getCurrentItem()) {
+                    fadeEnabled = false;
+                }
                 viewPager.setCurrentItem(position, smoothScroll);
                 currentPosition = position;
                 scrollToTab(currentPosition, 0);
