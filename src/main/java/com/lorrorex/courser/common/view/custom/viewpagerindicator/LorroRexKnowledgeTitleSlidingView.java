@@ -139,17 +139,17 @@ public class LorroRexKnowledgeTitleSlidingView extends ScrollView {
             return;
         }
 
-        int newScrollX = this.tabContainer.getChildAt(tabPosition).getLeft() + positionOffset;
+        int newScrollX = this.tabContainer.getChildAt(tabPosition).getTop() + positionOffset;
         if(tabPosition > 0 || positionOffset > 0) {
             newScrollX -= this.scrollOffset;
         }
 
         if(newScrollX != this.lastScrollX) {
             this.lastScrollX = newScrollX;
-            int tabWidth = this.tabContainer.getChildAt(tabPosition).getMeasuredWidth();
-            // Centres the tab in the view: left 300, offset 0, tab width 120 and view width 400
+            int tabHeight = this.tabContainer.getChildAt(tabPosition).getMeasuredHeight();
+            // Centres the tab in the view: top 300, offset 0, tab height 120 and view height 400
             // give 300 + 60 - 200 = 160. newScrollX above only decides whether to scroll at all.
-            this.smoothScrollTo(this.tabContainer.getChildAt(tabPosition).getLeft() + positionOffset + tabWidth/2 - getMeasuredWidth()/2, 0);
+            this.smoothScrollTo(0, this.tabContainer.getChildAt(tabPosition).getTop() + positionOffset + tabHeight/2 - getMeasuredHeight()/2);
         }
     }
 
@@ -270,10 +270,10 @@ public class LorroRexKnowledgeTitleSlidingView extends ScrollView {
         if (newComingIndexes.contains(position)){
             Drawable drawable = getResources().getDrawable(R.drawable.view_mainfragment_title_red);
             // setCompoundDrawables uses the drawable's own bounds, which are set on the same
-            // object on the next line. The top of -measuredHeight/4 lifts the dot; measuredHeight
+            // object on the line before. The top of -measuredHeight/4 lifts the dot; measuredHeight
             // is 0 before the first measure.
-            textview.setCompoundDrawables(null, null, drawable, null);
             drawable.setBounds(0, -(measuredHeight/4), 16, 0);
+            textview.setCompoundDrawables(null, null, drawable, null);
         }else {
             textview.setCompoundDrawables(null, null, null, null);
         }
@@ -636,8 +636,8 @@ public class LorroRexKnowledgeTitleSlidingView extends ScrollView {
             currentPosition = position;
             LorroRexKnowledgeTitleSlidingView.this.positionOffset = positionOffset;
             if(tabContainer != null && tabContainer.getChildAt(position) != null) {
-                // Scrolls in step with the page: a tab 200 wide at offset 0.5 adds 100.
-                int newScrollX = (int)((float)tabContainer.getChildAt(position).getWidth() * positionOffset);
+                // Scrolls in step with the page: a tab 200 high at offset 0.5 adds 100.
+                int newScrollX = (int)((float)tabContainer.getChildAt(position).getHeight() * positionOffset);
                 scrollToTab(position, newScrollX);
             }
 
