@@ -1,7 +1,10 @@
 package com.lorrorex.courser.common.view.customedialog;
 
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import com.lorrorex.courser.R;
@@ -31,8 +34,53 @@ public class CustomDialogBuilder {
         if (builder == null) {
             builder = new CustomDialogBuilder(context);
             BUILDERS.put(context, builder);
+            releaseOnDestroy(builder);
         }
         return builder;
+    }
+
+    private static void releaseOnDestroy(final CustomDialogBuilder builder) {
+        if (!(builder.context instanceof Activity)) {
+            return;
+        }
+        final Activity activity = (Activity) builder.context;
+        final Application app = activity.getApplication();
+        if (app == null || activity.isDestroyed()) {
+            return;
+        }
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a == activity) {
+                    app.unregisterActivityLifecycleCallbacks(this);
+                    builder.release();
+                }
+            }
+        });
     }
 
     public static CustomDialogBuilder getInstance(Context context) {
