@@ -44,12 +44,12 @@ public class VoiceRecordDialog extends Dialog {
     //播放转音波时长控制
     private static final int WAVE_DELAY = 600;
     /**
-     * These handlers are static but are instances of inner classes, so each one keeps its dialog
-     * alive until release() clears it. Every onCreate overwrites them, so the last dialog created
-     * owns them.
+     * These handlers are instances of inner classes, so each one keeps its dialog
+     * alive until release() clears it. Every onCreate recreates them, and each dialog
+     * owns its own.
      */
-    private static TimeUpdateHandler timeHandler;
-    private static WaveAnimHandler waveHandler;
+    private TimeUpdateHandler timeHandler;
+    private WaveAnimHandler waveHandler;
     private CountDownTimer tickTimer;
     //是否在录音中
     private boolean recording = false;
@@ -361,8 +361,8 @@ public class VoiceRecordDialog extends Dialog {
 
     public void stopTimer() {
         if (tickTimer != null) {
-            timeHandler.sendEmptyMessage(UPDATE_MSG);
             timeHandler.removeMessages(UPDATE_MSG);
+            timeHandler.sendEmptyMessage(UPDATE_MSG);
             tickTimer.cancel();
             tickTimer = null;
         }
