@@ -170,7 +170,7 @@ public class CampusGoodsItemView extends RelativeLayout {
             // Clears the strike-through an earlier actyts 2 bind may have set. Flags 0 also drops
             // ANTI_ALIAS_FLAG, which that branch sets again.
             shopPriceView.getPaint().setFlags(0);
-            activityPriceYView.getPaint().setFlags(0);
+            shopPriceYView.getPaint().setFlags(0);
 
             shopPriceView.setVisibility(View.VISIBLE);
             if(goodsInfo.gdtp == 1){
