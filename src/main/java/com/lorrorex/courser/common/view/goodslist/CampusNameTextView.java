@@ -28,6 +28,9 @@ public class CampusNameTextView extends LinearLayoutCompat {
     private String campusName;
     private String campusAndSoText;
 
+    private int mDefaultNameWidth;
+    private int mDefaultAndSoWidth;
+
     public CampusNameTextView(Context context) {
         super(context);
         initView();
@@ -44,6 +47,8 @@ public class CampusNameTextView extends LinearLayoutCompat {
         // Must follow the inflate. Binding looks up both ids among the inflated children and
         // throws if either is missing.
         ButterKnife.bind(this);
+        mDefaultNameWidth = mCampusNameTv.getLayoutParams().width;
+        mDefaultAndSoWidth = mCampusAndSoTv.getLayoutParams().width;
     }
 
     @Override
@@ -100,6 +105,13 @@ public class CampusNameTextView extends LinearLayoutCompat {
         } else {
             mCampusAndSoTv.setVisibility(GONE);
         }
+
+        LayoutParams nameLps = (LayoutParams) mCampusNameTv.getLayoutParams();
+        nameLps.width = mDefaultNameWidth;
+        mCampusNameTv.setLayoutParams(nameLps);
+        LayoutParams soLps = (LayoutParams) mCampusAndSoTv.getLayoutParams();
+        soLps.width = mDefaultAndSoWidth;
+        mCampusAndSoTv.setLayoutParams(soLps);
 
         requestLayout();
     }
