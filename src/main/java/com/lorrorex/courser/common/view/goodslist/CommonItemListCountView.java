@@ -105,11 +105,12 @@ public class CommonItemListCountView extends TextView {
             return;
         }
 
+        boolean endTimeChanged = endTime != tsacenTime;
         endTime = tsacenTime;
 
-        // The text and timer are refreshed only when where differs from the previous call. A
-        // repeat call with the same where only updates endTime.
-        if (where != 0 &&  useWhere != where) {
+        // The text and timer are refreshed only when where or the end time differs from the
+        // previous call. A repeat call with the same where and end time changes nothing.
+        if (where != 0 && (useWhere != where || endTimeChanged)) {
             // A millisecond difference from System.currentTimeMillis(), despite the name.
             long seconds = tsacenTime - System.currentTimeMillis();
 
@@ -128,6 +129,7 @@ public class CommonItemListCountView extends TextView {
             }
 
             showText(countdownText);
+            cancelCountdown();
             // Called directly to start the timer, whether or not the view is attached yet.
             onAttachedToWindow();
         }
