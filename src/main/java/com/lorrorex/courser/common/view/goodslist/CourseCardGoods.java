@@ -161,8 +161,8 @@ public class CourseCardGoods extends RelativeLayout {
             priceDesLayout.setVisibility(VISIBLE);
             // setFlags replaces all paint flags. This clears any strike-through left from an
             // earlier actyts == 2 bind of this reused view.
-            shopPriceText.getPaint().setFlags(0);
-            shopPriceYText.getPaint().setFlags(0);
+            shopPriceText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            shopPriceYText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
             shopPriceText.setVisibility(VISIBLE);
             if (goodsInformation.gdtp == 1) {
                 activityPriceYText.setVisibility(GONE);
@@ -262,8 +262,8 @@ public class CourseCardGoods extends RelativeLayout {
             // INVISIBLE rather than GONE, so the price description area keeps its space in the
             // layout.
             priceDesLayout.setVisibility(INVISIBLE);
-            shopPriceText.getPaint().setFlags(0);
-            shopPriceYText.getPaint().setFlags(0);
+            shopPriceText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            shopPriceYText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
             shopPriceYText.setVisibility(GONE);
             shopPriceText.setVisibility(GONE);
             shopPriceIcon.setVisibility(GONE);
@@ -300,10 +300,10 @@ public class CourseCardGoods extends RelativeLayout {
     private void bindPriceOnly(GoodsInformation goodsInformation) {
         shopPriceIcon.setVisibility(GONE);
         shopPriceYText.getPaint().setAntiAlias(true);
-        shopPriceYText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        shopPriceYText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         shopPriceYText.setVisibility(VISIBLE);
         shopPriceText.getPaint().setAntiAlias(true);
-        shopPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        shopPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         shopPriceText.setText(String.format("%s ", StringUtils.convertFen2YuanString(goodsInformation.potm)));
         activityPriceIcon.setVisibility(GONE);
         activityPriceYText.setVisibility(VISIBLE);
