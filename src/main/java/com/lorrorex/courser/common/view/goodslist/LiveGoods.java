@@ -363,7 +363,7 @@ public class LiveGoods extends RelativeLayout {
             // Setting the flags to 0 clears any strike-through left by an earlier bind in activity
             // state 2, which can happen when the countdown listener rebinds the same view.
             shopPriceView.getPaint().setFlags(0);
-            activityPriceYView.getPaint().setFlags(0);
+            shopPriceYView.getPaint().setFlags(0);
 
             shopPriceView.setVisibility(View.VISIBLE);
             //开始时间优惠，既显示商品价格，又显示活动价格
@@ -498,10 +498,10 @@ public class LiveGoods extends RelativeLayout {
     private void bindAlternatePrice(GoodsInformation goodsInformation) {
         shopPriceIconView.setVisibility(View.GONE);
         shopPriceYView.getPaint().setAntiAlias(true);
-        shopPriceYView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        shopPriceYView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         shopPriceYView.setVisibility(View.VISIBLE);
         shopPriceView.getPaint().setAntiAlias(true);
-        shopPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        shopPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         shopPriceView.setText(String.format("%s ", StringUtils.convertFen2YuanString(goodsInformation.potm)));
 
         activityPriceIconView.setVisibility(View.GONE);
