@@ -147,7 +147,7 @@ public class NewCampusGoodsItemView extends RelativeLayout {
             // Views are reused across binds. This clears a strike-through left on shopPrice by the
             // in-progress branch. Passing 0 also drops the anti-alias flag.
             shopPrice.getPaint().setFlags(0);
-            activityPriceY.getPaint().setFlags(0);
+            shopPriceY.getPaint().setFlags(0);
             shopPrice.setVisibility(View.VISIBLE);
 
             // A null or non-"RMB" pay type uses the icon currency, with prices shown as raw
