@@ -105,11 +105,11 @@ public class NewCommonProductItemNewDataView extends RelativeLayout {
         countView.setOnCommonItemListCuontTimeOverListener(new NewCommonItemListCountView.OnCountTimeOverListener() {
             @Override
             public void onCountTimeOver(int countDownType) {
-                if (goods != null) {
+                if (goods != null && goods.goodsActivities != null && goods.goodsActivities.size() > 0) {
                     // Type 1 is the countdown to activity start and type 2 the countdown to
-                    // activity end, matching the second argument given to setTsacenTime. The
-                    // countdown is only started from branches that checked goodsActivities is
-                    // non-empty, so get(0) relies on that.
+                    // activity end, matching the second argument given to setTsacenTime. A
+                    // reused view may have been rebound to an item with no activities while its
+                    // countdown was still running, so the list is checked before get(0).
                     if (countDownType == 1) {
                         if (goods.goodsActivities.get(0).activityStatTime < System.currentTimeMillis()) {
                             // Resetting the record id and status to 0 makes
