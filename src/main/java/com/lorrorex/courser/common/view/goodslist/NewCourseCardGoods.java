@@ -145,7 +145,7 @@ public class NewCourseCardGoods extends RelativeLayout{
             // setFlags(0) clears every paint flag, anti-alias included. This removes a
             // strike-through left on a reused view by an earlier ongoing-activity bind.
             shopPriceText.getPaint().setFlags(0);
-            this.activityPriceYText.getPaint().setFlags(0);
+            this.shopPriceYText.getPaint().setFlags(0);
             shopPriceText.setVisibility(VISIBLE);
             if (!"RMB".equals(goods.goodsPayType)) {
                 //虚拟币逻辑
@@ -242,6 +242,8 @@ public class NewCourseCardGoods extends RelativeLayout{
             // The shop price column and its strike-through are cleared, so with no activity the
             // only price shown is mallPrice in the activity slot.
             activityStartTimeText.setVisibility(GONE);
+            activityDesText.setText("");
+            activityDesText.setVisibility(View.INVISIBLE);
             priceDescribeLayout.setVisibility(INVISIBLE);
             shopPriceText.getPaint().setFlags(0);
             this.shopPriceYText.getPaint().setFlags(0);
@@ -279,10 +281,10 @@ public class NewCourseCardGoods extends RelativeLayout{
     private void bindJoinedPriceView(NewGoodsInformation goods) {
         shopPriceIcon.setVisibility(GONE);
         this.shopPriceYText.getPaint().setAntiAlias(true);
-        this.shopPriceYText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        this.shopPriceYText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         this.shopPriceYText.setVisibility(VISIBLE);
         shopPriceText.getPaint().setAntiAlias(true);
-        shopPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        shopPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         // The trailing space after the yuan amount matches the one used for the shop price in
         // bindActivePriceInfo.
         shopPriceText.setText(String.format("%s ", StringUtils.convertFen2YuanString(goods.mallPrice)));
