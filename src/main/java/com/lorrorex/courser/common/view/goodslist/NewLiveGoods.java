@@ -161,7 +161,7 @@ public class NewLiveGoods extends RelativeLayout {
             // Paint flags persist on the view, so flags left by an earlier status-2 bind are reset
             // here. setFlags(0) also clears anti-aliasing.
             shopPrice.getPaint().setFlags(0);
-            activityPriceY.getPaint().setFlags(0);
+            shopPriceY.getPaint().setFlags(0);
             shopPrice.setVisibility(View.VISIBLE);
             // Any pay type other than "RMB" shows the raw integer next to an icon. RMB amounts are
             // in fen and are converted to yuan, so 1990 is 19.9 yuan.
@@ -384,8 +384,9 @@ public class NewLiveGoods extends RelativeLayout {
             List<String> imgUrlList = new ArrayList<>();
             for (int i = 0; i < goodsInfo.subjectList.size(); i++) {
                 // Only the first character of each subject name goes to the title. An empty
-                // labelName makes substring throw.
-                imgUrlList.add(goodsInfo.subjectList.get(i).labelName.substring(0, 1));
+                // labelName adds an empty string.
+                String labelName = goodsInfo.subjectList.get(i).labelName;
+                imgUrlList.add(labelName.substring(0, Math.min(1, labelName.length())));
             }
             title.setTitle(imgUrlList, goodsInfo.goodsName, goodsInfo.recommended);
         } else {
