@@ -137,7 +137,7 @@ public class NewOfflineGoods extends RelativeLayout {
             // Views are reused across bindings, so the strike-through set by the status-2 branch
             // is removed here. Passing 0 also clears the anti-alias flag.
             shopPrice.getPaint().setFlags(0);
-            activityPriceY.getPaint().setFlags(0);
+            shopPriceY.getPaint().setFlags(0);
             shopPrice.setVisibility(View.VISIBLE);
             // Any pay type other than exactly "RMB", including null, takes the 乐币 path. Here
             // prices are shown as whole numbers with an icon instead of the yuan sign.
@@ -286,10 +286,10 @@ public class NewOfflineGoods extends RelativeLayout {
     private void bindMallPriceOnly(NewGoodsInformation goodsInformation) {
         shopPriceIcon.setVisibility(View.GONE);
         shopPriceY.getPaint().setAntiAlias(true);
-        shopPriceY.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        shopPriceY.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         shopPriceY.setVisibility(View.VISIBLE);
         shopPrice.getPaint().setAntiAlias(true);
-        shopPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        shopPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         shopPrice.setText(String.format("%s ", StringUtils.convertFen2YuanString(goodsInformation.mallPrice)));
         activityPriceIcon.setVisibility(View.GONE);
         activityPriceY.setVisibility(View.VISIBLE);
