@@ -159,7 +159,7 @@ public class NewVideoGoods extends RelativeLayout {
             // The view may be rebound after an in-progress activity struck the price through.
             // setFlags(0) clears every paint flag, including the strike-through.
             tvShopPrice.getPaint().setFlags(0);
-            tvActivityPriceY.getPaint().setFlags(0);
+            tvShopPriceY.getPaint().setFlags(0);
 
             tvShopPrice.setVisibility(View.VISIBLE);
             // Any pay type other than exactly "RMB", including null, is shown as points: the raw
