@@ -176,7 +176,7 @@ public class OfflineGoods extends RelativeLayout {
             // Clearing the paint flags removes a strike-through left by an earlier ongoing or
             // group-buy binding.
             shopPrice.getPaint().setFlags(0);
-            activityPriceY.getPaint().setFlags(0);
+            shopPriceY.getPaint().setFlags(0);
             shopPrice.setVisibility(VISIBLE);
             //学币课程
             if (info.gdtp == 1) {
@@ -402,7 +402,8 @@ public class OfflineGoods extends RelativeLayout {
         if (tdal != null && tdal.size() > 0) {
             int marginRight = 0;
             // 老师栏需要让出右侧可见文字所占的宽度
-            if (activityDes != null && activityDes.getVisibility() == VISIBLE) {
+            if (activityDes != null && activityDes.getVisibility() == VISIBLE
+                    && priceDesLayout.getVisibility() == VISIBLE) {
                 // The cast needs the view text to be a plain String. Text set through a resource
                 // id or a buffer type may come back as another CharSequence.
                 marginRight = (int) activityDes.getPaint().measureText((String) activityDes.getText());
