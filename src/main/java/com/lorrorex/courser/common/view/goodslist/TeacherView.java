@@ -86,9 +86,9 @@ public class TeacherView extends LinearLayout {
             nameView3.setVisibility(GONE);
         }
 
-        // Nothing is bound if either list is empty. If only one list is empty, the views of the
-        // other list keep their previous visibility.
-        if (teacherNames.size() == 0 || tionList.size() == 0) {
+        // Nothing is bound if teacherNames is empty. The avatar views then keep their previous
+        // visibility.
+        if (teacherNames.size() == 0) {
             return;
         }
         nameView1.setVisibility(VISIBLE);
