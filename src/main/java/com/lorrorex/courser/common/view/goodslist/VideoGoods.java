@@ -182,7 +182,7 @@ public class VideoGoods extends RelativeLayout {
             // setFlags replaces every flag, which here removes the strike-through left by the
             // actyts 2 branch.
             shopPriceText.getPaint().setFlags(0);
-            activityPriceYText.getPaint().setFlags(0);
+            shopPriceYText.getPaint().setFlags(0);
 
             shopPriceText.setVisibility(VISIBLE);
             // When gdtp is 1 the currency is shown by the icon views. Otherwise it is shown by the
@@ -278,6 +278,8 @@ public class VideoGoods extends RelativeLayout {
             }
         } else {
             activityStartTimeText.setVisibility(View.GONE);
+            activityDesText.setText("");
+            activityDesText.setVisibility(INVISIBLE);
             // INVISIBLE rather than GONE, so the row keeps the same height as items that show a
             // price description.
             priceDescLayout.setVisibility(INVISIBLE);
@@ -317,10 +319,10 @@ public class VideoGoods extends RelativeLayout {
     private void bindSimplePrice(GoodsInformation goodsInformation) {
         shopPriceIcon.setVisibility(View.GONE);
         shopPriceYText.getPaint().setAntiAlias(true);
-        shopPriceYText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        shopPriceYText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         shopPriceYText.setVisibility(VISIBLE);
         shopPriceText.getPaint().setAntiAlias(true);
-        shopPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        shopPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         shopPriceText.setText(String.format("%s ",StringUtils.convertFen2YuanString(goodsInformation.potm)));
 
         activityPriceIcon.setVisibility(View.GONE);
