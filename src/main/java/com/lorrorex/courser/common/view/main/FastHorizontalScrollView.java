@@ -89,7 +89,7 @@ public class FastHorizontalScrollView extends HorizontalScrollView {
     }
 
     public void restoreContent() {
-        TranslateAnimation anim = new TranslateAnimation(getLeft(), originalRect.left, 0, 0);
+        TranslateAnimation anim = new TranslateAnimation(contentView.getLeft() - originalRect.left, 0, 0, 0);
         anim.setDuration(100);
         anim.setInterpolator(new OvershootInterpolator());
         contentView.startAnimation(anim);
