@@ -50,12 +50,12 @@ public class HomeTabBar extends RelativeLayout implements View.OnClickListener {
 
     public HomeTabBar(final Context context) {
         super(context);
+        initView(context, null);
     }
 
     public HomeTabBar(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor builds the child views. The tab methods dereference them, so a bar
-        // built with the single-argument constructor must not be refreshed or clicked.
+        // Both constructors build the child views, which the tab methods dereference.
         initView(context, attrs);
 
     }
