@@ -75,10 +75,11 @@ public class TabBar extends RelativeLayout implements View.OnClickListener {
 
     public TabBar(Context context) {
         super(context);
+        init(context, null);
     }
 
     /**
-     * Only this constructor inflates the layout and looks up the child views.
+     * Both constructors inflate the layout and look up the child views.
      */
     public TabBar(Context context, AttributeSet attrs) {
         super(context, attrs);
