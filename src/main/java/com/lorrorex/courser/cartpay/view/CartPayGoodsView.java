@@ -117,7 +117,10 @@ public class CartPayGoodsView extends LinearLayout {
                 couponPrice.setText("¥" + StringUtils.convertFen2YuanString(preRequest.ocp.pri));
             } else {
                 couponName.setText("" + preRequest.ocp.cna);
-                couponPrice.setText("¥" + StringUtils.convertFen2YuanString(preRequest.prs.get(0).pri));
+                if (preRequest.prs != null && !preRequest.prs.isEmpty())
+                    couponPrice.setText("¥" + StringUtils.convertFen2YuanString(preRequest.prs.get(0).pri));
+                else
+                    couponPrice.setText("无");
             }
         } else {
             if (preRequest.ndc) {
