@@ -63,9 +63,9 @@ public class JoinStatusMessageView extends RelativeLayout {
         // images.
         if ("JoinChatRoom".equals(message.getType())){
             if (userInfo == null) {
-                // A join with no sender hides the bubble; the system container keeps its previous
-                // visibility.
+                // A join with no sender hides the bubble and the system container.
                 contentContainerView.setVisibility(GONE);
+                sysContainerView.setVisibility(GONE);
             } else {
                 if (userInfo.isTeacherWide()){
                     contentContainerView.setBackgroundResource(R.drawable.chatroom_teacherenter_bg);
