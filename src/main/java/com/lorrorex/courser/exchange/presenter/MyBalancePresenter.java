@@ -52,7 +52,7 @@ public class MyBalancePresenter implements BalanceContract.Presenter {
                  // A token counts as received only with code 200 and a non-null rpbd; otherwise
                  // the server msg is passed to the view.
                  if(data == null || data.rpco != 200 || data.rpbd == null){
-                     view.showRechargeToken(""+data.msg);
+                     view.showRechargeToken(data != null ? ""+data.msg : "验证错误");
                  }else{
                      view.showLoading();
                  }

@@ -169,7 +169,7 @@ public class OrderCreatePresenter implements OrderCreateContract.OrderCreatePres
                     }
                 }
 
-                view.showMessage("" + data.msg);
+                view.showMessage(data != null ? "" + data.msg : "验证错误");
             }
         });
     }

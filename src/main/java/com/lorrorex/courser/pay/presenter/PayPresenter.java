@@ -160,7 +160,7 @@ public class PayPresenter implements PayContract.PayPresenter {
                     }
                 }
 
-                view.showMessage("" + data.msg);
+                view.showMessage(data != null ? "" + data.msg : "验证错误");
             }
         });
     }
