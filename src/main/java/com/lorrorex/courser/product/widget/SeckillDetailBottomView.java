@@ -549,7 +549,11 @@ public class SeckillDetailBottomView extends RelativeLayout implements
         }
         switch (dataBean.rpco) {
             case 200://跳转到订单详情
-                ActivityNavigator.openOrderDetail(getContext(), dataBean.rpbd.oid);
+                if (dataBean.rpbd != null) {
+                    ActivityNavigator.openOrderDetail(getContext(), dataBean.rpbd.oid);
+                } else {
+                    showOrderError(dataBean.msg);
+                }
                 break;
 
             case 601://去支付，跳转到支付页面
