@@ -20,9 +20,11 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
 import com.lorrorex.courser.cartpay.view.CartPayActivity;
 import com.lorrorex.courser.common.util.ActivityNavigator;
+import com.lorrorex.courser.eventbus.pay.OnChooseCouponEvent;
 import com.lorrorex.courser.mall.view.ChooseGiftProductActivity;
 import com.lorrorex.courser.product.view.ProductDetailNewActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -181,5 +183,19 @@ public class CommerceJobsTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 1080, 4000);
         return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void aCouponChosenAtCheckoutShowsOnItsGoods() throws Exception {
+        // The checkout's answer has no special-coupon block.
+        TestServer.answer("order/v1/create", "{\"rpco\":601}");
+        TestServer.answer("cartop/v1/pre", "{\"rpco\":200,\"rpbd\":{\"tpa\":5000,\"cogs\":[{\"ndc\":true,\"prs\":["
+                + "{\"pid\":101,\"nam\":\"Math\",\"pri\":5000,\"cou\":1}]}]}}");
+        ActivityNavigator.openCartPay(RuntimeEnvironment.getApplication());
+        CartPayActivity pay = Robolectric.buildActivity(CartPayActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertTrue(TestServer.await(() -> TestServer.findText(pay.findViewById(R.id.llGoods), "Math") != null));
+        EventBus.getDefault().post(OnChooseCouponEvent.build("OnChooseCouponEvent", 101, "C1", 1000, false, "Spring"));
+        assertNotNull(TestServer.findText(pay.findViewById(R.id.llGoods), "Spring"));
     }
 }
