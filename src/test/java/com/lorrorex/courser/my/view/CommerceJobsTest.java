@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,10 +21,12 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
 import com.lorrorex.courser.cartpay.view.OrderDetailActivity;
 import com.lorrorex.courser.common.util.ActivityNavigator;
+import com.lorrorex.courser.eventbus.my.RefundSuccessEvent;
 import com.lorrorex.courser.pay.view.ThirdPayActivity;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import org.junit.After;
@@ -280,5 +283,21 @@ public class CommerceJobsTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    public void aRefundReloadListsEachParcelOnce() throws Exception {
+        TestServer.answer("cartorder/v1/find", "{\"rpco\":200,\"rpbd\":{\"cogs\":[],\"ode\":{\"oid\":5004,\"ors\":\"4\","
+                + "\"opy\":9900,\"pri\":{},\"exp\":{\"recordList\":[{\"exc\":\"SF Express\",\"expressNo\":\"SF100\"},"
+                + "{\"exc\":\"YTO\",\"expressNo\":\"YT200\"}]}}}}");
+        Activity orders = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openOrderDetail(orders, 5004);
+        OrderDetailActivity detail = started(shadowOf(orders).getNextStartedActivity());
+        ViewGroup parcels = detail.findViewById(R.id.llExp);
+        assertTrue(TestServer.await(() -> parcels.getChildCount() == 2));
+        EventBus.getDefault().post(RefundSuccessEvent.build("RefundCommitActivity"));
+        assertTrue(TestServer.await(() -> server.getRequests("/cartorder/v1/find").size() == 2));
+        TestServer.settle(100);
+        assertEquals(2, parcels.getChildCount());
     }
 }
