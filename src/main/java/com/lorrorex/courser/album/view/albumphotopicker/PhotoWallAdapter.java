@@ -143,6 +143,7 @@ public class PhotoWallAdapter extends BaseAdapter {
     } else {
       // The number shown is the index in selectedPositions plus one. So picking A, B, C and then
       // dropping B shows C as 2 on redraw.
+      holder.selectedMark.setText("");
       for (int i = 0; i < selectedPositions.size(); i++) {
         if ((position == selectedPositions.get(i).intValue()) && photo.selected) {
           holder.selectedMark.setText("" + (i + 1));
