@@ -1949,7 +1949,7 @@ public class ActivityNavigator {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         intent.putExtra("post_detail_id", postId);
-        intent.putExtra("click_comment_to_this_page", false);
+        intent.putExtra("click_comment_to_this_page", clickCommentToThisPage);
         context.startActivity(intent);
     }
 
@@ -1986,7 +1986,7 @@ public class ActivityNavigator {
     public static void openPostDetailFromTopic(Context context, String postDetailId, boolean clickCommentToThisPage) {
         Intent intent = new Intent(context, PostDetailFromTopicActivity.class);
         intent.putExtra("post_detail_id", postDetailId);
-        intent.putExtra("click_comment_to_this_page", false);
+        intent.putExtra("click_comment_to_this_page", clickCommentToThisPage);
         context.startActivity(intent);
     }
 
