@@ -383,13 +383,6 @@ public class ImageUtils {
             return;
         }
 
-        try {
-            MediaStore.Images.Media.insertImage(cxt.getContentResolver(), storeFile.getAbsolutePath(), fileName, null);
-        } catch (FileNotFoundException e) {
-            ToastManager.getInstance().showToastCenter("保存失败", ToastManager.TOAST_TYPE.ERROR);
-            e.printStackTrace();
-        }
-
         // From KITKAT on, only the single file is scanned. The toast and refresh are posted
         // through runOnUiThread from the scan callback.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

@@ -275,14 +275,6 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleReplyC
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    // A failure here is only logged. The row insert and scan broadcast below still
-                    // run.
-                    android.provider.MediaStore.Images.Media.insertImage(getContentResolver(),
-                            file.getAbsolutePath(), file.getName(), null);
-                } catch (FileNotFoundException e) {
-                    e.printStackTrace();
-                }
                 //保存图片后发送广播通知更新数据库
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.ImageColumns.DATA, file.getAbsolutePath());

@@ -197,11 +197,6 @@ public class CampusWebViewActivity extends BaseActivity{
             @Override
             public void run() {
 
-                try {
-                    MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), file.getName(), null);
-                } catch (FileNotFoundException e) {
-                    e.printStackTrace();
-                }
                 ContentValues values = new ContentValues();
 
                 values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());

@@ -171,12 +171,6 @@ public class NewMainFragment extends BaseFragment implements RegisterGuideContra
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    MediaStore.Images.Media.insertImage(getActivity().getContentResolver(),
-                            file.getAbsolutePath(), file.getName(), null);
-                } catch (FileNotFoundException e) {
-                    e.printStackTrace();
-                }
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");

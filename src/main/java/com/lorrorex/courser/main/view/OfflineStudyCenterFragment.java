@@ -620,11 +620,6 @@ public class OfflineStudyCenterFragment extends BaseFragment implements WeekCale
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), file.getAbsolutePath(), file.getName(), null);
-                } catch (FileNotFoundException e) {
-                    e.printStackTrace();
-                }
                 ContentValues values = new ContentValues();
 
                 values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());

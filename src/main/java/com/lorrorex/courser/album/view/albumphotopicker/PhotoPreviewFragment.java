@@ -137,17 +137,6 @@ public class PhotoPreviewFragment extends BaseFragment {
                 }
             }
         }
-        // 其次把文件插入到系统图库
-        try {
-            // This adds a separate gallery entry titled fileName, with a null description, in
-            // addition to the file written above.
-            MediaStore.Images.Media.insertImage(
-                    c.getContentResolver(), file.getAbsolutePath(),
-                    fileName, null);
-        } catch (FileNotFoundException e) {
-            ToastManager.getInstance().showToastCenter("保存失败", ToastManager.TOAST_TYPE.ERROR);
-            e.printStackTrace();
-        }
 
         // 最后通知图库更新，让图库可以显示该图片
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

@@ -630,13 +630,6 @@ public class CustomWebViewActivity extends BaseActivity implements EasyPermissio
             @Override
             public void run() {
 
-                try {
-                    MediaStore.Images.Media.insertImage(getContentResolver(),
-                            file.getAbsolutePath(), file.getName(), null);
-                } catch (FileNotFoundException e) {
-                    e.printStackTrace();
-                }
-
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");

@@ -833,12 +833,6 @@ public class NoHeaderWebViewActivity extends BaseActivity implements EasyPermiss
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(),
-                            file.getName(), null);
-                } catch (FileNotFoundException e) {
-                    e.printStackTrace();
-                }
                 String saveDir = file.getAbsolutePath();
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, saveDir);
