@@ -113,9 +113,10 @@ public class OkDownloadManager {
      * @param deleteDownloadedFile : 是否顺带删除下载目录中的文件
      */
     public void removeTargetTask(String url, boolean deleteDownloadedFile) {
-        // Call this only for a url that has a task. The lookup result is passed on without a null
-        // check.
         Progress downloadEntity = DownloadManager.getInstance().get(url);
+        if (downloadEntity == null) {
+            return;
+        }
         com.lzy.okserver.download.DownloadTask downloadTask = com.lzy.okserver.OkDownload.restore(downloadEntity);
         downloadTask.remove(deleteDownloadedFile);
     }
