@@ -36,6 +36,7 @@ import com.lorrorex.courser.goldenbean.view.BeanMissionActivity;
 import com.lorrorex.courser.main.view.FeedBackMenuActivity;
 import com.lorrorex.courser.main.view.HomeActivity;
 import com.lorrorex.courser.main.view.SplashActivity;
+import com.lorrorex.courser.product.view.ProductDetailNewActivity;
 import com.lorrorex.courser.user.view.UserLoginActivity;
 
 import com.lorrorex.base.util.FilePathManager;
@@ -375,5 +376,15 @@ public class PlatformJobsTest {
 
     private static boolean hasText(View view, String text) {
         return TestServer.findText(view, text) != null;
+    }
+
+    @Test
+    public void aLinkWithAnEmptyOrMissingIdOpensWithoutCrashing() throws Exception {
+        TestServer.logIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SchemeRouter.openScheme(host, "lexuegaokao://productDetail?productID=");
+        assertEquals(0L, started(host, ProductDetailNewActivity.class).getLongExtra("prid", -1));
+        SchemeRouter.openScheme(host, "lexuegaokao://orderDetail");
+        SchemeRouter.openScheme(host, "lexuegaokao://orderDetail?orderId=");
     }
 }
