@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -33,8 +34,12 @@ import com.lorrorex.base.user.Session;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorrorex.courser.album.view.albumphotopicker.AlbumPhotoWallActivity;
+import com.lorrorex.courser.album.view.albumphotopicker.Photo;
+import com.lorrorex.courser.album.view.albumphotopicker.PhotoBrowserActivity;
+import com.lorrorex.courser.album.view.albumphotopicker.PhotoPickerConfig;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.common.view.widget.AddPhotoAlbumView;
 import com.lorrorex.courser.community.view.QuestionActivity;
@@ -475,5 +480,49 @@ public class MeJobsTest {
     private static String text(Activity activity, int id) {
         TextView view = activity.findViewById(id);
         return view == null ? null : view.getText().toString();
+    }
+
+    @Test
+    public void browsingPhotosCountsWhatADeletionLeaves() throws Exception {
+        PhotoBrowserActivity browser = Robolectric.buildActivity(PhotoBrowserActivity.class,
+                browse(PhotoPickerConfig.MODE_DELETE, "/sdcard/DCIM/p1.jpg", "/sdcard/DCIM/p2.jpg", "/sdcard/DCIM/p3.jpg")).setup().get();
+        browser.findViewById(R.id.delete_photo_btn).performClick();
+        TestServer.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        ((ViewPager) browser.findViewById(R.id.viewpager)).setCurrentItem(1);
+        assertEquals("2/2", text(browser, R.id.newTvTitle));
+        assertEquals("2/2", text(browser, R.id.page_indicator_text));
+    }
+
+    @Test
+    public void savingAPictureNotYetLoadedSaysItFailed() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PhotoBrowserActivity browser = Robolectric.buildActivity(PhotoBrowserActivity.class,
+                browse(PhotoPickerConfig.MODE_BROWSE, server.getBaseUrl() + "img/answer.jpg")).setup().get();
+        ViewPager pager = browser.findViewById(R.id.viewpager);
+        layOut(pager);
+        pager.findViewById(R.id.imageView).performLongClick();
+        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.rlv_feedback);
+        layOut(menu);
+        TestServer.findText(menu, "保存图片").performClick();
+        assertTrue(toastShown("保存失败"));
+    }
+
+    /** The photo browser over these paths, numbered in its header (the mode that offers saving). */
+    private Intent browse(int mode, String... paths) {
+        ArrayList<Photo> photos = new ArrayList<>();
+        for (String path : paths) {
+            Photo photo = new Photo();
+            photo.path = path;
+            photos.add(photo);
+        }
+        return new Intent(app, PhotoBrowserActivity.class).putExtra(PhotoPickerConfig.KEY_PHOTO_LIST, photos)
+                .putExtra(PhotoPickerConfig.KEY_BROWSER_MODE, mode)
+                .putExtra(PhotoPickerConfig.KEY_PREVIEW_TYPE, PhotoPickerConfig.PREVIEW_TYPE_HEADER);
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 1280);
     }
 }
