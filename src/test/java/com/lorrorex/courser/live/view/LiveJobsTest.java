@@ -417,4 +417,21 @@ public class LiveJobsTest {
         list.layout(0, 0, 1080, 1920);
         return list.getAdapter().getItemCount() + " " + TestServer.texts(list);
     }
+
+    @Test
+    public void redEnvelopeCommandsWithoutDataAreDropped() throws Exception {
+        RongCloudManager.getClient().login("10001", null);
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        try {
+            for (String name : new String[]{"RedEvelopes", "CloseRedEvelopes"}) {
+                assertTrue(RongIMClient.injectMessage("10001", Conversation.ConversationType.PRIVATE, "teacher-1",
+                        CommandMessage.obtain(name, null)));
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(null, events.last);
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+    }
 }
