@@ -443,4 +443,13 @@ public class StudyJobsTest {
         f.setAccessible(true);
         return f.get(o);
     }
+
+    @Test
+    public void aStudyReportFromAYearAgoIsNotLabelledToday() {
+        Calendar then = Calendar.getInstance();
+        then.add(Calendar.YEAR, -1);
+        String time = com.lorrorex.base.util.DateTimeUtils.formatStudyReportTime(RuntimeEnvironment.getApplication(),
+                then.getTimeInMillis(), then.getTimeInMillis());
+        assertFalse(time, time.contains("今天") || time.contains("昨天"));
+    }
 }
