@@ -300,4 +300,10 @@ public class CommerceJobsTest {
         TestServer.settle(100);
         assertEquals(2, parcels.getChildCount());
     }
+
+    @Test
+    public void aSmallRefundKeepsItsMinusSign() {
+        assertEquals("-0.50", com.lorrorex.base.util.StringUtils.convertFen2YuanString(-50));
+        assertEquals("-1.50", com.lorrorex.base.util.StringUtils.convertFen2YuanString(-150));
+    }
 }
