@@ -93,4 +93,17 @@ public class CommerceJobsTest {
         assertTrue(TestServer.await(() -> "¥9.90".equals(needPay.getText().toString())));
         assertEquals("pid=3002&itemid=55", server.getRequests("/seckill/v1/pre").get(0).query);
     }
+
+    @Test
+    public void aShareTokenAnswerWithoutBodyReachesTheViewAsNoPassword() throws Exception {
+        TestServer.answer("goods/token/encode", "{\"rpco\":200}");
+        boolean[] told = {false};
+        new com.lorrorex.base.presenter.PasswordCommandPresenter(new com.lorrorex.base.contract.PasswordContract.View2() {
+            public void showPassword(com.lorrorex.base.bean.PasswordData data) { told[0] = data == null; }
+            public void showCommand(com.lorrorex.base.bean.CommandData data) { }
+            public void showPasswordError(com.lorrorex.base.bean.PasswordData data) { }
+            public void showCommandError(String message) { }
+        }).queryCommand("3001");
+        assertTrue(TestServer.await(() -> told[0]));
+    }
 }
