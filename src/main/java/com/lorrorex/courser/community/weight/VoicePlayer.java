@@ -53,7 +53,7 @@ public class VoicePlayer {
         // Playback does not start here. It starts in onPrepared2 once preparing finishes.
         player.prepare();
     }
-    private void downloadVoice(VoiceFileInfo info){
+    private void downloadVoice(final VoiceFileInfo info){
         String dir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/courser/.bbs/";
         File filedir = new File(dir);
         // The directory must exist before the request writes the file into it.
@@ -73,9 +73,11 @@ public class VoicePlayer {
 
             @Override
             public void onSuccess(Object o) {
-                // The result is used as the local path to play. The icon animated is whichever one
-                // playingIcon holds when the download finishes.
-                playAndAnimate(o.toString());
+                // The result is used as the local path to play, but only while this clip is still
+                // the one last asked for, so a later tap's icon never plays it.
+                if (info.equals(playingInfo)) {
+                    playAndAnimate(o.toString());
+                }
             }
 
             @Override
