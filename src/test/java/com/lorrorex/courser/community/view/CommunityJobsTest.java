@@ -20,13 +20,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lorrorex.base.ResultCallback2;
 import com.lorrorex.base.user.Session;
 import com.lorrorex.base.util.ClickUtils;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
+import com.lorrorex.courser.bean.coffee.LikeBaseDataBean;
+import com.lorrorex.courser.bean.coffee.RecommendTeacherListBean;
+import com.lorrorex.courser.coffee.adapter.RecommendTeacherListAdapter;
+import com.lorrorex.courser.coffee.model.PostDetailDataSource;
+import com.lorrorex.courser.coffee.util.CoffeeHelper;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.common.util.SchemeRouter;
 import com.lorrorex.courser.common.view.tab.tablayout.CommonTabLayout;
@@ -37,6 +44,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -336,5 +344,69 @@ public class CommunityJobsTest {
         List<LocalApiServer.Request> sent = server.getRequests(path);
         assertEquals(1, sent.size());
         return sent.get(0);
+    }
+
+    @Test
+    public void aJpegPictureIsCompressedIntoTheFileThatIsUploaded() throws Exception {
+        File picture = new File(app.getCacheDir(), "notes.jpeg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        assertTrue(CoffeeHelper.compressImage(picture.getPath(), 30).length() > 0);
+    }
+
+    @Test
+    public void aVoiceReplyWhoseUploadGetsNoTokenEndsInAnError() throws Exception {
+        TestServer.answer("bbs/v1/upAudio", "{\"rpco\":200}");
+        File voice = new File(app.getCacheDir(), "reply.amr");
+        try (FileOutputStream out = new FileOutputStream(voice)) {
+            out.write(new byte[64]);
+        }
+        AtomicBoolean failed = new AtomicBoolean();
+        new PostDetailDataSource().uploadReply("p1", null, voice.getPath(), 3, "Listen", false, new ResultCallback2<LikeBaseDataBean>() {
+            @Override
+            public void onSuccess(LikeBaseDataBean data) {
+            }
+
+            @Override
+            public void onError(LikeBaseDataBean data) {
+                failed.set(true);
+            }
+        });
+        assertTrue(TestServer.await(failed::get));
+        assertTrue(server.getRequests("/bbs/v1/cmtAdd").isEmpty());
+    }
+
+    @Test
+    public void aRecycledTeacherRowShowingAFollowedTeacherFollowsNoOne() {
+        RecommendTeacherListBean.RpbdBean.CotBean shown = new RecommendTeacherListBean.RpbdBean.CotBean();
+        shown.teacherId = 1;
+        RecommendTeacherListBean.RpbdBean.CotBean followed = new RecommendTeacherListBean.RpbdBean.CotBean();
+        followed.teacherId = 2;
+        followed.ict = 1;
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecommendTeacherListAdapter adapter = new RecommendTeacherListAdapter(host, Arrays.asList(shown, followed));
+        List<Integer> follows = new ArrayList<>();
+        adapter.setListener(follows::add);
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(list, 1);
+        adapter.onBindViewHolder(row, 1);
+        adapter.onBindViewHolder(row, 2);
+        assertTrue(follows.toString(), follows.isEmpty());
+    }
+
+    @Test
+    public void aTeachersPostShowsTheTeacherBadge() throws Exception {
+        TestServer.answer("bbs/v1/stnAll", "{\"rpco\":200,\"rpbd\":[{\"sId\":\"s1\",\"name\":\"Study tips\"}]}");
+        TestServer.answer("bbs/v1/postList", "{\"rpco\":200,\"rpbd\":{\"cot\":["
+                + String.format(POST, "p1", "Revise with me").replace("\"lorrorexId\":7", "\"lorrorexId\":7,\"userType\":1") + "]}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openCoffeeMain(host);
+        Activity coffee = start(shadowOf(host).getNextStartedActivity());
+        RecyclerView feed = coffee.findViewById(R.id.latestNewsFragmentRecyclerView);
+        assertTrue(TestServer.await(() -> TestServer.findText(feed, "Revise with me") != null));
+        View row = feed.findContainingItemView(TestServer.findText(feed, "Revise with me"));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.post_user_identity_view).getVisibility());
     }
 }
