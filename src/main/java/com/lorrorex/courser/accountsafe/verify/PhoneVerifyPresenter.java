@@ -81,7 +81,7 @@ public class PhoneVerifyPresenter extends BaseModelImpl implements PhoneVerifyAc
                 // onCodeError and keeps the previous token. Failure callbacks do nothing.
                 if (tokenInAccountSafeData.rpco == 200) {
                     sessionToken = tokenInAccountSafeData.rpbd.getCstk();
-                } else {
+                } else if (view != null) {
                     String desc = tokenInAccountSafeData.msg;
                     view.onCodeError(desc);
                 }
