@@ -24,10 +24,10 @@ public class GoodsInformation {
 
     /**
      * timeShowType starts as an empty string, so this is false unless the value is exactly
-     * "lessonOpenTime". A null set from outside would throw.
+     * "lessonOpenTime". A null gives false too.
      */
     public boolean isShowStartTime() {
-        return timeShowType.equals("lessonOpenTime");
+        return "lessonOpenTime".equals(timeShowType);
     }
 
     /**
