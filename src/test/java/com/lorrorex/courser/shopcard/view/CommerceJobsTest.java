@@ -198,4 +198,19 @@ public class CommerceJobsTest {
         EventBus.getDefault().post(OnChooseCouponEvent.build("OnChooseCouponEvent", 101, "C1", 1000, false, "Spring"));
         assertNotNull(TestServer.findText(pay.findViewById(R.id.llGoods), "Spring"));
     }
+
+    /** J13: a null entry in a group's product list is skipped; the cart lists the group's product. */
+    @Test
+    public void aNullProductInTheCartIsSkipped() throws Exception {
+        TestServer.answer("cart/v1/list", "{\"rpco\":200,\"rpbd\":{\"cartProducts\":[{\"valid\":true,\"productVoList\":"
+                + "[{\"prid\":101,\"title\":\"Math\",\"currPrice\":5000,\"productChecked\":1},null]}],"
+                + "\"cartTotalPrice\":5000,\"count\":1}}");
+        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openShopCardForResult(me);
+        ShopCardActivity cart = Robolectric.buildActivity(ShopCardActivity.class, shadowOf(me).getNextStartedActivity())
+                .setup().get();
+        RecyclerView rows = cart.findViewById(R.id.recycler_view);
+        assertTrue(TestServer.await(() -> rows.getAdapter().getItemCount() == 1));
+        assertTrue(TestServer.texts(row(rows, 0)).contains(" Math"));
+    }
 }
