@@ -452,4 +452,23 @@ public class StudyJobsTest {
                 then.getTimeInMillis(), then.getTimeInMillis());
         assertFalse(time, time.contains("今天") || time.contains("昨天"));
     }
+
+    /** J21: a lesson's teachers are shown apart, with an ideographic space between them. */
+    @Test
+    public void aLessonsTeachersAreShownApart() throws Exception {
+        Calendar now = Calendar.getInstance();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        TestServer.answer("lexuelearn/live-schedule/v1/month/live/lessons/stat/" + now.get(Calendar.YEAR) + "/"
+                + (now.get(Calendar.MONTH) + 1), "{\"code\":200,\"data\":[{\"dayStr\":\"" + today + "\"}]}");
+        TestServer.answer("lexuelearn/live-schedule/v1/live/lessons/daily/" + today, "{\"code\":200,\"data\":{\"liveLessons\":["
+                + "{\"lessonId\":5001,\"lessonName\":\"Lesson 3\",\"lessonType\":1,\"teachersName\":[\"Wang\",\"Li\"]}]}}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.view_shared_tabbar_studycenter).performClick();
+        TestServer.settle(300);
+        RecyclerView list = home.findViewById(R.id.recyclerViewDate);
+        assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 1));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(TestServer.texts(list).toString(), TestServer.texts(list).contains("Wang\u3000Li"));
+    }
 }
