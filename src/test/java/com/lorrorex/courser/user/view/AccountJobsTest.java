@@ -33,6 +33,7 @@ import com.lorrorex.courser.my.view.SettingActivity;
 import com.lorrorex.courser.my.view.StudentHomeActivity;
 import com.lorrorex.courser.my.view.userinfo.MyUserInfoUpdateNickActivity;
 import com.lorrorex.courser.user.view.accountsafe.AccountSafeActivity;
+import com.lorrorex.courser.user.view.accountsafe.ChangePhoneNumberActivity;
 import com.lorrorex.courser.common.view.custom.my.LeftRightView;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -311,5 +313,22 @@ public class AccountJobsTest {
     /** The text of the latest toast (the app's toasts are custom views). */
     private static String toastText() {
         return ShadowToast.getLatestToast() == null ? null : TestServer.firstText(ShadowToast.getLatestToast().getView());
+    }
+
+    /** J08: a code check answered after the phone-change screen closed reaches no view. */
+    @Test
+    public void aCodeCheckAnsweredAfterThePhoneChangeScreenClosedIsDropped() throws Exception {
+        logIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openChangePhoneNumber(host, "", "bind-1", "13800138000", false);
+        ActivityController<ChangePhoneNumberActivity> change = Robolectric.buildActivity(ChangePhoneNumberActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        TestServer.answer("applogin/appas/v1/verifyCodeLogin", "{\"rpco\":500,\"msg\":\"验证码错误\"}");
+        ((EditText) change.get().findViewById(R.id.msgET)).setText("1234");
+        change.get().findViewById(R.id.doneBT).performClick();
+        change.pause().stop().destroy();
+        assertTrue(TestServer.await(() -> !server.getRequests("/applogin/appas/v1/verifyCodeLogin").isEmpty()));
+        TestServer.settle(300);
+        assertFalse("验证码错误".equals(toastText()));
     }
 }
