@@ -34,6 +34,7 @@ import com.lorrorex.courser.my.view.StudentHomeActivity;
 import com.lorrorex.courser.my.view.userinfo.MyUserInfoUpdateNickActivity;
 import com.lorrorex.courser.user.view.accountsafe.AccountSafeActivity;
 import com.lorrorex.courser.user.view.accountsafe.ChangePhoneNumberActivity;
+import com.lorrorex.courser.user.view.accountsafe.VerifyNewPhoneNumberViewActivity;
 import com.lorrorex.courser.common.view.custom.my.LeftRightView;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -330,5 +331,17 @@ public class AccountJobsTest {
         assertTrue(TestServer.await(() -> !server.getRequests("/applogin/appas/v1/verifyCodeLogin").isEmpty()));
         TestServer.settle(300);
         assertFalse("验证码错误".equals(toastText()));
+    }
+
+    /** J08: a new number's submit that fails on the way (no answer: 404) is told. */
+    @Test
+    public void aNewNumbersSubmitThatFailsOnTheWayIsTold() throws Exception {
+        logIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openVerifyNewPhoneNumber(host, "bind-1");
+        VerifyNewPhoneNumberViewActivity page = next(host, VerifyNewPhoneNumberViewActivity.class);
+        ((EditText) page.findViewById(R.id.msgET)).setText("1234");
+        page.findViewById(R.id.doneBT).performClick();
+        assertTrue(TestServer.await(() -> "网络异常，请稍后重试".equals(toastText())));
     }
 }
