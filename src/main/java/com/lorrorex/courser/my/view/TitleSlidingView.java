@@ -289,7 +289,9 @@ public class TitleSlidingView extends HorizontalScrollView {
             public boolean onDoubleTapEvent(MotionEvent e) {
                 // Fading stays off until the pager returns to idle. A jump across several tabs
                 // then does not cross-fade the tabs passed on the way.
-                fadeEnabled = false;
+                if (position != viewPager.getCurrentItem()) {
+                    fadeEnabled = false;
+                }
                 viewPager.setCurrentItem(position, smoothScroll);
                 currentPosition = position;
                 scrollToChild(position, 0);

@@ -287,7 +287,9 @@ public class LorroRexKnowledgeTitleSlidingView extends ScrollView {
             public boolean onSingleTapConfirmed(MotionEvent motionEvent) {
                 // Fading is turned off so the pages scrolled past during the jump don't animate
                 // their tabs; onPageScrollStateChanged turns it back on when scrolling goes idle.
-                LorroRexKnowledgeTitleSlidingView.this.fadeEnabled = false;
+                if (position != viewPager.getCurrentItem()) {
+                    LorroRexKnowledgeTitleSlidingView.this.fadeEnabled = false;
+                }
                 viewPager.setCurrentItem(position, smoothScroll);
                 currentPosition = position;
                 scrollToTab(position, 0);
