@@ -337,10 +337,10 @@ public class HomeTitleSlidingView extends HorizontalScrollView {
     private void updateNewComingIcon(TextView textView, boolean newComing) {
         if (newComing) {
             Drawable drawable = getResources().getDrawable(R.drawable.view_mainfragment_title_red);
-            textView.setCompoundDrawables(null, null, drawable, null);
             // The marker is 16px wide and rises from the baseline by a quarter of this view's last
             // measured height. For example, a height of 120 gives a top of -30.
             drawable.setBounds(0, (-measuredHeight) / 4, 16, 0);
+            textView.setCompoundDrawables(null, null, drawable, null);
         } else {
             textView.setCompoundDrawables(null, null, null, null);
         }
