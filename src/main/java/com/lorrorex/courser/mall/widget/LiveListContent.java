@@ -165,7 +165,7 @@ public class LiveListContent extends RelativeLayout {
             // strike-through left over from the in-progress branch, and it also drops
             // anti-aliasing.
             shopPrice.getPaint().setFlags(0);
-            activityPriceStrike.getPaint().setFlags(0);
+            shopPriceStrike.getPaint().setFlags(0);
             shopPrice.setVisibility(View.VISIBLE);
             // With gdtp 1 the price icons are shown next to the amounts. With other values the
             // icons are hidden and the *PriceStrike text views are toggled instead.
