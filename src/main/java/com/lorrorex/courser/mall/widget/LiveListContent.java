@@ -162,10 +162,10 @@ public class LiveListContent extends RelativeLayout {
 
             priceDescription.setVisibility(View.VISIBLE);
             // A TextView keeps its Paint between binds. Clearing the flags removes a
-            // strike-through left over from the in-progress branch, and it also drops
-            // anti-aliasing.
-            shopPrice.getPaint().setFlags(0);
-            shopPriceStrike.getPaint().setFlags(0);
+            // strike-through left over from the in-progress branch; anti-aliasing is
+            // kept.
+            shopPrice.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            shopPriceStrike.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
             shopPrice.setVisibility(View.VISIBLE);
             // With gdtp 1 the price icons are shown next to the amounts. With other values the
             // icons are hidden and the *PriceStrike text views are toggled instead.
@@ -268,8 +268,8 @@ public class LiveListContent extends RelativeLayout {
             activityStartTime.setVisibility(View.GONE);
             // 无活动，隐藏活动信息和原价，去掉原价中间的线
             priceDescription.setVisibility(View.INVISIBLE);
-            shopPrice.getPaint().setFlags(0);
-            shopPriceStrike.getPaint().setFlags(0);
+            shopPrice.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            shopPriceStrike.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
             shopPriceStrike.setVisibility(View.GONE);
             // 普通价格不显示
             shopPrice.setVisibility(View.GONE);

@@ -167,10 +167,10 @@ public class CampusGoodsItemView extends RelativeLayout {
             activityStartTimeView.setText(String.format(getResources().getString(R.string.home_subfragment_list_activity_time),
                 DateTimeUtils.getTimeStrMDHMS(goodsInfo.tsacst)));
 
-            // Clears the strike-through an earlier actyts 2 bind may have set. Flags 0 also drops
-            // ANTI_ALIAS_FLAG, which that branch sets again.
-            shopPriceView.getPaint().setFlags(0);
-            shopPriceYView.getPaint().setFlags(0);
+            // Clears the strike-through an earlier actyts 2 bind may have set and keeps
+            // ANTI_ALIAS_FLAG.
+            shopPriceView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            shopPriceYView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
 
             shopPriceView.setVisibility(View.VISIBLE);
             if(goodsInfo.gdtp == 1){
@@ -272,8 +272,8 @@ public class CampusGoodsItemView extends RelativeLayout {
 
                     // Same reset as above: an earlier actyts 2 bind may have left strike-through
                     // on these paints.
-                    shopPriceView.getPaint().setFlags(0);
-                    shopPriceYView.getPaint().setFlags(0);
+                    shopPriceView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+                    shopPriceYView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
 
                     shopPriceYView.setVisibility(View.GONE);
                     shopPriceView.setVisibility(View.GONE);

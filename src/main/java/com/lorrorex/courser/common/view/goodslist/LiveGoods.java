@@ -360,10 +360,10 @@ public class LiveGoods extends RelativeLayout {
             activityStartTimeView.setText(String.format(getResources().getString(R.string.home_subfragment_list_activity_time), DateTimeUtils.getTimeStrMDHMS(goodsInformation.tsacst)));
 
             priceDesLayout.setVisibility(View.VISIBLE);
-            // Setting the flags to 0 clears any strike-through left by an earlier bind in activity
+            // Setting only anti-alias clears any strike-through left by an earlier bind in activity
             // state 2, which can happen when the countdown listener rebinds the same view.
-            shopPriceView.getPaint().setFlags(0);
-            shopPriceYView.getPaint().setFlags(0);
+            shopPriceView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            shopPriceYView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
 
             shopPriceView.setVisibility(View.VISIBLE);
             //开始时间优惠，既显示商品价格，又显示活动价格
@@ -463,8 +463,8 @@ public class LiveGoods extends RelativeLayout {
         } else {//没有优惠活动
             activityStartTimeView.setVisibility(View.GONE);
             priceDesLayout.setVisibility(View.INVISIBLE);
-            shopPriceView.getPaint().setFlags(0);
-            shopPriceYView.getPaint().setFlags(0);
+            shopPriceView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            shopPriceYView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
             shopPriceYView.setVisibility(View.GONE);
             shopPriceView.setVisibility(View.GONE);
             shopPriceIconView.setVisibility(View.GONE);

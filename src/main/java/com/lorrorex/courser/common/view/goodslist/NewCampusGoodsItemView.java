@@ -145,9 +145,9 @@ public class NewCampusGoodsItemView extends RelativeLayout {
             ));
 
             // Views are reused across binds. This clears a strike-through left on shopPrice by the
-            // in-progress branch. Passing 0 also drops the anti-alias flag.
-            shopPrice.getPaint().setFlags(0);
-            shopPriceY.getPaint().setFlags(0);
+            // in-progress branch and keeps the anti-alias flag.
+            shopPrice.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            shopPriceY.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
             shopPrice.setVisibility(View.VISIBLE);
 
             // A null or non-"RMB" pay type uses the icon currency, with prices shown as raw
@@ -257,8 +257,8 @@ public class NewCampusGoodsItemView extends RelativeLayout {
 
             // Clears any strike-through from an earlier in-progress bind before the plain price is
             // shown.
-            shopPrice.getPaint().setFlags(0);
-            shopPriceY.getPaint().setFlags(0);
+            shopPrice.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            shopPriceY.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
             shopPriceY.setVisibility(View.GONE);
             // Without an activity, the shop price views are hidden and mallPrice is shown in the
             // activityPrice view.

@@ -142,10 +142,10 @@ public class NewCourseCardGoods extends RelativeLayout{
             }
             activityStartTimeText.setText(String.format(getResources().getString(R.string.home_subfragment_list_activity_time),DateTimeUtils.getTimeStrMDHMS(goods.goodsActivities.get(0).activityStatTime)));
             priceDescribeLayout.setVisibility(VISIBLE);
-            // setFlags(0) clears every paint flag, anti-alias included. This removes a
+            // setFlags keeps only anti-alias. This removes a
             // strike-through left on a reused view by an earlier ongoing-activity bind.
-            shopPriceText.getPaint().setFlags(0);
-            this.shopPriceYText.getPaint().setFlags(0);
+            shopPriceText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            this.shopPriceYText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
             shopPriceText.setVisibility(VISIBLE);
             if (!"RMB".equals(goods.goodsPayType)) {
                 //虚拟币逻辑
@@ -245,8 +245,8 @@ public class NewCourseCardGoods extends RelativeLayout{
             activityDesText.setText("");
             activityDesText.setVisibility(View.INVISIBLE);
             priceDescribeLayout.setVisibility(INVISIBLE);
-            shopPriceText.getPaint().setFlags(0);
-            this.shopPriceYText.getPaint().setFlags(0);
+            shopPriceText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            this.shopPriceYText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
             this.shopPriceYText.setVisibility(GONE);
             shopPriceText.setVisibility(GONE);
             shopPriceIcon.setVisibility(GONE);

@@ -159,9 +159,9 @@ public class NewLiveGoods extends RelativeLayout {
             activityStartTime.setText(String.format(getResources().getString(R.string.home_subfragment_list_activity_time), DateTimeUtils.getTimeStrMDHMS(goodsInformation.goodsActivities.get(0).activityStatTime)));
             priceDesLayout.setVisibility(View.VISIBLE);
             // Paint flags persist on the view, so flags left by an earlier status-2 bind are reset
-            // here. setFlags(0) also clears anti-aliasing.
-            shopPrice.getPaint().setFlags(0);
-            shopPriceY.getPaint().setFlags(0);
+            // here; anti-aliasing is kept.
+            shopPrice.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            shopPriceY.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
             shopPrice.setVisibility(View.VISIBLE);
             // Any pay type other than "RMB" shows the raw integer next to an icon. RMB amounts are
             // in fen and are converted to yuan, so 1990 is 19.9 yuan.
@@ -262,8 +262,8 @@ public class NewLiveGoods extends RelativeLayout {
             // INVISIBLE rather than GONE keeps the row's height, so plain cards line up with
             // activity cards.
             priceDesLayout.setVisibility(View.INVISIBLE);
-            shopPrice.getPaint().setFlags(0);
-            shopPriceY.getPaint().setFlags(0);
+            shopPrice.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            shopPriceY.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
             shopPriceY.setVisibility(View.GONE);
             shopPrice.setVisibility(View.GONE);
             shopPriceIcon.setVisibility(View.GONE);

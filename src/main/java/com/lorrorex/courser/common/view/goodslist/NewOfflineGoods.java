@@ -135,9 +135,9 @@ public class NewOfflineGoods extends RelativeLayout {
             //活动价 商城价
             priceDesLayout.setVisibility(View.VISIBLE);
             // Views are reused across bindings, so the strike-through set by the status-2 branch
-            // is removed here. Passing 0 also clears the anti-alias flag.
-            shopPrice.getPaint().setFlags(0);
-            shopPriceY.getPaint().setFlags(0);
+            // is removed here; the anti-alias flag is kept.
+            shopPrice.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            shopPriceY.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
             shopPrice.setVisibility(View.VISIBLE);
             // Any pay type other than exactly "RMB", including null, takes the 乐币 path. Here
             // prices are shown as whole numbers with an icon instead of the yuan sign.
@@ -250,8 +250,8 @@ public class NewOfflineGoods extends RelativeLayout {
             activityStartTime.setVisibility(View.GONE);
             // INVISIBLE rather than GONE keeps the space of the price description row reserved.
             priceDesLayout.setVisibility(View.INVISIBLE);
-            shopPrice.getPaint().setFlags(0);
-            shopPriceY.getPaint().setFlags(0);
+            shopPrice.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            shopPriceY.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
             shopPriceY.setVisibility(View.GONE);
             shopPrice.setVisibility(View.GONE);
             shopPriceIcon.setVisibility(View.GONE);

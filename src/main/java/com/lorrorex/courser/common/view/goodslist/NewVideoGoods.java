@@ -157,9 +157,9 @@ public class NewVideoGoods extends RelativeLayout {
             tvActivityStartTime.setText(String.format(getResources().getString(R.string.home_subfragment_list_activity_time), DateTimeUtils.getTimeStrMDHMS(goodsInfo.goodsActivities.get(0).activityStatTime)));
             relPriceDes.setVisibility(VISIBLE);
             // The view may be rebound after an in-progress activity struck the price through.
-            // setFlags(0) clears every paint flag, including the strike-through.
-            tvShopPrice.getPaint().setFlags(0);
-            tvShopPriceY.getPaint().setFlags(0);
+            // setFlags keeps only anti-aliasing, which clears the strike-through.
+            tvShopPrice.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            tvShopPriceY.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
 
             tvShopPrice.setVisibility(View.VISIBLE);
             // Any pay type other than exactly "RMB", including null, is shown as points: the raw
@@ -283,8 +283,8 @@ public class NewVideoGoods extends RelativeLayout {
             // INVISIBLE keeps the space of the price area in the layout, unlike GONE.
             relPriceDes.setVisibility(INVISIBLE);
             // 取消正链价格中划线
-            tvShopPrice.getPaint().setFlags(0);
-            tvShopPriceY.getPaint().setFlags(0);
+            tvShopPrice.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            tvShopPriceY.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
 
             tvShopPriceY.setVisibility(View.GONE);
             tvShopPrice.setVisibility(View.GONE);

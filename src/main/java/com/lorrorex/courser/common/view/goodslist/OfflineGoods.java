@@ -175,8 +175,8 @@ public class OfflineGoods extends RelativeLayout {
             priceDesLayout.setVisibility(VISIBLE);
             // Clearing the paint flags removes a strike-through left by an earlier ongoing or
             // group-buy binding.
-            shopPrice.getPaint().setFlags(0);
-            shopPriceY.getPaint().setFlags(0);
+            shopPrice.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            shopPriceY.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
             shopPrice.setVisibility(VISIBLE);
             //学币课程
             if (info.gdtp == 1) {
@@ -276,8 +276,8 @@ public class OfflineGoods extends RelativeLayout {
         } else {
             activityStartTime.setVisibility(GONE);
             priceDesLayout.setVisibility(INVISIBLE);
-            shopPrice.getPaint().setFlags(0);
-            shopPriceY.getPaint().setFlags(0);
+            shopPrice.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            shopPriceY.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
             shopPriceY.setVisibility(GONE);
             shopPrice.setVisibility(GONE);
             shopPriceIcon.setVisibility(GONE);

@@ -181,8 +181,8 @@ public class VideoGoods extends RelativeLayout {
             // Paint flags stay on the TextView across binds, so each branch sets them again.
             // setFlags replaces every flag, which here removes the strike-through left by the
             // actyts 2 branch.
-            shopPriceText.getPaint().setFlags(0);
-            shopPriceYText.getPaint().setFlags(0);
+            shopPriceText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            shopPriceYText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
 
             shopPriceText.setVisibility(VISIBLE);
             // When gdtp is 1 the currency is shown by the icon views. Otherwise it is shown by the
@@ -283,8 +283,8 @@ public class VideoGoods extends RelativeLayout {
             // INVISIBLE rather than GONE, so the row keeps the same height as items that show a
             // price description.
             priceDescLayout.setVisibility(INVISIBLE);
-            shopPriceText.getPaint().setFlags(0);
-            shopPriceYText.getPaint().setFlags(0);
+            shopPriceText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+            shopPriceYText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
             shopPriceYText.setVisibility(View.GONE);
             shopPriceText.setVisibility(View.GONE);
             shopPriceIcon.setVisibility(View.GONE);
