@@ -300,10 +300,10 @@ public class NewLiveGoods extends RelativeLayout {
         // activity data says.
         shopPriceIcon.setVisibility(View.GONE);
         shopPriceY.getPaint().setAntiAlias(true);
-        shopPriceY.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        shopPriceY.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         shopPriceY.setVisibility(View.VISIBLE);
         shopPrice.getPaint().setAntiAlias(true);
-        shopPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        shopPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         shopPrice.setText(String.format("%s ", StringUtils.convertFen2YuanString(goods_info.mallPrice)));
         activityPriceIcon.setVisibility(View.GONE);
         activityPriceY.setVisibility(View.VISIBLE);

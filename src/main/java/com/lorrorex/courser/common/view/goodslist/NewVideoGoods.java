@@ -332,10 +332,10 @@ public class NewVideoGoods extends RelativeLayout {
         // 市场价格图标隐藏
         ivShopPriceIcon.setVisibility(View.GONE);
         tvShopPriceY.getPaint().setAntiAlias(true);
-        tvShopPriceY.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvShopPriceY.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         tvShopPriceY.setVisibility(View.VISIBLE);
         tvShopPrice.getPaint().setAntiAlias(true);
-        tvShopPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvShopPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         // The trailing space matches the one appended to the RMB mall price in the activity
         // branches.
         tvShopPrice.setText(String.format("%s ", StringUtils.convertFen2YuanString(goodsInfo.mallPrice)));

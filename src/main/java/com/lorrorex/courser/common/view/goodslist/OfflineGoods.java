@@ -311,11 +311,11 @@ public class OfflineGoods extends RelativeLayout {
         // 店铺价显示到原价并划线，现价用0替代
         shopPriceIcon.setVisibility(GONE);
         shopPriceY.getPaint().setAntiAlias(true);
-        shopPriceY.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        shopPriceY.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         shopPriceY.setVisibility(VISIBLE);
 
         shopPrice.getPaint().setAntiAlias(true);
-        shopPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        shopPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         shopPrice.setText(String.format("%s ", StringUtils.convertFen2YuanString(info.potm)));
 
         activityPriceIcon.setVisibility(GONE);
