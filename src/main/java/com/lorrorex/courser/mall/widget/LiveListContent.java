@@ -266,6 +266,8 @@ public class LiveListContent extends RelativeLayout {
             // With no activity, potm is shown in the activityPrice slot and the shopPrice views
             // are hidden.
             activityStartTime.setVisibility(View.GONE);
+            activityDescription.setText("");
+            activityDescription.setVisibility(View.INVISIBLE);
             // 无活动，隐藏活动信息和原价，去掉原价中间的线
             priceDescription.setVisibility(View.INVISIBLE);
             shopPrice.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);

@@ -259,6 +259,8 @@ public class CourseCardGoods extends RelativeLayout {
 
         } else {
             activityStartTimeText.setVisibility(GONE);
+            activityDesText.setText("");
+            activityDesText.setVisibility(INVISIBLE);
             // INVISIBLE rather than GONE, so the price description area keeps its space in the
             // layout.
             priceDesLayout.setVisibility(INVISIBLE);

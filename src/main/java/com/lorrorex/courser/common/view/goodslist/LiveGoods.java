@@ -462,6 +462,8 @@ public class LiveGoods extends RelativeLayout {
 
         } else {//没有优惠活动
             activityStartTimeView.setVisibility(View.GONE);
+            activityDesView.setText("");
+            activityDesView.setVisibility(View.INVISIBLE);
             priceDesLayout.setVisibility(View.INVISIBLE);
             shopPriceView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
             shopPriceYView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);

@@ -259,6 +259,8 @@ public class NewLiveGoods extends RelativeLayout {
             }
         } else { // 普通状态
             activityStartTime.setVisibility(View.GONE);
+            activityDes.setText("");
+            activityDes.setVisibility(View.INVISIBLE);
             // INVISIBLE rather than GONE keeps the row's height, so plain cards line up with
             // activity cards.
             priceDesLayout.setVisibility(View.INVISIBLE);

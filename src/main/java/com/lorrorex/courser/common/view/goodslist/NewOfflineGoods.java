@@ -248,6 +248,8 @@ public class NewOfflineGoods extends RelativeLayout {
             // With no usable activity, the mall price column is hidden and the mall price is shown
             // in the activity price slot instead.
             activityStartTime.setVisibility(View.GONE);
+            activityDes.setText("");
+            activityDes.setVisibility(View.INVISIBLE);
             // INVISIBLE rather than GONE keeps the space of the price description row reserved.
             priceDesLayout.setVisibility(View.INVISIBLE);
             shopPrice.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);

@@ -279,6 +279,8 @@ public class NewVideoGoods extends RelativeLayout {
         } else {
             // 无活动：活动开始时间、市场价格都隐藏掉
             tvActivityStartTime.setVisibility(View.GONE);
+            tvActivityDes.setText("");
+            tvActivityDes.setVisibility(INVISIBLE);
 
             // INVISIBLE keeps the space of the price area in the layout, unlike GONE.
             relPriceDes.setVisibility(INVISIBLE);
