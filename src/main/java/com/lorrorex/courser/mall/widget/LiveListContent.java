@@ -439,7 +439,8 @@ public class LiveListContent extends RelativeLayout {
             List<String> tagList = new ArrayList<>();
             for (int i = 0; i < goodsInformation.lasb.size(); i++) {
                 // Only the first character of each lasb entry is passed to the title.
-                tagList.add(goodsInformation.lasb.get(i).substring(0, 1));
+                String label = goodsInformation.lasb.get(i);
+                tagList.add(label.substring(0, Math.min(1, label.length())));
             }
             // isrm is passed as a flag that is true only when it equals 2.
             title.setTitle(tagList, goodsInformation.title, goodsInformation.isrm == 2);

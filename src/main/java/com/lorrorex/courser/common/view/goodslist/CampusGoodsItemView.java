@@ -353,9 +353,10 @@ public class CampusGoodsItemView extends RelativeLayout {
         if (goodsInfo.lasb != null && goodsInfo.lasb.size() > 0) {
             List<String> listLabel = new ArrayList<>();
             for (int i = 0; i < goodsInfo.lasb.size(); i++) {
-                // Only the first character of each entry goes to the title. An empty entry throws
-                // StringIndexOutOfBoundsException and a null one throws NullPointerException.
-                String desStr = goodsInfo.lasb.get(i).substring(0, 1);
+                // Only the first character of each entry goes to the title. An empty entry adds an
+                // empty string and a null one throws NullPointerException.
+                String label = goodsInfo.lasb.get(i);
+                String desStr = label.substring(0, Math.min(1, label.length()));
                 listLabel.add(desStr);
             }
             // isrm 2 turns the title flag on; any other value turns it off.

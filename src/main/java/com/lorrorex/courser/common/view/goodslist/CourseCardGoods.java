@@ -369,9 +369,10 @@ public class CourseCardGoods extends RelativeLayout {
         if (goodsInformation.lasb != null && goodsInformation.lasb.size() > 0) {
             List<String> tags = new ArrayList<>();
             for (int i = 0; i < goodsInformation.lasb.size(); i++) {
-                // Takes the first character of each lasb entry. An empty entry throws
-                // StringIndexOutOfBoundsException.
-                tags.add(goodsInformation.lasb.get(i).substring(0, 1));
+                // Takes the first character of each lasb entry. An empty entry adds an empty
+                // string.
+                String label = goodsInformation.lasb.get(i);
+                tags.add(label.substring(0, Math.min(1, label.length())));
             }
             titleView.setTitle(tags, goodsInformation.title, goodsInformation.isrm == 2);
         } else {

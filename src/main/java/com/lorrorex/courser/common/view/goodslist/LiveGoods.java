@@ -149,8 +149,9 @@ public class LiveGoods extends RelativeLayout {
             List<String> subjectList = new ArrayList<>();
             for (int i = 0; i < goodsInformation.lasb.size(); i++) {
                 // Only the first character of each entry is kept, e.g. "数学" becomes "数". An empty
-                // or null entry throws here.
-                subjectList.add(goodsInformation.lasb.get(i).substring(0, 1));
+                // entry adds an empty string; a null one throws here.
+                String label = goodsInformation.lasb.get(i);
+                subjectList.add(label.substring(0, Math.min(1, label.length())));
             }
             titleView.setTitle(subjectList, goodsInformation.title, goodsInformation.isrm == 2);
         } else {

@@ -350,8 +350,9 @@ public class NewCampusGoodsItemView extends RelativeLayout {
             List<String> list = new ArrayList<>();
             for (int i = 0; i < goods.subjectList.size(); i++) {
                 // Only the first character of each subject name is passed to the title. Each
-                // labelName must be non-null and non-empty, or substring throws.
-                list.add(goods.subjectList.get(i).labelName.substring(0, 1));
+                // labelName must be non-null; an empty one adds an empty string.
+                String labelName = goods.subjectList.get(i).labelName;
+                list.add(labelName.substring(0, Math.min(1, labelName.length())));
             }
             title.setTitle(list, goods.goodsName, goods.recommended);
         } else {

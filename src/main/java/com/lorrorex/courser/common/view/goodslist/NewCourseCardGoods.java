@@ -351,8 +351,9 @@ public class NewCourseCardGoods extends RelativeLayout{
             List<String> list = new ArrayList<>();
             for(int k=0;k< goods.subjectList.size();k++){
                 // Each subject contributes only its first character to the title, so every
-                // labelName must be non-null and non-empty.
-                list.add(goods.subjectList.get(k).labelName.substring(0,1));
+                // labelName must be non-null; an empty one adds an empty string.
+                String labelName = goods.subjectList.get(k).labelName;
+                list.add(labelName.substring(0, Math.min(1, labelName.length())));
             }
             title.setTitle(list, goods.goodsName,goods.recommended);
         }else{

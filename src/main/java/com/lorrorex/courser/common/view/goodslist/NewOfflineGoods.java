@@ -364,8 +364,9 @@ public class NewOfflineGoods extends RelativeLayout {
             List<String> subjectList = new ArrayList<>();
             for (int i=0; i<goodsInformation.subjectList.size(); i++){
                 // Only the first character of each subject label is shown. Each labelName must be
-                // non-null and non-empty, or substring throws.
-                subjectList.add(goodsInformation.subjectList.get(i).labelName.substring(0,1));
+                // non-null; an empty one adds an empty string.
+                String labelName = goodsInformation.subjectList.get(i).labelName;
+                subjectList.add(labelName.substring(0, Math.min(1, labelName.length())));
             }
             titleView.setTitle(subjectList, goodsInformation.goodsName, goodsInformation.recommended);
         } else {

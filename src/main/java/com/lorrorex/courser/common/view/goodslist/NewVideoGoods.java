@@ -410,8 +410,9 @@ public class NewVideoGoods extends RelativeLayout {
             List<String> subjectNames = new ArrayList<>();
             for (int i = 0; i < goodsInfo.subjectList.size(); i++) {
                 // Only the first character of each subject label is kept. An empty labelName
-                // throws StringIndexOutOfBoundsException.
-                subjectNames.add(goodsInfo.subjectList.get(i).labelName.substring(0, 1));
+                // adds an empty string.
+                String labelName = goodsInfo.subjectList.get(i).labelName;
+                subjectNames.add(labelName.substring(0, Math.min(1, labelName.length())));
             }
             titleView.setTitle(subjectNames, goodsInfo.goodsName, goodsInfo.recommended);
         } else {

@@ -376,9 +376,10 @@ public class OfflineGoods extends RelativeLayout {
         if (lasb != null && lasb.size() > 0) {
             List<String> prefix = new ArrayList<>();
             for (int i = 0; i < info.lasb.size(); i++) {
-                // Each lasb entry must hold at least one character, because its first character
-                // becomes a title prefix.
-                prefix.add(info.lasb.get(i).substring(0, 1));
+                // The first character of each lasb entry becomes a title prefix; an empty entry
+                // adds an empty one.
+                String label = info.lasb.get(i);
+                prefix.add(label.substring(0, Math.min(1, label.length())));
             }
             titleView.setTitle(prefix, info.title, info.isrm == 2);
         } else {

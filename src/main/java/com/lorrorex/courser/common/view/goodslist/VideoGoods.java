@@ -382,9 +382,10 @@ public class VideoGoods extends RelativeLayout {
         if (goodsInformation.lasb != null && goodsInformation.lasb.size() > 0) {
             List<String> strings = new ArrayList<>();
             for (int i = 0; i < goodsInformation.lasb.size(); i++) {
-                // Keeps only the first character of each lasb entry. Each entry must be non-empty,
-                // because substring(0, 1) on an empty string throws.
-                strings.add(goodsInformation.lasb.get(i).substring(0, 1));
+                // Keeps only the first character of each lasb entry. An empty entry adds an empty
+                // string.
+                String label = goodsInformation.lasb.get(i);
+                strings.add(label.substring(0, Math.min(1, label.length())));
             }
             titleView.setTitle(strings, goodsInformation.title, goodsInformation.isrm == 2);
         } else {
