@@ -119,7 +119,7 @@ public class NewCommonItemListCountView extends RelativeLayout {
         // endTime is absolute, so reattaching resumes from the real time left. With endTime still
         // 0, attaching fires the over callback with countType 0.
         if (endTime - System.currentTimeMillis() > 0) {
-            // A running timer is kept and not restarted toward a new endTime.
+            // A running timer is kept; setTsacenTime cancels it before a new endTime.
             if (countDownTimer == null) {
                 countDownTimer = new CountDownTimer2(endTime - System.currentTimeMillis(), 1000);
                 countDownTimer.start();
@@ -176,9 +176,10 @@ public class NewCommonItemListCountView extends RelativeLayout {
         if (endCountTime < 0) {
             return;
         }
+        boolean endTimeChanged = endTime != endCountTime;
         endTime = endCountTime;
-        //倒计时类型相同，不做处理
-        if (countType != 0 && this.countType != countType) {
+        //倒计时类型和时间都相同，不做处理
+        if (countType != 0 && (this.countType != countType || endTimeChanged)) {
             long countTime = endCountTime - System.currentTimeMillis();
             if (countType != 1) {
                 prefixText = "距活动结束: ";
@@ -188,6 +189,7 @@ public class NewCommonItemListCountView extends RelativeLayout {
                 timeText = DateTimeUtils.getNewCommonProductDayHHMMSS(countTime);
             }
             updateTimeViews(timeText);
+            cancelCountDown();
             // Starts the timer, or fires the over callback at once if endTime has passed. This
             // runs whether or not the view is attached.
             onAttachedToWindow();
