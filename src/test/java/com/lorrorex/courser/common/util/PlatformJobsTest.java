@@ -30,6 +30,7 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
 import com.lorrorex.courser.album.view.albumphotopicker.AlbumPhotoWallActivity;
 import com.lorrorex.courser.community.view.QuestionActivity;
+import com.lorrorex.courser.common.view.customedialog.VoiceRecordDialog;
 import com.lorrorex.courser.common.view.web.CustomWebViewActivity;
 import com.lorrorex.courser.eventbus.cafe.AlbumPhotoSelectEvent;
 import com.lorrorex.courser.goldenbean.view.BeanMissionActivity;
@@ -386,5 +387,21 @@ public class PlatformJobsTest {
         assertEquals(0L, started(host, ProductDetailNewActivity.class).getLongExtra("prid", -1));
         SchemeRouter.openScheme(host, "lexuegaokao://orderDetail");
         SchemeRouter.openScheme(host, "lexuegaokao://orderDetail?orderId=");
+    }
+
+    @Test
+    public void voiceDialogStillPlaysAfterAnotherOneIsReleased() throws Exception {
+        Activity web = Robolectric.buildActivity(Activity.class).setup().get();
+        VoiceRecordDialog closed = new VoiceRecordDialog(web);
+        VoiceRecordDialog open = new VoiceRecordDialog(web);
+        closed.show();
+        open.show();
+        closed.dismiss();
+        closed.release();
+        open.setPlayState(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        open.setPlayState(false);
+        open.dismiss();
+        open.release();
     }
 }

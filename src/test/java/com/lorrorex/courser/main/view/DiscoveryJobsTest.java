@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,12 +19,18 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.lorrorex.base.user.Session;
 import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
+import com.lorrorex.courser.bean.main.GoodsInformation;
+import com.lorrorex.courser.bean.main.NewGoodsInformation;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.common.util.SchemeRouter;
+import com.lorrorex.courser.common.view.goodslist.CampusGoodsItemView;
+import com.lorrorex.courser.common.view.goodslist.CommonItemListCountView;
+import com.lorrorex.courser.common.view.goodslist.NewCommonProductItemNewDataView;
 import com.lorrorex.courser.community.view.HighQualityReadTopicListActivity;
 import com.lorrorex.courser.knowledge.view.KnowledgeHomeActivity;
 import com.lorrorex.courser.mall.view.LorroRexMallActivity;
@@ -38,6 +45,8 @@ import com.lorrorex.courser.videozone.view.VideoZoneSearchActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -367,5 +376,71 @@ public class DiscoveryJobsTest {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    @Test
+    public void reusedMallRowOutlivesTheOldCountdownAfterARebindWithoutActivity() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NewCommonProductItemNewDataView row = new NewCommonProductItemNewDataView(host);
+        host.setContentView(row);
+        NewGoodsInformation sale = new Gson().fromJson(goods(6001, "Chemistry Sale"), NewGoodsInformation.class);
+        NewGoodsInformation.GoodsActivitiesBean activity = new NewGoodsInformation.GoodsActivitiesBean();
+        activity.activityRecordId = 1;
+        activity.activityStatus = 1;
+        activity.activityStatTime = System.currentTimeMillis() + 60_000L;
+        sale.goodsActivities = new ArrayList<>(Collections.singletonList(activity));
+        row.setData(sale);
+        row.setData(new Gson().fromJson(goods(6002, "Chemistry Plain"), NewGoodsInformation.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(shows(row, "Chemistry Plain"));
+    }
+
+    @Test
+    public void countdownFollowsTheNewEndTimeOfARebind() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonItemListCountView countdown = new CommonItemListCountView(host);
+        host.setContentView(countdown);
+        long now = System.currentTimeMillis();
+        countdown.setTsacenTime(now + 3_600_000L, 2);
+        countdown.setTsacenTime(now + 7_230_000L, 2);
+        assertTrue(countdown.getText().toString().contains("02:00:"));
+    }
+
+    @Test
+    public void campusCardDropsTheStrikeThroughWhenTheSaleHasNotStarted() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CampusGoodsItemView card = new CampusGoodsItemView(host);
+        host.setContentView(card);
+        GoodsInformation goods = campusGoods("Biology Camp");
+        goods.actyts = 2;
+        card.setData(goods);
+        goods.actyts = 1;
+        card.setData(goods);
+        TextView sign = card.findViewById(R.id.tvShopPriceY);
+        assertEquals(0, sign.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+    }
+
+    @Test
+    public void campusCardShowsGoodsWithAnEmptySubjectLabel() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CampusGoodsItemView card = new CampusGoodsItemView(host);
+        host.setContentView(card);
+        GoodsInformation goods = campusGoods("Chemistry Camp");
+        goods.lasb = new ArrayList<>(Arrays.asList("", "Chemistry"));
+        card.setData(goods);
+        assertTrue(shows(card, "Chemistry Camp"));
+    }
+
+    /** A campus goods on sale: activity price 49, shop price 99 (yuan sign as text), sale ends in an hour. */
+    private static GoodsInformation campusGoods(String title) {
+        GoodsInformation goods = new GoodsInformation();
+        goods.title = title;
+        goods.actyrd = 1;
+        goods.gdtp = 2;
+        goods.potm = 9900;
+        goods.activityPrice = 4900;
+        goods.tsacst = System.currentTimeMillis() + 3_600_000L;
+        goods.tsacen = System.currentTimeMillis() + 7_200_000L;
+        return goods;
     }
 }
