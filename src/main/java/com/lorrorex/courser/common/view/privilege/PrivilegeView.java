@@ -72,7 +72,7 @@ public class PrivilegeView extends LinearLayout {
                 // The page is opened with lid appended to the query; a null lid is appended as the
                 // text "null".
                 String weburl;
-                if (AppConfig.isDebugEnv()) {
+                if (!AppConfig.isDebugEnv()) {
                     weburl = "https://static.example/active/gk/2019/01/gk_exclusive_privilege/index.html?lid=";
                 } else {
                     weburl = "https://static-dev.example/active/gk/2019/01/gk_exclusive_privilege/index.html?lid=";
