@@ -302,8 +302,7 @@ public class CustomSharedView extends RelativeLayout implements AdContract.AdVie
 
         webMedia = new UMWeb(url);
         // The fallback title is written back to the field, so the later withText(title) also gets
-        // the app name. shareType must be non-null here, because switching on a null enum throws
-        // NullPointerException.
+        // the app name. A null shareType gets the same description as the default case.
         if (TextUtils.isEmpty(title)) {
             title = activity.getResources().getString(R.string.app_name);
         }
@@ -313,7 +312,9 @@ public class CustomSharedView extends RelativeLayout implements AdContract.AdVie
         }
 
         webMedia.setTitle(title);
-        switch (shareType) {
+        if (shareType == null) {
+            webMedia.setDescription(title + "-" + desc + url);
+        } else switch (shareType) {
             case product:
                 webMedia.setDescription(title);
                 break;
@@ -357,7 +358,9 @@ public class CustomSharedView extends RelativeLayout implements AdContract.AdVie
             webMedia.setThumb(thumbImage);
         }
 
-        switch (shareType) {
+        if (shareType == null) {
+            webMedia.setDescription(TextUtils.isEmpty(desc) ? title : desc);
+        } else switch (shareType) {
             case product:
                 webMedia.setDescription(getContext().getResources().getString(R.string.app_name) + " - " + desc);
                 break;
@@ -383,7 +386,9 @@ public class CustomSharedView extends RelativeLayout implements AdContract.AdVie
             webMedia.setThumb(thumbImage);
         }
 
-        switch (shareType) {
+        if (shareType == null) {
+            webMedia.setDescription(TextUtils.isEmpty(desc) ? title : desc);
+        } else switch (shareType) {
             case product:
                 webMedia.setDescription(getContext().getResources().getString(R.string.app_name) + " - " + desc);
                 break;
