@@ -57,6 +57,7 @@ public class PageTitleBar extends RelativeLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.PageTitleBar);
         titlePadding = a.getDimension(1, 0);
         titleSpacing = a.getDimension(0, context.getResources().getDimensionPixelSize(R.dimen.x42));
+        a.recycle();
     }
 
 
@@ -143,7 +144,7 @@ public class PageTitleBar extends RelativeLayout {
         if (selectedIndex == holder.index) return;
         if (!selectionLocked) {
             // 重新选择title前先隐藏掉显示的底下的那根线
-            if (selectedHolder.selectedIndicator.getVisibility() == View.VISIBLE)
+            if (selectedHolder != null && selectedHolder.selectedIndicator.getVisibility() == View.VISIBLE)
                 selectedHolder.selectedIndicator.setVisibility(View.INVISIBLE);
             selectTitle(holder.index);
         }
