@@ -186,6 +186,8 @@ public class DragGridView extends GridView {
         int animateCount = Math.abs(offset);
         if (pos != dragPosition) {
             ((ViewGroup) getChildAt(dragPosition)).setVisibility(View.INVISIBLE);
+            itemWidth = getChildAt(dragPosition).getWidth();
+            itemHeight = getChildAt(dragPosition).getHeight();
             // Translation is in units of the cell's own size plus the gap. For example, shiftX 30
             // px and itemWidth 150 give 1.2 widths.
             float moveDistanceX = 1 + ((float) shiftX / (float) itemWidth);
@@ -196,18 +198,18 @@ public class DragGridView extends GridView {
                 if (offset > 0) {
                     animIndex = dragPosition + i + 1;
                     // A cell that crosses to another row does not slide one slot sideways. It
-                    // jumps three widths across and one row up (forward drag) or down (backward
-                    // drag).
-                    if ((dragPosition / columnCount != animIndex / columnCount) && animIndex % 4 == 0) {
-                        right = moveDistanceX * 3;
+                    // jumps columnCount - 1 widths across and one row up (forward drag) or down
+                    // (backward drag).
+                    if ((dragPosition / columnCount != animIndex / columnCount) && animIndex % columnCount == 0) {
+                        right = moveDistanceX * (columnCount - 1);
                         top = -moveDistanceY;
                     } else {
                         right = -moveDistanceX;
                     }
                 } else {
                     animIndex = dragPosition - i - 1;
-                    if ((dragPosition / columnCount != animIndex / columnCount) && (animIndex + 1) % 4 == 0) {
-                        right = -moveDistanceX * 3;
+                    if ((dragPosition / columnCount != animIndex / columnCount) && (animIndex + 1) % columnCount == 0) {
+                        right = -moveDistanceX * (columnCount - 1);
                         top = moveDistanceY;
                     } else {
                         right = moveDistanceX;
@@ -325,7 +327,7 @@ public class DragGridView extends GridView {
         // Acts only while a floating view exists. On release it removes the floating view, puts
         // the adapter into drag mode at the drop point, and lets parents intercept touches again.
         if (dragView != null && dragPosition != -1) {
-            super.onTouchEvent(ev);
+            boolean handled = super.onTouchEvent(ev);
             int x = (int) ev.getX();
             int y = (int) ev.getY();
             switch (ev.getAction()) {
@@ -340,9 +342,14 @@ public class DragGridView extends GridView {
                     beginDrag(x, y);
                     this.requestDisallowInterceptTouchEvent(false);
                     break;
+                case MotionEvent.ACTION_CANCEL:
+                    removeDragView();
+                    this.requestDisallowInterceptTouchEvent(false);
+                    break;
                 default:
                     break;
             }
+            return handled;
         }
         return super.onTouchEvent(ev);
     }
