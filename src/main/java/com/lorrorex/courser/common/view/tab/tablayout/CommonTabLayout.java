@@ -155,7 +155,7 @@ public class CommonTabLayout extends FrameLayout {
             return;
         }
         View tab = tabsContainer.getChildAt(currentTab);
-        float center = (tab.getLeft() + tab.getRight()) / 2f;
+        float center = tabsContainer.getLeft() + (tab.getLeft() + tab.getRight()) / 2f;
         float bottom = getHeight() - getPaddingBottom();
         canvas.drawRect(center - indicatorWidth / 2f, bottom - indicatorHeight,
                 center + indicatorWidth / 2f, bottom, indicatorPaint);
