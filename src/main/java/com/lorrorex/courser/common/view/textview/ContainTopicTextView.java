@@ -149,6 +149,9 @@ public class ContainTopicTextView extends AppCompatTextView {
             return;
         }
         int end = layout.getLineEnd(maxLine - 1);
+        if (end > layout.getLineStart(maxLine - 1) && full.charAt(end - 1) == '\n') {
+            end--;
+        }
         float moreWidth = paint.measureText(MORE);
         while (end > 0 && paint.measureText(full, layout.getLineStart(maxLine - 1), end) + moreWidth > width) {
             end--;
