@@ -145,8 +145,8 @@ public class LorrorexTitle extends RelativeLayout {
     }
 
     /**
-     * Flags stored by earlier calls stay in effect here. A caller's non-empty list is changed in
-     * place: 荐 and 联报 are inserted at its front. flagSize is the tag-slot count used for the
+     * Flags stored by earlier calls stay in effect here. A caller's non-empty list is copied, and
+     * 荐 and 联报 are inserted at the copy's front. flagSize is the tag-slot count used for the
      * title's left offset.
      */
     public void setTagsAndTitle(List<String> tags, String title) {
@@ -167,14 +167,15 @@ public class LorrorexTitle extends RelativeLayout {
                 // separately through giftViewWidth.
                 flagSize = 0;
             }
-            // 联报 is inserted at index 0 after 荐, so it always comes first. flagSize becomes 2
-            // whether or not 荐 was added.
+            // 联报 is inserted at index 0 after 荐, so it always comes first. flagSize becomes 1
+            // alone (width is 联报's) or 3 with 荐 (width is the square 荐's).
             if (reportFlag) {
-                flagSize = 2;
+                flagSize = recommendFlag ? 3 : 1;
                 classTypeLayout.setVisibility(VISIBLE);
                 tags.add(0, "联报");
             }
         } else {
+            tags = new ArrayList<>(tags);
             classTypeLayout.setVisibility(VISIBLE);
             flagSize = tags.size();
             if (recommendFlag) {
