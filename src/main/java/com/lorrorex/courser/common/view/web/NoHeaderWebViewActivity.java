@@ -392,7 +392,7 @@ public class NoHeaderWebViewActivity extends BaseActivity implements EasyPermiss
                     startActivity(intent);
                     return true;
                 } else if (url.toLowerCase().endsWith(".pdf")) {
-                    final String pdfUrl = url.substring(14);
+                    final String pdfUrl = url.startsWith("http") ? url : url.substring(14);
                     ActivityNavigator.openPdfReader(NoHeaderWebViewActivity.this, pdfUrl);
                     return true;
                 } else if (url != null && url.startsWith("lexuegaokao")) {
@@ -423,8 +423,14 @@ public class NoHeaderWebViewActivity extends BaseActivity implements EasyPermiss
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                CustomDialogs.showSimpleDialog(NoHeaderWebViewActivity.this, "是否允许网页获取您的位置信息？",
+                        "允许", "拒绝", new CustomDialog.CustomDialogClickListener() {
+                            @Override
+                            public void onCustomDialogClick(CustomDialog.DialogButton dialogButton) {
+                                callback.invoke(origin, dialogButton == CustomDialog.DialogButton.LEFT, false);
+                            }
+                        });
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
 
             }
@@ -777,7 +783,7 @@ public class NoHeaderWebViewActivity extends BaseActivity implements EasyPermiss
                 handleFileChooserResult(requestCode, resultCode, data);
             } else if (filePathCallback != null) {
                 if (result == null) {
-                    filePathCallback.onReceiveValue(cameraImageUri);
+                    filePathCallback.onReceiveValue(resultCode == RESULT_OK ? cameraImageUri : null);
                     filePathCallback = null;
                 } else {
                     filePathCallback.onReceiveValue(result);
@@ -818,7 +824,7 @@ public class NoHeaderWebViewActivity extends BaseActivity implements EasyPermiss
             filePathCallbackLollipop.onReceiveValue(results);
             filePathCallbackLollipop = null;
         } else {
-            results = new Uri[]{cameraImageUri};
+            results = resultCode == RESULT_OK ? new Uri[]{cameraImageUri} : null;
             filePathCallbackLollipop.onReceiveValue(results);
             filePathCallbackLollipop = null;
         }
@@ -927,12 +933,14 @@ public class NoHeaderWebViewActivity extends BaseActivity implements EasyPermiss
             audioRecordDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    if (uploadTask != null) {
-                        uploadTask.stop();
-                        uploadTask.setCallback(null);
-                        audioRecordDialog.stopTimer();
-                        audioRecordDialog.setRecorder(null);
-                        uploadTask = null;
+                    synchronized (NoHeaderWebViewActivity.this) {
+                        if (uploadTask != null) {
+                            uploadTask.stop();
+                            uploadTask.setCallback(null);
+                            audioRecordDialog.stopTimer();
+                            audioRecordDialog.setRecorder(null);
+                            uploadTask = null;
+                        }
                     }
                 }
             });
@@ -966,44 +974,53 @@ public class NoHeaderWebViewActivity extends BaseActivity implements EasyPermiss
         CourserApplication.getExecutor().execute((new Runnable() {
             @Override
             public void run() {
-                if (uploadTask != null) {
-                    uploadTask.stop();
-                    uploadTask.deleteRecording();
-                    uploadTask.setCallback(null);
-                    audioRecordDialog.setRecorder(null);
-                    uploadTask = null;
-                }
-                uploadTask = new AudioRecorder(new DefaultRecordSettings());
-                uploadTask.setCallback(new RecordCallback() {
-                    @Override
-                    public void onRemainingTime(long timeInMills) {
-                        final long remainingTime = timeInMills;
-                        if (audioRecordDialog != null) {
+                // Only the set-up is locked: start() records on this thread until stop(), so
+                // holding the lock through it would block the dialog's dismiss listener.
+                final AudioRecorder task;
+                synchronized (NoHeaderWebViewActivity.this) {
+                    if (audioRecordDialog == null || !audioRecordDialog.isShowing()) {
+                        return;
+                    }
+                    if (uploadTask != null) {
+                        uploadTask.stop();
+                        uploadTask.deleteRecording();
+                        uploadTask.setCallback(null);
+                        audioRecordDialog.setRecorder(null);
+                        uploadTask = null;
+                    }
+                    uploadTask = new AudioRecorder(new DefaultRecordSettings());
+                    uploadTask.setCallback(new RecordCallback() {
+                        @Override
+                        public void onRemainingTime(long timeInMills) {
+                            final long remainingTime = timeInMills;
+                            if (audioRecordDialog != null) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        audioRecordDialog.showTime(remainingTime);
+                                    }
+                                });
+                            }
+                        }
+
+                        @Override
+                        public void onLevel(double amplitude) {
+                        }
+
+                        @Override
+                        public void onStopped() {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    audioRecordDialog.showTime(remainingTime);
+                                    audioRecordDialog.releaseRecordPress();
                                 }
                             });
                         }
-                    }
-
-                    @Override
-                    public void onLevel(double amplitude) {
-                    }
-
-                    @Override
-                    public void onStopped() {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                audioRecordDialog.releaseRecordPress();
-                            }
-                        });
-                    }
-                });
-                audioRecordDialog.setRecorder(uploadTask);
-                uploadTask.start();
+                    });
+                    audioRecordDialog.setRecorder(uploadTask);
+                    task = uploadTask;
+                }
+                task.start();
             }
         }));
     }
@@ -1192,8 +1209,19 @@ public class NoHeaderWebViewActivity extends BaseActivity implements EasyPermiss
         if (chromeClient.isCustomViewShowing()) {
             chromeClient.onHideCustomView();
         } else if (webView != null && errorView.getVisibility() != View.VISIBLE) {
-            webView.loadUrl("javascript:onBackPressed()");
-            webView.removeJavascriptInterface("onBackPressed");
+            webView.evaluateJavascript("typeof onBackPressed === 'function'", new ValueCallback<String>() {
+                @Override
+                public void onReceiveValue(String value) {
+                    if ("true".equals(value)) {
+                        webView.loadUrl("javascript:onBackPressed()");
+                        webView.removeJavascriptInterface("onBackPressed");
+                    } else if (webView.canGoBack()) {
+                        webView.goBack();
+                    } else {
+                        NoHeaderWebViewActivity.super.onBackPressed();
+                    }
+                }
+            });
         } else {
             super.onBackPressed();
         }
@@ -1238,7 +1266,7 @@ public class NoHeaderWebViewActivity extends BaseActivity implements EasyPermiss
             } else {
                 AppUtils.showStatusBar(NoHeaderWebViewActivity.this);
                 NoHeaderWebViewActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                headBar.setVisibility(View.VISIBLE);
+                headBar.setVisibility(View.GONE);
             }
         }
     };
