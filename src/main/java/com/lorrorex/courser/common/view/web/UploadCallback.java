@@ -51,7 +51,11 @@ class UploadCallback implements OssUploader.UploadListener{
         uploadedPaths.add(urlPrefix + fileName);
 
         if (completedCount[0] == inputPaths.size()) {
-            activity.runOnUiThread(new UploadSuccessTask(this));
+            if (uploadedPaths.size() == inputPaths.size()) {
+                activity.runOnUiThread(new UploadSuccessTask(this));
+            } else {
+                activity.runOnUiThread(new UploadErrorTask(this));
+            }
         }
     }
 
