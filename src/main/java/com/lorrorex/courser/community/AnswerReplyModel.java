@@ -67,7 +67,7 @@ public class AnswerReplyModel implements AnswerDetailContract.AnswerDetailModel 
                     public void onSuccess(CollectionResultBean data) {
                         // An unsuccessful result reaches the caller through onFailure with the
                         // same bean.
-                        if (data.isSuccess()) {
+                        if (data != null && data.isSuccess()) {
                             callback.onSuccess(data);
                         } else {
                             onFailure(data);
@@ -116,7 +116,7 @@ public class AnswerReplyModel implements AnswerDetailContract.AnswerDetailModel 
                 .execute(new BaseDataCallback<CollectionResultBean>() {
                     @Override
                     public void onSuccess(CollectionResultBean data) {
-                        if (data.isSuccess()) {
+                        if (data != null && data.isSuccess()) {
                             callback.onSuccess(data);
                         } else {
                             onFailure(data);
