@@ -82,8 +82,8 @@ public class HandPickModel implements HandPickContract.HandPickPresenter {
 
                     @Override
                     public void onSuccess(TodaySelectionBean data) {
-                        // An unsuccessful result is passed to onFailure with the same bean.
-                        if (data.isSuccess()) {
+                        // A null or unsuccessful result is passed to onFailure with the same bean.
+                        if (data != null && data.isSuccess()) {
                             callback.onSuccess(data);
                         } else {
                             onFailure(data);
