@@ -6,6 +6,9 @@ import com.lorrorex.base.callback2.GetRequest;
 import com.lorrorex.courser.bean.community.FullTextSearchBean;
 import com.lorrorex.courser.community.contract.KnowledgeSearchContract;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class TopicSearchRepository implements KnowledgeSearchContract.KnowledgeSearchPresenter {
     private int pageNumber =  2;
     private int pageSize = 15;
@@ -14,7 +17,13 @@ public class TopicSearchRepository implements KnowledgeSearchContract.KnowledgeS
     public void searchFullText(String keyword, String timeOrder, final BaseDataCallback<FullTextSearchBean> callback) {
         // The first call asks for page 2 of "topic" results. The counter is never reset, so
         // different keywords continue from the last page.
-        String url = String.format(ApiEndpoints.fullTextSearchUrl, keyword, pageNumber, pageSize, timeOrder, "topic");
+        String encodedKeyword;
+        try {
+            encodedKeyword = URLEncoder.encode(keyword, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException(e);
+        }
+        String url = String.format(ApiEndpoints.fullTextSearchUrl, encodedKeyword, pageNumber, pageSize, timeOrder, "topic");
         pageNumber++;
         new GetRequest<FullTextSearchBean>(url, FullTextSearchBean.class).setTag(this).execute(new BaseDataCallback<FullTextSearchBean>() {
             @Override
