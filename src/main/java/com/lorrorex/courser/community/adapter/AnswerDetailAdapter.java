@@ -142,7 +142,7 @@ public class AnswerDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             vh.userNameTextView.setText(answerBean.getUserName());
             //老师
             if (answerBean.isTeacher()) {
-                vh.userTagImageView.setVisibility(View.GONE);
+                vh.userTagImageView.setVisibility(View.VISIBLE);
                 vh.userNameTextView.setTextColor(AppRes.getColor(R.color.cl_fff5434b));
 
                 if (answerBean.isFemale()) {
@@ -260,7 +260,7 @@ public class AnswerDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         normalViewHolder.userNameTextView.setText(reply.getUserName());
         //老师
         if (reply.isTeacher()) {
-            normalViewHolder.userTypeImageView.setVisibility(View.GONE);
+            normalViewHolder.userTypeImageView.setVisibility(View.VISIBLE);
             normalViewHolder.userNameTextView.setTextColor(AppRes.getColor(R.color.cl_fff5434b));
 
             if (reply.isFemale()) {
