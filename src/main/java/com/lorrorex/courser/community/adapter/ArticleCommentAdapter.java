@@ -118,8 +118,9 @@ public class ArticleCommentAdapter extends RecyclerView.Adapter<ArticleCommentAd
                     holder.teacherTag.setImageDrawable(context.getResources().getDrawable(R.drawable.coffee_teacher_man));
                 }
                 holder.userName.setTextColor(context.getResources().getColor(R.color.cl_fff5434b));
-                holder.teacherTag.setVisibility(View.GONE);
+                holder.teacherTag.setVisibility(View.VISIBLE);
             } else {  //学生
+                holder.userIcon.setOnClickListener(null);
                 // The colour is set in both branches so a recycled teacher row does not keep the
                 // teacher colour.
                 holder.userName.setTextColor(context.getResources().getColor(R.color.cl_646464));
