@@ -214,8 +214,8 @@ public class CommunitySubjectQuestionAdapter extends RecyclerView.Adapter<Commun
         if (payloads != null && payloads.size() > 0) {
             holder.questionTvAsk.setText(StringUtils.getOnlyPersonNum(bean.wannaAskCount) + AppRes.getString(R.string.community_want_ask_string));
             holder.questionTvAnswer.setText(StringUtils.getOnlyPersonNum(bean.answerQuestionCount) + AppRes.getString(R.string.community_want_answer_string));
-            // The partial path styles the ask button from wantAsk alone.
-            if (bean.wantAsk == true) {
+            // The partial path styles the ask button the same way as the full bind.
+            if (bean.wantAsk || bean.hasOwnerQuestion) {
                 holder.questionTvAskImg.setBackground(AppRes.getDrawable(R.drawable.bg_community_want_to_ask_selector));
                 holder.questionTvAsk.setTextColor(AppRes.getColor(R.color.cl_0082fe));
             } else {
