@@ -43,7 +43,7 @@ public class KnowledgeSquareListAdapter extends RecyclerView.Adapter<KnowledgeSq
      * 新增
      */
     public void addTopics(List<KnowledgeSquareDetailBean> temps) {
-        if (topics != null && topics.size() > 0) {
+        if (topics != null && temps != null && temps.size() > 0) {
             topics.addAll(temps);
         }
         // The refresh runs even when nothing was appended.
