@@ -99,6 +99,10 @@ public class MyAnswersAdapter extends HeaderFooterAdapter<AnswerList.RpbdBean.Co
                     itemHolder.mName.setTextColor(BaseApplication.getInstance().getResources()
                             .getColor(R.color.cl_999999));
                 }
+            } else {
+                itemHolder.mName.setText("");
+                itemHolder.mName.setTextColor(BaseApplication.getInstance().getResources()
+                        .getColor(R.color.cl_999999));
             }
 
             // Edit and delete report through one callback. The listener tells them apart by the
