@@ -47,7 +47,7 @@ public class MyStoreQuestionsAdapter extends HeaderFooterAdapter<StoreQuestionLi
             itemHolder.mQuestionText.setTypeface(typeFace);
             itemHolder.mQuestionText.setText(item.getQuestionTextContent());
 
-            // Avatar and name are set only when user info is present.
+            // Avatar and name come from user info, and fall back to defaults when it is missing.
             if (item.getUserInfoResponse() != null) {
                 // Uses the application context, so loading is not tied to the hosting screen.
                 // my_portrait covers both loading and failure.
@@ -65,6 +65,10 @@ public class MyStoreQuestionsAdapter extends HeaderFooterAdapter<StoreQuestionLi
                 } else {
                     itemHolder.mName.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.cl_999999));
                 }
+            } else {
+                itemHolder.mAvatar.setImageResource(R.drawable.my_portrait);
+                itemHolder.mName.setText("");
+                itemHolder.mName.setTextColor(BaseApplication.getInstance().getResources().getColor(R.color.cl_999999));
             }
 
             // The count is followed by a fixed suffix, e.g. 3 gives "3人回答".
