@@ -166,8 +166,8 @@ public class NewCommunitySubjectQuestionAdapter extends RecyclerView.Adapter<Rec
             holder.showMoreImageView.setVisibility(View.VISIBLE);
             holder.showMoreTextView.setVisibility(View.VISIBLE);
             holder.showMoreImageView.setOnClickListener(this);
-            // onClick reads the tag as a question index before it checks the view id, so these
-            // controls also need an Integer tag. 0 is used here.
+            // onClick does not read the tag of these controls as a question index. 0 is used
+            // here.
             holder.showMoreImageView.setTag(0);
             holder.showMoreTextView.setOnClickListener(this);
             holder.showMoreTextView.setTag(0);
@@ -351,8 +351,8 @@ public class NewCommunitySubjectQuestionAdapter extends RecyclerView.Adapter<Rec
                 // 局部刷新：只更新想问、回答数量及想问状态
                 holder.questionTvAsk.setText(StringUtils.getOnlyPersonNum(question.wannaAskCount) + AppRes.getString(R.string.community_want_ask_string));
                 holder.questionTvAnswer.setText(StringUtils.getOnlyPersonNum(question.answerQuestionCount) + AppRes.getString(R.string.community_want_answer_string));
-                // In the partial path, the highlight depends only on wantAsk.
-                if (question.wantAsk) {
+                // In the partial path, the highlight follows the same rule as the full bind.
+                if (question.wantAsk || question.hasOwnerQuestion) {
                     holder.questionTvAskImg.setImageResource(R.drawable.goods_want_icon_light);
                     holder.questionTvAsk.setTextColor(AppRes.getColor(R.color.cl_0082fe));
                 } else {
@@ -478,9 +478,10 @@ public class NewCommunitySubjectQuestionAdapter extends RecyclerView.Adapter<Rec
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onClick(View v) {
-        // The tag must be an Integer index that is valid in questions. It is read before the view
-        // id is checked, for every clickable view including the header controls.
-        SelectQuestionListBean question = questions.get(((Integer) v.getTag()));
+        // Except for the header show-more controls, the tag must be an Integer index that is
+        // valid in questions.
+        SelectQuestionListBean question = (v.getId() == R.id.show_more_text_view || v.getId() == R.id.show_more_image_view)
+                ? null : questions.get(((Integer) v.getTag()));
 
         switch (v.getId()) {
 
