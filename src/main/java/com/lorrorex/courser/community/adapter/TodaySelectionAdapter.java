@@ -123,6 +123,9 @@ public class TodaySelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (secondData == null && firstData == null) {
             holder.highQualityTitle.setVisibility(View.GONE);
             holder.highQualityLayout.setVisibility(View.GONE);
+        } else {
+            holder.highQualityTitle.setVisibility(View.VISIBLE);
+            holder.highQualityLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -329,7 +332,7 @@ public class TodaySelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
 
         // The divider is hidden on the row at adapter position getItemCount() - 2. For example,
-        // with 10 items that is position 8; every other row shows it.
+        // with 10 items that is position 9; every other row shows it.
         if (holder instanceof NormalViewHolder) {
             NormalViewHolder viewHolder = (NormalViewHolder) holder;
             // position 0 is the header
@@ -399,11 +402,13 @@ public class TodaySelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     onlyOneBannerSDV.setVisibility(View.GONE);
                     banner.setVisibility(View.VISIBLE);
                     List<String> images = new ArrayList<>();
+                    final List<AdBean> shownBanners = new ArrayList<>();
                     // Banners with an empty picture URI are skipped, so images can hold fewer
                     // entries than banners.
                     for (AdBean bean : banners) {
                         if (!TextUtils.isEmpty(bean.getPicUri())) {
                             images.add(bean.getPicUri());
+                            shownBanners.add(bean);
                         }
                     }
                     int curWidth = (int) (DeviceUtils.getDisplayWidth(context) - context.getResources().getDimension(R.dimen.x40));
@@ -429,8 +434,8 @@ public class TodaySelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         @Override
                         public void OnBannerClick(int position) {
                             EntryItem entryItem = new EntryItem();
-                            // position is used as an index into banners.
-                            entryItem.setForward(banners.get(position).getFuri());
+                            // position is used as an index into the banners that have a picture.
+                            entryItem.setForward(shownBanners.get(position).getFuri());
                             SchemeRouter.openEntry(context, entryItem);
                         }
                     });
@@ -445,7 +450,7 @@ public class TodaySelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return items.size() + 1;
 
     }
 
@@ -465,7 +470,7 @@ public class TodaySelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (item.getQuestionId().equals(questionId)) {
                 items.get(i).wantAsk = true;
                 items.get(i).askCount = items.get(i).askCount + 1;
-                position = i;
+                position = i + 1;
             }
         }
         notifyItemChanged(position, WANT_ASK_PAYLOAD);
@@ -481,7 +486,7 @@ public class TodaySelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (item.getQuestionId().equals(questionId)) {
                 items.get(i).hasCollection = true;
                 items.get(i).collectCount = items.get(i).collectCount + 1;
-                position = i;
+                position = i + 1;
             }
         }
         notifyItemChanged(position, COLLECTION_PAYLOAD);
@@ -497,7 +502,7 @@ public class TodaySelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (item.getQuestionId().equals(questionId)) {
                 items.get(i).hasCollection = false;
                 items.get(i).collectCount = items.get(i).collectCount - 1;
-                position = i;
+                position = i + 1;
             }
         }
         notifyItemChanged(position, COLLECTION_PAYLOAD);
@@ -513,7 +518,7 @@ public class TodaySelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (item.getQuestionId().equals(questionId)) {
                 items.get(i).wantAsk = false;
                 items.get(i).askCount = items.get(i).askCount - 1;
-                position = i;
+                position = i + 1;
             }
         }
         notifyItemChanged(position, WANT_ASK_PAYLOAD);
