@@ -31,6 +31,7 @@ public class HighQualityArticlePresenter implements HighQualityArticleContract.H
             @Override
             public void onFail(HighQualityReadArticleListBean bean) {
                 view.hideLoading();
+                view.hideRefresh();
                 if (bean != null && !TextUtils.isEmpty(bean.msg)) {
                     view.showToast(bean.msg, ToastManager.TOAST_TYPE.ERROR);
                 }
