@@ -67,8 +67,8 @@ public class HighQualityTopicPresenter implements HighQualityTopicContract.HighQ
             public void onSuccess(HighQualityReadTopicListBean bean) {
 
                 view.hideRefresh();
-                // Refresh appends the result and does not clear the list here.
-                view.appendTopics(bean.getListData());
+                // Refresh replaces the list with the result.
+                view.showTopics(bean.getListData());
             }
         });
     }
