@@ -35,7 +35,7 @@ public class HomePresenter implements HandPickContract.CollectionPresenter {
 
     /**
      * Set by any failed load and by an empty today selection. Once it is true, renderIfReady only
-     * shows the empty view. The code here never resets it.
+     * shows the empty view. Each new load in hideLoading resets it.
      */
     private boolean dataLoaded = false;
 
@@ -154,6 +154,12 @@ public class HomePresenter implements HandPickContract.CollectionPresenter {
     public void hideLoading() {
         // The three requests are independent and may finish in any order. renderIfReady waits
         // until all have arrived.
+        synchronized (this) {
+            dataLoaded = false;
+            todaySelection = null;
+            banners = null;
+            handPick = null;
+        }
         view.showErrorView();
         model.loadTodaySelection(new BaseDataCallback<TodaySelectionBean>() {
             @Override
