@@ -42,6 +42,10 @@ public class PostSubmitter implements AnswerQuestionContract.AnswerPublishPresen
      * submitAnswer. This flag lets only the first call save. It is reset on each publishAnswer.
      */
     private boolean answerSubmitted;
+    /**
+     * Type passed to the latest publishAnswer, read by the voice callback.
+     */
+    private int publishType;
     private List<String> localImagePaths = new ArrayList<>();
     private List<VoiceBean> localVoices = new ArrayList<>();
     /**
@@ -70,7 +74,7 @@ public class PostSubmitter implements AnswerQuestionContract.AnswerPublishPresen
      * @param compress       是否强制压缩图片
      */
     final List<File> compressImages(List<String> originalImages, boolean compress) {
-        // Quality is 30 when compression is forced, 100 for paths with more than one dot, and 50
+        // Quality is 30 when compression is forced, 100 for file names with more than one dot, and 50
         // otherwise. There is one entry per input, in input order. Null or empty input gives an
         // empty list.
         List<File> files = new ArrayList<>();
@@ -120,9 +124,9 @@ public class PostSubmitter implements AnswerQuestionContract.AnswerPublishPresen
      * 是否有双拓展名
      */
     private boolean hasDoubleExtension(String filePath) {
-        // The whole path is split, so dots in directory names count too: "/a/b.c.jpg" splits into
-        // 3 parts and returns true.
-        String[] spiltName = filePath.split("\\.");
+        // Only the file name is split, so dots in directory names do not count: "/a/b.c.jpg"
+        // splits into 3 parts and returns true.
+        String[] spiltName = new File(filePath).getName().split("\\.");
         if (spiltName.length > 2) {
             return true;
         }
@@ -289,9 +293,11 @@ public class PostSubmitter implements AnswerQuestionContract.AnswerPublishPresen
 
                                     // 有图片时需等图片也上传完成，否则直接发送请求
                                     if (localImagePaths != null && localImagePaths.size() > 0) {
-                                        if (imagesUploaded) {
+                                        if (imagesUploaded && publishType == TYPE_ANSWER) {
                                             submitAnswer(subjectId, topicId, questionId, answerId, answerTextContent);
                                         }
+                                    } else if (publishType == TYPE_QUESTION) {
+                                        submitQuestion(subjectId, questionId, topicId, answerTextContent);
                                     } else {
                                         submitAnswer(subjectId, topicId, questionId, answerId, answerTextContent);
                                     }
@@ -331,6 +337,8 @@ public class PostSubmitter implements AnswerQuestionContract.AnswerPublishPresen
                               boolean imageCompressed) {
         // Reset per publish so that a retry can save again.
         answerSubmitted = false;
+        imagesUploaded = false;
+        publishType = type;
         imageDetails.clear();
         // Keep only already-uploaded images the user still has, matched by url against
         // originalImages.
