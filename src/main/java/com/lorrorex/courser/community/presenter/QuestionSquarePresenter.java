@@ -231,6 +231,12 @@ public class QuestionSquarePresenter implements SelectQuestionContract.SelectQue
                             }
                         } else {
                             SelectQuestionListBean selectionList = new SelectQuestionListBean();
+                            if (questionResult.getData().getContent() == null) {
+                                List<SelectQuestionListBean> emptyContent = new ArrayList<>();
+                                emptyContent.add(selectionList);
+                                view.showQuestions(emptyContent, hasMore);
+                                return;
+                            }
                             questionResult.getData().getContent().add(selectionList);
                         }
                         view.showQuestions(questionResult.getData().getContent(), hasMore);
