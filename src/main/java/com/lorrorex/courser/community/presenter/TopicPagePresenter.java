@@ -27,6 +27,7 @@ public class TopicPagePresenter implements TopicContract.TopicActionPresenter{
      * Requests whichever page pageIndex holds now, so callers set it first.
      */
     private void loadTopics(int topicId) {
+        final int requestedPage = pageIndex;
         model.loadTopicList(topicId, pageIndex, PAGE_SIZE,
                 new ResultCallback2<Topic>() {
                     @Override
@@ -34,6 +35,7 @@ public class TopicPagePresenter implements TopicContract.TopicActionPresenter{
                         // Null data, a failed result, or a missing rpbd all go to showTopicUpdated
                         // unchanged, possibly as null.
                         if (data == null || !data.isSuccess() || data.rpbd == null) {
+                            restorePage(requestedPage);
                             view.showTopicUpdated(data);
                         } else {
                             // The server's page number replaces the local one, so the next
@@ -64,9 +66,19 @@ public class TopicPagePresenter implements TopicContract.TopicActionPresenter{
 
                     @Override
                     public void onError(Topic data) {
+                        restorePage(requestedPage);
                         view.showTopicUpdated(data);
                     }
                 });
+    }
+
+    /**
+     * After a failed later-page load, steps pageIndex back so the same page is requested again.
+     */
+    private void restorePage(int requestedPage) {
+        if (requestedPage > 1 && pageIndex == requestedPage) {
+            pageIndex = requestedPage - 1;
+        }
     }
 
     @Override
