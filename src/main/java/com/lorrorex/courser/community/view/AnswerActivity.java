@@ -159,7 +159,8 @@ public class AnswerActivity extends CommunityBaseActivity implements AnswerQuest
     private List<String> imagePaths = new ArrayList<>();
     private boolean photoUploadType = false;
     /**
-     * Holds one upload-type flag for each photo added through the picker.
+     * Holds one entry per photo in imagePaths: the picker's upload-type flag, or null for photos
+     * from other sources.
      */
     private List<Boolean> photoSelectFlags = new ArrayList<>();
 
@@ -209,9 +210,11 @@ public class AnswerActivity extends CommunityBaseActivity implements AnswerQuest
                 // The key is consumed so the default Enter handling does not run; a CRLF is
                 // inserted at the cursor instead.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                    int position = mAnswerContent.getSelectionEnd();
-                    Editable editable = mAnswerContent.getEditableText();
-                    editable.insert(position, "\r\n");
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        int position = mAnswerContent.getSelectionEnd();
+                        Editable editable = mAnswerContent.getEditableText();
+                        editable.insert(position, "\r\n");
+                    }
                     return true;
                 }
                 return false;
@@ -382,13 +385,15 @@ public class AnswerActivity extends CommunityBaseActivity implements AnswerQuest
 
         if (bean.answerImageContent != null && bean.answerImageContent.size() > 0) {
             imagePaths.clear();
+            photoSelectFlags.clear();
             for (ImageBean imageBean : bean.answerImageContent) {
                 imagePaths.add(imageBean.url);
+                photoSelectFlags.add(null);
             }
             refreshPhotoAlbum();
         }
         //只允许老师添加语音答案
-        mRecord.setVisibility(Session.initInstance().isTeacher() || Session.initInstance().communityIsTeacher() ? View.VISIBLE : View.GONE);
+        mRecord.setVisibility((Session.initInstance().isTeacher() || Session.initInstance().communityIsTeacher()) && voiceList.size() < 3 ? View.VISIBLE : View.GONE);
     }
 
     private void showPermissionDialog(int stringId) {
@@ -459,16 +464,12 @@ public class AnswerActivity extends CommunityBaseActivity implements AnswerQuest
                         StatLogger.logInfo("Release_Picture");
 
                         if (ContextCompat.checkSelfPermission(AnswerActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                            // When the system reports no rationale is due, no request is made; the
-                            // dialog points the user to the app settings instead.
-                            if (ActivityCompat.shouldShowRequestPermissionRationale(AnswerActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                                // REQUEST_PHOTO_BROWSER doubles as the storage permission code.
-                                // The two uses do not clash because permission results arrive in
-                                // onRequestPermissionsResult, not onActivityResult.
-                                ActivityCompat.requestPermissions(AnswerActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PHOTO_BROWSER);
-                            } else {
-                                showPermissionDialog(R.string.first_open_storage_permission);
-                            }
+                            // The system prompt is always requested. A denial after "don't ask
+                            // again" is handled in onRequestPermissionsResult.
+                            // REQUEST_PHOTO_BROWSER doubles as the storage permission code.
+                            // The two uses do not clash because permission results arrive in
+                            // onRequestPermissionsResult, not onActivityResult.
+                            ActivityCompat.requestPermissions(AnswerActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PHOTO_BROWSER);
                         } else {
                             StatLogger.logInfo("answer_album");
                             openAlbumPicker();
@@ -558,6 +559,7 @@ public class AnswerActivity extends CommunityBaseActivity implements AnswerQuest
                     @Override
                     public void finishRotate(File file) {
                         imagePaths.add(file.getAbsolutePath());
+                        photoSelectFlags.add(null);
                         refreshPhotoAlbum();
                     }
                 });
@@ -570,10 +572,15 @@ public class AnswerActivity extends CommunityBaseActivity implements AnswerQuest
             // The browser result replaces imagePaths only when its count differs, so a return with
             // the same number of photos leaves the list and its order as they were.
             if (photoList.size() != imagePaths.size()) {
+                List<String> oldPaths = new ArrayList<>(imagePaths);
+                List<Boolean> oldFlags = new ArrayList<>(photoSelectFlags);
                 imagePaths.clear();
+                photoSelectFlags.clear();
                 for (int i = 0; i < photoList.size(); i++) {
                     Photo photo = photoList.get(i);
                     imagePaths.add(photo.path);
+                    int oldIndex = oldPaths.indexOf(photo.path);
+                    photoSelectFlags.add(oldIndex >= 0 && oldIndex < oldFlags.size() ? oldFlags.get(oldIndex) : null);
                 }
                 refreshPhotoAlbum();
             }
@@ -665,10 +672,14 @@ public class AnswerActivity extends CommunityBaseActivity implements AnswerQuest
      */
     public boolean isOriginalUpload() {
         if (null != photoSelectFlags && photoSelectFlags.size() > 0) {
-            // Only the first flag decides, and the flag is inverted: the picker's selectUploadType
+            // Only the first picker flag decides, and the flag is inverted: the picker's selectUploadType
             // true means not original. For example, flags [true, false] give false, and [false]
-            // gives true. With no picker photos the list is empty and the answer defaults to true.
-            return !photoSelectFlags.get(0);
+            // gives true. Null entries are skipped; with no picker photos the answer defaults to true.
+            for (Boolean flag : photoSelectFlags) {
+                if (flag != null) {
+                    return !flag;
+                }
+            }
         }
         return true;
     }
@@ -788,6 +799,8 @@ public class AnswerActivity extends CommunityBaseActivity implements AnswerQuest
         if (requestCode == REQUEST_PHOTO_BROWSER) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openAlbumPicker();
+            } else if (!ActivityCompat.shouldShowRequestPermissionRationale(AnswerActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                showPermissionDialog(R.string.first_open_storage_permission);
             }
         } else if (requestCode == REQUEST_CAMERA_PERMISSION) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -796,8 +809,8 @@ public class AnswerActivity extends CommunityBaseActivity implements AnswerQuest
                 showPermissionDialog(R.string.first_open_camera_permission);
             }
         } else if (requestCode == REQUEST_RECORD_PERMISSION) {
-            // Only the first grant result, RECORD_AUDIO, is checked before opening the recorder.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // All record permissions must be held before opening the recorder.
+            if (EasyPermissions.hasPermissions(AnswerActivity.this, recordPermissions)) {
                 showRecordDialog();
             }
         }
