@@ -189,15 +189,16 @@ public class AnswerDetailActivity extends CommunityBaseActivity implements Answe
     }
 
     /**
-     * refreshReplyView runs while expandedInput is still true, so it writes into the expanded
-     * editor and adapter before the flag is cleared.
+     * The expanded text is copied into replyRequest and the flag is cleared before
+     * refreshReplyView runs, so it writes into the inline editor and adapter.
      */
     private void restoreInputLayout() {
         expendInputView.setVisibility(View.GONE);
         inputLayout.setVisibility(View.VISIBLE);
         hideMethodPanel();
-        refreshReplyView();
+        replyRequest.setReplyContent(getInputText());
         expandedInput = false;
+        refreshReplyView();
     }
 
     private void resetInputViews(boolean clearInput) {
@@ -388,7 +389,7 @@ public class AnswerDetailActivity extends CommunityBaseActivity implements Answe
                         if (EasyPermissions.hasPermissions(AnswerDetailActivity.this, storagePermissions)) {
                             selectPicFromAlbum();
                         } else {
-                            EasyPermissions.requestPermissions(AnswerDetailActivity.this, "请允许APP获取相关权限，否则将无法正常发图片", REQUEST_STORAGE_PERMISSION, cameraPermissions);
+                            EasyPermissions.requestPermissions(AnswerDetailActivity.this, "请允许APP获取相关权限，否则将无法正常发图片", REQUEST_STORAGE_PERMISSION, storagePermissions);
                         }
                         break;
                     // Cancelling the picker brings the keyboard back so typing can continue.
