@@ -45,6 +45,8 @@ public class AnswerVideoActivity extends BaseActivity {
 
   private Unbinder unbinder;
 
+  private final Handler handler = new Handler();
+
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // System UI is hidden before the content is set, and again in onResume, since the bars can
@@ -62,7 +64,7 @@ public class AnswerVideoActivity extends BaseActivity {
     productDetailPlayLay.hideForeground();
     // Playback starts 800 ms after creation. The Handler is created on the main thread, so run
     // executes there.
-    new Handler().postDelayed(new Runnable() {
+    handler.postDelayed(new Runnable() {
       @Override
       public void run() {
         playVideo(answerId, questionId, subjectId, coverImageUrl, videoPath, currentPosition, duration);
@@ -80,6 +82,7 @@ public class AnswerVideoActivity extends BaseActivity {
 
   @Override protected void onDestroy() {
     super.onDestroy();
+    handler.removeCallbacksAndMessages(null);
     // Must come before unbind, which sets productDetailPlayLay to null.
     EventBus.getDefault().post(VideoPositionEvent.build(productDetailPlayLay.getCurrentPosition()));
     unbinder.unbind();
