@@ -305,8 +305,9 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleReplyC
         String[] split = url.split("/");
         String fileName = split[split.length - 1];
         File file = new File(appDir, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             if (Build.VERSION.SDK_INT >= 24) {
                 StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                 StrictMode.setVmPolicy(builder.build());
@@ -326,6 +327,13 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleReplyC
                 }
             });
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -367,9 +375,8 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleReplyC
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters the latest edit inserted. Any deletion
-                // disables the send button, even when text remains.
-                if (count > 0) {//回调  输入中
+                // The send button is enabled whenever the box holds any text.
+                if (s.length() > 0) {//回调  输入中
                     sendTextView.setEnabled(true);
                 } else {
                     sendTextView.setEnabled(false);
