@@ -114,6 +114,7 @@ public class CommunityCenterSubjectQuestionListActivity extends CommunityBaseAct
     private int topicLayoutHeight;
     private Dialog authorityDialog;
     private View popupView;
+    private boolean viewListenersAdded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -262,13 +263,15 @@ public class CommunityCenterSubjectQuestionListActivity extends CommunityBaseAct
     }
 
     private void showPopup() {
-        // Created once, on the first show, around the popupView of that moment, and reused
-        // afterwards. It is focusable and fills the screen.
+        // Created once, on the first show, and reused afterwards with the current popupView.
+        // It is focusable and fills the screen.
         if (popupWindow == null) {
             popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
             popupWindow.setBackgroundDrawable(new ColorDrawable(0xB3000000));
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
             popupWindow.setOutsideTouchable(true);
+        } else if (popupWindow.getContentView() != popupView) {
+            popupWindow.setContentView(popupView);
         }
         popupWindow.showAtLocation(moreImage, Gravity.NO_GRAVITY, 0, 0);
     }
@@ -384,6 +387,10 @@ public class CommunityCenterSubjectQuestionListActivity extends CommunityBaseAct
 
         viewPager.setAdapter(new TabFragmentAdapter(this, fragments, getSupportFragmentManager()));
         viewPager.setCurrentItem(0);
+        if (viewListenersAdded) {
+            return;
+        }
+        viewListenersAdded = true;
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
