@@ -297,6 +297,7 @@ public class CommunityTeacherDetailActivity extends CommunityBaseActivity implem
 
     @Override
     public void showFollowedState() {
+        teacherDetail.attentionFlag = true;
         // Both the normal and the _invisibility copies of the follow controls are updated
         // together, as in showTeacherDetail.
         focusOnImageView.setBackgroundResource(R.drawable.follow_s);
