@@ -241,6 +241,7 @@ public class MyAnswersFragment extends BaseFragment implements CommunityHomeCont
         if (result.rpbd != null && result.rpbd.size() > 0) {
             scrollSubjectLayout.setData(getActivity(), result.rpbd);
             hasSubjects = true;
+            selectedSubjectId = result.rpbd.get(0).subjectId;
             answerPresenter.onSort(result.rpbd.get(0).subjectId);//默认科目学生刷新
         } else {//无数据
             showErrorView(BaseErrorView.ErrorState.NetworkNotAvailable);
@@ -271,7 +272,7 @@ public class MyAnswersFragment extends BaseFragment implements CommunityHomeCont
         finishRefreshAndLoad();
         smartRefreshLayout.resetNoMoreData();
         // After a refresh, the list is moved back to the first item.
-        recyclerView.scrollTo(0, 0);//刷新跳转置顶
+        recyclerView.scrollToPosition(0);//刷新跳转置顶
     }
 
     @Override
@@ -357,10 +358,14 @@ public class MyAnswersFragment extends BaseFragment implements CommunityHomeCont
      */
     @Subscribe
     public void onEvent(CommunityAnswerQuestionEvent event) {
-        // Teachers always get the answered list here, whichever tab is selected. Students refresh
+        // Teachers refresh the list of the selected tab. Students refresh
         // the subject they last picked.
         if (Session.initInstance().isTeacher()) {//老师刷新已回答
-            answerPresenter.onSort(-1);
+            if (selectedTabIndex == 0) {//认可答案
+                answerPresenter.onRefresh();
+            } else {
+                answerPresenter.onSort(-1);
+            }
         } else {
             answerPresenter.onSort(selectedSubjectId);//我的回答
         }
