@@ -282,9 +282,9 @@ public class MyQuestionFragment extends BaseFragment implements CommunityHomeCon
         if (subjects != null && subjects.size() > 0) {
             tabLayout.setData(getActivity(), result.rpbd);
             hasSubjects = true;
-            // The first subject loads immediately, but selectedSubjectId stays -1 until the user
-            // picks a tab.
-            teacherPresenter.onSort(result.rpbd.get(0).subjectId);
+            // The first subject loads immediately and is remembered as the selected subject.
+            selectedSubjectId = result.rpbd.get(0).subjectId;
+            teacherPresenter.onSort(selectedSubjectId);
         } else {
             showErrorType(BaseErrorView.ErrorState.NetworkNotAvailable);
         }
