@@ -47,7 +47,7 @@ public class MyQuestionFragment2 extends BaseFragment implements CommunityHomeCo
     private boolean hasSubjects;
     private MyQuestionAdapter adapter;
     /**
-     * Stays -1 until a subject tab is tapped. Refresh, retry and the pa callback all send this
+     * Stays -1 until the subjects load or a tab is tapped. Refresh, retry and the pa callback all send this
      * value as the subject id.
      */
     private int selectedSubjectId = -1;
@@ -201,7 +201,8 @@ public class MyQuestionFragment2 extends BaseFragment implements CommunityHomeCo
         if (result.rpbd != null && result.rpbd.size() > 0) {
             tabLayout.setData(getActivity(), result.rpbd);
             hasSubjects = true;
-            myQuestionPresenter.onPageChange(result.rpbd.get(0).subjectId);
+            selectedSubjectId = result.rpbd.get(0).subjectId;
+            myQuestionPresenter.onPageChange(selectedSubjectId);
         } else {
             showErrorType(BaseErrorView.ErrorState.NetworkNotAvailable);
         }
