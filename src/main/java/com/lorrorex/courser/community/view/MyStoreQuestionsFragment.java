@@ -40,7 +40,7 @@ public class MyStoreQuestionsFragment extends BaseFragment implements CommunityH
     private ViewGroup rootView;
     private boolean hasSubjects;
     /**
-     * Stays -1 until a subject tab is tapped. Refresh, retry and the pa callback all send this
+     * Stays -1 until the subjects load or a subject tab is tapped. Refresh, retry and the pa callback all send this
      * value.
      */
     private int selectedSubjectId = -1;
@@ -175,6 +175,7 @@ public class MyStoreQuestionsFragment extends BaseFragment implements CommunityH
         if (result.rpbd != null && result.rpbd.size() > 0) {
             tabLayout.setData(getActivity(), result.rpbd);
             hasSubjects = true;
+            selectedSubjectId = result.rpbd.get(0).subjectId;
             myStorePresenter.onDelete(result.rpbd.get(0).subjectId);
         } else {
             showErrorType(BaseErrorView.ErrorState.NetworkNotAvailable);
