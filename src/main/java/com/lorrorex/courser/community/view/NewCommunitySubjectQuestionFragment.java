@@ -610,6 +610,9 @@ public class NewCommunitySubjectQuestionFragment extends BaseFragment implements
         //刷新View的状态改为加载完成
         if (latestNewsFragmentRefreshLayout != null) {
             latestNewsFragmentRefreshLayout.finishLoadMore();
+            if (!this.hasMore) {
+                latestNewsFragmentRefreshLayout.setNoMoreData(true);
+            }
         }
         adapter.appendQuestions(list);
     }
