@@ -236,6 +236,7 @@ public class QuestionActivity extends CommunityBaseActivity implements AnswerQue
                     @Override
                     public void finishRotate(File rotateImageFile) {
                         photoPaths.add(rotateImageFile.getAbsolutePath());
+                        photoUploadTypes.add(null);
                         onRefreshData();
                     }
                 });
@@ -245,10 +246,15 @@ public class QuestionActivity extends CommunityBaseActivity implements AnswerQue
             // photoPaths is replaced only when the browser returns a different count. For example,
             // 3 paths in and 2 back rebuilds the list; 3 and 3 keeps it as it is.
             if (photos.size() != photoPaths.size()) {
+                List<String> oldPaths = new ArrayList<>(photoPaths);
+                List<Boolean> oldTypes = new ArrayList<>(photoUploadTypes);
                 photoPaths.clear();
+                photoUploadTypes.clear();
                 for (int i = 0; i < photos.size(); i++) {
                     Photo photo = photos.get(i);
                     photoPaths.add(photo.path);
+                    int oldIndex = oldPaths.indexOf(photo.path);
+                    photoUploadTypes.add(oldIndex >= 0 && oldIndex < oldTypes.size() ? oldTypes.get(oldIndex) : null);
                 }
                 onRefreshData();
             }
@@ -317,15 +323,17 @@ public class QuestionActivity extends CommunityBaseActivity implements AnswerQue
         mQuestionContent.setFocusableInTouchMode(true);
         mQuestionContent.requestFocus();
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInputFromInputMethod(mQuestionContent.getWindowToken(), InputMethodManager.SHOW_FORCED);
+        imm.showSoftInput(mQuestionContent, InputMethodManager.SHOW_FORCED);
     }
 
     private void fillEditData() {
         mQuestionContent.setText(questionBean.questionTextContent);
         if (questionBean != null && questionBean.questionImageContent.size() > 0) {
             photoPaths.clear();
+            photoUploadTypes.clear();
             for (ImageBean bean : questionBean.questionImageContent) {
                 photoPaths.add(bean.url);
+                photoUploadTypes.add(null);
             }
         }
         photoAlbumView.refresh();
@@ -442,14 +450,9 @@ public class QuestionActivity extends CommunityBaseActivity implements AnswerQue
                     case R.id.view_custom_selector_second:
                         StatLogger.logInfo("Release_Picture");
                         if (ContextCompat.checkSelfPermission(QuestionActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                            // shouldShowRequestPermissionRationale is false both before the first
-                            // request and after "don't ask again". In both cases the settings
-                            // dialog is shown instead of the system prompt.
-                            if (ActivityCompat.shouldShowRequestPermissionRationale(QuestionActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                                ActivityCompat.requestPermissions(QuestionActivity.this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_STORAGE_PERMISSION);
-                            } else {
-                                showPermissionDialog(R.string.first_open_storage_permission);
-                            }
+                            // The system prompt is always requested. A denial after "don't ask
+                            // again" is handled in onRequestPermissionsResult.
+                            ActivityCompat.requestPermissions(QuestionActivity.this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_STORAGE_PERMISSION);
                         } else {
                             StatLogger.logInfo("questions_album");
                             openAlbum();
@@ -591,14 +594,17 @@ public class QuestionActivity extends CommunityBaseActivity implements AnswerQue
      * 是否为压缩上传
      */
     public boolean isCompressUpload() {
-        // With no upload types recorded, compression is used. Otherwise the first photo decides
-        // for all of them. For example, [true, false] means original upload, so this returns
-        // false.
-        if (photoUploadTypes == null || photoUploadTypes.size() <= 0) {
-            return true;
-        } else {
-            return !photoUploadTypes.get(0);
+        // With no picker photos, compression is used. Otherwise the first picker photo decides
+        // for all of them; camera and loaded photos hold null and are skipped. For example,
+        // [true, false] means original upload, so this returns false.
+        if (photoUploadTypes != null) {
+            for (Boolean type : photoUploadTypes) {
+                if (type != null) {
+                    return !type;
+                }
+            }
         }
+        return true;
     }
 
     @Override
@@ -621,9 +627,12 @@ public class QuestionActivity extends CommunityBaseActivity implements AnswerQue
         switch (requestCode) {
             case REQUEST_STORAGE_PERMISSION:
                 // grantResults can be empty when the request was interrupted, hence the length
-                // check. A storage denial is silent; a camera denial points to settings.
+                // check. A storage denial points to settings only when the prompt can no longer be
+                // shown; a camera denial always points to settings.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openAlbum();
+                } else if (!ActivityCompat.shouldShowRequestPermissionRationale(QuestionActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    showPermissionDialog(R.string.first_open_storage_permission);
                 }
                 break;
             case REQUEST_CAMERA_PERMISSION:
