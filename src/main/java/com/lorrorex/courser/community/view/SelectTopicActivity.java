@@ -91,7 +91,9 @@ public class SelectTopicActivity extends CommunityBaseActivity implements TopicC
         // something assigns it again.
         ClassicsFooter.REFRESH_FOOTER_FINISH = getString(R.string.footer_finish);
         finishRefreshing();
-        mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
+        if (mSmartRefreshLayout != null) {
+            mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
+        }
     }
 
     @Override
