@@ -95,6 +95,7 @@ public class AnswerVideoContainView extends RelativeLayout {
             // Stops ticks during a drag so timer updates do not overwrite the text and thumb the
             // user is moving. updateProgress also checks dragging.
             AnswerVideoContainView.this.cancelProgressTimer();
+            this.seekPosition = AnswerVideoContainView.this.currentPosition;
             AnswerVideoContainView.this.dragging = true;
             // Context.getDrawable needs API 21.
             if (Build.VERSION.SDK_INT >= 21) {
@@ -315,6 +316,7 @@ public class AnswerVideoContainView extends RelativeLayout {
         // Calling start on an already playing view is skipped, and so is a second timer.
         if (!this.videoView.isPlaying()) {
             this.videoView.start();
+            this.videoView.setPlayerAudioMute(SessionState.getInstance().isFullscreen() ? 1 : 0);
             startProgressTimer();
         }
     }
