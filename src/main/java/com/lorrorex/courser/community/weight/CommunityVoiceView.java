@@ -181,7 +181,7 @@ public class CommunityVoiceView extends LinearLayout {
         this.sourceType = sourceType;
         this.sourceTime = sourceTime;
         // At most three voices are shown
-        if (list.size() > 3)
+        if (list != null && list.size() > 3)
             list = list.subList(0, 3);
         showVoices(list);
         bindClickListeners();
