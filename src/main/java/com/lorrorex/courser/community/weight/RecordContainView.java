@@ -265,6 +265,7 @@ public class RecordContainView extends LinearLayout implements View.OnClickListe
                     public void onFail(Object o) {
                         ToastManager.getInstance().showToastCenter("加载失败",
                             ToastManager.TOAST_TYPE.ERROR);
+                        setCurrentState(RecordState.RECORD_PAUSE);
                     }
                 });
         }
@@ -472,6 +473,9 @@ public class RecordContainView extends LinearLayout implements View.OnClickListe
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (currentState == RecordState.RECORD_RECORDING) {
+            stopRecording();
+        }
         // Stops the timer so its onFinish cannot stop the recording after the view is detached.
         cancelTimer();
     }
