@@ -30,17 +30,18 @@ public class DynamicCreditPresenterImpl implements DynamicPresenter {
     }
 
     /**
-     * The page is moved before the request is sent. For example, after two loadMore calls
-     * pageIndex is 3, and a plain refresh sets it back to 1.
+     * The page is moved once the request succeeds. For example, after two successful loadMore calls
+     * pageIndex is 3, and a successful plain refresh sets it back to 1.
      */
     @Override
     public void requestDynamicCredit(String month,boolean isMore) {
+        final int page;
         if(isMore) {
-            pageIndex+=1;
+            page = pageIndex + 1;
         }else {
-            pageIndex = 1;
+            page = 1;
         }
-        String url = String.format(Locale.getDefault(), ApiEndpoints.creditRecordsUrl,month,pageIndex);
+        String url = String.format(Locale.getDefault(), ApiEndpoints.creditRecordsUrl,month,page);
         request = new GetRequest<>(url, CreditDynamicResponse.class)
                 .setTag(this)
                 .execute(new BaseDataV2Callback<CreditDynamicResponse>() {
@@ -60,6 +61,7 @@ public class DynamicCreditPresenterImpl implements DynamicPresenter {
                             view.onRequestError();
                             return;
                         }
+                        pageIndex = page;
                         if (response.getData() == null || response.getData().content == null||response.getData().content.size() <= 0) {
                             view.showEmptyState();
                         } else {
