@@ -109,8 +109,8 @@ public class DanmakuHelper {
                 danmakuMap.put(componentKey,itemMap);
             }
             HashMap<Long, ArrayList<NewDanmakuBean>> componentMap = danmakuMap.get(componentKey);
-            // Only beans joining an existing bucket go through the type and 1024-character message
-            // checks. The first bean of a new second is added as is.
+            // Every bean goes through the type and 1024-character message checks, including the
+            // first bean of a new second.
             if (componentMap.containsKey(second)) {
                 if (componentMap.get(second).size() < 20) {
                     if(bean.getType() == 1||bean.getType() == 7||bean.getType()== 10000||bean.getType() == 10001||bean.getType() ==10002
@@ -122,20 +122,23 @@ public class DanmakuHelper {
 
                     }
                 } else {
-                    // At 20 entries the oldest is removed first. The new bean is then added only
-                    // if it passes the type and length checks.
-                    componentMap.get(second).remove(0);
+                    // At 20 entries the oldest is removed only when the new bean passes the type
+                    // and length checks, and the new bean is then added.
                     if(bean.getType() == 1||bean.getType() == 7||bean.getType()== 10000||bean.getType() == 10001||bean.getType() ==10002
                             ||bean.getType() ==10003||bean.getType() ==10004||bean.getType() ==10005||bean.getType() ==10006
                             ||bean.getType() ==9||bean.getType() ==10||bean.getType() ==11) {
                         if(TextUtils.isEmpty(bean.getMsg())||bean.getMsg().length() <=1024){
+                            componentMap.get(second).remove(0);
                             componentMap.get(second).add(bean);
                         }
 
                     }
 
                 }
-            } else {
+            } else if ((bean.getType() == 1||bean.getType() == 7||bean.getType()== 10000||bean.getType() == 10001||bean.getType() ==10002
+                    ||bean.getType() ==10003||bean.getType() ==10004||bean.getType() ==10005||bean.getType() ==10006
+                    ||bean.getType() ==9||bean.getType() ==10||bean.getType() ==11)
+                    && (TextUtils.isEmpty(bean.getMsg())||bean.getMsg().length() <= 1024)) {
                 ArrayList<NewDanmakuBean> temp = new ArrayList<>();
                 temp.add(bean);
                 componentMap.put(second, temp);
