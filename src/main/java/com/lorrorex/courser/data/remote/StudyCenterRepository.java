@@ -53,7 +53,7 @@ public class StudyCenterRepository implements StudyCenterContract.StudyCenterReq
                 // failure.
                 if (callback != null && responseBean.isSuccess()) {
                     callback.onSuccess(responseBean);
-                } else {
+                } else if (callback != null) {
                     callback.onFailure(responseBean);
                 }
             }
@@ -110,10 +110,12 @@ public class StudyCenterRepository implements StudyCenterContract.StudyCenterReq
                 .execute(new BaseDataCallback<GoodsFilterFactorBean>() {
                     @Override
                     public void onSuccess(GoodsFilterFactorBean responseBean) {
-                        // When isSucceed is false, nothing is delivered; the caller gets neither
-                        // onSuccess nor onFailure.
+                        // When isSucceed is false, the response is reported to the caller as a
+                        // failure.
                         if (callback != null && responseBean.isSucceed()) {
                             callback.onSuccess(responseBean);
+                        } else if (callback != null) {
+                            callback.onFailure(responseBean);
                         }
                     }
 
