@@ -115,11 +115,11 @@ public class Subject implements Cloneable {
     }
 
     /**
-     * Hash comes from video_subject_id alone, while equals compares sortId.
+     * Hash comes from sortId alone, matching equals.
      */
     @Override
     public int hashCode() {
-        return this.video_subject_id;
+        return this.sortId;
     }
 
     /**
