@@ -203,7 +203,7 @@ public class DBVideoV2Manager {
      */
     public VideoV2 queryOne(Long goodsid, Long lessonId, String rsturd) {
         UserInfoDetail userInfoDetail = Session.initInstance().getUserInfo();
-        if (userInfoDetail == null) {
+        if (userInfoDetail == null || !userInfoDetail.getLoginState()) {
             return null;
         }
         List<VideoV2> list = dbManager.getDaoSession().queryBuilder(VideoV2.class).
