@@ -23,17 +23,17 @@ public class DaoUtil {
      */
     public static Context  context;
 
-    private static DBCarManager dbCarManager;
-    private static DBSubjectManager dbSubjectManager;
-    private static DBAudioManager dbAudioManager;
-    private static DBPDFManager dbPDFManager;
-    private static DBVideoManager dbVideoManager;
-    private static DBSensitiveWordManager sensitiveWordManager;
+    private static volatile DBCarManager dbCarManager;
+    private static volatile DBSubjectManager dbSubjectManager;
+    private static volatile DBAudioManager dbAudioManager;
+    private static volatile DBPDFManager dbPDFManager;
+    private static volatile DBVideoManager dbVideoManager;
+    private static volatile DBSensitiveWordManager sensitiveWordManager;
     private static DBLxDataEventManager lxDataEventManager;
-    private static DBVideoPlayRecordManager dbVideoPlayRecordManager;
-    private static DBSkinManager dbSkinManager;
-    private static DBVideoV2Manager dbVideoV2Manager;
-    private static DBPDFV2Manager dbPDFV2Manager;
+    private static volatile DBVideoPlayRecordManager dbVideoPlayRecordManager;
+    private static volatile DBSkinManager dbSkinManager;
+    private static volatile DBVideoV2Manager dbVideoV2Manager;
+    private static volatile DBPDFV2Manager dbPDFV2Manager;
 
     /**
      *  自定义事件
