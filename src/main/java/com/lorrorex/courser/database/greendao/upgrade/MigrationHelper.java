@@ -33,6 +33,7 @@ public final class MigrationHelper {
         String table = config.tablename;
         String tempTable = table + "_TEMP";
         boolean exists = tableExists(db, table);
+        db.beginTransaction();
         try {
             if (exists) {
                 db.execSQL("DROP TABLE IF EXISTS \"" + tempTable + "\"");
@@ -54,8 +55,13 @@ public final class MigrationHelper {
                 }
                 db.execSQL("DROP TABLE \"" + tempTable + "\"");
             }
+            db.setTransactionSuccessful();
         } catch (Exception e) {
+            // Not marked successful, so the table is rolled back with its rows (inside onUpgrade
+            // the whole upgrade is, and it runs again at the next open).
             Log.e(TAG, "migration of " + table + " failed", e);
+        } finally {
+            db.endTransaction();
         }
     }
 
