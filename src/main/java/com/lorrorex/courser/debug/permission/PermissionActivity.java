@@ -184,7 +184,12 @@ public class PermissionActivity extends Activity {
                     }
 
                     // The user's choice comes back in onActivityResult under overlayRequestCode.
-                    startActivityForResult(settingsIntent, overlayRequestCode);
+                    if (settingsIntent != null) {
+                        startActivityForResult(settingsIntent, overlayRequestCode);
+                    } else {
+                        permissionUtil.notifyGranted();
+                        finish();
+                    }
                 } else {
                     permissionUtil.notifyGranted();
                     finish();
