@@ -131,7 +131,7 @@ public class DebugAccountStore {
     }
 
     public boolean resetAccounts(List<DebugEntry> accounts) {
-        if (!deleteAccountFile()) {
+        if (!deleteAccountFile() && new File(accountFilePath).exists()) {
             return false;
         }
         if (accounts == null) {
