@@ -453,6 +453,7 @@ public class AppDebugActivity extends BaseVMActivity<LoginViewModel> {
             environmentText.setText(currentEnv);
         }
         logPrintSwitch.setChecked(AppConfig.DEBUG);
+        netExceptionSwitch.setChecked(DebugState.logEnabled);
         viewNameSwitch.setChecked(DebugState.overlayEnabled);
         versionText.setText(String.format("当前版本号： v%s", AppUtils.getAppVersionName(this)));
     }
