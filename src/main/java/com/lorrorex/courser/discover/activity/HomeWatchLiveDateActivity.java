@@ -120,7 +120,7 @@ public class HomeWatchLiveDateActivity extends BaseActivity implements LiveContr
     @Override
     public void showSchedule(LiveSchedule liveSchedule) {
         hideErrorView();
-        int pageNum = (int) Math.ceil((liveSchedule.rpbd.size() / 7));
+        int pageNum = (int) Math.ceil((liveSchedule.rpbd.size() / 7.0));
         WeekCalendarAdapter adapter = new WeekCalendarAdapter(liveSchedule.rpbd, pages, pageNum, daySelectListener);
         viewPager.setAdapter(adapter);
     }

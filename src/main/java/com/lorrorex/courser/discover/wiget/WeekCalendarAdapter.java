@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Pager that shows one week per page: page N takes schedule entries N*7 up to N*7+6.
+ * Pager that shows one week per page: page N takes schedule entries N*7 up to N*7+6 (fewer on the last page).
  */
 public class WeekCalendarAdapter extends androidx.viewpager.widget.PagerAdapter {
     private List<LiveSchedule.Rpbd> schedules;
@@ -52,9 +52,8 @@ public class WeekCalendarAdapter extends androidx.viewpager.widget.PagerAdapter 
             }else{
                 view = new HCWeekCalendarViewPage(container.getContext(),position); // 保存起来每一个页面的view
                 view.setOnItemClick(itemClickListener);
-                // Page 2 takes indices 14..20. subList throws if schedules has fewer than
-                // (position+1)*7 entries, so count must not exceed size / 7.
-                view.setData(schedules.subList(position*7,(position + 1)*7));
+                // Page 2 takes indices 14..20; the last page takes what is left of a partial week.
+                view.setData(schedules.subList(position*7,Math.min((position + 1)*7, schedules.size())));
                 pages.put(position, view);
             }
             container.addView(view);
