@@ -94,13 +94,15 @@ public class HCWeekCalendarViewPage extends RelativeLayout {
 
     private void bindData() {
         if (schedules != null && schedules.size() > 0) {
+            List<LiveSchedule.Rpbd> labelledDays = new ArrayList<>();
             for (int i = 0; i < schedules.size(); i++) {
                 LiveSchedule.Rpbd scheduleDay = schedules.get(i);
-                // Entries with lsdte of zero or less get no label. Tab and pager counts follow
-                // dayLabels, while todayIndex and the listener use indexes into schedules.
+                // Entries with lsdte of zero or less get no label. Labelled entries are kept in
+                // labelledDays so that schedules indexes match dayLabels, tabs and pages.
                 if (scheduleDay.lsdte > 0) {
+                    labelledDays.add(scheduleDay);
                     if (schedules.get(i).tndte) {
-                        todayIndex = i;
+                        todayIndex = labelledDays.size() - 1;
                         dayLabels.add("今");
                     } else {
                         String str = "";
@@ -117,6 +119,9 @@ public class HCWeekCalendarViewPage extends RelativeLayout {
                         dayLabels.add(str);
                     }
                 }
+            }
+            if (!labelledDays.isEmpty()) {
+                schedules = labelledDays;
             }
             adapter = new WeekCalendarPagerAdapter(context, items, dayLabels, listener, schedules, pageIndex, todayIndex);
             pager.setPagePosition(pageIndex);
