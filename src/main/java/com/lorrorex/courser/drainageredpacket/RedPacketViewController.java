@@ -35,24 +35,23 @@ public class RedPacketViewController {
 
     private Context context;
     /**
-     * Static, so each create() or constructor call replaces the container seen by every controller
-     * instance.
+     * Container owned by this controller instance.
      */
-    private static RelativeLayout container;
+    private RelativeLayout container;
     private RedPacketBaseBean bean;
     private RobRedPacketResponseBean.DataBean robData;
     private Callback dismissListener;
     private RedPacketActionListener controller;
 
     /**
-     * Static cache, reset by every constructor, so views from an earlier controller are dropped.
+     * Per-instance cache of status views.
      */
-    private static SparseArray<StatusView> views;
+    private SparseArray<StatusView> views;
     private StatusView currentView;
 
     public static RedPacketViewController create(Context context, RedPacketBaseBean bean, int layoutId,Callback listener) {
-        // The constructor assigns this same static container again.
-        container = (RelativeLayout) View.inflate(context, layoutId, null);
+        // The constructor stores this container on the new instance.
+        RelativeLayout container = (RelativeLayout) View.inflate(context, layoutId, null);
         return new RedPacketViewController(context, bean, container, listener);
     }
 
