@@ -145,6 +145,7 @@ public class RedPacketCutDownView extends RelativeLayout {
         // A null redPacketBean throws NullPointerException here, before any countdown starts.
         this.countDownTime = redPacketBean.getRedPacketCutDownTime();
         // Each bind restarts the sequence from the third image.
+        stop();
         startCountDown();
     }
 }
