@@ -58,6 +58,7 @@ public class TitleView extends RelativeLayout {
         super.onDetachedFromWindow();
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
     }
 
