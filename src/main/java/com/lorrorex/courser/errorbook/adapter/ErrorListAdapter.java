@@ -114,9 +114,10 @@ public class ErrorListAdapter extends RecyclerView.Adapter<ErrorListAdapter.List
         }
         String playType = contentBean.getPlayType();
         // VIDEO and LIVE put their icon beside the time, and IMAGE hides the time. An empty or
-        // other value leaves visibility and icon as this recycled view last had them.
+        // other value shows the time without an icon.
+        holder.timeText.setVisibility(View.VISIBLE);
+        holder.timeText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         if (!StringUtils.isEmpty(playType)) {
-            holder.timeText.setVisibility(View.VISIBLE);
             if (playType.equals("VIDEO")) {
                 holder.timeText.setCompoundDrawablesWithIntrinsicBounds(videoDrawable, null, null, null);
             } else if (playType.equals("LIVE")) {
@@ -141,6 +142,7 @@ public class ErrorListAdapter extends RecyclerView.Adapter<ErrorListAdapter.List
                 openAnimator.setDuration(200);
                 openAnimator.setTarget(holder.itemLayout);
                 openAnimator.setInterpolator(new OvershootInterpolator());
+                openAnimator.removeAllUpdateListeners();
                 openAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
@@ -177,6 +179,7 @@ public class ErrorListAdapter extends RecyclerView.Adapter<ErrorListAdapter.List
                 closeAnimator.setDuration(200);
                 closeAnimator.setTarget(holder.itemLayout);
                 closeAnimator.setInterpolator(new OvershootInterpolator());
+                closeAnimator.removeAllUpdateListeners();
                 closeAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
@@ -357,7 +360,7 @@ public class ErrorListAdapter extends RecyclerView.Adapter<ErrorListAdapter.List
                     if (NetworkUtils.isConnected(context)) {
                         if (playListener != null) {
                             // The position is the one captured at bind time.
-                            playListener.onPlayClick(contentBean.getPlayType().equals("LIVE"),position);
+                            playListener.onPlayClick("LIVE".equals(contentBean.getPlayType()),position);
                         }
                     } else {
                         ToastManager.getInstance().showToastCenter(R.string.checknetwork, ToastManager.TOAST_TYPE.ERROR);
