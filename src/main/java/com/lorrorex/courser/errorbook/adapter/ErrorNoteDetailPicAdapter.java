@@ -66,6 +66,9 @@ public class ErrorNoteDetailPicAdapter extends RecyclerView.Adapter<ErrorNoteDet
                     // is refreshed.
                     notifyItemChanged(currentPosition);
                     notifyItemChanged(targetPosition);
+                    if (null != actionListener) {
+                        actionListener.onItemMoved(removedScreenShot, currentPosition, targetPosition);
+                    }
 
                 } else if (view.getId() == holder.mMoveDownTv.getId()) {
                     ScreenShotInNoteDetail removedScreenShot = screenShots.remove(currentPosition);
@@ -80,6 +83,9 @@ public class ErrorNoteDetailPicAdapter extends RecyclerView.Adapter<ErrorNoteDet
                     notifyItemMoved(currentPosition, targetPosition);
                     notifyItemChanged(currentPosition);
                     notifyItemChanged(targetPosition);
+                    if (null != actionListener) {
+                        actionListener.onItemMoved(removedScreenShot, currentPosition, targetPosition);
+                    }
 
                 } else if (view.getId() == holder.mDeleteTv.getId()) {
                     // Delete only reports the item to the listener; removing it from the list is
