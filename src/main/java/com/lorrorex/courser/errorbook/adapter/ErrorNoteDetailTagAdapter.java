@@ -147,6 +147,7 @@ public class ErrorNoteDetailTagAdapter extends RecyclerView.Adapter<ErrorNoteDet
 
     public void setTags(List<Tag> tags) {
         this.tags = tags;
+        selectedPosition = -1;
         notifyDataSetChanged();
     }
 
@@ -159,7 +160,8 @@ public class ErrorNoteDetailTagAdapter extends RecyclerView.Adapter<ErrorNoteDet
     }
 
     /**
-     * Selects the first tag whose id matches and rebinds only that row. The listener is not
+     * Selects the first tag whose id matches and rebinds that row and the previously selected one.
+     * The listener is not
      * called. An empty id or no match leaves the selection unchanged.
      */
     public void selectById(String tagId) {
@@ -170,8 +172,12 @@ public class ErrorNoteDetailTagAdapter extends RecyclerView.Adapter<ErrorNoteDet
             for (int i = 0; i < tags.size(); i++) {
                 Tag one = tags.get(i);
                 if (null != one && tagId.equals(one.id)) {
+                    int unselectedPosition = selectedPosition;
                     selectedPosition = i;
                     notifyItemChanged(i);
+                    if (unselectedPosition != -1 && unselectedPosition != i) {
+                        notifyItemChanged(unselectedPosition);
+                    }
                     break;
                 }
             }
