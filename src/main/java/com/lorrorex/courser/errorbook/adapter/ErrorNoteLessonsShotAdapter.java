@@ -65,6 +65,9 @@ public class ErrorNoteLessonsShotAdapter extends RecyclerView.Adapter<ErrorNoteL
                 if (null != listener) {
                     // The position is read at click time, not captured at bind time.
                     int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     listener.onShotClicked(shots.get(position));
                 }
             }
@@ -74,6 +77,9 @@ public class ErrorNoteLessonsShotAdapter extends RecyclerView.Adapter<ErrorNoteL
             public void onClick(View v) {
                 if (null != listener) {
                     int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // Only the lesson id is reported, and removal is left to removeShotByLessonId.
                     listener.onShotDeleted(shots.get(position).getLessonId());
                 }
