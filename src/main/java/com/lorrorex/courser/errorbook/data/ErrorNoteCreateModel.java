@@ -54,7 +54,7 @@ public class ErrorNoteCreateModel implements TagContract.TagModel {
                                 && tagsBean.isSuccess()) {
                             callback.onSuccess(tagsBean);
                         } else {
-                            callback.onSuccess(tagsBean);
+                            callback.onFailure(tagsBean);
                         }
                     }
                 });
