@@ -43,7 +43,7 @@ public class ErrorNoteDetailModel implements ErrorNoteContract.DetailModel {
                 .execute(new BaseDataCallback<ErrorNoteDetailResponseData>() {
                     @Override
                     public void onFailure(ErrorNoteDetailResponseData statusBean) {
-                        callback.onSuccess(statusBean);
+                        callback.onFailure(statusBean);
                     }
 
                     @Override
