@@ -8,6 +8,9 @@ import com.lorrorex.courser.bean.errorbook.ErrorNoteCount;
 import com.lorrorex.courser.bean.errorbook.ErrorNoteListBean;
 import com.lorrorex.courser.errorbook.contract.ErrorNoteListContract;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class ErrorNoteListModel implements ErrorNoteListContract.ErrorNoteListModel {
     @Override
     public void loadErrorNoteList(long subjectId, int lessonCategoryId, int offsetPage,
@@ -17,7 +20,7 @@ public class ErrorNoteListModel implements ErrorNoteListContract.ErrorNoteListMo
         // is kept, so the request cannot be cancelled, and the bean is passed on without checking
         // success.
         new GetRequest<>(String.format(ApiEndpoints.wrongTopicSearchUrl,
-                subjectId, lessonCategoryId, offsetPage, lessonId, subTitle, status),
+                subjectId, lessonCategoryId, offsetPage, lessonId, encodeQueryValue(subTitle), status),
                 ErrorNoteListBean.class).execute(
                 new BaseDataCallback<ErrorNoteListBean>() {
 
@@ -32,6 +35,17 @@ public class ErrorNoteListModel implements ErrorNoteListContract.ErrorNoteListMo
                     }
                 });
 
+    }
+
+    private static String encodeQueryValue(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
