@@ -65,6 +65,7 @@ public class ErrorNoteDetailPresenter implements ErrorNoteMarkContract.MarkPrese
      */
     private boolean hasMore = true;
     private boolean requesting;
+    private boolean loadingMore;
 
     private ErrorNoteMarkContract.MarkModel markService;
     private ScreenContract.ScreenModel noteService;
@@ -89,7 +90,7 @@ public class ErrorNoteDetailPresenter implements ErrorNoteMarkContract.MarkPrese
         noteService = new ScreenRepository();
         this.view = view;
         // The handler posts to the looper of the thread that builds the presenter, and the
-        // event-bus background thread and thread-pool tasks rely on it to reach the view, so the
+        // event handlers and thread-pool tasks rely on it to reach the view, so the
         // presenter has to be built on the UI thread.
         this.mainHandler = new Handler(Looper.myLooper());
         EventBus.getDefault().register(this);
@@ -291,10 +292,10 @@ public class ErrorNoteDetailPresenter implements ErrorNoteMarkContract.MarkPrese
     }
 
     /**
-     * Runs on a background thread, so screenShots and the session lists are changed off the UI
-     * thread; every view call from here goes through mainHandler.
+     * Runs on the UI thread, like the pager and load-more callbacks that also change screenShots;
+     * every view call from here goes through mainHandler.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ErrorNoteNeedUpdateEvent event) {
         if (event ==  null || event.data == null || event.data.getTopicId() == null) {
             return;
@@ -705,9 +706,10 @@ public class ErrorNoteDetailPresenter implements ErrorNoteMarkContract.MarkPrese
     }
 
     private void loadMoreScreenList() {
-        if (!hasMore) {
+        if (!hasMore || loadingMore) {
             return;
         }
+        loadingMore = true;
         long courseId = 0;
 
         if (screenShots != null && screenShots.size() > 0 && screenShots.get(0) != null) {
@@ -724,6 +726,7 @@ public class ErrorNoteDetailPresenter implements ErrorNoteMarkContract.MarkPrese
         noteService.loadScreenList(page + 1, courseId, role, 20, new ResultCallback2<ScreenListBean>() {
             @Override
             public void onSuccess(ScreenListBean data) {
+                loadingMore = false;
                 if (data == null || !data.isSucceed()) {
                     return;
                 }
@@ -748,6 +751,7 @@ public class ErrorNoteDetailPresenter implements ErrorNoteMarkContract.MarkPrese
 
             @Override
             public void onError(ScreenListBean data) {
+                loadingMore = false;
 
             }
         });
@@ -758,14 +762,16 @@ public class ErrorNoteDetailPresenter implements ErrorNoteMarkContract.MarkPrese
         if (listService == null) {
             listService = new ErrorNoteListModel();
         }
-        if (!hasMore) {
+        if (!hasMore || loadingMore) {
             return;
         }
+        loadingMore = true;
         // Same paging rule as the course list: the next page, 20 items, and paging stops at the
         // first empty page.
         listService.loadErrorNoteList(courseIdValue, page + 1, 20, startTime, paperKey, errorType, new ResultCallback2<ErrorNoteListBean>() {
             @Override
             public void onSuccess(ErrorNoteListBean data) {
+                loadingMore = false;
                 if (data == null || !data.isSucceed()) {
                     return;
                 }
@@ -784,6 +790,7 @@ public class ErrorNoteDetailPresenter implements ErrorNoteMarkContract.MarkPrese
 
             @Override
             public void onError(ErrorNoteListBean data) {
+                loadingMore = false;
             }
         });
     }
@@ -908,6 +915,7 @@ public class ErrorNoteDetailPresenter implements ErrorNoteMarkContract.MarkPrese
                                 @Override
                                 public void run() {
                                     view.showToast(data != null ? data.msg : "", ToastManager.TOAST_TYPE.ATTENTION);
+                                    view.hideLoading();
                                 }
                             };
                             mainHandler.post(runnable);
