@@ -152,7 +152,9 @@ public class ErrorNoteEditImpl implements ErrorNoteEditContract.Presenter {
 
             // editData is changed in place before saving, so the new values stay on it whether or
             // not the save succeeds.
-            originalSubjectId = editData.getSubjectId();
+            if (originalSubjectId == null) {
+                originalSubjectId = editData.getSubjectId();
+            }
             editData.setSubjectId(subject.subjectId);
             editData.setSubjectName(subject.subjectName);
             if (type != null) {
