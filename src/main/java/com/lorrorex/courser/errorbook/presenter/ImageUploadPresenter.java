@@ -45,6 +45,7 @@ public class ImageUploadPresenter implements ScreenShotContract.ImageUploadModel
 
         // Files of 1 MiB (1048576 bytes) or more are compressed with quality argument 30 before
         // upload; smaller files are sent as they are.
+        pendingFiles.clear();
         if (file.length() >= 1048576L) {
                 File compressedFile = ImageUtils.compressImage(file.getPath(), 30);
                 pendingFiles.add(compressedFile);
@@ -52,8 +53,7 @@ public class ImageUploadPresenter implements ScreenShotContract.ImageUploadModel
             pendingFiles.add(file);
         }
 
-        // The whole pendingFiles list is sent, including files added by earlier calls on this
-        // presenter.
+        // The pendingFiles list is sent; it holds only the file picked in this call.
         repository.uploadFiles(null, "wrong_topic", "IMAGE",
                 pendingFiles, new ResultCallback2<ErrorNoteUploadedFile>() {
                     @Override
