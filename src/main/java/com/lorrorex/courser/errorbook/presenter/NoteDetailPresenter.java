@@ -246,7 +246,10 @@ public class NoteDetailPresenter implements ErrorNoteContract.DetailView{
             // taken from the first screenshot held in SessionState.
             if (String.valueOf(0).equals(event.getEventKey())) {
                 List<ScreenShotInNoteDetail> shots = SessionState.getInstance().getScreenShots();
-                if (shots != null) {
+                if (this.detailData == null) {
+                    return;
+                }
+                if (shots != null && !shots.isEmpty()) {
                     this.detailData.setKeyPoint(shots.get(0).isPoint());
                 }
                 view.notifyDetailChanged(this.detailData);
