@@ -46,6 +46,7 @@ public class NoteEditPresenter implements ErrorNoteContract.EditPresenter {
     private ErrorNoteDetailData editingDetail;
     private Handler mainHandler;
     private boolean detailChanged;
+    private List<ScreenShotInNoteDetail> uploadingShots;
 
     public NoteEditPresenter(ErrorNoteContract.EditView view) {
         this.view = view;
@@ -105,6 +106,7 @@ public class NoteEditPresenter implements ErrorNoteContract.EditPresenter {
 
         if (needUpload) {
             view.showProgress();
+            uploadingShots = new ArrayList<>(editingDetail.getScreenshots());
             Runnable runnable = new Runnable() {
                 public void run() {
                     uploadLocalScreenshots();
@@ -175,13 +177,18 @@ public class NoteEditPresenter implements ErrorNoteContract.EditPresenter {
     }
 
     private void uploadLocalScreenshots() {
-        view.showProgress();
-        if (editingDetail.getScreenshots() != null
-                && editingDetail.getScreenshots().size() > 0) {
+        runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                view.showProgress();
+            }
+        });
+        if (uploadingShots != null
+                && uploadingShots.size() > 0) {
             final List<File> pendingFiles = new ArrayList<>();
             File file;
             File compressedFile;
-            for (ScreenShotInNoteDetail detail : editingDetail.getScreenshots()) {
+            for (ScreenShotInNoteDetail detail : uploadingShots) {
                 if (!TextUtils.isEmpty(detail.getLocalPath())
                         && TextUtils.isEmpty(detail.getImgUrl())) {
                     file = new File(detail.getLocalPath());
@@ -221,13 +228,13 @@ public class NoteEditPresenter implements ErrorNoteContract.EditPresenter {
                 }
 
                 @Override
-                public void onSuccess(ErrorNoteUploadedFile result) {
-                    // URLs are written into editingDetail before saveNote is posted to the main
-                    // thread.
-                    setUploadedImages(result.getRpbd());
+                public void onSuccess(final ErrorNoteUploadedFile result) {
+                    // URLs are written into editingDetail on the main thread before saveNote
+                    // runs.
                     runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
+                            setUploadedImages(result.getRpbd());
                             saveNote();
                         }
                     });
