@@ -22,6 +22,9 @@ public class ImageUtils {
     @Nullable
     public static File compressImage(final String imagePath, int quality) {
         Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+        if (bitmap == null) {
+            return null;
+        }
         File file = null;
         OutputStream os = null;
         try {
@@ -37,7 +40,9 @@ public class ImageUtils {
             String compressPath = String.format(Locale.getDefault(), "%s%d%s", FilePathManager.getErrorNoteCompressImagePath(), System.currentTimeMillis(), ".jpg");
             file = new File(compressPath);
             os = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, os);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, os)) {
+                return null;
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
@@ -111,11 +116,13 @@ public class ImageUtils {
         FileOutputStream outputStream = null;
         try {
             outputStream = new FileOutputStream(file);
-            // The stream is flushed and closed only when compress succeeds, yet the file is still
-            // returned if it fails.
+            // The stream is flushed only when compress succeeds; if it fails, null is returned.
+            // The stream is always closed.
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
                 outputStream.flush();
                 outputStream.close();
+            } else {
+                return null;
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -123,6 +130,14 @@ public class ImageUtils {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException closeException) {
+                    closeException.printStackTrace();
+                }
+            }
         }
         return file;
     }
