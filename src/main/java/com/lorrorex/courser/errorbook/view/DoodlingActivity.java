@@ -427,6 +427,7 @@ public class DoodlingActivity extends BaseActivity implements RadioGroup.OnCheck
         doodleCanvas.setDefaultTouchDetector(detector);
         doodleController.setDoodleMinScale(doodleParams.mMinScale);
         doodleController.setDoodleMaxScale(doodleParams.mMaxScale);
+        doodleController.setColor(new cn.hzw.doodle.DoodleColor(paintColor));
         mFrameLayout.addView(doodleCanvas, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // From here on, leaving the page always shows the save prompt.
         hasEdits = true;
@@ -537,7 +538,9 @@ public class DoodlingActivity extends BaseActivity implements RadioGroup.OnCheck
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
         switch (requestCode) {
             case PERMISSION_REQUEST_CODE:
-                uploadBitmap(editedBitmap);
+                if (EasyPermissions.hasPermissions(this, storagePermissions)) {
+                    uploadBitmap(editedBitmap);
+                }
                 break;
             default:
                 break;
