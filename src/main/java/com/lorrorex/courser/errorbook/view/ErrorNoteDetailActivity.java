@@ -595,11 +595,15 @@ public class ErrorNoteDetailActivity extends BaseActivity implements ErrorNoteCo
                             if (layoutParams instanceof RelativeLayout.LayoutParams) {
                                 ((RelativeLayout.LayoutParams) layoutParams).addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                                 ((RelativeLayout.LayoutParams) layoutParams).addRule(RelativeLayout.BELOW, mNoteTagView.getId());
+                                ((RelativeLayout.LayoutParams) layoutParams).removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                                ((RelativeLayout.LayoutParams) layoutParams).removeRule(RelativeLayout.ALIGN_TOP);
+                                ((RelativeLayout.LayoutParams) layoutParams).removeRule(RelativeLayout.ALIGN_BASELINE);
                                 ((RelativeLayout.LayoutParams) layoutParams).setMargins(0, (int) getResources().getDimension(R.dimen.x16), 0, 0);
                             }
                         } else {
                             if (layoutParams instanceof RelativeLayout.LayoutParams) {
                                 ((RelativeLayout.LayoutParams) layoutParams).removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                                ((RelativeLayout.LayoutParams) layoutParams).removeRule(RelativeLayout.BELOW);
                                 ((RelativeLayout.LayoutParams) layoutParams).addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                                 ((RelativeLayout.LayoutParams) layoutParams).addRule(RelativeLayout.ALIGN_TOP, mNoteTagView.getId());
                                 if (mNoteTagView.getChildCount() > 0) {
@@ -613,6 +617,9 @@ public class ErrorNoteDetailActivity extends BaseActivity implements ErrorNoteCo
                         if (layoutParams instanceof RelativeLayout.LayoutParams) {
                             ((RelativeLayout.LayoutParams) layoutParams).addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                             ((RelativeLayout.LayoutParams) layoutParams).addRule(RelativeLayout.BELOW, mNoteTagView.getId());
+                            ((RelativeLayout.LayoutParams) layoutParams).removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                            ((RelativeLayout.LayoutParams) layoutParams).removeRule(RelativeLayout.ALIGN_TOP);
+                            ((RelativeLayout.LayoutParams) layoutParams).removeRule(RelativeLayout.ALIGN_BASELINE);
                             ((RelativeLayout.LayoutParams) layoutParams).setMargins(0, (int) getResources().getDimension(R.dimen.x30), 0, 0);
                         }
                     }
