@@ -201,6 +201,9 @@ public class ErrorNoteLessonsShotActivity extends BaseActivity implements Lesson
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         // unbind() throws if called twice, so it runs only here.
         unbinder.unbind();
