@@ -342,7 +342,7 @@ public class ErrorNoteListActivity extends BaseActivity {
             ActivityNavigator.openAlbumPhotoWall(ErrorNoteListActivity.this, null, 9, getClassTag());
         } else {
             EasyPermissions.requestPermissions(ErrorNoteListActivity.this,
-                    getResources().getString(R.string.permission_access_msg), REQUEST_CODE_STORAGE, CAMERA_PERMISSIONS);
+                    getResources().getString(R.string.permission_access_msg), REQUEST_CODE_STORAGE, STORAGE_PERMISSIONS);
         }
     }
 
@@ -360,9 +360,9 @@ public class ErrorNoteListActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, ErrorNoteListActivity.this);
         if (requestCode == REQUEST_CODE_CAMERA) {
-            // Only the first result is checked. An empty array, which means the request was
-            // interrupted, counts as denied.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Every camera flow permission must be held. An empty array, which means the request
+            // was interrupted, counts as denied.
+            if (grantResults.length > 0 && EasyPermissions.hasPermissions(this, CAMERA_PERMISSIONS)) {
                 ActivityNavigator.openCamera(this, getClassTag());
             } else {
                 showSettingStoragePermission(false, this, getResources().getString(R.string.first_open_read_camera));
@@ -374,15 +374,15 @@ public class ErrorNoteListActivity extends BaseActivity {
                 requestStoragePermission();
             } else {
                 List<String> deniedPermissionList = new ArrayList<>();
-                for (int i = 0; i < CAMERA_PERMISSIONS.length; i++)
-                    deniedPermissionList.add(CAMERA_PERMISSIONS[i]);
+                for (int i = 0; i < STORAGE_PERMISSIONS.length; i++)
+                    deniedPermissionList.add(STORAGE_PERMISSIONS[i]);
                 // If nothing is permanently denied the user is asked again. Otherwise only the
                 // settings prompt can help.
                 if (EasyPermissions.somePermissionPermanentlyDenied(ErrorNoteListActivity.this, deniedPermissionList)) {
                     showSettingStoragePermission(false, this, getResources().getString(R.string.first_open_storage_permission));
                 } else {
                     EasyPermissions.requestPermissions(ErrorNoteListActivity.this,
-                            getResources().getString(R.string.permission_access_msg), REQUEST_CODE_STORAGE, CAMERA_PERMISSIONS);
+                            getResources().getString(R.string.permission_access_msg), REQUEST_CODE_STORAGE, STORAGE_PERMISSIONS);
                 }
             }
         }
