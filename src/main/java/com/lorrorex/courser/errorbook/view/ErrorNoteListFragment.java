@@ -309,11 +309,12 @@ public class ErrorNoteListFragment extends BaseFragment implements ErrorNoteList
                     playId = contentList.get(selectedIndex).getPlayerId();
                 }
                 if (isLive) {
-                    // goodsId must be a string Long.decode accepts, or NumberFormatException
-                    // escapes the click handler. Long.decode reads a leading 0x or # as hex and a
+                    // Items whose goodsId Long.decode does not accept send no request. Long.decode
+                    // reads a leading 0x or # as hex and a
                     // leading 0 as octal. Live and recorded items send the same request and differ
                     // only in the logged event.
                     if (!StringUtils.isEmpty(contentList.get(selectedIndex).getCourseId()) &&
+                            isDecodableLong(contentList.get(selectedIndex).getGoodsId()) &&
                             !StringUtils.isEmpty(contentList.get(selectedIndex).getTopicId() + "")) {
                         coursePresenter.createScreen(contentList.get(selectedIndex).getCourseId(),
                                 Long.decode(contentList.get(selectedIndex).getGoodsId()),
@@ -322,6 +323,7 @@ public class ErrorNoteListFragment extends BaseFragment implements ErrorNoteList
                     StatLogger.logInfo("subjectrecordlist_timestamp_live");
                 } else {
                     if (!StringUtils.isEmpty(contentList.get(selectedIndex).getCourseId()) &&
+                            isDecodableLong(contentList.get(selectedIndex).getGoodsId()) &&
                             !StringUtils.isEmpty(contentList.get(selectedIndex).getTopicId() + "")) {
                         coursePresenter.createScreen(contentList.get(selectedIndex).getCourseId(),
                                 Long.decode(contentList.get(selectedIndex).getGoodsId()),
@@ -530,6 +532,7 @@ public class ErrorNoteListFragment extends BaseFragment implements ErrorNoteList
                 } else {
                     child.setBackground(getResources().getDrawable(R.drawable.bg_course_screen_time_select));
                     child.setTextColor(getResources().getColor(R.color.cl_ff0082fe));
+                    pageIndex = 1;
                 }
                 if (i == 0) {//全部
                     selectedFlagsReset = false;
@@ -605,6 +608,7 @@ public class ErrorNoteListFragment extends BaseFragment implements ErrorNoteList
                         timePicker.setTitleText("请选择开始时间");
                         timePicker.setSubmitText("下一步");
                         timePicker.dismiss();
+                        pageIndex = 1;
                         initData();
                         selectedFlagsReset = false;
                         pickingStartTime = true;
@@ -667,6 +671,18 @@ public class ErrorNoteListFragment extends BaseFragment implements ErrorNoteList
         // SimpleDateFormat is not thread-safe.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         return formatter.format(chosenDate);
+    }
+
+    private static boolean isDecodableLong(String value) {
+        if (value == null) {
+            return false;
+        }
+        try {
+            Long.decode(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public void setEditMode(boolean editable, int errorType) {
