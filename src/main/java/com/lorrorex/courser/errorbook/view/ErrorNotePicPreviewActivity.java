@@ -228,7 +228,8 @@ public class ErrorNotePicPreviewActivity extends BaseActivity implements ErrorNo
 
                 // Prefers the remote image URL over the local path; if both are empty, the path
                 // passed on stays null. A null screenshot does nothing.
-                ScreenShotInNoteDetail screenShot = adapter.getCurrentFragment().getScreenShot();
+                ErrorNotePicPreviewFragment currentFragment = adapter.getCurrentFragment();
+                ScreenShotInNoteDetail screenShot = currentFragment != null ? currentFragment.getScreenShot() : null;
                 if (screenShot != null) {
                     String imagePath = null;
                     if (!TextUtils.isEmpty(screenShot.getImgUrl())) {
@@ -251,8 +252,9 @@ public class ErrorNotePicPreviewActivity extends BaseActivity implements ErrorNo
                 if (lastPageMode != 0) {
                     finish();
                 } else {
-                    if (adapter.getCount() > 0) {
-                        ActivityNavigator.openErrorNoteDetailById(this, adapter.getCurrentFragment().getScreenShot().getTopicId());
+                    ErrorNotePicPreviewFragment currentFragment = adapter.getCurrentFragment();
+                    if (adapter.getCount() > 0 && currentFragment != null && currentFragment.getScreenShot() != null) {
+                        ActivityNavigator.openErrorNoteDetailById(this, currentFragment.getScreenShot().getTopicId());
                         StatLogger.logInfo("viewpicture_detail");
                     }
                 }
@@ -310,6 +312,9 @@ public class ErrorNotePicPreviewActivity extends BaseActivity implements ErrorNo
             unbinder.unbind();
         }
         presenter.onDestroy();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
     @Override
@@ -395,11 +400,10 @@ public class ErrorNotePicPreviewActivity extends BaseActivity implements ErrorNo
 
     private void showControls() {
         mTitleBar.animate().translationY(0).alpha(1).setDuration(150).start();
-        // After hideControls has finished, translationX equals screenSize.x, so for example 1080 -
-        // 1080 = 0 puts the buttons back where they were laid out. The description uses the same
-        // rule on y.
-        mNoteRightBtnView.animate().translationX(screenSize.x - mNoteRightBtnView.getTranslationX()).alpha(1).setDuration(150).start();
-        mNoteDescContainerView.animate().translationY(screenSize.y - mNoteDescContainerView.getTranslationY()).alpha(1).setDuration(150).start();
+        // A zero offset puts the buttons back where they were laid out, even if hideControls has
+        // not finished. The description uses the same rule on y.
+        mNoteRightBtnView.animate().translationX(0).alpha(1).setDuration(150).start();
+        mNoteDescContainerView.animate().translationY(0).alpha(1).setDuration(150).start();
         controlsVisible = true;
     }
 
