@@ -245,7 +245,7 @@ public class ErrorNotePicPreviewFragment extends BaseFragment implements View.On
 
     private void loadImage(String url) {
         ImageLoader.load(mErrorNoteIv, url);
-        loadedUrl = screenShot.getImgUrl();
+        loadedUrl = url;
     }
 
     public void updateScreenShot(ScreenShotInNoteDetail screenShot) {
@@ -262,13 +262,13 @@ public class ErrorNotePicPreviewFragment extends BaseFragment implements View.On
         //加载截图
         if (this.screenShot != null && !TextUtils.isEmpty(loadedUrl)) {
             //只有加载过图片才会到这里
-            if (this.screenShot.getImgUrl() != null) {
-                if (!loadedUrl.equals(this.screenShot.getImgUrl())) {
-                    loadImage(this.screenShot.getImgUrl());
+            if (screenShot.getImgUrl() != null) {
+                if (!loadedUrl.equals(screenShot.getImgUrl())) {
+                    loadImage(screenShot.getImgUrl());
                 }
-            } else if (this.screenShot.getLocalPath() != null && !loadedUrl.equals(
-                    this.screenShot.getLocalPath())) {
-                loadImage(this.screenShot.getLocalPath());
+            } else if (screenShot.getLocalPath() != null && !loadedUrl.equals(
+                    screenShot.getLocalPath())) {
+                loadImage(screenShot.getLocalPath());
             }
         }
         if (showMarkView) {
