@@ -8,15 +8,15 @@ import com.lorrorex.courser.eventbus.base.BaseEvent;
  */
 public class AdEvent extends BaseEvent {
     /**
-     * Static, so every AdEvent reports the value passed to the most recent build call.
+     * Per instance, so every AdEvent reports the value passed to its own build call.
      */
-    private static boolean mIsHasTabAD;
+    private boolean mIsHasTabAD;
     private AdBean mAdBean;
 
     public static AdEvent build(AdBean adBean, boolean isHasTabAD) {
         AdEvent adEvent = new AdEvent();
         adEvent.mAdBean = adBean;
-        mIsHasTabAD = isHasTabAD;
+        adEvent.mIsHasTabAD = isHasTabAD;
         return adEvent;
     }
 
