@@ -18,7 +18,7 @@ public class UpdateUserGradeEvent extends BaseEvent {
         UpdateUserGradeEvent event = new UpdateUserGradeEvent();
         // Zero maps to the default 3: build(0) gives 3, and build(2) gives 2.
         event.myGrade = grade == 0 ? 3 : grade;
-        SessionState.getInstance().setType(String.valueOf(grade));
+        SessionState.getInstance().setType(String.valueOf(event.myGrade));
         AppUtils.getRequestHeaders();
         return event;
     }
