@@ -92,7 +92,7 @@ public class AddressPresenterImpl implements UserAddressContract.Presenter {
             public void onSuccess(UserAddressModify jsonData) {
                 // On success nothing is sent to the view; a ModifyAddressEvent is posted on the
                 // default EventBus for subscribers. On failure the server msg is shown.
-                if (jsonData.rpco == 200) {
+                if (jsonData != null && jsonData.rpco == 200) {
                     EventBus.getDefault().post(new ModifyAddressEvent());
                 } else if (jsonData != null) {
                     view.showMessage(jsonData.msg);
@@ -145,10 +145,12 @@ public class AddressPresenterImpl implements UserAddressContract.Presenter {
                     }
                 }
             }
-            // rgid is expected to match a third-level entry, since addr is read straight from the
-            // lookup.
-            MyLogger.e("tscp", resultDisMap.get(rgid).addr + "");
-            area = resultDisMap.get(rgid).addr;
+            // An rgid that matches no third-level entry leaves the area empty.
+            SchoolAddress.Districts district = resultDisMap.get(rgid);
+            if (district != null) {
+                MyLogger.e("tscp", district.addr + "");
+                area = district.addr;
+            }
         }
         return area;
     }
