@@ -30,7 +30,7 @@ public class DecoratePresenterImpl implements DecorateContract.Presenter {
             public void onSuccess(CommonBean commonBean) {
                 // Any code other than 200 shows the server msg; success only hides loading.
                 if (commonBean == null || commonBean.rpco != 200) {
-                    view.showError(commonBean.msg);
+                    view.showError(commonBean == null ? null : commonBean.msg);
                     return;
                 }
                 view.showSubmitSuccess();
@@ -50,7 +50,7 @@ public class DecoratePresenterImpl implements DecorateContract.Presenter {
             public void onSuccess(ChooseDecorateData chooseDecorateData) {
                 if (chooseDecorateData == null || chooseDecorateData.rpco != 200) {
                     // Any code other than 200 shows the server msg, and the list is not shown.
-                    view.showMessage(chooseDecorateData.msg);
+                    view.showMessage(chooseDecorateData == null ? null : chooseDecorateData.msg);
                     return;
                 }
                 // Adds a default entry with decorateId 0 and label "默认" at index 0 before display.
