@@ -24,7 +24,6 @@ public class FeedbackPresenter implements FeedBackResultContract.Presenter, Resu
     public void submit(JSONObject jsonObject) {
         if (view != null) {
             view.showLoading();
-            view.hideLoading();
         }
         // The request is sent even when view is null; only the UI calls are guarded.
         model.submitFeedbackResult(jsonObject, this);
