@@ -46,7 +46,7 @@ public class FeedbackPresenterImpl implements FeedBackContract.Presenter {
                         if (weChatFeedBackData != null && weChatFeedBackData.isSucceed() && weChatFeedBackData.getData() != null) {
                             view.showResult(weChatFeedBackData);
                         } else {
-                            view.showError(BaseErrorView.ErrorState.Error, weChatFeedBackData.getMessage() + "");
+                            view.showError(BaseErrorView.ErrorState.Error, weChatFeedBackData == null ? "网络异常" : weChatFeedBackData.getMessage() + "");
                         }
                     }
                 });
@@ -75,7 +75,7 @@ public class FeedbackPresenterImpl implements FeedBackContract.Presenter {
                         if (weChatFeedBackData != null && weChatFeedBackData.isSucceed() && weChatFeedBackData.getData() != null) {
                             view.showResult(weChatFeedBackData);
                         } else {
-                            view.showError(BaseErrorView.ErrorState.Error, weChatFeedBackData.getMessage() + "");
+                            view.showError(BaseErrorView.ErrorState.Error, weChatFeedBackData == null ? "网络异常" : weChatFeedBackData.getMessage() + "");
                         }
                     }
                 });
