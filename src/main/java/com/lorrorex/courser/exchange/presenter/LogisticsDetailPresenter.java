@@ -52,8 +52,11 @@ public class LogisticsDetailPresenter implements LogisticsContract.Presenter {
             public void onSuccess(LogisticsStateData data) {
                 if (view != null) {
                     // The state is shown only when the response is non-null, carries data and is
-                    // marked succeeded.
-                    if (data == null || data.getData() == null || !data.isSucceed()) {
+                    // marked succeeded. A failed answer shows the error view (hideLoading), an
+                    // empty one the no-data view (showLoading).
+                    if (data == null || !data.isSucceed()) {
+                        view.hideLoading();
+                    } else if (data.getData() == null) {
                         view.showLoading();
                     } else {
                         view.showLogisticsState(data);
