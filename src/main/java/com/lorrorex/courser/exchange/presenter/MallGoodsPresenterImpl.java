@@ -84,7 +84,7 @@ public class MallGoodsPresenterImpl implements MallContract.MallPresenter {
                 List<GoodsInformation> cot = mallListData.rpbd.pcat.cot;
                 // Refreshing stays on only when the page has at least 20 items. For example, 20
                 // gives true and 19 gives false. The items are shown either way.
-                view.setRefreshing(cot.size() >= 20);
+                view.setRefreshing(cot != null && cot.size() >= 20);
                 view.showMoreGoods(cot);
             }
         });
