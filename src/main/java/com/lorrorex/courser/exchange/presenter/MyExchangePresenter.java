@@ -37,9 +37,9 @@ public class MyExchangePresenter implements ExchangeContract.Presenter {
             public void onSuccess(MyExchangeData data) {
                 // Any code other than 200 shows the server msg, or the unknown-error text when msg
                 // is empty.
-                if (data.rpco != 200) {
+                if (data == null || data.rpco != 200) {
 
-                    if (StringUtils.isEmpty(data.msg)) {
+                    if (data == null || StringUtils.isEmpty(data.msg)) {
                         ToastManager.getInstance().showToastCenter("未知错误", ToastManager.TOAST_TYPE.ERROR);
                     } else {
                         ToastManager.getInstance().showToastCenter(data.msg, ToastManager.TOAST_TYPE.ERROR);
