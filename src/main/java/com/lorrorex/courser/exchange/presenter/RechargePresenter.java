@@ -36,6 +36,10 @@ public class RechargePresenter implements RechargeContract.RechargePresenter {
             public void onSuccess(AddRechargeData result) {
                 // Only rpco 200 goes to showRechargeResult. Any other code sends the message as
                 // text to showBalanceToken; the "" concatenation turns a null msg into "null".
+                if (result == null) {
+                    view.showBalanceToken("");
+                    return;
+                }
                 if (result.rpco == 200) {
                     view.showRechargeResult(result);
                 } else {
