@@ -72,7 +72,7 @@ public class SchoolAddressPresenter implements UserProfileContract.Presenter {
                 if(data!=null && data.rpco==200){
                     view.showGrades(data);
                 }else{
-                    view.showMessage(data.msg);
+                    view.showMessage(data != null ? data.msg : "");
                 }
             }
 
