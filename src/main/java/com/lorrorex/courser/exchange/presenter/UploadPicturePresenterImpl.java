@@ -45,9 +45,10 @@ public class UploadPicturePresenterImpl implements UploadPictureContract.Uploade
 
     @Override
     public void onSuccess(UpLoadPictureFileData data) {
-        if (view != null) {
-            view.hideLoading6();
+        if (view == null) {
+            return;
         }
+        view.hideLoading6();
         if (data == null) {
             view.showError3(BaseErrorView.ErrorState.NoData,
                     null);
