@@ -162,8 +162,8 @@ public class ExperienceAdapter extends RecyclerView.Adapter<ExperienceAdapter.Ex
     @Override
     public ExperienceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
-        // Inflating with a null parent drops the layout parameters set on the item root.
-        view = LayoutInflater.from(context).inflate(R.layout.view_experience_item, null);
+        // Inflating with the parent keeps the layout parameters set on the item root.
+        view = LayoutInflater.from(context).inflate(R.layout.view_experience_item, parent, false);
         ExperienceViewHolder holder = new ExperienceViewHolder(view);
         return holder;
     }
