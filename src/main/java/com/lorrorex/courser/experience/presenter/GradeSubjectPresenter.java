@@ -48,16 +48,19 @@ public class GradeSubjectPresenter implements SubjectGradeContract.Presenter{
     remote.requestGrades(s, new ResultCallback2<GradeListData>() {
       @Override
       public void onSuccess(GradeListData data) {
-        // Grades reach the view only on rpco 200. Every other result, and any failure, produces no
-        // view call.
+        // Grades reach the view only on rpco 200. Every other result shows the server msg, or ""
+        // when the body is null.
         if (data != null && data.rpco == 200){
           view.onGradesLoaded(data);
+        }else{
+          view.showMessage(data != null ? data.msg : "");
         }
       }
 
       @Override
       public void onFailure(GradeListData data) {
-
+        // A transport failure shows an empty message.
+        view.showMessage("");
       }
     });
   }
