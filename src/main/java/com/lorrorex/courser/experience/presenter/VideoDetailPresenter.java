@@ -26,10 +26,10 @@ public class VideoDetailPresenter implements VideoDetailContract.Presenter {
     remote.requestVideoDetail(uid, videoId, pdid, guestSource, token, new ResultCallback2<VideoDetailData>() {
       @Override
       public void onSuccess(VideoDetailData data) {
-        // A null body, a non-200 rpco or a missing rpbd ends with no view call. A transport
+        // A null body, a non-200 rpco or a missing rpbd is shown as an error. A transport
         // failure does the same.
         if (data == null || data.rpco != 200 || data.rpbd == null){
-
+          view.showError("播放失败");
         }else{
           // Both host and path must be non-empty, or playback fails with an error.
           if (TextUtils.isEmpty(data.rpbd.host) || TextUtils.isEmpty(data.rpbd.path)){
@@ -42,7 +42,7 @@ public class VideoDetailPresenter implements VideoDetailContract.Presenter {
 
       @Override
       public void onFailure(VideoDetailData data) {
-
+        view.showError("播放失败");
       }
     });
   }
