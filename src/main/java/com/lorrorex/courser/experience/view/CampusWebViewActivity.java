@@ -186,7 +186,7 @@ public class CampusWebViewActivity extends BaseActivity{
             } else {
                 Uri[] uris = new Uri[1];
                 uris[0] = cameraImageUri;
-                fileCallbackArray.onReceiveValue(uris);
+                fileCallbackArray.onReceiveValue(resultCode == Activity.RESULT_OK ? uris : null);
                 fileCallbackArray = null;
             }
         }
@@ -232,8 +232,7 @@ public class CampusWebViewActivity extends BaseActivity{
         }
         String[] strings = fileName.split("/");
         File saveFile = new File(file, strings[strings.length-1]);
-        try {
-            FileOutputStream saveImgOut = new FileOutputStream(saveFile);
+        try (FileOutputStream saveImgOut = new FileOutputStream(saveFile)) {
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                 StrictMode.setVmPolicy(builder.build());
@@ -373,7 +372,7 @@ public class CampusWebViewActivity extends BaseActivity{
                 deliverFileChooserResult(requestCode, resultCode, intent);
             } else if (fileCallback != null) {
                 if (result == null) {
-                    fileCallback.onReceiveValue(cameraImageUri);
+                    fileCallback.onReceiveValue(resultCode == RESULT_OK ? cameraImageUri : null);
                     fileCallback = null;
                 } else {
                     fileCallback.onReceiveValue(result);
@@ -559,7 +558,7 @@ public class CampusWebViewActivity extends BaseActivity{
                     String shareDataStr = uri.getQueryParameter("shareData");
                     Gson gson = new Gson();
                     try {
-                        shareData = gson.fromJson(URLDecoder.decode(shareDataStr, "utf-8"), ShareWebBean.class);
+                        shareData = gson.fromJson(URLDecoder.decode(shareDataStr == null ? "" : shareDataStr, "utf-8"), ShareWebBean.class);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
