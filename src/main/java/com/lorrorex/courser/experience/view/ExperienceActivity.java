@@ -281,4 +281,12 @@ public class ExperienceActivity extends BaseActivity implements SubjectGradeCont
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if(popupWindow != null && popupWindow.isShowing()){
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
+    }
+
 }
