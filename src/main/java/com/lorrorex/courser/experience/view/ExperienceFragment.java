@@ -51,13 +51,13 @@ public class ExperienceFragment extends BaseFragment implements VideoListContrac
     }
 
     private void initData() {
+        Bundle arguments = getArguments();
+        experienceType = arguments.getInt("lasb", 0);
+        sourceTag = arguments.getString("lpvna");
         if (!NetworkUtils.isConnected(getHostActivity())) {
             showErrorType(BaseErrorView.ErrorState.NetworkNotAvailable);
             return;
         }
-        Bundle arguments = getArguments();
-        experienceType = arguments.getInt("lasb", 0);
-        sourceTag = arguments.getString("lpvna");
         // Type and grade are sent as strings. gradeId is read from the static field on
         // ExperienceActivity each time, not kept per fragment.
         presenter.refreshVideos(experienceType + "", ExperienceActivity.gradeId + "", pageNum, pageSize);
@@ -132,7 +132,7 @@ public class ExperienceFragment extends BaseFragment implements VideoListContrac
         if (data == null) return;
         // A non-empty list replaces the adapter contents and moves pageNum from 1 to 2. An empty
         // list shows the no-data state and leaves pageNum unchanged.
-        if (data == null || data.rpbd == null || data.rpbd.cot == null || data.rpbd.cot.size() > 0) {
+        if (data != null && data.rpbd != null && data.rpbd.cot != null && data.rpbd.cot.size() > 0) {
             hideErrorView();
             adapter.setVideos(data.rpbd.cot);
             pageNum++;
@@ -179,7 +179,7 @@ public class ExperienceFragment extends BaseFragment implements VideoListContrac
     public void onMoreVideosLoaded(VideoData data) {
         // A non-empty page is appended and advances pageNum. An empty page leaves pageNum
         // unchanged. P() runs in both cases.
-        if (data == null || data.rpbd == null || data.rpbd.cot == null || data.rpbd.cot.size() > 0) {
+        if (data != null && data.rpbd != null && data.rpbd.cot != null && data.rpbd.cot.size() > 0) {
             hideErrorView();
             adapter.addVideos(data.rpbd.cot);
             pageNum++;
