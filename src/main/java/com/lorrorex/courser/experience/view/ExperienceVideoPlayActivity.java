@@ -608,7 +608,7 @@ public class ExperienceVideoPlayActivity extends BaseActivity implements VideoDe
 
     // updates the time display once playback has finished.
     public void updateTimeOnComplete() {
-        long progress = seekBar.getMax() * duration / duration;
+        long progress = duration > 0 ? (long) seekBar.getMax() * duration / duration : 0;
         durationText.setText(TimeFormatter.formatTime(duration));
         progressText.setText(String.format(PROGRESS_FORMAT, TimeFormatter.formatTime(duration), TimeFormatter.formatTime(duration)));
         if (seekBar != null && !seeking) {
@@ -620,7 +620,7 @@ public class ExperienceVideoPlayActivity extends BaseActivity implements VideoDe
         if (duration > 0) {
             // Maps the play position onto the bar range; e.g. max 1000, position 30,000 ms of
             // 120,000 ms gives 250.
-            long progress = seekBar.getMax() * currentPosition / duration;
+            long progress = (long) seekBar.getMax() * currentPosition / duration;
             // durationText shows the elapsed time, and progressText shows elapsed / total.
             durationText.setText(TimeFormatter.formatTime(currentPosition));
             progressText.setText(String.format(PROGRESS_FORMAT, TimeFormatter.formatTime(currentPosition), TimeFormatter.formatTime(duration)));
@@ -653,7 +653,7 @@ public class ExperienceVideoPlayActivity extends BaseActivity implements VideoDe
                 try {
                     // Turns bar progress back into ms; e.g. progress 500 of max 1000 on a 120,000
                     // ms video gives 60,000.
-                    seekProgress = progress * videoPlayView.getDuration() / seekBar.getMax();
+                    seekProgress = (int) ((long) progress * videoPlayView.getDuration() / seekBar.getMax());
                     updateSeekTime(seekProgress);
                 } catch (Exception e) {
                     if (MyLogger.isDebug) {
@@ -687,6 +687,9 @@ public class ExperienceVideoPlayActivity extends BaseActivity implements VideoDe
             ToastManager.getInstance().showToastCenter("播放失败", ToastManager.TOAST_TYPE.ERROR);
         } else {
             ToastManager.getInstance().showToastCenter(errorMessage, ToastManager.TOAST_TYPE.ERROR);
+        }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
         finish();
     }
