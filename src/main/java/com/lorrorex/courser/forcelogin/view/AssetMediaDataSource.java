@@ -72,14 +72,14 @@ public class AssetMediaDataSource implements IMediaDataSource {
 
     @Override
     public int readAt(long position, byte[] buffer, int offset, int size) throws IOException {
-        if (position + 1 >= cachedBytes.length) {
+        if (position >= cachedBytes.length) {
             // -1 tells the player there is no more data.
             return -1;
         }
         if (position + size >= cachedBytes.length) {
             int tmpSize = (int)(cachedBytes.length - position);
             tmpSize = tmpSize > buffer.length ? buffer.length : tmpSize;
-            size = tmpSize - 1;
+            size = tmpSize;
         }
         System.arraycopy(cachedBytes, (int)position, buffer, offset, size);
         return size;
