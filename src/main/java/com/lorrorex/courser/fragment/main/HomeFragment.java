@@ -425,7 +425,7 @@ public class HomeFragment
                 if (curentEntryData.getEntries() != null) {
                     EntryData preEntryData = HomeCoursesModel.getInstance()
                             .getEntryData();
-                    if (preEntryData != null) {
+                    if (preEntryData != null && preEntryData.getEntries() != null) {
                         for (EntryItem cItem : curentEntryData.getEntries()) {
                             for (EntryItem pItem : preEntryData.getEntries()) {
                                 // Previous entries with an empty name never match. Each fresh item
