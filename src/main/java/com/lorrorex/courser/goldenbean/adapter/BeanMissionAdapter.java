@@ -245,7 +245,8 @@ public class BeanMissionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemViewType(int position) {
         // position indexes the missions list directly, so it must be below getItemCount().
         if (missions.size() > 0) {
-            if (missions.get(position).isNewUserGift()) {
+            MissionBean mission = missions.get(position);
+            if (mission != null && mission.isNewUserGift()) {
                 return TYPE_NEW_USER_GIFT;
             }
         }
