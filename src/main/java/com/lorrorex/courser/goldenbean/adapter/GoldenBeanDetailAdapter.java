@@ -36,6 +36,7 @@ public class GoldenBeanDetailAdapter extends RecyclerView.Adapter<GoldenBeanDeta
         if(records!=null){
             records.clear();
         }
+        this.notifyDataSetChanged();
     }
 
     @Override
@@ -57,7 +58,7 @@ public class GoldenBeanDetailAdapter extends RecyclerView.Adapter<GoldenBeanDeta
 
     @Override
     public GoldenBeanDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new GoldenBeanDetailViewHolder(LayoutInflater.from(context).inflate(R.layout.item_golden_bean_detail, null));
+        return new GoldenBeanDetailViewHolder(LayoutInflater.from(context).inflate(R.layout.item_golden_bean_detail, parent, false));
     }
 
     @Override
