@@ -58,6 +58,13 @@ public class PagePresenterImpl implements GoldenPageContract.PagePresenter {
         }
     }
 
+    // Counts a response only if it belongs to the load that is currently running.
+    private synchronized void dispatchResult(GoldenPageBean data, BaseData t, GoldenPageContract.PageCallback callback, boolean isSuccess) {
+        if(data == pageData){
+            dispatchResult(t, callback, isSuccess);
+        }
+    }
+
     // 本地测试数据
     private void loadFakeData(GoldenPageContract.PageCallback callback) {
         BottleDetail bottleDetail = new BottleDetail();
@@ -82,10 +89,11 @@ public class PagePresenterImpl implements GoldenPageContract.PagePresenter {
     }
 
     private synchronized void loadGrur(final GoldenPageContract.PageCallback callback) {
+        final GoldenPageBean data = pageData;
         new GetRequest<>(ApiEndpoints.bpGrurUrl, GoldenPageBean.Grur.class).setTag(this).execute(new BaseDataCallback<GoldenPageBean.Grur>() {
             @Override
             public void onError(GoldenPageBean.Grur result) {
-                dispatchResult(result, callback, false);
+                dispatchResult(data, result, callback, false);
             }
 
             @Override
@@ -93,8 +101,8 @@ public class PagePresenterImpl implements GoldenPageContract.PagePresenter {
                 if(result != null && result.isSuccess()){
                     // Stored before dispatching so the data is already in place if this response
                     // is the third one and triggers onSuccess.
-                    pageData.grur = result;
-                    dispatchResult(result, callback, true);
+                    data.grur = result;
+                    dispatchResult(data, result, callback, true);
                 }else {
                     // A null or unsuccessful response is counted as a failure.
                     onError(result);
@@ -104,17 +112,18 @@ public class PagePresenterImpl implements GoldenPageContract.PagePresenter {
     }
 
     private synchronized void loadGup(final GoldenPageContract.PageCallback callback) {
+        final GoldenPageBean data = pageData;
         new GetRequest<>(ApiEndpoints.bpGupUrl, GoldenPageBean.Gup.class).setTag(this).execute(new BaseDataCallback<GoldenPageBean.Gup>() {
             @Override
             public void onError(GoldenPageBean.Gup result) {
-                dispatchResult(result, callback, false);
+                dispatchResult(data, result, callback, false);
             }
 
             @Override
             public void onSuccess(GoldenPageBean.Gup result) {
                 if(result != null && result.isSuccess()){
-                    pageData.gup = result;
-                    dispatchResult(result, callback, true);
+                    data.gup = result;
+                    dispatchResult(data, result, callback, true);
                 }else {
                     onError(result);
                 }
@@ -123,17 +132,18 @@ public class PagePresenterImpl implements GoldenPageContract.PagePresenter {
     }
 
     private synchronized void loadGusi(final GoldenPageContract.PageCallback callback) {
+        final GoldenPageBean data = pageData;
         new GetRequest<>(ApiEndpoints.bpGusiUrl, GoldenPageBean.Gusi.class).setTag(this).execute(new BaseDataCallback<GoldenPageBean.Gusi>() {
             @Override
             public void onError(GoldenPageBean.Gusi result) {
-                dispatchResult(result, callback, false);
+                dispatchResult(data, result, callback, false);
             }
 
             @Override
             public void onSuccess(GoldenPageBean.Gusi result) {
                 if(result != null && result.isSuccess()){
-                    pageData.gusi = result;
-                    dispatchResult(result, callback, true);
+                    data.gusi = result;
+                    dispatchResult(data, result, callback, true);
                 }else {
                     onError(result);
                 }
@@ -143,11 +153,12 @@ public class PagePresenterImpl implements GoldenPageContract.PagePresenter {
 
     @Override
     public synchronized void loadPage(final GoldenPageContract.PageCallback callback) {
-        // Counters and the last error are reset before any request starts, so each load counts its
-        // own three responses.
+        // Counters, the last error and the page data are reset before any request starts, so each
+        // load counts its own three responses.
         callCount = 0;
         successCount = 0;
         lastError = null;
+        pageData = new GoldenPageBean();
         // Exactly three requests start here, matching the count of 3 in dispatchResult; adding or
         // removing a request means changing that count.
         loadGrur(callback);
