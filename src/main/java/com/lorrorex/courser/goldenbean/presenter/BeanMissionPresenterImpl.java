@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import com.lorrorex.base.ResultCallback2;
 import com.lorrorex.base.user.Session;
 import com.lorrorex.base.util.MyLogger;
-import com.lorrorex.base.util.ThreadPoolManager;
 import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.bean.goldenbean.CheckInItem;
 import com.lorrorex.courser.bean.goldenbean.MissionBean;
@@ -40,8 +39,8 @@ public class BeanMissionPresenterImpl implements TaskContract.TaskPresenter {
     private List<TaskProgressResponse.MissionGroup> missionGroups;
 
     public BeanMissionPresenterImpl(TaskContract.TaskView view) {
-        // Bound to the looper of the constructing thread. updateTaskInList posts view updates back
-        // through it from a pool thread, so the constructing thread must have a looper.
+        // Bound to the looper of the constructing thread. updateTaskInList and redirectFirstPendingTask
+        // run their list work through it, so the constructing thread must have a looper.
         handler = new Handler(Looper.myLooper());
         this.view = view;
         model = new TaskModelImpl();
@@ -185,12 +184,12 @@ public class BeanMissionPresenterImpl implements TaskContract.TaskPresenter {
     }
 
     /**
-     * Runs on a pool thread. Finds the first task across all groups with status 1 and redirect
+     * Runs on the handler thread. Finds the first task across all groups with status 1 and redirect
      * type 2, and claims it only if the view is signable. The scan stops at that first match
      * whether or not it was claimed.
      */
     private synchronized void redirectFirstPendingTask() {
-        ThreadPoolManager.getInstance().addAsyncTask(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 if ((missionGroups != null) && (missionGroups.size() > 0)) {
@@ -345,7 +344,7 @@ public class BeanMissionPresenterImpl implements TaskContract.TaskPresenter {
      */
     private synchronized void updateTaskInList(@NonNull final MissionBean mission, final boolean removeFinishedTasks) {
 
-        ThreadPoolManager.getInstance().addAsyncTask(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 if ((missionGroups != null) && (missionGroups.size() > 0)) {
