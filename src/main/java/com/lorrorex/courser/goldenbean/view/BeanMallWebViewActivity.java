@@ -1,9 +1,11 @@
 package com.lorrorex.courser.goldenbean.view;
 
 import android.annotation.TargetApi;
+import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -126,7 +128,7 @@ public class BeanMallWebViewActivity extends BaseActivity implements GoldenMallC
         //注意：提供的路径必须具有缓存APIs的写权限，否则,无法启用APIs
         settings.setAppCachePath(getApplicationContext().getCacheDir().getAbsolutePath());
 
-        if (url.startsWith("file://")) {
+        if (url != null && url.startsWith("file://")) {
             settings.setAllowFileAccess(true);
             settings.setJavaScriptEnabled(false);
         } else {
@@ -144,7 +146,7 @@ public class BeanMallWebViewActivity extends BaseActivity implements GoldenMallC
 
         //支持https与http混合模式
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         customWebview.setWebViewClient(new WebViewClient() {
@@ -209,7 +211,7 @@ public class BeanMallWebViewActivity extends BaseActivity implements GoldenMallC
                     Gson gson = new Gson();
                     try {
                         shareData = gson.fromJson(URLDecoder.decode(json, "utf-8"), ShareWebBean.class);
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                     //是否打开网页自定义分享模块
@@ -228,7 +230,7 @@ public class BeanMallWebViewActivity extends BaseActivity implements GoldenMallC
                     Gson gson = new Gson();
                     try {
                         shareData = gson.fromJson(URLDecoder.decode(json, "utf-8"), ShareWebBean.class);
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                     //显示分享界面
@@ -245,7 +247,7 @@ public class BeanMallWebViewActivity extends BaseActivity implements GoldenMallC
                     Gson gson = new Gson();
                     try {
                         shareData = gson.fromJson(URLDecoder.decode(json, "utf-8"), ShareWebBean.class);
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
 
@@ -338,9 +340,24 @@ public class BeanMallWebViewActivity extends BaseActivity implements GoldenMallC
              * @param callback 授权回调
              */
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
 
-                callback.invoke(origin, true, false);
+                new AlertDialog.Builder(BeanMallWebViewActivity.this)
+                        .setMessage("是否允许 " + origin + " 获取您的位置？")
+                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);
+                            }
+                        })
+                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .setCancelable(false)
+                        .show();
 
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
@@ -488,7 +505,7 @@ public class BeanMallWebViewActivity extends BaseActivity implements GoldenMallC
             filePathsCallback.onReceiveValue(results);
             filePathsCallback = null;
         } else {
-            results = new Uri[]{cameraImageUri};
+            results = resultCode == RESULT_OK ? new Uri[]{cameraImageUri} : null;
             filePathsCallback.onReceiveValue(results);
             filePathsCallback = null;
         }
@@ -580,7 +597,7 @@ public class BeanMallWebViewActivity extends BaseActivity implements GoldenMallC
             handleFileChooserResult(requestCode, resultCode, intent);
         } else if (filePathCallback != null) {
             String textr = "";
-            if (result == null) {
+            if (result == null && resultCode == RESULT_OK) {
                 textr = textr + cameraImageUri;
                 filePathCallback.onReceiveValue(cameraImageUri);
                 filePathCallback = null;
