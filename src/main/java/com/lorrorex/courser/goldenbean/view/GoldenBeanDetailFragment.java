@@ -120,6 +120,10 @@ public class GoldenBeanDetailFragment extends BaseFragment implements GoldenBean
     @Override
     public void showDetails(List<GoldenBeanDetailResult.GoldenBeanDetailBean> detailBeans) {
         // A load-more appends to the existing rows. Any other response replaces them all.
+        if (goldenBeanDetailRefreshLayout == null) {
+            loadingMore = false;
+            return;
+        }
         if (loadingMore) {
             goldenBeanDetailRefreshLayout.finishLoadMore();
             beanDetailAdapter.addRecords(detailBeans);
@@ -154,6 +158,9 @@ public class GoldenBeanDetailFragment extends BaseFragment implements GoldenBean
         isObtain= arguments.getBoolean(KEY_IS_OBTAIN);
         // The adapter and presenter both get the same flag, read once from the arguments.
         beanDetailAdapter=new GoldenBeanDetailAdapter(getHostActivity(),isObtain);
+        if (presenter != null) {
+            presenter.detach();
+        }
         presenter=new GoldenBeanDetailPresenterImpl(this,isObtain);
 
         initViews();
