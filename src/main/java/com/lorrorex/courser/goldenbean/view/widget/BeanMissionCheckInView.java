@@ -196,11 +196,24 @@ public class BeanMissionCheckInView extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Binding happens only in the constructor, so after a detach the bound fields stay null. A
-        // second detach throws from unbind.
-        unbinder.unbind();
+        if (ruleDialog != null && ruleDialog.isShowing()) {
+            ruleDialog.dismiss();
+        }
+        // The bound fields are released on detach and bound again on the next attach.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     public void setOnShowShareClickListener(ShowShareClickListener shareClickListener) {
