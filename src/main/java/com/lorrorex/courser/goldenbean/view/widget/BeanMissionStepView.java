@@ -84,7 +84,8 @@ public class BeanMissionStepView extends LinearLayout {
             // These indices must match the order of ResourceIds.Styleable.BeanMissionStepView.
             stepCount = typedArray.getInteger(9, DEFAULT_STEP_COUNT);
             completeCount = typedArray.getInteger(0, 0);
-            stepText = typedArray.getString(5);
+            String stepTextAttr = typedArray.getString(5);
+            if (stepTextAttr != null) stepText = stepTextAttr;
             activeColor = typedArray.getColor(4, ACTIVE_COLOR);
             defaultColor = typedArray.getColor(3, DEFAULT_COLOR);
             lineColor = typedArray.getColor(1, DEFAULT_LINE_COLOR);
@@ -164,7 +165,7 @@ public class BeanMissionStepView extends LinearLayout {
         // The start dot is active as soon as any step is current or complete.
         boolean active = false;
         for (StepItem step : steps) {
-            if (step.getState() != StepItem.STATE_DEFAULT) {
+            if (step != null && step.getState() != StepItem.STATE_DEFAULT) {
                 active = true;
                 break;
             }
