@@ -137,6 +137,13 @@ public class EnergyBottleView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        stopped = false;
+        scheduleFrame();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         stopFrames();
@@ -178,7 +185,7 @@ public class EnergyBottleView extends FrameLayout {
                 currentClickTime = System.currentTimeMillis();
                 // Ignores taps on the same ball that come within 2000 - 500 = 1500 ms of the last
                 // accepted one.
-                if (currentClickTime - lastClickTime > ANIMATION_DURATION - 500) {
+                if (currentClickTime - lastClickTime > ANIMATION_DURATION - 500 && energyViews.contains(v)) {
                     lastClickTime = currentClickTime;
                     collect((EnergyView) v);
                 }
@@ -235,7 +242,8 @@ public class EnergyBottleView extends FrameLayout {
 
     private void stopFrames() {
         stopped = true;
-        frameHandler.removeCallbacksAndMessages(this);
+        frameScheduled = false;
+        frameHandler.removeCallbacksAndMessages(null);
     }
 
     private void clearViews() {
