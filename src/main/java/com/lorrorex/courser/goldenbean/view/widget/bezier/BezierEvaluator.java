@@ -33,10 +33,10 @@ public class BezierEvaluator implements TypeEvaluator<BezierPoint> {
             y += ctrl.ctrl1Y * (2.0f * t0 * t1);
             y += ctrl.y * (t0 * t0);
         } else if (ctrl.type == 1) {
-            // straight line, covered four times as fast as the progress
-            x = (ctrl.x - start.x) * t0 * 4.0f;
+            // straight line, covered at the same rate as the progress
+            x = (ctrl.x - start.x) * t0;
             x += start.x;
-            y = (ctrl.y - start.y) * t0 * 4.0f;
+            y = (ctrl.y - start.y) * t0;
             y += start.y;
         } else {
             // Move and unknown types jump straight to the end point and ignore t0.
