@@ -202,7 +202,7 @@ public class HighlightText {
         }
         for (HighlightSpanInfo span : spans) {
             // Spans starting in the cut-off part are dropped. The others are clipped so the dots
-            // stay uncolored.
+            // keep their own color.
             if (span.getStart() < spanLimitEnd) {
                 int spanEnd = Math.min(span.getEnd(), spanLimitEnd);
                 ssb.setSpan(span.getSpan(), span.getStart(), spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -212,7 +212,7 @@ public class HighlightText {
         //加上三个点的样式
         if (isNeedEllipsize) {
             ssb.setSpan(new ForegroundColorSpan(textView.getContext().getResources().getColor(R.color.cl_ff007aff)),
-                    str.length(), str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    str.length() - ELLIPSIS_TEXT.length(), str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return ssb;
     }
