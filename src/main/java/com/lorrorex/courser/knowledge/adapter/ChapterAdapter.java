@@ -87,6 +87,9 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterH
             RequestOptions requestOptions = new RequestOptions().placeholder(R.color.cl_d9000000).error(R.color.cl_d9000000)
                     .override((int) width, (int) height);
             Glide.with(context).load(chapters.get(position).pictureUrl).apply(requestOptions).into(viewHolder.imageView);
+        } else {
+            Glide.with(context).clear(viewHolder.imageView);
+            viewHolder.imageView.setImageDrawable(null);
         }
 
         viewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
