@@ -40,6 +40,8 @@ public class ClassInfosDialogAdapter extends HeaderFooterAdapter<KnowledgeMapDat
             // The last item gets no divider below it.
             if (position == (getItems().size() - 1)) {
                 itemHolder.viewLine.setVisibility(View.GONE);
+            } else {
+                itemHolder.viewLine.setVisibility(View.VISIBLE);
             }
 
             // Disabled and not clickable, so a tap cannot check it; chosenPosition alone decides
