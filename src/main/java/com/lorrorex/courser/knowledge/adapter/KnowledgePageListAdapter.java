@@ -167,6 +167,17 @@ public class KnowledgePageListAdapter extends RecyclerView.Adapter<KnowledgePage
             if(pos == 0){
                 pos = classInfos.get( 0).classId;
             }
+            // A chooseClassId that matches no class also falls back to the first class.
+            boolean found = false;
+            for(KnowledgeMapData.ClassInfos info: classInfos){
+                if(pos == info.classId){
+                    found = true;
+                    break;
+                }
+            }
+            if(!found){
+                pos = classInfos.get( 0).classId;
+            }
             // Only the first class with a matching id is bound; the loop stops there.
             for(final KnowledgeMapData.ClassInfos classInfo: classInfos){
                 if(pos == classInfo.classId){
