@@ -87,6 +87,8 @@ public class SmallChapterAdapter extends RecyclerView.Adapter<SmallChapterAdapte
                     .override((int) width, (int) height);
             Glide.with(context).load(chapters.get(position).pictureUrl).apply(requestOptions).into(viewHolder.imageView);
 
+        } else {
+            Glide.with(context).clear(viewHolder.imageView);
         }
 
     }
