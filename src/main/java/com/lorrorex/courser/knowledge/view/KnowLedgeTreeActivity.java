@@ -675,7 +675,7 @@ public class KnowLedgeTreeActivity extends BaseActivity implements KnowledgeTree
                 // non-empty and numeric for parseLong. isAiVod chooses the AI course page.
                 if (!TextUtils.isEmpty(goodsId)
                         && !TextUtils.isEmpty(selectedLessonId) && !TextUtils.isEmpty(classId)) {
-                    if (lessonGraspBean.isAiVod) {
+                    if (lessonGraspBean != null && lessonGraspBean.isAiVod) {
                         ActivityNavigator.openAiCourseDetail(KnowLedgeTreeActivity.this, Long.parseLong(goodsId)
                                 , Long.parseLong(selectedLessonId), Long.parseLong(classId));
                     } else {
