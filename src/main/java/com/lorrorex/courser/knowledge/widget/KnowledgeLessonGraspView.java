@@ -163,7 +163,7 @@ public class KnowledgeLessonGraspView extends RelativeLayout {
                 tipsView.setText(AppRes.getString(R.string.knowledge_tree_lesson_no_knowledge));
                 findWeakButton.setVisibility(VISIBLE);
                 findWeakButton.setBackground(AppRes.getDrawable(R.drawable.bg_b0e9f8ff_radius_10));
-                findWeakButton.setTextColor(AppRes.getColor(R.color.cl_ffffff));
+                findWeakButton.setTextColor(AppRes.getColor(R.color.cl_0082fe));
                 findWeakButton.setText(AppRes.getString(R.string.knowledge_tree_lesson_no_knowledge_btn));
                 // Clears any listener a previous setData call left. The button stays visible but
                 // does nothing.
@@ -175,7 +175,7 @@ public class KnowledgeLessonGraspView extends RelativeLayout {
             tipsView.setText(AppRes.getString(R.string.knowledge_tree_lesson_lesson_end_msg));
             findWeakButton.setVisibility(VISIBLE);
             findWeakButton.setBackground(AppRes.getDrawable(R.drawable.bg_b0e9f8ff_radius_10));
-            findWeakButton.setTextColor(AppRes.getColor(R.color.cl_ffffff));
+            findWeakButton.setTextColor(AppRes.getColor(R.color.cl_0082fe));
             findWeakButton.setText(AppRes.getString(R.string.knowledge_tree_lesson_lesson_end_msg_btn));
             findWeakButton.setOnClickListener(null);
             promoteButton.setVisibility(GONE);
