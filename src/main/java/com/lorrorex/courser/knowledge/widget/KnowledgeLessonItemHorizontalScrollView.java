@@ -73,7 +73,7 @@ public class KnowledgeLessonItemHorizontalScrollView extends HorizontalScrollVie
 
     /**
      * Rebuilds every chip from scratch. selectedIndex becomes the last bean with hasSelect. If
-     * none is marked, the previous index is kept, even if it lies beyond the new list.
+     * none is marked, it falls back to 0.
      */
     private void bindLessons(List<KnowledgeLessonNameBean> lessons, boolean hasInit) {
         if (itemViewMaps != null && itemViewMaps.size() > 0) {
@@ -88,6 +88,7 @@ public class KnowledgeLessonItemHorizontalScrollView extends HorizontalScrollVie
         this.lessonNames.addAll(lessons);
         itemContainer.removeAllViews();
 
+        selectedIndex = 0;
         for (int i = 0; i < lessons.size(); i++) {
             KnowledgeTreeLessonItemView itemView = new KnowledgeTreeLessonItemView(context);
             itemView.setData(lessons.get(i));
