@@ -46,12 +46,10 @@ public class KnowledgeMapContent extends LinearLayout {
 
     public KnowledgeMapContent(Context context) {
         this(context, null);
-        initViews(context);
     }
 
     public KnowledgeMapContent(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
-        initViews(context);
     }
 
     public KnowledgeMapContent(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
