@@ -163,6 +163,9 @@ public class KnowledgePromoteDialog extends Dialog {
 			pointGraspLevelView.setData(pointGraspLevel.learnLevelShowText, AppRes.getDimension(R.dimen.x24), AppRes.getColor(R.color.cl_646464), AppRes.getDimension(R.dimen.x7), Color.parseColor(pointGraspLevel.learnLevelLightColor), 0);
 		}
 		loadingProgressBar.setProgress(0);
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
 		countDownTimer = new PromoteCountDownTimer(remainingMillis, 50);
 		countDownTimer.start();
 
@@ -356,9 +359,8 @@ public class KnowledgePromoteDialog extends Dialog {
 		@Override
 		public void onTick(long millisUntilFinished, int progress) {
 			loadingProgressBar.setProgress(progress);
-			// Starting from 3000, three ticks bring this to 0. From then on the data setters
-			// display at once, even before onFinish.
-			remainingMillis = remainingMillis - 1000;
+			// Follows the time left on the timer, so the data setters wait until onFinish.
+			remainingMillis = (int) millisUntilFinished;
 		}
 	}
 }
