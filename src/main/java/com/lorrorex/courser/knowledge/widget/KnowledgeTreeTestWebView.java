@@ -245,7 +245,7 @@ public class KnowledgeTreeTestWebView extends FrameLayout {
                                     break;
                                 case "KNOWLEDGE_VIDEO_PLAY":
                                     String videoData = jsonObject.optString("data");
-                                    if (videoData != null) {
+                                    if (!TextUtils.isEmpty(videoData)) {
                                         VideoInfoBean videoInfoBean = GsonUtil.GsonToBean(videoData, VideoInfoBean.class);
                                         videoId = videoInfoBean.id;
                                         String coverImageUrl = "";
@@ -290,8 +290,6 @@ public class KnowledgeTreeTestWebView extends FrameLayout {
                 this);
         errorView = findViewById(R.id.custom_webview_error_view);
         webView = (BridgeWebView) findViewById(R.id.custom_webview);
-        //注册eventBus
-        EventBus.getDefault().register(this);
         initWebView();
     }
 
@@ -328,6 +326,21 @@ public class KnowledgeTreeTestWebView extends FrameLayout {
                 }
             });
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (webView == null) {
+            removeAllViews();
+            initViews();
+            initErrorListener();
+            if (!TextUtils.isEmpty(currentUrl)) {
+                loadUrl(currentUrl);
+            }
+        }
+        //注册eventBus
+        EventBus.getDefault().register(this);
     }
 
     @Override
