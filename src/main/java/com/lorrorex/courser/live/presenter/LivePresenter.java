@@ -125,8 +125,8 @@ public class LivePresenter implements LiveContract.LiveRoomPresenter {
         dataSource.loadLiveSchedule(new ResultCallback2<LiveSchedule>() {
             @Override
             public void onCacheSuccess(LiveSchedule schedule) {
-                if (view != null) {
-                    view.showError(schedule.msg);
+                if (schedule != null) {
+                    onSuccess(schedule);
                 }
             }
 
