@@ -36,7 +36,7 @@ public class ChatMessageRepository implements DanmakuContract.DanmakuPresenter {
             baseUrl += "&component_id=" + componentId;
         }
         if (sessionId != 0) {
-            baseUrl += "video_id=" + sessionId;
+            baseUrl += "&video_id=" + sessionId;
         }
         recordRequest = new GetRequest<RecordBarrageListBean>(baseUrl, RecordBarrageListBean.class)
                 .setTag(this).execute(new BaseDataV2Callback<RecordBarrageListBean>() {
