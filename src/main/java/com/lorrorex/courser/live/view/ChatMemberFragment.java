@@ -58,6 +58,8 @@ public class ChatMemberFragment extends BaseFragment implements LiveInteractCont
                 // onCreateView, sends nothing.
                 if (!TextUtils.isEmpty(chatRoomId) && presenter != null) {
                     presenter.notifyInteract(courseId, classId, chatRoomId, pageIndex);
+                } else {
+                    refreshlayout.finishLoadMore();
                 }
             }
         });
