@@ -73,6 +73,9 @@ public class AddUploadPhotoView extends LinearLayout implements View.OnClickList
     }
 
     private void addPhotos(List<String> paths) {
+        if (paths.isEmpty()) {
+            return;
+        }
         // The button is taken out so that new photos are appended before it, and the finally block
         // puts it back at the end.
         removeView(this.addButton);
@@ -181,7 +184,7 @@ public class AddUploadPhotoView extends LinearLayout implements View.OnClickList
                                 });
                             }
                         });
-                        if (photoItems.size() > maxPhotoCount) {
+                        if (photoItems.size() >= maxPhotoCount) {
                             break;
                         }
                     }
@@ -189,10 +192,10 @@ public class AddUploadPhotoView extends LinearLayout implements View.OnClickList
             } catch (Exception ex) {
                 ex.printStackTrace();
             } finally {
-                // Counts picked paths, not photos actually added. For example, with a maximum of
-                // 3, one existing photo plus one path brings the button back, but one plus two
+                // Counts photos actually in the row. For example, with a maximum of 3, one
+                // existing photo plus one added brings the button back, but one plus two
                 // does not.
-                if (addButton == null && pathSize + photoSize < maxPhotoCount) {
+                if (addButton == null && photoItems.size() < maxPhotoCount) {
                     addAddButton();
                 }
             }
@@ -220,8 +223,6 @@ public class AddUploadPhotoView extends LinearLayout implements View.OnClickList
 
     private void setupLayout() {
         setOrientation(HORIZONTAL);
-        // Every constructor registers, and onDetachedFromWindow unregisters.
-        EventBus.getDefault().register(this);
     }
 
     /**
@@ -391,6 +392,13 @@ public class AddUploadPhotoView extends LinearLayout implements View.OnClickList
         public void setUploading(boolean uploading) {
             this.uploading = uploading;
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Registers on attach, and onDetachedFromWindow unregisters.
+        EventBus.getDefault().register(this);
     }
 
     @Override
