@@ -51,7 +51,7 @@ public class ChangeSourcePopup implements AdapterView.OnItemClickListener {
         // itemHeight + 1 divider. At least one source is assumed.
         int popHeight = 0;
         if (sources.size() >= 3) {
-            popHeight = itemHeight * 3 + listView.getDividerHeight() * (sources.size() - 1);
+            popHeight = itemHeight * 3 + listView.getDividerHeight() * 2;
         } else {
             popHeight = itemHeight * sources.size() + listView.getDividerHeight() * (sources.size() - 1);
         }
