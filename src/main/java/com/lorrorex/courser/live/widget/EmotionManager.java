@@ -389,7 +389,7 @@ public class EmotionManager {
                 String oldStr = spannable.subSequence(position, position + length).toString();
                 if (oldStr.contains(EmotionManager.LEFT_ARROW) || oldStr.contains(EmotionManager.RIGHT_ARROW)) {
                     String currentStr;
-                    int emotionStart = 0;
+                    int emotionStart = -1;
                     int emotionEnd;
                     for (int i = 0; i < oldStr.length(); i++) {
                         currentStr = String.valueOf(oldStr.charAt(i));
@@ -397,7 +397,7 @@ public class EmotionManager {
                         if (EmotionManager.RIGHT_ARROW.equals(currentStr)) {
                             emotionStart = position + i;
                         }
-                        if (EmotionManager.LEFT_ARROW.equals(currentStr)) {
+                        if (EmotionManager.LEFT_ARROW.equals(currentStr) && emotionStart >= 0) {
                             emotionEnd = position + i + 1;
                             // For example, "hi→smile←" at position 0 gives start 2, end 9 and name
                             // "smile". The span covers the whole marker, arrows included.
@@ -472,7 +472,7 @@ public class EmotionManager {
             String oldStr = textView.getText().toString();
             if (oldStr.contains(EmotionManager.LEFT_ARROW) || oldStr.contains(EmotionManager.RIGHT_ARROW)) {
                 String currentStr;
-                int emotionStart = 0;
+                int emotionStart = -1;
                 int emotionEnd;
                 try{
                     for (int i = 0; i < oldStr.length(); i++) {
@@ -480,7 +480,7 @@ public class EmotionManager {
                         if (EmotionManager.RIGHT_ARROW.equals(currentStr)) {
                             emotionStart = position + i;
                         }
-                        if (EmotionManager.LEFT_ARROW.equals(currentStr)) {
+                        if (EmotionManager.LEFT_ARROW.equals(currentStr) && emotionStart >= 0) {
                             emotionEnd = position + i + 1;
                             String str = oldStr.subSequence(emotionStart + 1, emotionEnd - 1).toString();
                             if (isDownloaded(str)) {
