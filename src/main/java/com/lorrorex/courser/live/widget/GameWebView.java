@@ -165,7 +165,7 @@ public class GameWebView extends FrameLayout {
         settings.setUserAgentString(
                 AppUtils.getUserAgent() + " lorrorexApp/" + appVersionName + " (Android;" + client + ")");
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebViewClient(new BridgeWebViewClient(webView) {
 
@@ -202,7 +202,7 @@ public class GameWebView extends FrameLayout {
                 // the URL.
                 if (url.startsWith("data://appData")) {
                     String profile = new Gson().toJson(new WebUserProfileData());
-                    webView.loadUrl("javascript:getAppData('" + profile + "')");
+                    webView.loadUrl("javascript:getAppData(" + JSONObject.quote(profile) + ")");
                     webView.removeJavascriptInterface("getAppData");
                     return true;
                 } else if (url.startsWith("lexuegaokao")) {
