@@ -79,6 +79,7 @@ import app.obveren.res.core.PlayerFactory;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.math.BigInteger;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -724,8 +725,11 @@ public class LiveControlView extends RelativeLayout implements View.OnClickListe
         File file = new File(path);
         try {
             FileOutputStream out = new FileOutputStream(file);
-            if (bm.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
-                out.flush();
+            try {
+                if (bm.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                    out.flush();
+                }
+            } finally {
                 out.close();
             }
             // The file is returned even when compress() reports failure. Only an IOException or a
@@ -893,10 +897,9 @@ public class LiveControlView extends RelativeLayout implements View.OnClickListe
             uid = userInfo.leid;
         }
         if (!TextUtils.isEmpty(uid)) {
-            // Integer.valueOf drops leading zeros, so "00123" shows as "123". A digit string
-            // beyond 2147483647 throws NumberFormatException.
+            // Leading zeros are dropped, so "00123" shows as "123".
             if (TextUtils.isDigitsOnly(uid)) {
-                uid = String.valueOf(Integer.valueOf(uid));
+                uid = new BigInteger(uid).toString();
             }
         } else {
             // Without a user id, the last len characters of the device id are used. With len 10,
@@ -1081,6 +1084,7 @@ public class LiveControlView extends RelativeLayout implements View.OnClickListe
         });
 
         changeSourceButton = (Button) findViewById(R.id.btn_change_data_source);
+        changeSourceButton.setOnClickListener(this);
 
         danmakuView = (LorroRexDanmakuView) findViewById(R.id.video_player_live_danmaku);
         danmakuView.setOnMsgBubbleLongClickListener(new ViewUpdater<LXIMQuoted>() {
@@ -1651,10 +1655,10 @@ public class LiveControlView extends RelativeLayout implements View.OnClickListe
                             imageList.add(file);
                         }
                         errorNotePresenter.uploadScreenshots(types, imageList);
+                        cutImageView.setVisibility(GONE);
                     } else {
                         cutImageView.setVisibility(videoCoverView.getVisibility());
                     }
-                    cutImageView.setVisibility(GONE);
                 }
             }
 
