@@ -85,6 +85,9 @@ public class LiveQuestionSelectView extends LinearLayout {
             holder.leftText.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (TextUtils.isEmpty(bean.getContentLeft())) {
+                        return;
+                    }
                     boolean select = !bean.isSelectLeft();
                     bean.setSelectLeft(select);
                     holder.setLeftSelected(select);
@@ -109,6 +112,9 @@ public class LiveQuestionSelectView extends LinearLayout {
             holder.rightText.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (TextUtils.isEmpty(bean.getContentRight())) {
+                        return;
+                    }
                     boolean select = !bean.isSelectRight();
                     bean.setSelectRight(select);
                     holder.setRightSelected(select);
