@@ -6,8 +6,9 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 /**
- * The "loading" dialog: a plain themed dialog whose show and dismiss are skipped while its
- * activity is finishing, so a late network reply cannot crash on a dead window.
+ * The "loading" dialog: a plain themed dialog whose show is skipped while its activity is
+ * finishing, and whose dismiss is skipped once its window went with the destroyed activity, so a
+ * late network reply cannot crash on a dead window.
  */
 public class LoadingDialog extends Dialog {
 
@@ -24,7 +25,9 @@ public class LoadingDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        if (isShowing() && !isActivityFinishing()) {
+        // A window that went with its destroyed activity has no parent any more, and removing it
+        // again would throw.
+        if (isShowing() && getWindow().getDecorView().getParent() != null) {
             super.dismiss();
         }
     }
