@@ -149,7 +149,7 @@ public class PraiseView extends RelativeLayout {
             boolean isPraise = false;
             for (NewDanmakuBean.UserInfo user : praiseUsers) {
                 // Compares by leid to decide whether the logged-in user is already in the list.
-                if (user.getLeId().equals(Session.initInstance().getUserInfo().leid)) {
+                if (user.getLeId() != null && user.getLeId().equals(Session.initInstance().getUserInfo().leid)) {
                     isPraise = true;
                     break;
                 }
@@ -214,6 +214,8 @@ public class PraiseView extends RelativeLayout {
         animationView.setImageAssetsFolder("animation/praisemore/images"); // 图像文件
 
         animationView.loop(true);
+        animationView.removeAllUpdateListeners();
+        animationView.removeAllAnimatorListeners();
         animationView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
@@ -243,7 +245,7 @@ public class PraiseView extends RelativeLayout {
 
             }
         });
-        animationView.setRepeatCount(0);
+        animationView.setRepeatCount(ValueAnimator.INFINITE);
 
         animationView.playAnimation();
         if (tvTimeCount != null)
@@ -311,6 +313,8 @@ public class PraiseView extends RelativeLayout {
 
         animationView.setAnimation("animation/praiseone/data.json");
         animationView.setImageAssetsFolder("animation/praiseone/images"); // 图像文件
+        animationView.removeAllUpdateListeners();
+        animationView.removeAllAnimatorListeners();
 
         animationView.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
