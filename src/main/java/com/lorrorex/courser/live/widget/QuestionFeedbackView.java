@@ -206,9 +206,9 @@ public class QuestionFeedbackView extends ScrollView implements View.OnClickList
 
     //初始化问题反馈弹窗
     private void initFeedbackPanel() {
-        // screenWidth is the limit for all the vertical fitting math below (scrollForInput,
-        // onScrollChanged, onTouchEvent).
-        screenWidth = DeviceUtils.getDisplayWidth(getContext());
+        // screenWidth holds the display height, the limit for all the vertical fitting math below
+        // (scrollForInput, onScrollChanged, onTouchEvent).
+        screenWidth = DeviceUtils.getDisplayHeight(getContext());
 
         LayoutParams lp = (LayoutParams) container.getLayoutParams();
         lp.width = (int) AppRes.getDimension(R.dimen.x490);
