@@ -98,6 +98,7 @@ public class TestPaperWebView extends VideoWebView {
         // "3") appends publishId=7&scene=live&liveRoomId=9&subClassId=3.
         String url = baseUrl + "publishId=" + paperId + "&scene=live&liveRoomId=" + roomId + "&subClassId=" + chapterId;
         MyLogger.e("onStartTestPaperReceived", url);
+        pendingUrl = url;
         loadPage(url);
     }
 
@@ -109,6 +110,7 @@ public class TestPaperWebView extends VideoWebView {
     public void startRecordTestPaper(String paperId) {
         String url = baseUrl + "publishId=" + paperId + "&scene=record";
         MyLogger.e("onStartTestPaperReceived", url);
+        pendingUrl = url;
         loadPage(url);
     }
 
