@@ -107,10 +107,11 @@ public class VideoStatusView extends RelativeLayout implements LiveStatusContrac
      * @param statue
      */
     public void showState(State statue) {
-        // The container is made visible first; HIDDEN then turns it off again inside hideAllViews.
+        // Every overlay is hidden and the container made visible first; HIDDEN then turns the
+        // container off again inside hideAllViews.
+        hideAllViews();
         show();
-        // Only HIDDEN hides overlays. Every other state shows its own overlay without hiding the
-        // rest, so moving between two non-hidden states leaves both visible until HIDDEN is shown.
+        // Each non-hidden state then shows only its own overlay.
         switch (statue) {
             case HIDDEN:
                 hideAllViews();
@@ -158,15 +159,24 @@ public class VideoStatusView extends RelativeLayout implements LiveStatusContrac
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (null == binder) {
+            binder = ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Releases the presenter and clears the bound views; after this the overlay fields are
-        // null.
+        // null until the view is attached again.
         if (null != presenter) {
             presenter.release();
         }
         if (null != binder) {
             binder.unbind();
+            binder = null;
         }
     }
 
