@@ -85,7 +85,7 @@ public class RtmChatManager {
             });
 
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e(TAG, Log.getStackTraceString(e));
         }
 
         // This is created even when createInstance throws, so sendOptions exists after initClient
