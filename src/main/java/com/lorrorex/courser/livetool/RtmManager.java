@@ -53,6 +53,7 @@ public class RtmManager implements RtmStudentContract.RtmEventCallback {
     private RtmMessageCommonResult lastResult;
     private String interactionId;
     private boolean joined = false;
+    private volatile int loginSeq = 0;
     private int videoType;
     private int signal;
     //是否被老师控制台远程控制了
@@ -101,7 +102,7 @@ public class RtmManager implements RtmStudentContract.RtmEventCallback {
     private void sendChannelMessage(final String content) {
         // Sends through the channel created in joinChannel. The result is only logged and is never
         // reported to callback.
-        if (rtmClient != null) {
+        if (rtmClient != null && channel != null) {
             RtmMessage message = rtmClient.createMessage();
             message.setText(content);
             channel.sendMessage(message, new ResultCallback<Void>() {
@@ -465,6 +466,7 @@ public class RtmManager implements RtmStudentContract.RtmEventCallback {
             return;
         }
         joined = true;
+        final int seq = ++loginSeq;
         rtmClient.login(rtmToken, rtmUserId, new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
@@ -475,7 +477,9 @@ public class RtmManager implements RtmStudentContract.RtmEventCallback {
                     public void run() {
                         MyLogger.e("onSuccess", "登录成功");
                         //登录成功就进入房间
-                        joinChannel();
+                        if (seq == loginSeq) {
+                            joinChannel();
+                        }
                     }
                 });
 
@@ -687,9 +691,10 @@ public class RtmManager implements RtmStudentContract.RtmEventCallback {
      * 加入频道
      */
     public void joinChannel() {
-        // Each call creates a new channel object with a fresh ChannelListener and replaces the
-        // field; joined then follows the join result.
+        // Each call leaves any held channel, creates a new channel object with a fresh
+        // ChannelListener and replaces the field; joined then follows the join result.
         if (rtmClient != null) {
+            leaveChannel();
             channel = rtmClient.createChannel(channelName, new ChannelListener());
             if (channel == null) {
                 return;
@@ -724,11 +729,12 @@ public class RtmManager implements RtmStudentContract.RtmEventCallback {
     }
 
     public void logout() {
-        // joined is cleared only when a channel was held.
+        // joined is always cleared, and a pending login no longer joins the channel.
         if (channel != null) {
             leaveChannel();
-            joined = false;
         }
+        joined = false;
+        loginSeq++;
         if (chatManager != null) {
             // Pairs with addListener in initClient. Without this, peer messages keep reaching this
             // manager and its callback after logout.
