@@ -556,7 +556,11 @@ public class NoHeaderWebViewActivity extends BaseActivity implements EasyPermiss
             MyLogger.e("OssService", "上传成功 path == " + path + suffix);
             uploadedUrls.add(path + suffix);
 
-            if (counter[0] == photos.size()) {
+            if (counter[0] == photos.size() && uploadedUrls.size() < photos.size()) {
+                // An earlier photo failed: the batch ends as a failure (onFailure2 counts this one again).
+                counter[0]--;
+                onFailure2();
+            } else if (counter[0] == photos.size()) {
                 NoHeaderWebViewActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
