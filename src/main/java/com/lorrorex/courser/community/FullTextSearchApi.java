@@ -1,5 +1,7 @@
 package com.lorrorex.courser.community;
 
+import android.net.Uri;
+
 import com.lorrorex.base.api.ApiEndpoints;
 import com.lorrorex.base.callback2.BaseDataCallback;
 import com.lorrorex.base.callback2.GetRequest;
@@ -21,7 +23,7 @@ public class FullTextSearchApi implements FullTextSearchContract.FullTextSearchM
     public void searchAll(String key, String option, final BaseDataCallback callback) {
         // Placeholders are filled in order: key, page, page size, option, then the fixed value
         // "default".
-        String url = String.format(ApiEndpoints.fullTextSearchUrl, key, currentPage, PAGE_SIZE, option, "default");
+        String url = String.format(ApiEndpoints.fullTextSearchUrl, Uri.encode(key), currentPage, PAGE_SIZE, option, "default");
         GetRequest request = new GetRequest(url, FullTextSearchBean.class);
         request.setTag(this).execute(new BaseDataCallback<FullTextSearchBean>() {
 

@@ -1,5 +1,7 @@
 package com.lorrorex.courser.community;
 
+import android.net.Uri;
+
 import com.lorrorex.base.api.ApiEndpoints;
 import com.lorrorex.base.callback2.BaseDataCallback;
 import com.lorrorex.base.callback2.GetRequest;
@@ -25,7 +27,7 @@ public class TeacherSearchRepository implements SearchTeacherContract.SearchTeac
      */
     @Override
     public void searchTeachers(String keywords, String timeOrder, final BaseDataCallback<FullTextSearchBean> callback) {
-        String url = String.format(ApiEndpoints.fullTextSearchUrl, keywords, pageNumber, pageSize, timeOrder, "teacher");
+        String url = String.format(ApiEndpoints.fullTextSearchUrl, Uri.encode(keywords), pageNumber, pageSize, timeOrder, "teacher");
         // The URL already holds the current page. The counter moves to the next page now and is
         // decremented again in onError, so a failed page is asked for again.
         pageNumber++;
