@@ -485,7 +485,7 @@ public class NewMainFragment extends BaseFragment implements RegisterGuideContra
                     getActivity().startActivity(intent);
                     return true;
                 } else if (url.toLowerCase().endsWith(".pdf")) {
-                    ActivityNavigator.openPdfReader(getActivity(),url.substring(14));
+                    ActivityNavigator.openPdfReader(getActivity(),url.startsWith("http") ? url : url.substring(14));
                     return true;
                 } else if (url != null && url.startsWith("lexuegaokao")) {
                     EntryItem item = new EntryItem();

@@ -449,7 +449,7 @@ public class CustomWebViewActivity extends BaseActivity implements EasyPermissio
                     return true;
 
                 } else if (url.toLowerCase().endsWith(".pdf")) {
-                    String pdfUrl = url.substring(14);
+                    String pdfUrl = url.startsWith("http") ? url : url.substring(14);
                     ActivityNavigator.openPdfReader(CustomWebViewActivity.this, pdfUrl);
 
                     return true;
