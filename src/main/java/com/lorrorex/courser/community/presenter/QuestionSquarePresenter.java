@@ -97,7 +97,7 @@ public class QuestionSquarePresenter implements SelectQuestionContract.SelectQue
                     return;
                 }
 
-                if (!TextUtils.isEmpty(result.msg)) {
+                if (result != null && !TextUtils.isEmpty(result.msg)) {
                     view.showReportMessage(result.msg);
                 }
             }
