@@ -679,7 +679,7 @@ public class NewMainFragment extends BaseFragment implements RegisterGuideContra
                 handleFileChooserResult(requestCode, resultCode, data);
             } else if (filePathCallback != null) {
                 if (result == null) {
-                    filePathCallback.onReceiveValue(cameraImageUri);
+                    filePathCallback.onReceiveValue(resultCode == Activity.RESULT_OK ? cameraImageUri : null);
                     filePathCallback = null;
                 } else {
                     filePathCallback.onReceiveValue(result);
@@ -716,7 +716,7 @@ public class NewMainFragment extends BaseFragment implements RegisterGuideContra
                 filePathCallbacks.onReceiveValue(uris);
                 filePathCallbacks = null;
             } else {
-                uris = new Uri[]{cameraImageUri};
+                uris = resultCode == Activity.RESULT_OK ? new Uri[]{cameraImageUri} : null;
                 filePathCallbacks.onReceiveValue(uris);
                 filePathCallbacks = null;
             }
