@@ -483,8 +483,14 @@ public class CustomWebViewActivity extends BaseActivity implements EasyPermissio
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                CustomDialogs.showSimpleDialog(CustomWebViewActivity.this, "是否允许网页获取您的位置信息？",
+                        "允许", "拒绝", new CustomDialog.CustomDialogClickListener() {
+                            @Override
+                            public void onCustomDialogClick(CustomDialog.DialogButton dialogButton) {
+                                callback.invoke(origin, dialogButton == CustomDialog.DialogButton.LEFT, false);
+                            }
+                        });
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
