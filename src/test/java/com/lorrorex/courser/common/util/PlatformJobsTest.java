@@ -32,12 +32,14 @@ import com.lorrorex.courser.album.view.albumphotopicker.AlbumPhotoWallActivity;
 import com.lorrorex.courser.community.view.QuestionActivity;
 import com.lorrorex.courser.common.view.customedialog.VoiceRecordDialog;
 import com.lorrorex.courser.common.view.web.CustomWebViewActivity;
+import com.lorrorex.courser.common.view.web.NoHeaderWebViewActivity;
 import com.lorrorex.courser.eventbus.cafe.AlbumPhotoSelectEvent;
 import com.lorrorex.courser.goldenbean.view.BeanMissionActivity;
 import com.lorrorex.courser.main.view.FeedBackMenuActivity;
 import com.lorrorex.courser.main.view.HomeActivity;
 import com.lorrorex.courser.main.view.SplashActivity;
 import com.lorrorex.courser.product.view.ProductDetailNewActivity;
+import com.lorrorex.courser.studycenter.view.PDFReaderActivity;
 import com.lorrorex.courser.user.view.UserLoginActivity;
 
 import com.lorrorex.base.util.FilePathManager;
@@ -403,5 +405,19 @@ public class PlatformJobsTest {
         open.setPlayState(false);
         open.dismiss();
         open.release();
+    }
+
+    @Test
+    public void aPdfLinkOnAPageWithoutHeaderOpensTheReaderWithItsWholeAddress() throws Exception {
+        TestServer.logIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SchemeRouter.openScheme(host, server.getBaseUrl() + "h5/help.html?showHeader=false");
+        NoHeaderWebViewActivity web = Robolectric.buildActivity(NoHeaderWebViewActivity.class,
+                started(host, NoHeaderWebViewActivity.class)).setup().get();
+        WebView webView = web.findViewById(R.id.custom_webview);
+        String pdf = server.getBaseUrl() + "files/notes1.pdf";
+
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, pdf);
+        assertEquals(pdf, started(web, PDFReaderActivity.class).getStringExtra("pdfPath"));
     }
 }
