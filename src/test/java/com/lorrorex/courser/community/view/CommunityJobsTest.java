@@ -1,6 +1,7 @@
 package com.lorrorex.courser.community.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -408,5 +409,17 @@ public class CommunityJobsTest {
         assertTrue(TestServer.await(() -> TestServer.findText(feed, "Revise with me") != null));
         View row = feed.findContainingItemView(TestServer.findText(feed, "Revise with me"));
         assertEquals(View.VISIBLE, row.findViewById(R.id.post_user_identity_view).getVisibility());
+    }
+
+    @Test
+    public void anEmptyTodaysSelectionAnswerLeavesTheCommunityCenterWorking() throws Exception {
+        TestServer.answer("community/subject/v1/communityIndexPage", "{\"rpco\":200,\"rpbd\":[{\"subjectId\":2,\"subjectName\":\"Maths\"}]}");
+        TestServer.answer("community/question/v1/handpickList", "");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SchemeRouter.openScheme(host, "lexuegaokao://communityCenter");
+        Activity center = start(shadowOf(host).getNextStartedActivity());
+        awaitRequest("/community/question/v1/handpickList");
+        TestServer.settle(300);
+        assertFalse(center.isFinishing());
     }
 }
