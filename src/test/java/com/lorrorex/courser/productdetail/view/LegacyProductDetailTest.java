@@ -3,8 +3,10 @@ package com.lorrorex.courser.productdetail.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +15,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.lorrorex.base.user.Session;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
+import com.lorrorex.courser.common.view.title.LorrorexTitle;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,5 +77,15 @@ public class LegacyProductDetailTest {
         buy.performClick();
         assertTrue(TestServer.await(() -> "已购买".equals(buy.getText().toString())));
         assertTrue(server.getRequests("/buy/v1/free").get(0).body.contains("\"pid\":77"));
+    }
+
+    @Test
+    public void aCourseTitleBoundAgainShowsItsTagsOnce() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LorrorexTitle title = new LorrorexTitle(host);
+        List<String> subjects = new ArrayList<>(Collections.singletonList("数"));
+        title.setTitleWithRecommend(subjects, "Functions", true);
+        title.setTitleWithRecommend(subjects, "Functions", true);
+        assertEquals(2, ((ViewGroup) title.findViewById(R.id.classTypeLL)).getChildCount());
     }
 }
