@@ -266,7 +266,7 @@ public class MyQuestionFragment extends BaseFragment implements CommunityHomeCon
         }
         finishRefreshing();
         refreshLayout.resetNoMoreData();
-        recyclerView.scrollTo(0, 0);
+        recyclerView.scrollToPosition(0);
     }
 
     @Override
