@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -32,6 +33,7 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
 import com.lorrorex.courser.bean.coffee.LikeBaseDataBean;
 import com.lorrorex.courser.bean.coffee.RecommendTeacherListBean;
+import com.lorrorex.courser.bean.community.SelectQuestionListBean;
 import com.lorrorex.courser.coffee.adapter.RecommendTeacherListAdapter;
 import com.lorrorex.courser.coffee.model.PostDetailDataSource;
 import com.lorrorex.courser.coffee.util.CoffeeHelper;
@@ -421,5 +423,38 @@ public class CommunityJobsTest {
         awaitRequest("/community/question/v1/handpickList");
         TestServer.settle(300);
         assertFalse(center.isFinishing());
+    }
+
+    @Test
+    public void aStudentsPullToRefreshAsksAgainForTheSubjectShown() throws Exception {
+        TestServer.answer("community/subject/v1/communityIndexPage", "{\"rpco\":200,\"rpbd\":[{\"subjectId\":2,\"subjectName\":\"Maths\"}]}");
+        TestServer.answer("community/question/v1/selectQuestionInSubject", "{\"rpco\":200,\"rpbd\":{\"cur\":1,\"cot\":["
+                + String.format(QUESTION, 1) + "]}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openMyCommunity(host);
+        Activity mine = start(shadowOf(host).getNextStartedActivity());
+        View questions = ((androidx.fragment.app.FragmentActivity) mine).getSupportFragmentManager().getFragments().get(0).getView();
+        assertTrue(TestServer.await(() -> TestServer.findText(questions, "What is a prime?") != null));
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) questions.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        assertTrue(TestServer.await(() -> server.getRequests("/community/question/v1/selectQuestionInSubject").size() == 2));
+        String again = server.getRequests("/community/question/v1/selectQuestionInSubject").get(1).query;
+        assertTrue(again, again.contains("subjectId=2"));
+    }
+
+    @Test
+    public void oneEnterInTheAnswerBoxStartsOneNewLine() throws Exception {
+        SelectQuestionListBean question = new SelectQuestionListBean();
+        question.questionId = "q1";
+        question.subjectId = 2;
+        question.questionTextContent = "What is a prime?";
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openAnswer(host, question);
+        Activity answer = start(shadowOf(host).getNextStartedActivity());
+        EditText box = answer.findViewById(R.id.answer_content);
+        box.setText("A number");
+        box.setSelection(box.length());
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals("A number\r\n", box.getText().toString());
     }
 }
