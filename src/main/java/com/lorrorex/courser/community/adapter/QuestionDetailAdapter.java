@@ -523,7 +523,7 @@ public class QuestionDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if(bean.isTeacherAnswer())
             {
                 holder.userNameTextView.setTextColor(context.getResources().getColor(R.color.cl_fff5434b));
-                holder.userTypeImageView.setVisibility(View.GONE);
+                holder.userTypeImageView.setVisibility(View.VISIBLE);
                 if(bean.userIsFemale())
                 {
                     holder.userTypeImageView.setImageDrawable(context.getResources().getDrawable(R.drawable.coffee_teacher_woman));
@@ -594,7 +594,7 @@ public class QuestionDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 if(bean.replyIsTeacher()) {
                     holder.replyUserNameTextView.setTextColor(context.getResources().getColor(R.color.cl_fff5434b));
-                    holder.replyUserTypeImageView.setVisibility(View.GONE);
+                    holder.replyUserTypeImageView.setVisibility(View.VISIBLE);
                     if(bean.replyIsFemale())
                     {
                         holder.replyUserTypeImageView.setImageDrawable(context.getResources().getDrawable(R.drawable.coffee_teacher_woman));
