@@ -34,11 +34,14 @@ import com.lorrorex.courser.TestServer;
 import com.lorrorex.courser.bean.coffee.LikeBaseDataBean;
 import com.lorrorex.courser.bean.coffee.RecommendTeacherListBean;
 import com.lorrorex.courser.bean.community.SelectQuestionListBean;
+import com.lorrorex.courser.bean.community.KnowledgeSquareDetailBean;
 import com.lorrorex.courser.coffee.adapter.RecommendTeacherListAdapter;
 import com.lorrorex.courser.coffee.model.PostDetailDataSource;
 import com.lorrorex.courser.coffee.util.CoffeeHelper;
+import com.lorrorex.courser.community.adapter.NewCommunitySubjectQuestionAdapter;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.common.util.SchemeRouter;
+import com.lorrorex.courser.common.util.ViewUtility;
 import com.lorrorex.courser.common.view.tab.tablayout.CommonTabLayout;
 import com.lorrorex.courser.eventbus.cafe.AlbumPhotoSelectEvent;
 
@@ -456,5 +459,43 @@ public class CommunityJobsTest {
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         assertEquals("A number\r\n", box.getText().toString());
+    }
+
+    @Test
+    public void todaysSelectionShowsEveryQuestionBelowItsHeader() throws Exception {
+        TestServer.answer("community/question/v1/handpickList", "{\"rpco\":200,\"rpbd\":[" + String.format(QUESTION, 1) + ","
+                + String.format(QUESTION, 2).replace("q1", "q2").replace("What is a prime?", "Is 9 a square?") + "]}");
+        TestServer.answer("community/article/hand_pick", "{\"rpco\":200,\"rpbd\":[]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewUtility.skipToCommunityCenter(host, "0");
+        Activity center = start(shadowOf(host).getNextStartedActivity());
+        View today = ((androidx.fragment.app.FragmentActivity) center).getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView list = today.findViewById(R.id.recyclerView);
+        assertTrue(TestServer.await(() -> list.getAdapter() != null));
+        // the header row, then a row for each question the server sent
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.scrollToPosition(2);
+        assertTrue(TestServer.await(() -> TestServer.findText(list, "Is 9 a square?") != null));
+    }
+
+    @Test
+    public void showMoreTopicsOfASubjectWithoutQuestionsOpensTheTopicSquare() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NewCommunitySubjectQuestionAdapter adapter = new NewCommunitySubjectQuestionAdapter(host, 2, 0);
+        View topicsHeader = View.inflate(host, R.layout.item_new_community_subject_question_topic, null);
+        // the stand-in layout's root lacks the id that the holder binds
+        topicsHeader.setId(R.id.rel_root);
+        adapter.setHeaderView(topicsHeader);
+        List<KnowledgeSquareDetailBean> topics = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            topics.add(new KnowledgeSquareDetailBean());
+        }
+        adapter.setTopics(topics);
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        RecyclerView.ViewHolder header = adapter.onCreateViewHolder(list, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(header, 0, new ArrayList<>());
+        header.itemView.findViewById(R.id.show_more_text_view).performClick();
+        assertNotNull(shadowOf(host).getNextStartedActivity());
     }
 }
