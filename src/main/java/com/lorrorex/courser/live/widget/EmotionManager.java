@@ -429,7 +429,7 @@ public class EmotionManager {
         if (length>0&&spannable.length() >= position + length) {
             String oldStr = spannable.toString();
             if (oldStr.contains(EmotionManager.LEFT_ARROW) || oldStr.contains(EmotionManager.RIGHT_ARROW)) {
-                int emotionStart = 0;
+                int emotionStart = -1;
                 int emotionEnd;
                 String currentStr;
                 try{
@@ -438,7 +438,7 @@ public class EmotionManager {
                         if (EmotionManager.RIGHT_ARROW.equals(currentStr)) {
                             emotionStart = position + i;
                         }
-                        if (EmotionManager.LEFT_ARROW.equals(currentStr)) {
+                        if (EmotionManager.LEFT_ARROW.equals(currentStr) && emotionStart >= 0) {
                             emotionEnd = position + i + 1;
                             String str = oldStr.subSequence(emotionStart + 1, emotionEnd - 1).toString();
                             if (isDownloaded(str)) {
