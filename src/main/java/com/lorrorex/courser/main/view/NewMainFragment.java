@@ -469,7 +469,7 @@ public class NewMainFragment extends BaseFragment implements RegisterGuideContra
                     Gson gson = new Gson();
                     WebUserProfileData appData = new WebUserProfileData();
                     String appDataJson = gson.toJson(appData);
-                    mOfflineWb.loadUrl("javascript:getAppData('" + appDataJson + "')");
+                    mOfflineWb.loadUrl("javascript:getAppData(" + JSONObject.quote(appDataJson) + ")");
                     mOfflineWb.removeJavascriptInterface("getAppData");
                     return true;
                 } else if (url.startsWith("webaction")) {

@@ -331,7 +331,7 @@ public class OfflineStudyCenterFragment extends BaseFragment implements WeekCale
                     WebUserProfileData appData = new WebUserProfileData();
                     Gson gson = new Gson();
                     String appDataJsonString = gson.toJson(appData);
-                    mOfflineWb.loadUrl("javascript:getAppData('" + appDataJsonString + "')");
+                    mOfflineWb.loadUrl("javascript:getAppData(" + JSONObject.quote(appDataJsonString) + ")");
                     mOfflineWb.removeJavascriptInterface("getAppData");
 
                     return true;

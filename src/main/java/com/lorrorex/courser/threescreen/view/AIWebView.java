@@ -196,7 +196,7 @@ public class AIWebView extends FrameLayout {
                     String dataJson = new Gson().toJson(webUserProfileData);
                     // Answers the page's request by calling its global getAppData function with
                     // the profile as JSON.
-                    AIWebView.this.webView.loadUrl("javascript:getAppData('" + dataJson + "')");
+                    AIWebView.this.webView.loadUrl("javascript:getAppData(" + JSONObject.quote(dataJson) + ")");
                     AIWebView.this.webView.removeJavascriptInterface("getAppData");
                     return true;
                 }

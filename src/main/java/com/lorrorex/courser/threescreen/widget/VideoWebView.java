@@ -40,6 +40,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /**
  * 默认wevbview
  */
@@ -191,7 +193,7 @@ public class VideoWebView extends FrameLayout {
                     if (url.startsWith("data://appData")) {
                         WebUserProfileData mWebUserProfileData = new WebUserProfileData();
                         String userProfileData = new Gson().toJson(mWebUserProfileData);
-                        loadUrl("javascript:getAppData('" + userProfileData + "')");
+                        loadUrl("javascript:getAppData(" + JSONObject.quote(userProfileData) + ")");
                         return true;
                     }
 

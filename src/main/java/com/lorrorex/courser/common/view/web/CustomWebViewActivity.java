@@ -412,7 +412,7 @@ public class CustomWebViewActivity extends BaseActivity implements EasyPermissio
 
                     String json = new Gson().toJson(userProfileData);
 
-                    webView.loadUrl("javascript:getAppData('" + json + "')");
+                    webView.loadUrl("javascript:getAppData(" + JSONObject.quote(json) + ")");
                     webView.removeJavascriptInterface("getAppData");
 
                     return true;
