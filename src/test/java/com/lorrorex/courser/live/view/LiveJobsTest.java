@@ -15,16 +15,20 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Editable;
+import android.text.SpannableStringBuilder;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrorex.base.prefs.SharedPrefsUtil;
 import com.lorrorex.base.user.Session;
+import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.base.util.ClickUtils;
 import com.lorrorex.courser.CourserApplication;
 import com.lorrorex.courser.R;
@@ -33,6 +37,7 @@ import com.lorrorex.courser.eventbus.chat.ChatMessageEvent;
 import com.lorrorex.courser.session.SessionState;
 import com.lorrorex.courser.eventbus.chat.KickedOfflineByOtherClientEvent;
 import com.lorrorex.courser.eventbus.messagebox.MyMsgRedPointUpdateEvent;
+import com.lorrorex.courser.live.widget.EmotionManager;
 import com.lorrorex.courser.studycenter.activity.CourseSingleDetailActivity;
 import com.lorrorex.courser.threescreen.view.InteractiveFullScreenActivity;
 import com.lorrorex.courser.threescreen.view.MultiLiveActivity;
@@ -433,5 +438,34 @@ public class LiveJobsTest {
         } finally {
             EventBus.getDefault().unregister(events);
         }
+    }
+
+    /** J22: an emoji is added to a chat input whose text starts with a lone left arrow. */
+    @Test
+    public void chatInputStartingWithALeftArrowTakesAnEmoji() {
+        Editable input = new SpannableStringBuilder("\u2190hi");
+        EmotionManager.applyEmotionSpansToEditable(input, 0, input.length());
+        assertEquals("\u2190hi", input.toString());
+    }
+
+    /** J22: a user whose all-digit id is past the int range comes back to the live class. */
+    @Test
+    public void liveLessonResumesForAUserWithALongId() throws Exception {
+        enterLesson(1, "agora", "chat-" + System.nanoTime());
+        UserInfoDetail user = Session.initInstance().getUserInfo();
+        user.leid = "12345678901";
+        Session.initInstance().saveUserInfo(user);
+        liveRoom.pause().resume();
+        assertFalse(liveRoom.get().isFinishing());
+    }
+
+    /** J22: the change-line button of the live class opens the list of lines. */
+    @Test
+    public void liveLessonChangeLineButtonOpensTheLines() throws Exception {
+        Activity live = enterLesson(1, "agora", "chat-" + System.nanoTime());
+        live.findViewById(R.id.liveControlView).findViewById(R.id.btn_change_data_source).performClick();
+        PopupWindow lines = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(lines != null && lines.isShowing()
+                && lines.getContentView().findViewById(R.id.lv_change_source_pop) != null);
     }
 }
