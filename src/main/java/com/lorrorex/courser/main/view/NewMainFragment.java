@@ -407,7 +407,7 @@ public class NewMainFragment extends BaseFragment implements RegisterGuideContra
                     Gson gson = new Gson();
                     try {
                         shareBean = gson.fromJson(URLDecoder.decode(shareData, "utf-8"), ShareWebBean.class);
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                     if (shareBean != null) {
@@ -456,7 +456,7 @@ public class NewMainFragment extends BaseFragment implements RegisterGuideContra
                     Gson gson = new Gson();
                     try {
                         shareBean = gson.fromJson(URLDecoder.decode(shareData, "utf-8"), ShareWebBean.class);
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                     if (shareBean != null) {

@@ -275,7 +275,7 @@ public class OfflineStudyCenterFragment extends BaseFragment implements WeekCale
                     Gson gson = new Gson();
                     try {
                         shareBean = gson.fromJson(URLDecoder.decode(value, "utf-8"), ShareWebBean.class);
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                     if (shareBean != null) {
@@ -313,7 +313,7 @@ public class OfflineStudyCenterFragment extends BaseFragment implements WeekCale
                     Gson gson = new Gson();
                     try {
                         shareBean = gson.fromJson(URLDecoder.decode(value, "utf-8"), ShareWebBean.class);
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                     if (shareBean != null) {
