@@ -45,6 +45,8 @@ import com.lorrorex.courser.common.view.widget.AddPhotoAlbumView;
 import com.lorrorex.courser.community.view.QuestionActivity;
 import com.lorrorex.courser.common.util.SchemeRouter;
 import com.lorrorex.courser.goldenbean.view.BeanMissionActivity;
+import com.lorrorex.courser.goldenbean.view.GoldenBeanActivity;
+import com.lorrorex.courser.goldenbean.view.widget.EnergyView;
 import com.lorrorex.courser.eventbus.cafe.AlbumPhotoSelectEvent;
 import com.lorrorex.courser.main.view.FeedBackActivity;
 import com.lorrorex.courser.main.view.FeedBackMenuActivity;
@@ -524,5 +526,28 @@ public class MeJobsTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 720, 1280);
+    }
+
+    @Test
+    public void aBallTappedAgainWhileItFliesIsCollectedOnce() throws Exception {
+        TestServer.answer("bp/v1/grur", "{\"rpco\":200,\"rpbd\":{\"nc\":\"\",\"surl\":\"\",\"curl\":\"\",\"trp\":[]}}");
+        TestServer.answer("bp/v1/gusi", "{\"rpco\":200,\"rpbd\":{\"tr\":98,\"tp\":1,\"tc\":100,\"styid\":1,\"styl\":\"glass\"}}");
+        TestServer.answer("bp/v1/gup", "{\"rpco\":200,\"rpbd\":[{\"ps\":5,\"pcn\":\"签到能量\",\"pcc\":71}]}");
+        TestServer.answer("bp/v1/rs", "{\"rpco\":200,\"rpbd\":{\"pds\":1,\"styid\":1,\"styl\":\"glass\",\"tr\":103,\"tc\":100}}");
+        GoldenBeanActivity page = Robolectric.buildActivity(GoldenBeanActivity.class).setup().get();
+        View root = page.getWindow().getDecorView();
+        assertTrue(TestServer.await(() -> hasText(root, "签到能量")));
+        View ball = TestServer.findText(root, "签到能量");
+        while (!(ball instanceof EnergyView)) {
+            ball = (View) ball.getParent();
+        }
+        ball.performClick();
+        // A second tap 1.6 s later (the tap guard reads the wall clock), while the ball is still on its
+        // 2 s way to the bottle.
+        Thread.sleep(1600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        ball.performClick();
+        TestServer.settle(200);
+        assertEquals(1, server.getRequests("/bp/v1/rs").size());
     }
 }
