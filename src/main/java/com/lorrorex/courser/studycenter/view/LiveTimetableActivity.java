@@ -207,7 +207,7 @@ public class LiveTimetableActivity extends BaseActivity implements LiveScheduleC
         // A null schedule or an empty rpbd list shows the no-data state instead of a pager.
         if (schedule != null && schedule.rpbd != null && schedule.rpbd.size() > 0) {
             hideErrorView();
-            int pageCount = (int) Math.ceil(schedule.rpbd.size() / 7);
+            int pageCount = (int) Math.ceil(schedule.rpbd.size() / 7.0);
             WeekCalendarPageAdapter weekCalendarAdapter = new WeekCalendarPageAdapter(schedule.rpbd, weekPages, pageCount, weekCalendarListener);
             viewPager.setAdapter(weekCalendarAdapter);
         }else{

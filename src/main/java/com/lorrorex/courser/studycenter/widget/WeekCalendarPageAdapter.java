@@ -48,9 +48,9 @@ public class WeekCalendarPageAdapter extends PagerAdapter {
         } else {
             page = new WeekCalendarViewPage(container.getContext(), position);
             page.setOnItemClick(listener);
-            // Page n gets entries 7n to 7n+6, e.g. page 2 covers 14 to 20, so schedules must hold
-            // at least 7 * count entries.
-            page.setData(schedules.subList(position * 7, (position + 1) * 7));
+            // Page n gets entries 7n to 7n+6, e.g. page 2 covers 14 to 20; the last page takes
+            // what is left of a partial week.
+            page.setData(schedules.subList(position * 7, Math.min((position + 1) * 7, schedules.size())));
             pages.put(position, page);
         }
         container.addView(page);
