@@ -93,16 +93,18 @@ public class WeekCalendarViewPage extends RelativeLayout {
     }
 
     /**
-     * Entries whose lsdte is not positive get no tab. Tab positions are also used directly as
-     * indexes into schedules, so the two line up only while every entry has a positive lsdte.
+     * Entries whose lsdte is not positive get no tab. Only the entries with a tab are kept in
+     * schedules, so tab positions line up with its indexes.
      */
     private void buildTabs() {
 
         if (schedules != null && schedules.size() > 0) {
+            List<LiveSchedule.Rpbd> datedDays = new ArrayList<>();
             for (int i = 0; i < schedules.size(); i++) {
                 if (schedules.get(i).lsdte > 0) {
+                    datedDays.add(schedules.get(i));
                     if (schedules.get(i).tndte) {
-                        todayIndex = i;
+                        todayIndex = datedDays.size() - 1;
                         tabTitles.add("今");
                     } else {
                         // lsdte is read as epoch milliseconds. The tab shows the day of the month,
@@ -121,6 +123,9 @@ public class WeekCalendarViewPage extends RelativeLayout {
                 }
             }
 
+            if (!datedDays.isEmpty()) {
+                schedules = datedDays;
+            }
             pageItems = new HashMap<>();
             pagerAdapter = new WeekCalendarItemAdapter(context, pageItems, tabTitles, dateListener, schedules,pagePosition,todayIndex);
             viewPager.setPagePosition(pagePosition);
