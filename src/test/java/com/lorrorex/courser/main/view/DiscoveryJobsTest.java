@@ -24,6 +24,8 @@ import com.lorrorex.base.user.Session;
 import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
+import com.lorrorex.courser.bean.knowledge.KnowledgeLessonNameBean;
+import com.lorrorex.courser.bean.knowledge.KnowledgeTreeNodeLearnInfo;
 import com.lorrorex.courser.bean.main.GoodsInformation;
 import com.lorrorex.courser.bean.main.NewGoodsInformation;
 import com.lorrorex.courser.common.util.ActivityNavigator;
@@ -32,7 +34,9 @@ import com.lorrorex.courser.common.view.goodslist.CampusGoodsItemView;
 import com.lorrorex.courser.common.view.goodslist.CommonItemListCountView;
 import com.lorrorex.courser.common.view.goodslist.NewCommonProductItemNewDataView;
 import com.lorrorex.courser.community.view.HighQualityReadTopicListActivity;
+import com.lorrorex.courser.discover.activity.HomeWatchLiveDateActivity;
 import com.lorrorex.courser.knowledge.view.KnowledgeHomeActivity;
+import com.lorrorex.courser.knowledge.widget.KnowledgeLessonItemHorizontalScrollView;
 import com.lorrorex.courser.mall.view.LorroRexMallActivity;
 import com.lorrorex.courser.product.view.CampusAllListActivity;
 import com.lorrorex.courser.product.view.CampusDetailActivity;
@@ -442,5 +446,40 @@ public class DiscoveryJobsTest {
         goods.tsacst = System.currentTimeMillis() + 3_600_000L;
         goods.tsacen = System.currentTimeMillis() + 7_200_000L;
         return goods;
+    }
+
+    @Test
+    public void liveScheduleByDateShowsAScheduleShorterThanAWeek() throws Exception {
+        StringBuilder days = new StringBuilder();
+        for (int i = 0; i < 3; i++) {
+            days.append(i == 0 ? "" : ",").append("{\"lsdtus\":0,\"lscid\":\"d").append(i)
+                    .append("\",\"lsdte\":").append(1796616000000L + i * 86400000L).append('}');
+        }
+        TestServer.answer("goods/v1/classroom/calendar", "{\"rpco\":200,\"rpbd\":[" + days + "]}");
+        Activity byDate = Robolectric.buildActivity(HomeWatchLiveDateActivity.class).setup().get();
+        assertTrue(TestServer.await(() -> shows(root(byDate), "2026年12月")));
+    }
+
+    @Test
+    public void lessonStripTakesATapAfterAShorterListWithoutASelection() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        KnowledgeLessonItemHorizontalScrollView strip = new KnowledgeLessonItemHorizontalScrollView(host);
+        host.setContentView(strip);
+        List<KnowledgeLessonNameBean> three = Arrays.asList(lesson("Lesson A"), lesson("Lesson B"), lesson("Lesson C"));
+        three.get(2).hasSelect = true;
+        strip.setData(three);
+        List<KnowledgeLessonNameBean> two = Arrays.asList(lesson("Lesson D"), lesson("Lesson E"));
+        strip.setData(two);
+        ((ViewGroup) strip.getChildAt(0)).getChildAt(1).performClick();
+        assertTrue(two.get(1).hasSelect);
+    }
+
+    private static KnowledgeLessonNameBean lesson(String name) {
+        KnowledgeLessonNameBean lesson = new KnowledgeLessonNameBean();
+        lesson.lessonName = name;
+        lesson.learnLevelDetail = new KnowledgeTreeNodeLearnInfo();
+        lesson.learnLevelDetail.learnLevelShowText = "L1";
+        lesson.learnLevelDetail.learnLevelLightColor = "#0082FE";
+        return lesson;
     }
 }
