@@ -594,7 +594,7 @@ public class CampusWebViewActivity extends BaseActivity{
                     String shareDataStr = uri.getQueryParameter("shareData");
                     Gson gson = new Gson();
                     try {
-                        shareData = gson.fromJson(URLDecoder.decode(shareDataStr, "utf-8"), ShareWebBean.class);
+                        shareData = gson.fromJson(URLDecoder.decode(shareDataStr == null ? "" : shareDataStr, "utf-8"), ShareWebBean.class);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
