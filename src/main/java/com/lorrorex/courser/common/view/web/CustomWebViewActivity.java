@@ -833,7 +833,7 @@ public class CustomWebViewActivity extends BaseActivity implements EasyPermissio
                 filePathCallback = null;
             } else {
                 Uri[] results_camera = new Uri[]{cameraImageUri};
-                filePathCallback.onReceiveValue(results_camera);
+                filePathCallback.onReceiveValue(resultCode == Activity.RESULT_OK ? results_camera : null);
                 filePathCallback = null;
             }
         }
@@ -854,7 +854,7 @@ public class CustomWebViewActivity extends BaseActivity implements EasyPermissio
                 handleFileChooserResult(requestCode, resultCode, intent);
             } else if (fileUploadCallback != null) {
                 if (result == null) {
-                    fileUploadCallback.onReceiveValue(cameraImageUri);
+                    fileUploadCallback.onReceiveValue(resultCode == Activity.RESULT_OK ? cameraImageUri : null);
                     fileUploadCallback = null;
                 } else {
                     fileUploadCallback.onReceiveValue(result);
