@@ -488,7 +488,7 @@ public class OfflineStudyCenterFragment extends BaseFragment implements WeekCale
             uploadMessageArray.onReceiveValue(results);
             uploadMessageArray = null;
         } else {
-            results = new Uri[]{cameraImageUri};
+            results = resultCode == Activity.RESULT_OK ? new Uri[]{cameraImageUri} : null;
             uploadMessageArray.onReceiveValue(results);
             uploadMessageArray = null;
         }
@@ -776,7 +776,7 @@ public class OfflineStudyCenterFragment extends BaseFragment implements WeekCale
                 handleLegacyChooserResult(requestCode, resultCode, intent);
             } else if (null != uploadMessage) {
                 if (result == null) {
-                    uploadMessage.onReceiveValue(cameraImageUri);
+                    uploadMessage.onReceiveValue(resultCode == Activity.RESULT_OK ? cameraImageUri : null);
                     uploadMessage = null;
                 } else {
                     uploadMessage.onReceiveValue(result);
