@@ -1,6 +1,7 @@
 package com.lorrorex.courser.main.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,6 +37,8 @@ import com.lorrorex.courser.common.view.goodslist.CommonItemListCountView;
 import com.lorrorex.courser.common.view.goodslist.NewCommonProductItemNewDataView;
 import com.lorrorex.courser.community.view.HighQualityReadTopicListActivity;
 import com.lorrorex.courser.discover.activity.HomeWatchLiveDateActivity;
+import com.lorrorex.courser.experience.view.CampusWebViewActivity;
+import com.lorrorex.courser.experience.view.ExperienceActivity;
 import com.lorrorex.courser.knowledge.view.KnowledgeHomeActivity;
 import com.lorrorex.courser.knowledge.widget.KnowledgeLessonItemHorizontalScrollView;
 import com.lorrorex.courser.mall.view.LorroRexMallActivity;
@@ -481,5 +485,23 @@ public class DiscoveryJobsTest {
         lesson.learnLevelDetail.learnLevelShowText = "L1";
         lesson.learnLevelDetail.learnLevelLightColor = "#0082FE";
         return lesson;
+    }
+
+    @Test
+    public void experienceSubjectWithoutVideosShowsTheEmptyState() throws Exception {
+        TestServer.answer("category/v1/querySublabels", "{\"rpco\":200,\"rpbd\":[{\"lasb\":3,\"lpvna\":\"Physics\"}]}");
+        TestServer.answer("goods/v1/experience/getGoodsList", "{\"rpco\":200,\"rpbd\":{}}");
+        ExperienceActivity experience = Robolectric.buildActivity(ExperienceActivity.class).setup().get();
+        String none = app.getString(R.string.main_tip_empty);
+        assertTrue(TestServer.await(() -> shows(root(experience), none)));
+        assertTrue(server.getRequests("/goods/v1/experience/getGoodsList").get(0).query.contains("sbid=3"));
+    }
+
+    @Test
+    public void campusPageAskingToShareWithoutShareDataStaysOpen() throws Exception {
+        Activity page = open("offline://" + server.getBaseUrl() + "h5/campus.html", CampusWebViewActivity.class);
+        WebView webView = page.findViewById(R.id.custom_webview);
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "showshareview://page"));
+        assertFalse(page.isFinishing());
     }
 }
