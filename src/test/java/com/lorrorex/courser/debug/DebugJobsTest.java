@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrorex.base.api.AppConfig;
@@ -147,5 +148,17 @@ public class DebugJobsTest {
 
     private static ShadowSensorManager sensors(Context context) {
         return shadowOf((SensorManager) context.getSystemService(Context.SENSOR_SERVICE));
+    }
+
+    @Test
+    @Config(application = DebugBuildApp.class)
+    public void theNetExceptionSwitchShowsItsSavedStateWhenTheMenuOpensAgain() throws Exception {
+        ActivityController<AppDebugActivity> first = Robolectric.buildActivity(AppDebugActivity.class).setup();
+        SwitchCompat turnedOn = first.get().findViewById(R.id.switch_net_exception_show);
+        turnedOn.setChecked(true);
+        first.pause().stop().destroy();
+
+        AppDebugActivity again = Robolectric.buildActivity(AppDebugActivity.class).setup().get();
+        assertTrue(((SwitchCompat) again.findViewById(R.id.switch_net_exception_show)).isChecked());
     }
 }
