@@ -483,8 +483,6 @@ public class CommunityJobsTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         NewCommunitySubjectQuestionAdapter adapter = new NewCommunitySubjectQuestionAdapter(host, 2, 0);
         View topicsHeader = View.inflate(host, R.layout.item_new_community_subject_question_topic, null);
-        // the stand-in layout's root lacks the id that the holder binds
-        topicsHeader.setId(R.id.rel_root);
         adapter.setHeaderView(topicsHeader);
         List<KnowledgeSquareDetailBean> topics = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
