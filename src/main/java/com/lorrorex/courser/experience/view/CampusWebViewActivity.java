@@ -52,6 +52,7 @@ import com.lorrorex.courser.bean.share.ShareWebBean;
 import com.lorrorex.courser.common.util.AppUtils;
 import com.lorrorex.courser.common.util.SchemeRouter;
 import com.lorrorex.courser.common.view.custom.HeadBar;
+import com.lorrorex.courser.common.view.customedialog.CustomDialog;
 import com.lorrorex.courser.common.view.customedialog.CustomDialogs;
 import com.lorrorex.courser.common.view.share.CustomSharedView;
 import com.lorrorex.courser.common.view.web.FullscreenWebChromeClient;
@@ -696,8 +697,14 @@ public class CampusWebViewActivity extends BaseActivity{
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                CustomDialogs.showSimpleDialog(CampusWebViewActivity.this, "是否允许网页获取您的位置信息？",
+                        "允许", "拒绝", new CustomDialog.CustomDialogClickListener() {
+                            @Override
+                            public void onCustomDialogClick(CustomDialog.DialogButton dialogButton) {
+                                callback.invoke(origin, dialogButton == CustomDialog.DialogButton.LEFT, false);
+                            }
+                        });
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         };

@@ -43,6 +43,8 @@ import com.lorrorex.courser.bean.threescreen.JSReturnDataInfo;
 import com.lorrorex.courser.common.util.AppUtils;
 import com.lorrorex.courser.common.util.CocosMessageParser;
 import com.lorrorex.courser.common.util.SchemeRouter;
+import com.lorrorex.courser.common.view.customedialog.CustomDialog;
+import com.lorrorex.courser.common.view.customedialog.CustomDialogs;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -223,10 +225,14 @@ public class GameWebView extends FrameLayout {
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                // Location is granted to every origin. Retain is false, so the grant is not
-                // remembered and this prompt runs again on the next request.
-                callback.invoke(origin, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                CustomDialogs.showSimpleDialog(getContext(), "是否允许网页获取您的位置信息？",
+                        "允许", "拒绝", new CustomDialog.CustomDialogClickListener() {
+                            @Override
+                            public void onCustomDialogClick(CustomDialog.DialogButton dialogButton) {
+                                callback.invoke(origin, dialogButton == CustomDialog.DialogButton.LEFT, false);
+                            }
+                        });
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 

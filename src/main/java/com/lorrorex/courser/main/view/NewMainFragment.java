@@ -69,6 +69,7 @@ import com.lorrorex.courser.bean.user.RegisterGuideNewGrades;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.common.util.AppUtils;
 import com.lorrorex.courser.common.util.SchemeRouter;
+import com.lorrorex.courser.common.view.customedialog.CustomDialog;
 import com.lorrorex.courser.common.view.customedialog.CustomDialogs;
 import com.lorrorex.courser.common.view.share.CustomSharedView;
 import com.lorrorex.courser.common.view.web.FullscreenWebChromeClient;
@@ -525,9 +526,14 @@ public class NewMainFragment extends BaseFragment implements RegisterGuideContra
 
             //Geolocation
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback
-                    callback) {
-                callback.invoke(origin, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                CustomDialogs.showSimpleDialog(getActivity(), "是否允许网页获取您的位置信息？",
+                        "允许", "拒绝", new CustomDialog.CustomDialogClickListener() {
+                            @Override
+                            public void onCustomDialogClick(CustomDialog.DialogButton dialogButton) {
+                                callback.invoke(origin, dialogButton == CustomDialog.DialogButton.LEFT, false);
+                            }
+                        });
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 

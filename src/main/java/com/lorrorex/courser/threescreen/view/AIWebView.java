@@ -41,6 +41,8 @@ import com.lorrorex.courser.bean.studycenter.aicourse.AIUserLearnInfoResponse;
 import com.lorrorex.courser.bean.threescreen.JSReturnDataInfo;
 import com.lorrorex.courser.common.util.AppUtils;
 import com.lorrorex.courser.common.util.SchemeRouter;
+import com.lorrorex.courser.common.view.customedialog.CustomDialog;
+import com.lorrorex.courser.common.view.customedialog.CustomDialogs;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -217,10 +219,14 @@ public class AIWebView extends FrameLayout {
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                // Grants geolocation to every origin without a prompt. The false means the grant
-                // is not remembered.
-                callback.invoke(origin, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                CustomDialogs.showSimpleDialog(getContext(), "是否允许网页获取您的位置信息？",
+                        "允许", "拒绝", new CustomDialog.CustomDialogClickListener() {
+                            @Override
+                            public void onCustomDialogClick(CustomDialog.DialogButton dialogButton) {
+                                callback.invoke(origin, dialogButton == CustomDialog.DialogButton.LEFT, false);
+                            }
+                        });
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 

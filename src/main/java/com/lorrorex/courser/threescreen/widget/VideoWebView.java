@@ -35,6 +35,8 @@ import com.lorrorex.base.util.MyLogger;
 import com.lorrorex.base.util.NetworkUtils;
 import com.lorrorex.courser.bean.scheme.WebUserProfileData;
 import com.lorrorex.courser.common.util.AppUtils;
+import com.lorrorex.courser.common.view.customedialog.CustomDialog;
+import com.lorrorex.courser.common.view.customedialog.CustomDialogs;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -243,9 +245,14 @@ public class VideoWebView extends FrameLayout {
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                // Grants location to every origin without remembering the choice.
-                callback.invoke(origin, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                CustomDialogs.showSimpleDialog(getContext(), "是否允许网页获取您的位置信息？",
+                        "允许", "拒绝", new CustomDialog.CustomDialogClickListener() {
+                            @Override
+                            public void onCustomDialogClick(CustomDialog.DialogButton dialogButton) {
+                                callback.invoke(origin, dialogButton == CustomDialog.DialogButton.LEFT, false);
+                            }
+                        });
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
