@@ -155,7 +155,7 @@ public class KnowledgeTreeTestWebView extends FrameLayout {
                 if (url.startsWith("data://appData")) {
                     Gson gson = new Gson();
                     String data = gson.toJson(new WebUserProfileData());
-                    webView.loadUrl("javascript:getAppData('" + data + "')");
+                    webView.loadUrl("javascript:getAppData(" + JSONObject.quote(data) + ")");
                     webView.removeJavascriptInterface("getAppData");
                     return true;
                 } else if (url.startsWith("lexuegaokao://")) {

@@ -363,7 +363,7 @@ public class NoHeaderWebViewActivity extends BaseActivity implements EasyPermiss
                 } else if (url.startsWith("data://appData")) {
                     Gson gson = new Gson();
                     String userData = gson.toJson(new WebUserProfileData());
-                    webView.loadUrl("javascript:getAppData('" + userData + "')");
+                    webView.loadUrl("javascript:getAppData(" + JSONObject.quote(userData) + ")");
                     webView.removeJavascriptInterface("getAppData");
                     return true;
                     // 录音
