@@ -238,9 +238,8 @@ public class ErrorListAdapter extends RecyclerView.Adapter<ErrorListAdapter.List
                     .into(holder.picView);
         }
         if (!StringUtils.isEmpty(contentBean.getCourseTitle())) {
-            // Calls getPlayType without a null check, so a card with a title needs a non-null play
-            // type. IMAGE cards never show a title.
-            if (contentBean.getPlayType().equals("IMAGE")) {
+            // IMAGE cards never show a title; a card without a play type shows it.
+            if ("IMAGE".equals(contentBean.getPlayType())) {
                 holder.titleText.setVisibility(View.GONE);
             } else {
                 holder.titleText.setVisibility(View.VISIBLE);
