@@ -48,6 +48,10 @@ public class ImageUploadPresenter implements ScreenShotContract.ImageUploadModel
         pendingFiles.clear();
         if (file.length() >= 1048576L) {
                 File compressedFile = ImageUtils.compressImage(file.getPath(), 30);
+                if (compressedFile == null) {
+                    view.hideProgress();
+                    return;
+                }
                 pendingFiles.add(compressedFile);
         } else {
             pendingFiles.add(file);
