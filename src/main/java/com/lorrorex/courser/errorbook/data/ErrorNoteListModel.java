@@ -51,10 +51,10 @@ public class ErrorNoteListModel implements ErrorNoteListContract.ErrorNoteListMo
     @Override
     public void loadErrorNoteCount(final String topicId, final ResultCallback2<ErrorNoteCount> callback) {
 
-        // The string is formatted into the URL as is; the result is passed through without a
+        // The string is URL-encoded into the query; the result is passed through without a
         // success check.
         new GetRequest<>(String.format(ApiEndpoints.wrongTopicCountUrl,
-                topicId),
+                encodeQueryValue(topicId)),
                 ErrorNoteCount.class).execute(new BaseDataCallback<ErrorNoteCount>() {
             @Override
             public void onSuccess(ErrorNoteCount bean) {
