@@ -51,6 +51,9 @@ public class ErrorNoteDetailPicAdapter extends RecyclerView.Adapter<ErrorNoteDet
             @Override
             public void onClick(View view) {
                 int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (view.getId() == holder.mMoveUpTv.getId()) {
                     // Remove then re-insert to swap with the neighbour above. With 3 items, moving
                     // index 1 up leaves 2 items, then re-inserts at 0.
@@ -186,7 +189,7 @@ public class ErrorNoteDetailPicAdapter extends RecyclerView.Adapter<ErrorNoteDet
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (null != itemClickListener) {
+                    if (null != itemClickListener && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         itemClickListener.onItemClick(screenShot, holder.getAdapterPosition());
                     }
                 }
