@@ -16,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import com.lorrorex.courser.errorbook.view.ErrorNoteEntranceActivity;
 import com.lorrorex.courser.eventbus.errorbook.ErrorNoteSelectPicEvent;
 import com.lorrorex.courser.errorbook.view.ErrorNoteLessonsShotActivity;
 import com.lorrorex.courser.errorbook.view.ErrorNoteListActivity;
+import com.lorrorex.courser.errorbook.view.ErrorNoteListFragment;
 import com.lorrorex.courser.errorbook.view.ErrorNoteSelectTagActivity;
 import com.lorrorex.courser.main.view.HomeActivity;
 import com.lorrorex.courser.studycenter.activity.AICourseSingleDetailActivity;
@@ -47,6 +49,8 @@ import com.lorrorex.courser.studycenter.view.CourseScreenActivity;
 import com.lorrorex.courser.threescreen.view.AIVideoActivity;
 import com.lorrorex.courser.threescreen.view.NewRecordedActivity;
 import com.lorrorex.courser.threescreen.widget.RecordedPlayView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -55,6 +59,7 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -470,5 +475,61 @@ public class StudyJobsTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertTrue(TestServer.texts(list).toString(), TestServer.texts(list).contains("Wang\u3000Li"));
+    }
+
+    /** J34: a note without a play type shows its title and plays; one without a goods id is not played; neither crashes. */
+    @Test
+    public void errorBookNotesWithoutPlayTypeOrGoodsIdDoNotCrash() throws Exception {
+        useWifi();
+        TestServer.answer("wrong_topic/v3/search", "{\"code\":200,\"data\":{\"total0\":2,\"cot\":["
+                + "{\"topicId\":\"n1\",\"playType\":\"VIDEO\",\"courseId\":\"c1\",\"goodsId\":\"\",\"courseTitle\":\"Lesson 1\"},"
+                + "{\"topicId\":\"n2\",\"courseId\":\"c2\",\"goodsId\":\"1001\",\"courseTitle\":\"Lesson 2\"}]}}");
+        TestServer.answer("wrong_topic/v3/count", "{\"code\":200,\"data\":{\"total0\":2}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openErrorNoteList(host, "s2", "Physics", "physics");
+        Activity notes = Robolectric.buildActivity(ErrorNoteListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView list = notes.findViewById(R.id.listRV);
+        assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 2));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(TestServer.texts(list).toString(), TestServer.texts(list).contains("Lesson 2"));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.timeTV).performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.timeTV).performClick();
+        assertTrue(TestServer.await(() -> !server.getRequests("/wrong_topic/v2/new/before").isEmpty()));
+        TestServer.settle(300);
+        List<LocalApiServer.Request> played = server.getRequests("/wrong_topic/v2/new/before");
+        assertEquals(1, played.size());
+        assertTrue(played.get(0).query, played.get(0).query.contains("goods_id=1001") && played.get(0).query.contains("topic_id=n2"));
+    }
+
+    /** J34: after paging down the error book, another time range is asked for from its first page. */
+    @Test
+    public void errorBookTimeRangeStartsFromItsFirstPage() throws Exception {
+        StringBuilder page = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            page.append(i == 0 ? "" : ",").append("{\"topicId\":\"n").append(i).append("\",\"playType\":\"IMAGE\"}");
+        }
+        TestServer.answer("wrong_topic/v3/search", "{\"code\":200,\"data\":{\"total0\":40,\"cot\":[" + page + "]}}");
+        TestServer.answer("wrong_topic/v3/count", "{\"code\":200,\"data\":{\"total0\":40}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openErrorNoteList(host, "s2", "Physics", "physics");
+        Activity notes = Robolectric.buildActivity(ErrorNoteListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        @SuppressWarnings("unchecked")
+        View shown = ((List<ErrorNoteListFragment>) field(notes, "fragments")).get(0).getView();
+        RecyclerView list = shown.findViewById(R.id.listRV);
+        assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 20));
+        TestServer.settle(300);
+        int asked = server.getRequests("/wrong_topic/v3/search").size();
+
+        SmartRefreshLayout refresh = shown.findViewById(R.id.errorSRL);
+        ((OnLoadMoreListener) field(refresh, "loadMoreListener")).onLoadMore(refresh);
+        assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 40));
+        ((ViewGroup) shown.findViewById(R.id.timeLL)).getChildAt(1).performClick();
+        assertTrue(TestServer.await(() -> server.getRequests("/wrong_topic/v3/search").size() == asked + 2));
+        String week = server.getRequests("/wrong_topic/v3/search").get(asked + 1).query;
+        assertTrue(week, week.contains("page_index=1&"));
     }
 }
