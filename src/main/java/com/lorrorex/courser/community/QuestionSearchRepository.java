@@ -1,5 +1,7 @@
 package com.lorrorex.courser.community;
 
+import android.net.Uri;
+
 import com.lorrorex.base.api.ApiEndpoints;
 import com.lorrorex.base.callback2.BaseDataCallback;
 import com.lorrorex.base.callback2.GetRequest;
@@ -24,7 +26,7 @@ public class QuestionSearchRepository implements SearchContract.SearchModel{
      */
     @Override
     public void searchKeywords(String keywords, String timeOrder, final BaseDataCallback<FullTextSearchBean> callback) {
-        String url = String.format(ApiEndpoints.fullTextSearchUrl, keywords, pageNumber, pageSize, timeOrder, "question");
+        String url = String.format(ApiEndpoints.fullTextSearchUrl, Uri.encode(keywords), pageNumber, pageSize, timeOrder, "question");
         // The counter is advanced after the URL is built, so this request uses the current page.
         // onError decrements it so a retry asks for the same page.
         pageNumber++;
