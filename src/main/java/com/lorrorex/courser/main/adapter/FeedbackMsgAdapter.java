@@ -1,5 +1,6 @@
 package com.lorrorex.courser.main.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,10 +67,11 @@ public class FeedbackMsgAdapter extends RecyclerView.Adapter<FeedbackMsgAdapter.
                     holder.button.setBackgroundResource(R.drawable.top_white_selector);
                 } else {
                     holder.divider.setVisibility(View.VISIBLE);
+                    holder.button.setBackground(holder.defaultBackground);
                 }
 
                 // With two or more items, the last one gets bottom_white_selector. Middle items
-                // set no background here.
+                // keep the layout's original background.
                 if ((position + 1) == items.size()) {
                     holder.button.setBackgroundResource(R.drawable.bottom_white_selector);
                 }
@@ -106,9 +108,11 @@ public class FeedbackMsgAdapter extends RecyclerView.Adapter<FeedbackMsgAdapter.
 
         Button button;
         ImageView divider;
+        Drawable defaultBackground;
         public FeedbackMsgHolder(View itemView) {
             super(itemView);
             button = itemView.findViewById(R.id.view_feedbackmsg);
+            defaultBackground = button.getBackground();
             divider = itemView.findViewById(R.id.view_line);
         }
     }
