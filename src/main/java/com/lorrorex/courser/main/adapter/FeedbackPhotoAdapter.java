@@ -168,7 +168,7 @@ public class FeedbackPhotoAdapter extends RecyclerView.Adapter<FeedbackPhotoAdap
             {
                 if (photos.get(i).equals(""))
                 {
-                    photos.remove(i);
+                    photos.remove(i--);
                 }
             }
         }
