@@ -193,7 +193,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         if (holder instanceof CampusGoodsViewHolder) {
             CampusGoodsViewHolder campusHolder = (CampusGoodsViewHolder)holder;
-            campusHolder.campusItem.setContentHidden(highlightFirst);
+            campusHolder.campusItem.setContentHidden(position == 0 && highlightFirst);
             campusHolder.campusItem.setShowCampus(showCampus);
             campusHolder.campusItem.setUseWhere(useWhere);
             campusHolder.campusItem.setData(goodsInformation);
@@ -249,7 +249,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // uses the common product view.
         switch (viewType) {
             case TYPE_OFFLINE:
-                CampusGoodsItemView campusItemView = new CampusGoodsItemView(parent.getContext());
+                NewCampusGoodsItemView campusItemView = new NewCampusGoodsItemView(parent.getContext());
                 mHolder = new CampusGoodsViewHolder(campusItemView);
                 break;
             case TYPE_DEFAULT:
