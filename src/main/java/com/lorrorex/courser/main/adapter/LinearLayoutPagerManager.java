@@ -41,6 +41,9 @@ public class LinearLayoutPagerManager extends LinearLayoutManager {
    * @return 布局
    */
   private RecyclerView.LayoutParams applyPageSize(RecyclerView.LayoutParams params) {
+    if (pageSize <= 0) {
+      return params;
+    }
     int size = computeItemSize();
     if (getOrientation() == HORIZONTAL) {
       params.width = size;
@@ -54,7 +57,7 @@ public class LinearLayoutPagerManager extends LinearLayoutManager {
   public boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
     // Returning false makes RecyclerView pass the params through generateLayoutParams, which
     // reapplies the computed size.
-    return super.checkLayoutParams(lp) && lp.width == computeItemSize();
+    return super.checkLayoutParams(lp) && (pageSize <= 0 || lp.width == computeItemSize());
   }
 
   @Override
