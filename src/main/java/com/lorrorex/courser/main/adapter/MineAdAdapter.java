@@ -62,6 +62,8 @@ public class MineAdAdapter extends RecyclerView.Adapter<MineAdAdapter.AdViewHold
         if (getItemCount() > 4) {
             if (position > 3) {
                 ((RecyclerView.LayoutParams) holder.itemView.getLayoutParams()).bottomMargin = -DisplayUtils.dpToPx(context, 10);
+            } else {
+                ((RecyclerView.LayoutParams) holder.itemView.getLayoutParams()).bottomMargin = 0;
             }
         } else {
             ((RecyclerView.LayoutParams) holder.itemView.getLayoutParams()).bottomMargin = -DisplayUtils.dpToPx(context, 10);
