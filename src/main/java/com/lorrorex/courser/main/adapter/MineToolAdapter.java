@@ -70,6 +70,8 @@ public class MineToolAdapter extends RecyclerView.Adapter<MineToolAdapter.ToolVi
         if (getItemCount() > 4) {
             if (position > 3) {
                 ((RecyclerView.LayoutParams) holder.itemView.getLayoutParams()).bottomMargin = -DisplayUtils.dpToPx(context, 10);
+            } else {
+                ((RecyclerView.LayoutParams) holder.itemView.getLayoutParams()).bottomMargin = holder.defaultBottomMargin;
             }
         } else {
             ((RecyclerView.LayoutParams) holder.itemView.getLayoutParams()).bottomMargin = -DisplayUtils.dpToPx(context, 10);
@@ -84,11 +86,13 @@ public class MineToolAdapter extends RecyclerView.Adapter<MineToolAdapter.ToolVi
     public class ToolViewHolder extends RecyclerView.ViewHolder {
 
         private MineFragmentItemView toolView;
+        private int defaultBottomMargin;
 
         public ToolViewHolder(View itemView) {
             super(itemView);
 
             toolView = itemView.findViewById(R.id.mfv_item);
+            defaultBottomMargin = ((ViewGroup.MarginLayoutParams) itemView.getLayoutParams()).bottomMargin;
         }
     }
 
