@@ -66,6 +66,8 @@ public class NewCourseAdapter extends RecyclerView.Adapter<NewCourseAdapter.Cour
                     .load(course.prco).into(viewHolder.coverView);
             if (!TextUtils.isEmpty(course.prna)) {
                 viewHolder.titleView.setText(course.prna);
+            } else {
+                viewHolder.titleView.setText("");
             }
 
             viewHolder.container.setOnClickListener(new View.OnClickListener() {
