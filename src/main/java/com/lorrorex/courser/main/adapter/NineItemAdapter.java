@@ -135,7 +135,7 @@ public class NineItemAdapter extends RecyclerView.Adapter<NineItemAdapter.NineIt
 
     @Override
     public int getItemCount() {
-        return goodsList.size();
+        return goodsList == null ? 0 : goodsList.size();
     }
 
     @Override
