@@ -79,6 +79,8 @@ public class RapidIncreaseAdapter extends RecyclerView.Adapter<RapidIncreaseAdap
             // Old tags are removed before adding, so a rebind does not stack duplicates.
             holder.tagView.removeAllTags();
             holder.tagView.addTags(tagItems);
+        } else {
+            holder.tagView.removeAllTags();
         }
 
         // The image is only requested when a cover URL is present.
@@ -88,6 +90,8 @@ public class RapidIncreaseAdapter extends RecyclerView.Adapter<RapidIncreaseAdap
                     .placeholder(R.drawable.shape_rapid_increase_score, true)
                     .load(goods.cover)
                     .into(holder.coverView);
+        } else {
+            holder.coverView.setImageURI((String) null);
         }
 
         if (!TextUtils.isEmpty(goods.goodType) && "lesson".equals(goods.goodType)) {
