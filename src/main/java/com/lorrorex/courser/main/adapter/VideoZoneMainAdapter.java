@@ -113,6 +113,11 @@ public class VideoZoneMainAdapter extends HeaderFooterAdapter<VideoZoneMainListB
                         videoZoneViewHolder.binding.rightPrice.setPrice(AppRes.getString(R.string.home_subfragment_list_free), "", false);
                     }
                 }
+                else {
+                    videoZoneViewHolder.binding.videoDuration.setVisibility(View.GONE);
+                    videoZoneViewHolder.binding.subjectName.setVisibility(View.GONE);
+                    videoZoneViewHolder.binding.priceContent.setVisibility(View.GONE);
+                }
             }
             else {
                 // Non-advert items never show a price block.
