@@ -43,7 +43,7 @@ public class WonderfulTopicAdapter extends RecyclerView.Adapter<WonderfulTopicAd
 
     @Override
     public void onBindViewHolder(WonderfulTopicHolder holder, int position) {
-        // A null product skips binding entirely. The holder keeps whatever it showed before.
+        // A null product clears the image and the click action left from a previous binding.
         final WonderfulTopicData.Rpbd.Product product = items.get(position);
         if (product != null) {
             ImageLoader.with(context).roundedCorners(5, context.getResources().getColor(R.color.transparent)).placeholder(R.drawable.shape_wonderful_topic,true).load(product.cover).into(holder.image);
@@ -54,6 +54,9 @@ public class WonderfulTopicAdapter extends RecyclerView.Adapter<WonderfulTopicAd
                     ActivityNavigator.openProductDetailWithSales(context, "", product.prid, "");
                 }
             });
+        } else {
+            holder.image.setImageURI((String) null);
+            holder.layout.setOnClickListener(null);
         }
     }
 
