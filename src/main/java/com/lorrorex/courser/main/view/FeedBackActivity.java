@@ -124,7 +124,7 @@ public class FeedBackActivity extends BaseActivity {
             EasyPermissions.requestPermissions(this,
                     getResources().getString(R.string.permission_access_msg),
                     REQUEST_CODE_STORAGE,
-                    cameraPermissions);
+                    storagePermissions);
         }
     }
 
@@ -151,8 +151,8 @@ public class FeedBackActivity extends BaseActivity {
                 feedBackFragment.launchPhotoWall();
             } else {
                 List<String> permissionStrArray = new ArrayList<>();
-                for(int i = 0;i < cameraPermissions.length;i++){
-                    permissionStrArray.add(cameraPermissions[i]);
+                for(int i = 0;i < storagePermissions.length;i++){
+                    permissionStrArray.add(storagePermissions[i]);
                 }
                 // A permanent denial leads to the settings prompt. Otherwise the request is made
                 // again.
@@ -160,7 +160,7 @@ public class FeedBackActivity extends BaseActivity {
                     showSettingStoragePermission(false,FeedBackActivity.this, getResources().getString(R.string.first_open_storage_permission));
                 }else{
                     EasyPermissions.requestPermissions(this, getResources().getString(R.string.permission_access_msg), REQUEST_CODE_STORAGE,
-                            cameraPermissions);
+                            storagePermissions);
                 }
             }
         }
