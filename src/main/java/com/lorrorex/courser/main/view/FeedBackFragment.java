@@ -364,7 +364,7 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
      */
     private void setState(SubmitState state)
     {
-        // Every listed state sets canSubmit to true. UploadingFile leaves it unchanged.
+        // Uploading and committing block further submits. Every other listed state allows them.
         if (this.state != state)
         {
             this.state = state;
@@ -372,8 +372,11 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
 
         switch (this.state)
         {
-            case Init:
+            case UploadingFile:
             case Committing:
+                canSubmit = false;
+                break;
+            case Init:
             case UploadFileFailed:
             case CommitFailed:
             case CommitCompleted:
@@ -614,11 +617,15 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
             loadingDialog.dismiss();
         }
 
-        // With a null error object only the dialog is closed. The state is not set to
-        // UploadFileFailed, so the next submit does not take the resume branch.
+        // With a null error object the dialog is closed and the state returns to Init. The state
+        // is not set to UploadFileFailed, so the next submit does not take the resume branch.
         if (errorObj != null)
         {
             onUploadFailed(errorObj.toString());
+        }
+        else
+        {
+            setState(SubmitState.Init);
         }
     }
 
@@ -1159,6 +1166,7 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
         boolean isAllCompressed = true;
         boolean isExist = true;
         uploadFiles.clear();
+        uploadedImageUrls.clear();
         uploadIndex = 0;
         // Empty paths are skipped. The first decode or save failure stops the loop, and the error
         // handlers delete the compressed files made so far.
@@ -1220,7 +1228,7 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
             {
                 // This starts the chain at index 0. Each success in showUploaded moves on to the
                 // next file, and the last one triggers the submit.
-                uploadCurrent();
+                startUploading();
             }else {
                 // 没有图片需要上传，直接就往下走，就好像是图片上传完毕了一样
                 setState(SubmitState.Committing);
@@ -1558,9 +1566,11 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
         // as missing. Without a cursor, the URI's own path is used as the file path.
         if (cursor != null)
         {
-            cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            selectPath = cursor.getString(columnIndex);
+            if (cursor.moveToFirst() && columnIndex >= 0)
+            {
+                selectPath = cursor.getString(columnIndex);
+            }
             cursor.close();
             if (selectPath == null || selectPath.equals("null"))
             {
@@ -1710,12 +1720,17 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
             File imageFile = createImageFile(getActivity(), nFileType);
             FileOutputStream fileOutputStream = new FileOutputStream(
                     imageFile);
-            if (nFileType != FILE_TYPE_JPG) {
-                bitmap.compress(Bitmap.CompressFormat.PNG,
-                        COMPRESS_QUALITY, fileOutputStream);
-            } else {
-                bitmap.compress(Bitmap.CompressFormat.JPEG,
-                        COMPRESS_QUALITY, fileOutputStream);
+            try {
+                if (nFileType != FILE_TYPE_JPG) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG,
+                            COMPRESS_QUALITY, fileOutputStream);
+                } else {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG,
+                            COMPRESS_QUALITY, fileOutputStream);
+                }
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
             }
             return imageFile.getAbsolutePath();
 
