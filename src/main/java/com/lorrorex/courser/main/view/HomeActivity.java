@@ -478,7 +478,8 @@ public class HomeActivity extends BaseActivity implements HomeTabBar.TabSelected
     }
 
     private void popNonTabFragments(int count) {
-        // The field is static and stays null until the first onCreate assigns it.
+        // The field is static: null until onCreate assigns it and again after that activity's
+        // onDestroy.
         if (fragmentManager == null) {
             return;
         }
@@ -548,8 +549,9 @@ public class HomeActivity extends BaseActivity implements HomeTabBar.TabSelected
             popNonTabFragments(count);
             fragment = (BaseFragment) fragmentManager.findFragmentByTag(fragmentClass.getSimpleName());
             if (fragment != null) {
-                // Selecting the fragment that is already current does nothing further.
+                // Selecting the fragment that is already current only notifies it as shown again.
                 if (fragment == currentFragment) {
+                    notifyFragmentShown(fragmentClass);
                     return;
                 }
 
@@ -558,6 +560,8 @@ public class HomeActivity extends BaseActivity implements HomeTabBar.TabSelected
                 ft.setTransition(0);
                 ft.commitAllowingStateLoss();
                 switchTabSuccess = true;
+            } else {
+                hideFragments(fragmentManager, ft, count);
             }
             // If no fragment with that tag exists yet, currentFragment becomes null here and the
             // creation branch below fills it.
@@ -1139,6 +1143,9 @@ public class HomeActivity extends BaseActivity implements HomeTabBar.TabSelected
         if (loginDialog != null && loginDialog.isShowing()) {
             loginDialog.dismiss();
         }
+        if (fragmentManager == getSupportFragmentManager()) {
+            fragmentManager = null;
+        }
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);
@@ -1513,6 +1520,7 @@ public class HomeActivity extends BaseActivity implements HomeTabBar.TabSelected
         // delivered. It is opened with the application context.
         if (event == null || event.url == null)
             return;
+        EventBus.getDefault().removeStickyEvent(event);
         EntryItem entryItem = new EntryItem();
         entryItem.setForward(event.url);
         SchemeRouter.openEntry(getApplicationContext(), entryItem);
