@@ -707,10 +707,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         onlyOneBannerImage.setVisibility(View.GONE);
         banner.setVisibility(View.VISIBLE);
         List<String> images = new ArrayList<>();
+        final List<AdBean> shownAds = new ArrayList<>();
         // Ads with an empty picture URI are left out of the rotation.
         for (AdBean ad : ads) {
           if (!TextUtils.isEmpty(ad.getPicUri())) {
             images.add(ad.getPicUri());
+            shownAds.add(ad);
           }
         }
         ViewGroup.LayoutParams para = banner.getLayoutParams();
@@ -730,15 +732,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
           @Override
           public void OnBannerClick(int index) {
             EntryItem entryItem = new EntryItem();
-            entryItem.setForward(ads.get(index).getFuri());
+            entryItem.setForward(shownAds.get(index).getFuri());
             SchemeRouter.openEntry(activity3, entryItem);
 
             try {
               JSONObject jsonObject = new JSONObject();
               jsonObject.put("page_name", "首页");
               jsonObject.put("tab_name", "");
-              jsonObject.put("banner_id", ads.get(index).getId());
-              jsonObject.put("banner_name", ads.get(index).getTitle());
+              jsonObject.put("banner_id", shownAds.get(index).getId());
+              jsonObject.put("banner_name", shownAds.get(index).getTitle());
               jsonObject.put("position_name", "首页banner");
               jsonObject.put("sequence_no", index);
               StatLogger.logJson("banner_click", jsonObject);
