@@ -306,6 +306,7 @@ public class HomeSubFragment extends BaseFragment<NewGoodsPresenter> implements 
         // Clearing the grouping state lets the first group of the new first page show its type
         // name again.
         currentCourseType = lastCourseType = "";
+        isLoadingMore = false;
         subFragmentRefreshLayout.setNoMoreData(false);
         subFragmentRefreshLayout.setEnableLoadMore(true);//是否在全部加载结束之后Footer跟随内容
         subFragmentRefreshLayout.setEnableAutoLoadMore(true);
