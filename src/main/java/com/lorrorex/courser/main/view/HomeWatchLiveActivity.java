@@ -102,7 +102,9 @@ public class HomeWatchLiveActivity extends BaseActivity implements SubCourseCont
     @Override
     protected void onStart() {
         super.onStart();
-        labelPresenter.loadLabel(filterKey);
+        if (filterGroups == null) {
+            labelPresenter.loadLabel(filterKey);
+        }
     }
 
     @Override
@@ -303,6 +305,7 @@ public class HomeWatchLiveActivity extends BaseActivity implements SubCourseCont
             adapter.addItems(list, true);
         } else {
             if (list == null || list.size() == 0) {
+                refreshLayout.finishRefresh();
                 setupErrorView(BaseErrorView.ErrorState.NoData);
                 return;
             }
