@@ -464,6 +464,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
             BaseFragment existingFragment = (BaseFragment)fragmentManager.findFragmentByTag(fragmentClass.getSimpleName());
             if (existingFragment != null) {
                 if (existingFragment == this.currentFragment) {
+                    this.onFragmentShown(fragmentClass);
                     return;
                 }
                 this.hideAllFragments(fragmentManager, transaction, count);
@@ -471,6 +472,8 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
                 transaction.setTransition(0);
                 transaction.commitAllowingStateLoss();
                 shown = true;
+            } else {
+                this.hideAllFragments(fragmentManager, transaction, count);
             }
             baseFragment = existingFragment;
         }
@@ -501,6 +504,9 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
 
     public void toggleCommunityGuide(final boolean show) {
         if (show && AppPreferences.getInstance((Context)this).isCommunityGuide()) {
+            if (this.translationAnimator != null) {
+                this.translationAnimator.cancel();
+            }
             this.translationAnimator = ValueAnimator.ofFloat((float[])new float[]{0.0f, 6.0f});
             this.translationAnimator.setDuration(800L);
             this.translationAnimator.setRepeatMode(2);
@@ -928,6 +934,12 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
         if (this.loginDialog != null && this.loginDialog.isShowing()) {
             this.loginDialog.dismiss();
         }
+        if (this.translationAnimator != null) {
+            this.translationAnimator.cancel();
+        }
+        if (fragmentManager == this.getSupportFragmentManager()) {
+            fragmentManager = null;
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         this.offlinePresenter.release();
@@ -1235,6 +1247,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
 
     @Subscribe(sticky=true, threadMode=ThreadMode.MAIN)
     public void onEvent(SplashToWebViewEvent splashToWebViewEvent) {
+        EventBus.getDefault().removeStickyEvent(splashToWebViewEvent);
         if (splashToWebViewEvent != null && splashToWebViewEvent.url != null) {
             EntryItem entryItem = new EntryItem();
             entryItem.setForward(splashToWebViewEvent.url);
