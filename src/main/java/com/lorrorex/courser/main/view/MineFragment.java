@@ -680,11 +680,13 @@ public class MineFragment extends BaseFragment implements MineContract.MineView,
                 bannerView.setVisibility(View.VISIBLE);
 
                 List<String> images = new ArrayList<>();
+                List<AdBean> shownAds = new ArrayList<>();
                 for (AdBean adBean : ads) {
                     // Ads with an empty picture URI are dropped, so the image list can be shorter
                     // than ads.
                     if (!TextUtils.isEmpty(adBean.getPicUri())) {
                         images.add(adBean.getPicUri());
+                        shownAds.add(adBean);
                     }
                 }
 
@@ -706,7 +708,7 @@ public class MineFragment extends BaseFragment implements MineContract.MineView,
                 bannerView.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int i) {
-                        SchemeRouter.openScheme(getActivity(), ads.get(i).getFuri());
+                        SchemeRouter.openScheme(getActivity(), shownAds.get(i).getFuri());
                     }
                 });
 
@@ -1111,8 +1113,8 @@ public class MineFragment extends BaseFragment implements MineContract.MineView,
                 }
             }
         } else {
-            // Returns early when the list already holds six entries.
-            if (helpItems.size() == 6) return;//防止重复添加
+            // Returns early when the list already holds five entries.
+            if (helpItems.size() == 5) return;//防止重复添加
             // Inserts only when at least three entries exist. Index 2 puts it after the first two
             // entries; in the four-entry student list that is between the exchange card and help.
             if(helpItems.size() >2){
