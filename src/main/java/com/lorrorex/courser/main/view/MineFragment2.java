@@ -685,10 +685,12 @@ public class MineFragment2 extends BaseFragment implements MineContract.MineView
                 singleBannerImage.setVisibility(View.GONE);
                 banner.setVisibility(View.VISIBLE);
                 List<String> list = new ArrayList<>();
+                final List<AdBean> shownAds = new ArrayList<>();
                 // Ads with an empty picture URI are left out of the carousel images.
                 for (AdBean data : ads) {
                     if (!TextUtils.isEmpty(data.getPicUri())) {
                         list.add(data.getPicUri());
+                        shownAds.add(data);
                     }
                 }
                 // 设置广告背景样式
@@ -709,7 +711,7 @@ public class MineFragment2 extends BaseFragment implements MineContract.MineView
                 banner.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
-                        SchemeRouter.openScheme(getActivity(), ads.get(position).getFuri());
+                        SchemeRouter.openScheme(getActivity(), shownAds.get(position).getFuri());
                     }
                 });
                 banner.start();
