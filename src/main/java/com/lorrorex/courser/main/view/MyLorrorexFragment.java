@@ -325,7 +325,9 @@ public class MyLorrorexFragment extends BaseFragment implements MyLorrorexContra
         messageIndicator.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                EventBus.getDefault().register(MyLorrorexFragment.this);
+                if (!EventBus.getDefault().isRegistered(MyLorrorexFragment.this)) {
+                    EventBus.getDefault().register(MyLorrorexFragment.this);
+                }
                 // Removing the listener keeps later layout passes from registering again. EventBus
                 // throws when the same subscriber is registered twice.
                 messageIndicator.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -618,7 +620,7 @@ public class MyLorrorexFragment extends BaseFragment implements MyLorrorexContra
 
     @Subscribe
     public void onEvent(LogoutEvent event) {
-        if (event == null) {
+        if (event == null || nameTV == null) {
             return;
         }
 
