@@ -641,10 +641,12 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
                 sdvOnlyoneBanner.setVisibility(View.GONE);
                 banner.setVisibility(View.VISIBLE);
                 List<String> bannerUrls = new ArrayList<>();
+                final List<AdBean> shownAds = new ArrayList<>();
                 for (AdBean bean : ads) {
                     // Ads without a picture URI get no slide.
                     if (!TextUtils.isEmpty(bean.getPicUri())) {
                         bannerUrls.add(bean.getPicUri());
+                        shownAds.add(bean);
                     }
                 }
                 banner.setBannerStyle(1);
@@ -659,7 +661,7 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
                 banner.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
-                        AdJumper.openForward(getActivity(), ads.get(position).getFuri());
+                        AdJumper.openForward(getActivity(), shownAds.get(position).getFuri());
                     }
                 });
                 banner.start();
