@@ -217,8 +217,8 @@ public class NewStudyCenterFragment extends BaseFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration here pairs with the unregister calls in onDestroyView and onDestroy. The
-        // event handlers below touch bound views.
+        // Registration here and in onCreateView pairs with the unregister calls in onDestroyView
+        // and onDestroy. The event handlers below touch bound views.
         EventBus.getDefault().register(this);
     }
 
@@ -232,6 +232,9 @@ public class NewStudyCenterFragment extends BaseFragment
         // Views must be bound before initViews and initTabsAndPages, which use the bound fields.
         // The presenter must exist before refreshUserStudyData calls it.
         binding = ButterKnife.bind(this, rootView);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         presenter = new StudyCenterPresenter(this);
         initViews(rootView);
@@ -336,7 +339,7 @@ public class NewStudyCenterFragment extends BaseFragment
         contentFragments.add(finishedFragment);
         tabTitles.add("已完成");
 
-        pagerAdapter = new ProductDetailPagerAdapter(getFragmentManager());
+        pagerAdapter = new ProductDetailPagerAdapter(getChildFragmentManager());
         pagerAdapter.setTitleList(tabTitles);
         pagerAdapter.setContentList(contentFragments);
 
@@ -351,7 +354,7 @@ public class NewStudyCenterFragment extends BaseFragment
                 // Header data is reloaded only when the session has user info, and
                 // refreshUserStudyData further requires a logged-in state. The course lists
                 // refresh and the pager returns to the first tab in every case.
-                if (Session.initInstance().getUserInfo() != null){
+                if (Session.initInstance().getUserInfo() != null && Session.initInstance().getUserInfo().getLoginState()){
                     refreshUserStudyData();
                 }else {
                     refreshLayout.finishRefresh();
@@ -617,6 +620,7 @@ public class NewStudyCenterFragment extends BaseFragment
         // zero so the header shows fully expanded, then dismisses the dialog 10 ms later on the
         // main thread.
         if (loginJustHappened) {
+            loginJustHappened = false;
             CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
             CoordinatorLayout.Behavior behavior = lp.getBehavior();
             if (behavior instanceof AppBarLayout.Behavior) {
@@ -672,6 +676,9 @@ public class NewStudyCenterFragment extends BaseFragment
     }
 
     private void initCalendarPager() {
+        if (calendarPages != null) {
+            return;
+        }
         calendarPages = new HashMap<>();
 
         calendarViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -711,6 +718,9 @@ public class NewStudyCenterFragment extends BaseFragment
 
         if (refreshLayout != null && refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
+        }
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
 
         showErrorView(BaseErrorView.ErrorState.Error);
@@ -833,7 +843,7 @@ public class NewStudyCenterFragment extends BaseFragment
             presenter.loadStudyInfo();
         }
 
-        // The calendar page map is replaced with a new empty map on every resume.
+        // The calendar page map and its listener are set up once per view.
         initCalendarPager();
         showClearCachePromote();
     }
@@ -866,6 +876,11 @@ public class NewStudyCenterFragment extends BaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (clearCachePopup != null && clearCachePopup.isShowing()) {
+            clearCachePopup.dismiss();
+        }
+        clearCachePopup = null;
+        calendarPages = null;
         binding.unbind();
         EventBus.getDefault().unregister(this);
     }
