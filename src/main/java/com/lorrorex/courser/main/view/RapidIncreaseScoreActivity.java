@@ -70,6 +70,7 @@ public class RapidIncreaseScoreActivity extends BaseActivity implements RapidInc
             subjectId = Integer.valueOf(subject);
 
             loadingMore = false;
+            refreshLayout.setNoMoreData(false);
             presenter.loadScore(subjectId);
 
             setupErrorView(BaseErrorView.ErrorState.Loading);
@@ -104,7 +105,9 @@ public class RapidIncreaseScoreActivity extends BaseActivity implements RapidInc
     @Override
     protected void onStart() {
         super.onStart();
-        labelPresenter.loadLabel("Subject");
+        if (filterGroups == null) {
+            labelPresenter.loadLabel("Subject");
+        }
     }
 
     @Override
