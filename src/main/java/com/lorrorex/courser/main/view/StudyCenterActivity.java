@@ -20,9 +20,11 @@ public class StudyCenterActivity extends AppCompatActivity {
         // it.
         setContentView(R.layout.activity_study_center);
         StatusBarUtils.setStatusBarColorWithDarkIcons(this, AppRes.getColor(R.color.white), true);
-        StudyCenterContainerFragment destoryAllFragment = new StudyCenterContainerFragment();
-        getSupportFragmentManager().beginTransaction().replace(R.id.frame_contain, destoryAllFragment,
-                StudyCenterContainerFragment.class.getName()).commit();
+        if (savedInstanceState == null) {
+            StudyCenterContainerFragment destoryAllFragment = new StudyCenterContainerFragment();
+            getSupportFragmentManager().beginTransaction().replace(R.id.frame_contain, destoryAllFragment,
+                    StudyCenterContainerFragment.class.getName()).commit();
+        }
     }
 
 }
