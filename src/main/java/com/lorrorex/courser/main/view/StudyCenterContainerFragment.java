@@ -240,9 +240,6 @@ public class StudyCenterContainerFragment extends BaseFragment implements Boolea
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered once per instance, before any view exists. Event handlers can therefore run
-        // while views are still unbound.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -315,6 +312,8 @@ public class StudyCenterContainerFragment extends BaseFragment implements Boolea
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, rootView);
+        // Registered once per view, after binding, and unregistered in onDestroyView.
+        EventBus.getDefault().register(this);
         refreshToggleVisibility();
     }
 
