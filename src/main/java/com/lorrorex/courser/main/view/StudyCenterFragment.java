@@ -322,11 +322,14 @@ public class StudyCenterFragment extends BaseFragment implements StudyCenterCont
                 appBarOffset = verticalOffset;
             }
         });
-        // A new list fragment is created on every onCreateView with the current filter values,
-        // which are "all" at first. It is added to the activity's fragment manager.
-        goodsFilterFragment = StudyCenterGoodsFilterListFragmnet.newInstance(classifyType, lessonType, subjectType);
+        // The list fragment is reused from the child fragment manager when it already exists.
+        // Otherwise it is created with the current filter values, which are "all" at first.
+        goodsFilterFragment = (StudyCenterGoodsFilterListFragmnet) getChildFragmentManager().findFragmentById(R.id.my_class_container);
+        if (goodsFilterFragment == null) {
+            goodsFilterFragment = StudyCenterGoodsFilterListFragmnet.newInstance(classifyType, lessonType, subjectType);
+        }
         if (!goodsFilterFragment.isAdded()) {
-            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.my_class_container, goodsFilterFragment).commit();
+            getChildFragmentManager().beginTransaction().add(R.id.my_class_container, goodsFilterFragment).commit();
         }
 
     }
@@ -452,7 +455,9 @@ public class StudyCenterFragment extends BaseFragment implements StudyCenterCont
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                mLastLessonLayout.setVisibility(View.GONE);
+                if (mLastLessonLayout != null) {
+                    mLastLessonLayout.setVisibility(View.GONE);
+                }
                 }
             }, 5000);
         } else {
@@ -616,11 +621,13 @@ public class StudyCenterFragment extends BaseFragment implements StudyCenterCont
                 banner.setVisibility(View.VISIBLE);
 
                 // Ads whose picture URI is empty are left out of the carousel's image list. The
-                // click handler indexes the full ads list by position.
+                // click handler indexes the list of shown ads by position.
                 List<String> imageUrls = new ArrayList<>();
+                final List<com.lorrorex.courser.bean.main.AdBean> shownAds = new ArrayList<>();
                 for (com.lorrorex.courser.bean.main.AdBean adBean : ads) {
                     if (!TextUtils.isEmpty(adBean.getPicUri())) {
                         imageUrls.add(adBean.getPicUri());
+                        shownAds.add(adBean);
                     }
                 }
 
@@ -637,7 +644,7 @@ public class StudyCenterFragment extends BaseFragment implements StudyCenterCont
                 banner.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
-                        com.lorrorex.courser.bean.main.AdBean adBean = ads.get(position);
+                        com.lorrorex.courser.bean.main.AdBean adBean = shownAds.get(position);
                         if (adBean != null) {
                             reportBannerClick(adBean.getId(), adBean.getTitle());
                             SchemeRouter.openScheme(getActivity(), adBean.getFuri());
@@ -887,6 +894,9 @@ public class StudyCenterFragment extends BaseFragment implements StudyCenterCont
         // applied.
         rootView = inflater.inflate(R.layout.fragment_study_center, null);
         unbinder = ButterKnife.bind(this, rootView);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // The presenters must exist before setupListeners and before onViewCreated issues the
         // first requests.
@@ -966,6 +976,7 @@ public class StudyCenterFragment extends BaseFragment implements StudyCenterCont
         }
     }
 
+    @Subscribe
     public void onEvent(RegisterSuccessForceEvent event) {
         if (event == null) {
             return;
@@ -1013,6 +1024,9 @@ public class StudyCenterFragment extends BaseFragment implements StudyCenterCont
         classifyType = "all";
         lessonType = "all";
         subjectType = "all";
+        tvFiltrateType.setText("类型");
+        tvFiltrateStatus.setText("状态");
+        tvFiltrateSubject.setText("科目");
         llFiltrateSubject.setSelected(false);
         refreshFilterList();
     }
