@@ -248,6 +248,7 @@ public class SystematicExplanationActivity extends BaseActivity
             // A new filter always replaces the list. The loading state stays until a presenter
             // callback changes it.
             isLoadingMore = false;
+            refreshLayout.setNoMoreData(false);
             presenter.loadPage(subjectId);
             setupErrorView(BaseErrorView.ErrorState.Loading);
         }
@@ -383,7 +384,9 @@ public class SystematicExplanationActivity extends BaseActivity
     protected void onStart() {
         super.onStart();
 
-        subjectPresenter.loadLabel("Subject");
+        if (filterGroups == null) {
+            subjectPresenter.loadLabel("Subject");
+        }
     }
 
     public void showMessage(String message) {
