@@ -125,6 +125,7 @@ public class TeacherInfoView extends LinearLayout implements View.OnClickListene
         if (getChildCount() > 0) {
             removeAllViews();
         }
+        setVisibility(VISIBLE);
         teachers = teacherInfos;
         // Exactly one teacher gets the avatar-plus-name layout. Two or three get avatars only.
         if (teacherInfos.size() == 1) {
