@@ -87,6 +87,7 @@ public class WonderfulTopicActivity extends BaseActivity implements WonderfulTop
 			filterId = Integer.valueOf(id);
 			// A filter change starts over from the first page, so the results replace the list.
 			loadingMore = false;
+			refreshLayout.setNoMoreData(false);
 			topicPresenter.loadPage(filterId);
 			setupErrorView(BaseErrorView.ErrorState.Loading);
 
@@ -368,8 +369,10 @@ public class WonderfulTopicActivity extends BaseActivity implements WonderfulTop
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// Runs on every start, so the subject labels are requested each time the activity becomes
-		// visible.
-		subjectPresenter.loadLabel("Subject");
+		// The subject labels are requested until they have arrived once, so a later start keeps
+		// the chosen filter.
+		if (filterGroups == null) {
+			subjectPresenter.loadLabel("Subject");
+		}
 	}
 }
