@@ -182,6 +182,7 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onCompleted(AudioPlayer player, int videoLen) {
+        setPlayState(STATE_IDLE);
     }
 
     @Override
