@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -50,7 +51,8 @@ public class MineFragmentItemView extends RelativeLayout {
         textColor = typedArray.getColor(2,
                 DEFAULT_TEXT_COLOR);
         textSize = typedArray.getDimension(4,
-                DEFAULT_TEXT_SIZE);
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DEFAULT_TEXT_SIZE,
+                        getResources().getDisplayMetrics()));
         title = typedArray.getString(3);
         iconResId = typedArray.getResourceId(1, 0);
         iconSize = (int) typedArray.getDimension(0,
@@ -74,7 +76,7 @@ public class MineFragmentItemView extends RelativeLayout {
         numberView = (TextView) view.findViewById(R.id.tv_item_number);
 
         nameView.setTextColor(textColor);
-        nameView.setTextSize(textSize);
+        nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         nameView.setText(title);
 
         // Resource id 0 means no icon attribute, so the layout's own image is kept.
