@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -46,7 +47,8 @@ public class MineFragmentLineItemView extends LinearLayout {
             ResourceIds.Styleable.mine_page_line_item_style);
         textColor = typedArray.getColor(1,
             DEFAULT_TEXT_COLOR);
-        textSize = typedArray.getDimension(3, 15);
+        textSize = typedArray.getDimension(3,
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics()));
         text = typedArray.getString(2);
         drawable = typedArray.getDrawable(0);
         typedArray.recycle();
@@ -64,7 +66,7 @@ public class MineFragmentLineItemView extends LinearLayout {
 
     private void refreshViews() {
         textView.setTextColor(textColor);
-        textView.setTextSize(textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         // Without a text attribute, the text from the layout file is left in place.
         if (!TextUtils.isEmpty(text)) {
             textView.setText(text);
