@@ -60,6 +60,7 @@ public class NewLiveListAdapter extends RecyclerView.Adapter<NewLiveListAdapter.
         if (this.items != null) {
             this.items.clear();
         }
+        this.lastDateItem = null;
     }
 
     public List<GoodsInformation> getItems() {
