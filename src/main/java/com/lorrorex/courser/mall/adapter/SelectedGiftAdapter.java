@@ -67,7 +67,7 @@ public class SelectedGiftAdapter extends RecyclerView.Adapter<SelectedGiftAdapte
     @Override
     public SelectedGiftAdapter.GiftViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_selected_gift_product, null);
+                .inflate(R.layout.item_selected_gift_product, parent, false);
         return new SelectedGiftAdapter.GiftViewHolder(view);
     }
 
