@@ -73,10 +73,12 @@ public class SubCourseGoodsPresenter implements MallContract.MallPageView, Resul
 
     @Override
     public void showPageError(int action) {
-        // Needs pageInfo from an earlier success. Example: currentNumber 2, pageSize 20 and
+        // Uses pageInfo from an earlier success; without it, page 1 is requested. Example: currentNumber 2, pageSize 20 and
         // totalElements 45 give 40 < 45, so page 3 is requested. At page 3, 60 >= 45, so the hits
         // are cleared.
-        if (pageInfo.currentNumber * pageInfo.pageSize < pageInfo.totalElements) {
+        if (pageInfo == null) {
+            repository.requestGoods(action, "all", 1, 20, this);
+        } else if (pageInfo.currentNumber * pageInfo.pageSize < pageInfo.totalElements) {
             repository.requestGoods(action, "all", pageInfo.currentNumber + 1, 20, this);
         } else {
             // 没有更多数据
