@@ -382,6 +382,7 @@ public class ChooseGiftProductActivity extends BaseActivity implements HeaderFoo
 
     @Override
     protected void onDestroy() {
+        hideContent();
         super.onDestroy();
         // Unbinding nulls the view fields, so no view may be touched after this.
         unbinder.unbind();
