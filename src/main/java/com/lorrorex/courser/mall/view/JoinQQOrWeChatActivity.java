@@ -220,11 +220,13 @@ public class JoinQQOrWeChatActivity extends BaseActivity implements TemplateCont
                 banner.setVisibility(View.VISIBLE);
 
                 List<String> urls = new ArrayList<>();
+                final List<AdBean> shownAds = new ArrayList<>();
 
                 // Ads with an empty picture URI are left out of the carousel images.
                 for (AdBean adBean : ads) {
                     if (!TextUtils.isEmpty(adBean.getPicUri())) {
                         urls.add(adBean.getPicUri());
+                        shownAds.add(adBean);
                     }
                 }
 
@@ -242,7 +244,7 @@ public class JoinQQOrWeChatActivity extends BaseActivity implements TemplateCont
                 banner.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
-                        SchemeRouter.openScheme(JoinQQOrWeChatActivity.this, ads.get(position).getFuri());
+                        SchemeRouter.openScheme(JoinQQOrWeChatActivity.this, shownAds.get(position).getFuri());
                     }
                 });
                 // All settings are made before start(). Auto-play then rotates every 3000 ms.
