@@ -78,14 +78,14 @@ public class LorroRexMallFragment extends BaseFragment implements MallContract.M
     }
 
     /**
-     * When offline, the network error is shown and the category id is not read.
+     * When offline, the network error is shown and no request is made.
      */
     private void loadData() {
+        categoryId = getArguments().getInt("cid", -1);
         if (!NetworkUtils.isConnected(getContext())) {
             showErrorState(ErrorState.NetworkNotAvailable);
             return;
         }
-        categoryId = getArguments().getInt("cid", -1);
         if (categoryId != -1) {
             presenter.loadData(categoryId);
         }
