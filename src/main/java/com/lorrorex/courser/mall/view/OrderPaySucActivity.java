@@ -94,11 +94,13 @@ public class OrderPaySucActivity extends BaseActivity {
                 bannerView.setVisibility(View.VISIBLE);
 
                 List<String> urls = new ArrayList<>();
+                final List<AdBean> shownAds = new ArrayList<>();
 
                 for (AdBean adBean : ads) {
                     // Ads with an empty picture URI are left out of the carousel images.
                     if (!TextUtils.isEmpty(adBean.getPicUri())) {
                         urls.add(adBean.getPicUri());
+                        shownAds.add(adBean);
                     }
                 }
 
@@ -116,7 +118,7 @@ public class OrderPaySucActivity extends BaseActivity {
                 bannerView.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {
-                        SchemeRouter.openScheme(OrderPaySucActivity.this, ads.get(position).getFuri());
+                        SchemeRouter.openScheme(OrderPaySucActivity.this, shownAds.get(position).getFuri());
                     }
                 });
                 // All settings are made before start(). Auto-play then rotates every 3000 ms.
