@@ -72,8 +72,9 @@ public class CommentMsgAdapter extends RecyclerView.Adapter<CommentMsgAdapter.Co
 		final MessageBoxData.Rpbd.SiteMessage message = messages.get(position);
 		if (message != null) {
 			// A null msgct parses to null. The row then keeps whatever the recycled holder showed,
-			// except the divider.
+			// except the divider, and has no click action.
 			final MsgCt msgCt = new Gson().fromJson(message.msgct, MsgCt.class);
+			holder.layout.setOnClickListener(null);
 			if (msgCt != null) {
 				if (msgCt.userProfile != null) {
 					ImageLoader.with(context).load(msgCt.userProfile.url).backgroundColor(context.getResources().getColor(R.color.transparent)).placeholderImage(R.drawable.my_unloaded_portrait, true).into(holder.avatarView);
@@ -85,6 +86,8 @@ public class CommentMsgAdapter extends RecyclerView.Adapter<CommentMsgAdapter.Co
 						} else {
 							holder.nameView.setTextColor(context.getResources().getColor(R.color.cl_646464));
 						}
+					} else {
+						holder.nameView.setTextColor(context.getResources().getColor(R.color.cl_646464));
 					}
 					if (!TextUtils.isEmpty(msgCt.userProfile.name)) {
 						holder.nameView.setText(msgCt.userProfile.name);
