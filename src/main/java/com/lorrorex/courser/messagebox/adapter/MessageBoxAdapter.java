@@ -357,7 +357,7 @@ public class MessageBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             });
                             break;
                         case typeVersionUpdate:
-                            VersionUpdateViewHolder mViewHolderVU = (VersionUpdateViewHolder) holder;
+                            NoImageAnnouncementViewHolder mViewHolderVU = (NoImageAnnouncementViewHolder) holder;
 
                             mViewHolderVU.timeView.setText(DateTimeUtils.getYYMMDDAPMTimeStr(msgCt.time));
                             mViewHolderVU.titleView.setText(msgCt.title);
