@@ -83,6 +83,8 @@ public class PraiseMsgAdapter extends RecyclerView.Adapter<PraiseMsgAdapter.Prai
 						} else {
 							holder.nameView.setTextColor(AppRes.getColor(R.color.cl_646464));
 						}
+					} else {
+						holder.nameView.setTextColor(AppRes.getColor(R.color.cl_646464));
 					}
 					if (!TextUtils.isEmpty(msgCt.userProfile.name)) {
 						holder.nameView.setText(msgCt.userProfile.name);
@@ -118,6 +120,8 @@ public class PraiseMsgAdapter extends RecyclerView.Adapter<PraiseMsgAdapter.Prai
 						}
 					}
 				});
+			} else {
+				holder.layout.setOnClickListener(null);
 			}
 			// The last row hides its divider. Every other row sets it visible again for reused
 			// holders.
