@@ -21,6 +21,7 @@ import java.util.ArrayList;
  */
 public class MyMessageActivity extends BaseActivity {
     private static final String[] TAB_TITLES = {"系统消息", "咖啡厅", "社区", "商品评论"};
+    private static final String TAB_TAG_PREFIX = "message_tab_";
 
     private ActivityMyMessageBinding binding;
     private final Fragment[] fragments = new Fragment[TAB_TITLES.length];
@@ -31,6 +32,11 @@ public class MyMessageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityMyMessageBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        if (savedInstanceState != null) {
+            for (int i = 0; i < fragments.length; i++) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag(TAB_TAG_PREFIX + i);
+            }
+        }
 
         binding.headBar.setTitle("我的消息");
         binding.headBar.setOnHeadBarClickListener(new CommonHeadBar.OnHeadBarClickListener() {
@@ -82,12 +88,14 @@ public class MyMessageActivity extends BaseActivity {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (currentTab >= 0 && fragments[currentTab] != null) {
-            transaction.hide(fragments[currentTab]);
+        for (int i = 0; i < fragments.length; i++) {
+            if (i != position && fragments[i] != null) {
+                transaction.hide(fragments[i]);
+            }
         }
         if (fragments[position] == null) {
             fragments[position] = createFragment(position);
-            transaction.add(binding.contentContainer.getId(), fragments[position]);
+            transaction.add(binding.contentContainer.getId(), fragments[position], TAB_TAG_PREFIX + position);
         } else {
             transaction.show(fragments[position]);
         }
