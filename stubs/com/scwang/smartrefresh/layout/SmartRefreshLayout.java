@@ -435,6 +435,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    @Override
+    public SmartRefreshLayout finishRefresh(boolean success) {
+        finishRefreshAfter(0, success);
+        return this;
+    }
+
     private void finishRefreshAfter(int delayed, final boolean success) {
         handler.postDelayed(() -> {
             if (state != RefreshState.Refreshing || refreshHeader == null) {
@@ -457,6 +463,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public SmartRefreshLayout finishLoadMore(int delayed) {
         finishLoadMoreAfter(delayed, true, false);
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout finishLoadMore(boolean success) {
+        finishLoadMoreAfter(0, success, false);
         return this;
     }
 

@@ -150,6 +150,11 @@ public class ProductCommentFragment extends BaseFragment implements MessageContr
             // Any non-null message is shown through its toString().
             ToastManager.getInstance().showToastCenter(getContext(), msg.toString(), ToastManager.TOAST_TYPE.ERROR);
         }
+        if (loadMore) {
+            refreshLayout.finishLoadMore(false);
+        } else {
+            refreshLayout.finishRefresh(false);
+        }
         loadMore = false;
     }
 
