@@ -131,6 +131,11 @@ public class SystemNewsFragment extends BaseFragment implements MessageContract.
         if (msg != null) {
             ToastManager.getInstance().showToastCenter(getContext(), msg.toString(), ToastManager.TOAST_TYPE.ERROR);
         }
+        if (loadMore) {
+            refreshLayout.finishLoadMore();
+        } else {
+            refreshLayout.finishRefresh();
+        }
         loadMore = false;
     }
 
