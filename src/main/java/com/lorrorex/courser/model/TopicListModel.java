@@ -75,11 +75,13 @@ public class TopicListModel extends RefreshLoadMoreModel<TopicList> {
 
     @Override
     protected void onLoadDataMoreCompleted(TopicList data) {
+        page = page + 1;
         super.onLoadDataMoreCompleted(data);
     }
 
     @Override
     protected void onLoadDataRefreshCompleted(TopicList data) {
+        page = page + 1;
         super.onLoadDataRefreshCompleted(data);
     }
 
@@ -100,10 +102,10 @@ public class TopicListModel extends RefreshLoadMoreModel<TopicList> {
 
     @Override
     public boolean hasMore() {
-        // getAPIUrl has already moved page past the last requested page. After loading page 2,
+        // A completed load has already moved page past the last loaded page. After loading page 2,
         // page is 3, so (3 - 1) * 10 = 20 items have been asked for, and more remain while 20 <
         // total.
-        return (page - 1) * 10 < result.total;
+        return null != result && (page - 1) * 10 < result.total;
     }
 
     @Override
@@ -126,8 +128,8 @@ public class TopicListModel extends RefreshLoadMoreModel<TopicList> {
     }
 
     /**
-     * Builds the request URL and advances page by one. A refresh restarts at page 1. Build the URL
-     * once per request, because each extra call skips a page.
+     * Builds the request URL for the current page. A refresh restarts at page 1. Page advances
+     * only when a load completes.
      */
     private String getAPIUrl(boolean is_refresh) {
         StringBuffer buffer = new StringBuffer();
@@ -148,7 +150,6 @@ public class TopicListModel extends RefreshLoadMoreModel<TopicList> {
             buffer.append("&sid=" + SignInUser.getInstance().getSessionId());
         }
 
-        page = page + 1;
         return buffer.toString();
     }
 
