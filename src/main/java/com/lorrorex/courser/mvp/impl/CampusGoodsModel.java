@@ -142,6 +142,9 @@ public class CampusGoodsModel extends BaseDataCallback<CampusGoodsListResponse> 
         if (null != refreshRequest) {
             refreshRequest.cancel();
         }
+        if (null != goodsRequest) {
+            goodsRequest.cancel();
+        }
 
         loadMode = MODE_REFRESH;
         pageIndex = PAGE_START;
