@@ -20,7 +20,7 @@ public class CommonModel implements CommonRequestContract.CommonRequestPresenter
      */
     @Override
     public void requestCommonData(long currentId,ResultCallback2<CommonBean> callback) {
-        GetRequest<CommonBean> syllabusRequest = new GetRequest<>(buildCommonUrl(4), CommonBean.class);
+        GetRequest<CommonBean> syllabusRequest = new GetRequest<>(buildCommonUrl(currentId), CommonBean.class);
         syllabusRequest.execute(new BaseDataCallback<CommonBean>() {
             @Override
             public void onCacheSuccess(CommonBean common) {
