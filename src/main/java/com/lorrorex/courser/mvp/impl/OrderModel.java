@@ -69,6 +69,10 @@ public class OrderModel implements OrderCreateContract.OrderCreatePresenter {
      */
     @Override
     public void requestCourseBuyStatus(long productId, ResultCallback2 callback) {
+        if (null != statusRequest) {
+            statusRequest.cancel();
+            statusRequest = null;
+        }
         String url = String.format(ApiEndpoints.buyStatusUrl,productId);
         statusRequest = new GetRequest<ProductBuyStatusBean>(url, ProductBuyStatusBean.class)
                 .setTag(this)
