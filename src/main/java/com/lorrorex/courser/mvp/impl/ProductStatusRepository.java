@@ -18,8 +18,9 @@ public class ProductStatusRepository implements BooleanIntegerContract.BooleanIn
 
     @Override
     public void requestBooleanInteger(long productId, ResultCallback2<CommonBooleanIntegerBean> callback) {
-        // An earlier request is replaced without being cancelled, so disposeBooleanRequest only
-        // reaches the latest one.
+        // An earlier request is cancelled before it is replaced, so disposeBooleanRequest only
+        // needs to reach the latest one.
+        disposeBooleanRequest();
         String url = String.format(ApiEndpoints.cartProductStatusUrl, productId);
         statusRequest = new GetRequest<>(url, CommonBooleanIntegerBean.class);
         statusRequest.setTag(this)
