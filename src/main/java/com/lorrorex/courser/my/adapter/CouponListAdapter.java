@@ -61,6 +61,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.Co
         ImageView circleView;
         TextView titleDescView;
         ImageView statusView;
+        float actTextSize;
 
         public CouponViewHolder(View itemView) {
             super(itemView);
@@ -74,6 +75,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.Co
             circleView = (ImageView) itemView.findViewById(R.id.imgCircle);
             titleDescView = (TextView) itemView.findViewById(R.id.tv_title_desc);
             statusView = (ImageView) itemView.findViewById(R.id.iv_coupon_status);
+            actTextSize = actView.getTextSize();
         }
 
     }
@@ -110,6 +112,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.Co
             // keep the TextView's own size.
             msp.setSpan(new AbsoluteSizeSpan((int) AppRes.getDimension(R.dimen.x38)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
+            holder.actView.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.actTextSize);
             holder.actView.setText(msp);
             holder.titleDescView.setText("" + coupon.couponName);
         } else {
@@ -118,7 +121,6 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.Co
             holder.titleDescView.setText("");
         }
 
-        holder.switchView.setChecked(coupon.itemIsOpen);
         holder.descView.setText(coupon.couponInstruction + "\n");
 
         // Writes the toggle back to the coupon so a rebind restores it. Checked expands the
@@ -135,6 +137,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.Co
                 holder.descView.postInvalidate();
             }
         });
+        holder.switchView.setChecked(coupon.itemIsOpen);
 
         holder.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
