@@ -64,8 +64,8 @@ public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.Logi
                     nameStr.append(data.getPhysicals().get(nIndex).getPhysicalName());
                 }
             }
-            holder.goodsNameText.setText(nameStr.toString());
         }
+        holder.goodsNameText.setText(nameStr.toString());
         // White border of 4. The same default drawable is used as placeholder, error image and
         // failure image.
         ImageLoader.with(holder.courseImage.getContext()).load(data.getGoodsCover()).placeholder(R.drawable.icon_logistics_goods_default, false).border(4, holder.courseImage.getContext().getResources().getColor(R.color.white)).errorImage(R.drawable.icon_logistics_goods_default).failureImage(R.drawable.icon_logistics_goods_default).into(holder.courseImage);
@@ -84,7 +84,7 @@ public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.Logi
             // Only the first detail entry decides the panel.
             LogisticsData.ExpressResponseBean.DetailListBean bean = data.getExpressResponse().getDetailList().get(0);
             // The panel can appear only when data's status is 2 and the first entry is not null.
-            if (data.getStatus() == 2 && bean != null) {
+            if (data.getStatus() == 2 && bean != null && bean.getStatus() != null) {
                 switch (bean.getStatus()) {
                     case "运输中":
                         holder.logisticsMsgRoot.setVisibility(View.VISIBLE);
