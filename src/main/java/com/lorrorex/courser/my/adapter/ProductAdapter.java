@@ -65,6 +65,7 @@ public class ProductAdapter extends HeaderFooterAdapter<ProductBean> {
             }
 
             // The live-time container is visible only when the product has live-time entries.
+            productViewHolder.liveTimeContainer.removeAllViews();
             if (data.courseLiveTimeResponses != null && data.courseLiveTimeResponses.size() > 0) {
                 CourseLiveTimeView view = new CourseLiveTimeView(BaseApplication.getInstance());
                 view.setData(data.courseLiveTimeResponses);
