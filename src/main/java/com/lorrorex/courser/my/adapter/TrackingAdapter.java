@@ -97,9 +97,9 @@ public class TrackingAdapter extends RecyclerView.Adapter<TrackingAdapter.Tracki
             return;
         }
 
-        // Keeps the caller's list. A later setCollapsedDetails clears and refills this same list,
-        // so the caller's list changes too.
-        this.details = items;
+        // Keeps a copy of the caller's list. A later setCollapsedDetails clears and refills this
+        // copy, so the caller's list does not change.
+        this.details = new ArrayList<>(items);
         notifyDataSetChanged();
     }
 
@@ -195,10 +195,12 @@ public class TrackingAdapter extends RecyclerView.Adapter<TrackingAdapter.Tracki
         final List<String> phones = splitMatches(str, "\\d{7,18}|\\d{3,4}-\\d{7,18}|\\d{5,6}-\\d{3,6}|(\\d{3,6}-){2,3}\\d{3,6}");
         if (phones != null && phones.size() > 0) {
             // 自定义超链接
+            int from = 0;
             for (int i = 0; i < phones.size(); i++) {
-                // indexOf finds the first occurrence, so a number that repeats in the text gets
-                // every span on its first occurrence.
-                int start = str.indexOf(phones.get(i));
+                // indexOf searches from the end of the previous match, so a number that repeats in
+                // the text gets a span on each occurrence.
+                int start = str.indexOf(phones.get(i), from);
+                from = start + phones.get(i).length();
                 final int index = i;
                 spannableString.setSpan(new ClickableSpan() {
                     @Override
