@@ -136,6 +136,8 @@ public class CreditDynamicActivity extends BaseActivity
 
     @Override
     public void onRequestError() {
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
         setupErrorView(BaseErrorView.ErrorState.Error);
     }
 
