@@ -50,6 +50,7 @@ public class CreditDynamicItemView extends FrameLayout {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         // Rows are rebuilt on every call, so rebinding a reused view does not stack old rows under
         // new ones.
         recordContainer.removeAllViews();
