@@ -122,6 +122,7 @@ public class LevelView extends View {
         textPaint.setShadowLayer(shadowRadius, 0f, 0f, shadowColor);
         //6、绘制圆角矩形
         canvas.drawRoundRect(bounds, cornerRadius, cornerRadius, textPaint);
+        textPaint.clearShadowLayer();
         //7、恢复画布
         canvas.restore();
 
@@ -282,7 +283,7 @@ public class LevelView extends View {
 
         // Integer division, unlike step in onDraw. For example, 650 / 5 gives 130.
         int padding = (width - getPaddingLeft() - getPaddingRight()) / levelCount;
-        float right = padding * (level - 1) + padding * (progress / 100);
+        float right = getPaddingLeft() + padding * (level - 1) + padding * (progress / 100);
         float xStart = getPaddingLeft() + strokeWidth * 1f / 2;
         // The gradient span uses the width cached at the time of this call. CLAMP continues the
         // end colour past the end point.
