@@ -57,9 +57,8 @@ public class MyCreditHeaderView extends LinearLayout {
             return;
         }
         List<DailyCreditRecord> records = credit.dailyCreditRecords;
-        // This only hides the records container. Nothing here shows it again on a later call.
-        if (records == null || records.isEmpty())
-            recordsContainer.setVisibility(GONE);
+        // This hides the records container when there are no records and shows it otherwise.
+        recordsContainer.setVisibility(records == null || records.isEmpty() ? GONE : VISIBLE);
         IconLoader.load(backgroundView, credit.creditLevelBackgroundNew);
         IconLoader.load(levelIconView, credit.creditLevelIconNew);
 
