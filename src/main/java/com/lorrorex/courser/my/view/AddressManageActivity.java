@@ -148,6 +148,7 @@ public class AddressManageActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void showMessage(String message) {
+        subFragmentRefreshLayout.finishRefresh();
         // The message text is not shown; any message switches to the error state.
         setupErrorView(BaseErrorView.ErrorState.Error);
     }
