@@ -120,8 +120,8 @@ public class ClearCacheActivity extends BaseActivity implements View.OnClickList
                                 String videoFilePathV2 = FilePathManager.getDownloadPathV2(true, 1);
                                 OfflineCacheManager.getInstance().markFolderRead(videoFilePathV2);
 
-                                // Both the Video and VideoV2 tables are emptied, although the size
-                                // row counts only .videov2.
+                                // Both the Video and VideoV2 tables are emptied, and the size
+                                // row counts both .video and .videov2.
                                 DaoUtil.getDbVideoInstance().delAllVideoModel(Video.class);
                                 DaoUtil.getDbVideoV2Instance().delAllVideoModel(VideoV2.class);
 
@@ -149,22 +149,22 @@ public class ClearCacheActivity extends BaseActivity implements View.OnClickList
                     public void onCustomDialogClick(CustomDialog.DialogButton button) {
                         switch (button) {
                             case RIGHT:
-                                // All steps share one try block. An IOException from any delete
-                                // skips every later step in it, including the image cache, chat
-                                // images and the offline cache.
+                                // All steps share one try block. Each directory delete handles its
+                                // own failure, so the later steps, including the image cache, chat
+                                // images and the offline cache, still run.
                                 try {
                                     // 版本更新文件
-                                    FileUtils.deleteDirectory(StorageUtil.getExternalStoragePath() + "/courser/update/", false);
+                                    deleteDirectoryQuietly(StorageUtil.getExternalStoragePath() + "/courser/update/");
                                     // 图片缓存目录
-                                    FileUtils.deleteDirectory(StorageUtil.getExternalStoragePath() + "/courser/image/cache/", false);
+                                    deleteDirectoryQuietly(StorageUtil.getExternalStoragePath() + "/courser/image/cache/");
                                     // 应用图片下载目录
-                                    FileUtils.deleteDirectory(StorageUtil.getExternalStoragePath() + "/courser/image/download/", false);
+                                    deleteDirectoryQuietly(StorageUtil.getExternalStoragePath() + "/courser/image/download/");
                                     // 弹幕库
-                                    FileUtils.deleteDirectory(StorageUtil.getExternalStoragePath() + "/courser/.danma/", false);
+                                    deleteDirectoryQuietly(StorageUtil.getExternalStoragePath() + "/courser/.danma/");
                                     // 错题本图片
-                                    FileUtils.deleteDirectory(FilePathManager.getErrorNoteCompressImagePath(), false);
+                                    deleteDirectoryQuietly(FilePathManager.getErrorNoteCompressImagePath());
                                     // 头像目录
-                                    FileUtils.deleteDirectory(StorageUtil.getExternalStoragePath()+"/courser/headimg", false);
+                                    deleteDirectoryQuietly(StorageUtil.getExternalStoragePath()+"/courser/headimg");
 
                                     // Clears the image loader's cache in addition to deleting the
                                     // image directories on disk.
@@ -191,12 +191,21 @@ public class ClearCacheActivity extends BaseActivity implements View.OnClickList
                 });
     }
 
+    private static void deleteDirectoryQuietly(String path) {
+        try {
+            FileUtils.deleteDirectory(path, false);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     /**
      * 刷新所有的缓存大小
      */
     private void refreshCacheSizes() {
-        // Only .videov2 is counted for the media row, although .video is cleared too.
-        long video = FileUtils.getDirectorySize(StorageUtil.getExternalStoragePath() + "/courser/.videov2/");
+        // Both .videov2 and .video are counted for the media row, as both are cleared.
+        long video = FileUtils.getDirectorySize(StorageUtil.getExternalStoragePath() + "/courser/.videov2/")
+                + FileUtils.getDirectorySize(StorageUtil.getExternalStoragePath() + "/courser/.video/");
 
         long sound = FileUtils.getDirectorySize(StorageUtil.getExternalStoragePath() + "/courser/.sound/");
         long pdf = FileUtils.getDirectorySize(StorageUtil.getExternalStoragePath() + "/courser/.pdfv2/");
