@@ -59,6 +59,12 @@ public class CourseContinueActivity extends BaseActivity implements CourseContin
     private Dialog loadingDialog = null;
     private CourseContinueContract.Presenter presenter;
     private long lastClickTime; // 上次触发刷新的时间，用于限制刷新频率
+    private final Runnable mPayRefreshRunnable = new Runnable() {
+        @Override
+        public void run() {
+            onRefreshData();
+        }
+    };
 
     private void initErrorView() {
         setupErrorView(mErrorLayout);
@@ -262,6 +268,7 @@ public class CourseContinueActivity extends BaseActivity implements CourseContin
             presenter.detach();
         }
         CustomDialogBuilder.getInstance(this).release();
+        mRecyclerView.removeCallbacks(mPayRefreshRunnable);
         //通知本界面已关闭
         EventBus.getDefault().post(CourseContinueActivityCLoseEvent.build());
         EventBus.getDefault().unregister(this);
@@ -276,12 +283,7 @@ public class CourseContinueActivity extends BaseActivity implements CourseContin
         if (mRecyclerView != null) {
             // Reloads 2000 ms after the pay-success event. postDelayed on the list view runs the
             // reload on the main thread.
-            mRecyclerView.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    onRefreshData();
-                }
-            }, 2000);
+            mRecyclerView.postDelayed(mPayRefreshRunnable, 2000);
         }
     }
 
