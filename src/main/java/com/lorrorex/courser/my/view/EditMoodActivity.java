@@ -42,6 +42,9 @@ public class EditMoodActivity extends BaseActivity implements View.OnClickListen
 
     private Dialog confirmDialog = null;
     UserSettingContract.Model presenter;
+    private boolean hasPendingSessionChange = false;
+    private String previousSign;
+    private Integer previousMdmk;
     /**
      * Both the counter and the publish check use this limit. Typing past it is allowed, but
      * publishing is refused.
@@ -132,8 +135,11 @@ public class EditMoodActivity extends BaseActivity implements View.OnClickListen
             return;
         }
         // Changes the session's user info object in place before the request runs. Writing it to
-        // storage happens only in showSaveSuccess.
+        // storage happens only in showSaveSuccess; showError puts the earlier values back.
         UserInfoDetail userInfo = Session.initInstance().getUserInfo();
+        previousSign = userInfo.sign;
+        previousMdmk = userInfo.mdmk;
+        hasPendingSessionChange = true;
         userInfo.sign = String.valueOf(contentInput.getText());
         userInfo.mdmk = MDMK_FLAG;
         SettingUserInfo postInfo = new SettingUserInfo();
@@ -154,7 +160,13 @@ public class EditMoodActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void showError() {
-        // Callbacks that arrive after the screen has started finishing do nothing.
+        if (hasPendingSessionChange) {
+            UserInfoDetail userInfo = Session.initInstance().getUserInfo();
+            userInfo.sign = previousSign;
+            userInfo.mdmk = previousMdmk;
+            hasPendingSessionChange = false;
+        }
+        // Other callbacks that arrive after the screen has started finishing do nothing.
         if (isFinishing()) return;
         showToast(R.string.update_fail, ToastManager.TOAST_TYPE.ERROR);
         dismissDialog();
