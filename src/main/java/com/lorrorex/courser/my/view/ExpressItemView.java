@@ -64,7 +64,7 @@ public class ExpressItemView extends LinearLayout {
             expressNameView.setText(expressRecord.exc);
         }
 
-        if (expressRecord == null || TextUtils.isEmpty(expressRecord.exc)) {
+        if (expressRecord == null || TextUtils.isEmpty(expressRecord.expressNo)) {
             expressNoView.setText("");
         } else {
             expressNoView.setText("快递单号：" + expressRecord.expressNo);
