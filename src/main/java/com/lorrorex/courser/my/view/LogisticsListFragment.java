@@ -156,7 +156,8 @@ public class LogisticsListFragment extends BaseFragment implements LogisticsList
         setupRecyclerView();
         setupRefresh();
         initPresenter();
-        // Each view creation sends a request using the current page value.
+        // Each view creation sends a request for the first page, since the adapter is new.
+        page = 1;
         loadLogistics();
         return rootView;
     }
@@ -186,6 +187,7 @@ public class LogisticsListFragment extends BaseFragment implements LogisticsList
             if (logisticsListData.getData().getContent() == null || logisticsListData.getData().getContent().size() <= 0) {
                 //无数据
                 if (page == 1) {
+                    refreshLogistics.finishRefresh();
                     showLoading();
                 } else {
                     refreshLogistics.finishLoadMoreWithNoMoreData();
@@ -200,6 +202,7 @@ public class LogisticsListFragment extends BaseFragment implements LogisticsList
                 } else {
                     refreshLogistics.finishLoadMore();
                     logisticsList.addAll(logisticsListData.getData().getContent());
+                    adapter.notifyDataSetChanged();
                 }
                 hideErrorView();
             }
