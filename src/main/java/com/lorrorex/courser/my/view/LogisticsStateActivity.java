@@ -285,7 +285,7 @@ public class LogisticsStateActivity extends BaseActivity implements View.OnClick
                     // Only the first entry of the detail list is read, taken as the newest record.
                     // Its status text is matched exactly against four strings. Any other text
                     // leaves state at -1, so the default branch hides the whole module.
-                    switch (stateStr){
+                    switch (stateStr == null ? "" : stateStr){
                         case "运输中":
                             state = 0;
                             break;
