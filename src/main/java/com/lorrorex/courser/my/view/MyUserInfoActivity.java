@@ -356,9 +356,10 @@ public class MyUserInfoActivity extends CropImageBaseActivity implements UserPro
     public void showUserInfo(UserInfo userInfo) {
         hideErrorView();
         UserInfoDetail user = userInfo.rpbd;
-        // Only the final branch resets pendingAction to 0. After a save or upload it stays set, so
-        // later responses take the same branch until a refresh path clears it.
+        // Every branch resets pendingAction to 0, so a save or upload only affects the response
+        // that follows it.
         if (pendingAction == ACTION_SAVE_INFO) {
+            pendingAction = 0;
 
             //修改本地session
             this.userInfo.himg = user.himg;
@@ -368,6 +369,7 @@ public class MyUserInfoActivity extends CropImageBaseActivity implements UserPro
                 EventBus.getDefault().post(UpdateUserGradeEvent.build(this.userInfo.grad));
             }
         } else if (pendingAction == ACTION_UPLOAD_HEAD) {
+            pendingAction = 0;
             this.userInfo.himg = user.himg;
             Session.initInstance().saveUserInfo(this.userInfo);
             EventBus.getDefault().post(UpdateUserInfoEvent.build());
@@ -450,7 +452,7 @@ public class MyUserInfoActivity extends CropImageBaseActivity implements UserPro
 
                 tempImageFile = FileUtils.getImageFile(MyUserInfoActivity.this, imageSuffix);
                 if (!tempImageFile.exists()) {
-                    tempImageFile.mkdirs();
+                    tempImageFile.getParentFile().mkdirs();
                 }
 
                 CustomDialogs.showPhotoSourceDialog(MyUserInfoActivity.this, new View.OnClickListener() {
@@ -873,6 +875,7 @@ public class MyUserInfoActivity extends CropImageBaseActivity implements UserPro
         // nickname leaves the label untouched.
         this.userInfo = Session.initInstance().getUserInfo();
         if (event != null && !TextUtils.isEmpty(this.userInfo.nick) && null != nickNameLayout) {
+            nick = this.userInfo.nick;
             nickNameLayout.setRightText(this.userInfo.nick);
             nickNameLayout.setLeftTextShowRedPoint(false);
 
@@ -885,6 +888,7 @@ public class MyUserInfoActivity extends CropImageBaseActivity implements UserPro
         // screen.
         this.userInfo = Session.initInstance().getUserInfo();
         if (event != null && !TextUtils.isEmpty(this.userInfo.scn) && null != schoolItemView) {
+            schoolName = this.userInfo.scn;
             schoolItemView.setRightText(this.userInfo.scn);
             schoolItemView.setLeftTextShowRedPoint(false);
 
