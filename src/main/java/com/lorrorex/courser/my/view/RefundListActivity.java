@@ -43,7 +43,7 @@ public class RefundListActivity extends BaseActivity implements RefundListContra
             public void onRetry() {
                 // Retry restarts from the first page.
                 pageIndex = 1;
-                presenter.loadMore(pageIndex, 20);
+                presenter.loadMore(pageIndex, 10);
             }
         });
     }
