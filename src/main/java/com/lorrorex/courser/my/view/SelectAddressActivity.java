@@ -135,10 +135,9 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
                     if (addressList.get(i).isdf) {
                         EventBus.getDefault().post(SelectUserAddressInfoEvent.build("", addressList.get(i)));
                         return;
-                    } else {
-                        EventBus.getDefault().post(SelectUserAddressInfoEvent.build("", null));
                     }
                 }
+                EventBus.getDefault().post(SelectUserAddressInfoEvent.build("", null));
             } else {
                 EventBus.getDefault().post(SelectUserAddressInfoEvent.build("", null));
             }
@@ -147,6 +146,7 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void showMessage(String msg) {
+        subFragmentRefreshLayout.finishRefresh();
         setupErrorView(BaseErrorView.ErrorState.Error);
     }
 
