@@ -132,6 +132,12 @@ public class AMapLocationClient {
         ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(platformListener);
     }
 
+    /** Stops asking the providers and lets go of every listener; the client is not used again. */
+    public void onDestroy() {
+        stopLocation();
+        listeners.clear();
+    }
+
     /** Hands a result to the listeners; a once-only client stops at its first result. */
     private void report(AMapLocation location) {
         if (option.isOnceLocation()) {

@@ -192,6 +192,7 @@ public class SelectSchoolActivity extends BaseActivity implements SchoolContract
         // Only the client held last is unregistered here.
         if (locationClient != null) {
             locationClient.unRegisterLocationListener(locationListener);//内存泄漏,避免每次定位重新更新信息
+            locationClient.onDestroy();
             locationListener = null;
         }
         super.onDestroy();
@@ -235,7 +236,7 @@ public class SelectSchoolActivity extends BaseActivity implements SchoolContract
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         try {
             if (Build.VERSION.SDK_INT >= 23 && requestCode == REQUEST_CODE_PERMISSIONS) {
-                // An empty grantResults counts as all granted; see allPermissionsGranted. Location
+                // An empty grantResults counts as a denial; see allPermissionsGranted. Location
                 // is not started here even on success, so the user has to tap again.
                 if (!allPermissionsGranted(grantResults)) {
                     showPermissionDialog();
@@ -444,6 +445,12 @@ public class SelectSchoolActivity extends BaseActivity implements SchoolContract
                     locationControlView.setVisibility(View.VISIBLE);
                     locationControlView.setText("开启定位");
                     locationCode = -1;
+                } else {
+                    currentCityView.setText("定位失败");
+                    currentCityView.setTextColor(getResources().getColor(R.color.cl_ffff3b30));
+                    locationControlView.setVisibility(View.VISIBLE);
+                    locationControlView.setText("重新定位");
+                    locationCode = 0;
                 }
             } else {
                 currentCityView.setText("定位失败");
@@ -460,6 +467,10 @@ public class SelectSchoolActivity extends BaseActivity implements SchoolContract
      * 启动一次不使用缓存的定位
      */
     private void startLocation() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(this);
         AMapLocationClientOption option = new AMapLocationClientOption();
         // Single result with the cache turned off, so each call gives a fresh fix and then stops.
@@ -725,6 +736,9 @@ public class SelectSchoolActivity extends BaseActivity implements SchoolContract
      */
     private boolean allPermissionsGranted(int[] grantResults) {
         try {
+            if (grantResults.length == 0) {
+                return false;
+            }
             for (int result : grantResults) {
                 // Any value other than PERMISSION_GRANTED fails the whole request.
                 if (result != PackageManager.PERMISSION_GRANTED) {   //0
