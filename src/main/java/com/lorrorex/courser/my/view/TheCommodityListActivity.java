@@ -89,8 +89,8 @@ public class TheCommodityListActivity extends BaseActivity implements MallContra
 		refreshView.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh(RefreshLayout refreshLayout) {
-				//Pull up load more
-				presenter.requestMoreGoods(couponId);
+				//Pull down to refresh
+				presenter.requestGoods(couponId);
 			}
 		});
 
