@@ -167,6 +167,8 @@ public class TitleSlidingView extends HorizontalScrollView {
                     public void onGlobalLayout() {
                         getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         currentPosition = viewPager.getCurrentItem();
+                        selectedPosition = currentPosition;
+                        pageListener.lastPosition = currentPosition;
                         scrollToChild(currentPosition, 0);
                         updateTabStyles();
                     }
@@ -270,7 +272,9 @@ public class TitleSlidingView extends HorizontalScrollView {
     private void addIconTab(final int position, int resId) {
         ImageButton imageButton = new ImageButton(getContext());
         imageButton.setImageResource(resId);
-        addTab(position, imageButton, null);
+        ImageButton selectedImageButton = new ImageButton(getContext());
+        selectedImageButton.setImageResource(resId);
+        addTab(position, imageButton, selectedImageButton);
     }
 
     /**
@@ -642,7 +646,7 @@ public class TitleSlidingView extends HorizontalScrollView {
 
         /**
          * Restores the previously selected tab to normal size and alpha, then applies the selected
-         * style to the new one. lastPosition starts at 0, which matches the initial styling.
+         * style to the new one. lastPosition is set to match the initial styling.
          */
         @Override
         public void onPageSelected(int position) {
