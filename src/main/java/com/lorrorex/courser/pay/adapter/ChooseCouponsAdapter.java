@@ -118,6 +118,7 @@ public class ChooseCouponsAdapter extends RecyclerView.Adapter<ChooseCouponsAdap
         if (coupon.showFaceValue) {
             // The span covers only [0,1), so only the leading "¥" gets the x38 size. In "¥10.5"
             // the amount keeps the view's size.
+            holder.actText.setTextSize(0, holder.actTextSize);
             SpannableString priceSS= new SpannableString("¥" + StringUtils.convertFen2YuanString(coupon.couponFaceValue));
             priceSS.setSpan(new AbsoluteSizeSpan((int) AppRes.getDimension(R.dimen.x38)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.actText.setText(priceSS);
@@ -131,7 +132,9 @@ public class ChooseCouponsAdapter extends RecyclerView.Adapter<ChooseCouponsAdap
         holder.timeText.setText("限" + DateTimeUtils.getTimeStrYMD(coupon.couponEnableTime) + "至" + DateTimeUtils.getTimeStrYMD(coupon.couponDisableTime) + "使用");
         // The trailing newline is appended to every instruction text.
         holder.descText.setText(coupon.couponInstruction + "\n");
+        holder.showSwitch.setOnCheckedChangeListener(null);
         holder.showSwitch.setChecked(coupon.itemIsOpen);
+        holder.descText.setMaxLines(coupon.itemIsOpen ? 10 : 1);
 
         // Expanded state lives in coupon.itemIsOpen, so it is restored by setChecked when the row
         // is rebound. Expanded shows up to 10 lines; collapsed shows 1.
@@ -280,6 +283,7 @@ public class ChooseCouponsAdapter extends RecyclerView.Adapter<ChooseCouponsAdap
         TextView descText;
         TextView timeText;
         TextView actText;
+        float actTextSize;
         RadioButton chooseRadio;
         CheckBox showSwitch;
         RelativeLayout background;
@@ -300,6 +304,7 @@ public class ChooseCouponsAdapter extends RecyclerView.Adapter<ChooseCouponsAdap
             }else {
                 chooseRadio = (RadioButton) view.findViewById(R.id.rbChoose);
                 actText = (TextView) view.findViewById(R.id.tvAct);
+                actTextSize = actText.getTextSize();
                 nameText = (TextView) view.findViewById(R.id.tvName);
                 timeText = (TextView) view.findViewById(R.id.tvTime);
                 descText = (TextView) view.findViewById(R.id.tvDesc);
