@@ -35,14 +35,12 @@ public class PayChannelAdapter extends BaseAdapter {
         shareApi=UMShareAPI.get(context);
     }
     /**
-     * Keeps the caller's list itself, not a copy. A null list gives a count of 0, and no refresh
-     * is triggered.
+     * Keeps the caller's list itself, not a copy. A null list gives a count of 0, and a refresh
+     * is triggered in every case.
      */
     public void setChannels(List<Pch> data){
         channels=data;
-        if(channels!=null){
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
     }
     @Override
     public int getCount() {
@@ -133,9 +131,10 @@ public class PayChannelAdapter extends BaseAdapter {
                 llRoot.setClickable(true);
                 llRoot.setBackgroundResource(R.color.cl_ffffffff);
             }else {
-                name.setText("家长代付");
-                icon.setImageResource(R.drawable.pay_daifu_icon);
+                name.setText(""+channels.get(position).showName);
+                icon.setImageDrawable(null);
                 llRoot.setClickable(false);
+                llRoot.setBackgroundResource(R.color.cl_fff9f9f9);
             }
             // String concatenation shows a null tip as the text "null".
             desc.setText(""+channels.get(position).tip);
