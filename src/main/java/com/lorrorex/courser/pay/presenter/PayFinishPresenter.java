@@ -21,10 +21,10 @@ public class PayFinishPresenter implements PayFinishContract.PayFinishPresenter,
 
     @Override
     public void requestPayFinish(long oid) {
-        // hideLoading is called before the request and showLoading once any result arrives.
+        // showLoading is called before the request and hideLoading once any result arrives.
         // Swapping them changes what the view sees while waiting.
         if (view != null) {
-            view.hideLoading();
+            view.showLoading();
         }
         if (model != null) {
             model.loadPayFinish(oid, this);
@@ -34,13 +34,13 @@ public class PayFinishPresenter implements PayFinishContract.PayFinishPresenter,
     @Override
     public void onFinish(PayFinishData data) {
         if (view != null) {
-            view.showLoading();
+            view.hideLoading();
         }
         if (data == null) {
             view.showError(BaseErrorView.ErrorState.NoData, data);
             return;
         }
-        // Codes other than 200 make no view call beyond showLoading.
+        // Codes other than 200 make no view call beyond hideLoading.
         if (data.rpco == 200) {
             view.showPayFinish(data);
         }
@@ -49,7 +49,7 @@ public class PayFinishPresenter implements PayFinishContract.PayFinishPresenter,
     @Override
     public void onFail(Object obj) {
         if (view != null) {
-            view.showLoading();
+            view.hideLoading();
         }
         view.showError(BaseErrorView.ErrorState.NetworkNotAvailable, obj);
     }
