@@ -167,6 +167,7 @@ public class MyOrderProductView extends RelativeLayout implements View.OnClickLi
         if (liveTimeResponses != null && liveTimeResponses.size() > 0) {
             CourseLiveTimeView courseLiveTimeView = new CourseLiveTimeView(getContext());
             courseLiveTimeView.setData(productData.rpbd.courseLiveTimeResponses);
+            liveTimeContainer.removeAllViews();
             liveTimeContainer.addView(courseLiveTimeView);
             liveTimeContainer.setVisibility(VISIBLE);
         } else {
@@ -225,6 +226,7 @@ public class MyOrderProductView extends RelativeLayout implements View.OnClickLi
     public void setSpecialCouponData() {
         // A null block or a couponCount of 0 or less means "无可用" with the row not clickable.
         SpecialCoupons specialCoupon = productData.rpbd.multipleCoupons;
+        specialCoupons = new ArrayList<>();
         if (specialCoupon != null) {
             if (specialCoupon.couponCount <= 0) {
                 noCouponText.setText("无可用");
