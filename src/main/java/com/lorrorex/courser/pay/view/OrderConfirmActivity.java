@@ -509,7 +509,11 @@ public class OrderConfirmActivity extends BaseActivity implements OrderCreateCon
             rechargeCheckBox.setEnabled(false);
             needPayView.setText("¥" + StringUtils.convertFen2YuanString(0));
         } else {
-            rechargeCheckBox.setEnabled(true);
+            boolean canRecharge = productData.rpbd.cub > 0 && !GoodsType.OFFLINE_SITE.value().equals(productData.rpbd.goodsType);
+            if (!canRecharge) {
+                rechargeCheckBox.setChecked(false);
+            }
+            rechargeCheckBox.setEnabled(canRecharge);
             if (useRecharge) {
                 if (calcPayAmount(productData) - productData.rpbd.cub <= 0) {
                     needPayView.setText("¥" + StringUtils.convertFen2YuanString(0));
