@@ -392,9 +392,11 @@ public class PayActivity extends BaseActivity implements PayContract.PayView, Vi
         if (cutOfPrice > productPrice) {
             rpbd1.cop = productPrice;
         }
-        // Once the listener is attached, this fires onCheckedChanged if the box was checked, which
-        // sets useBalance to false before the branches below read it.
-        balanceCheckBox.setChecked(false);
+        // Toggling the box fires onCheckedChanged so the channel list matches the current choice,
+        // and useBalance ends with the value it had before the branches below read it.
+        boolean keepBalance = useBalance;
+        balanceCheckBox.setChecked(!keepBalance);
+        balanceCheckBox.setChecked(keepBalance);
         //余额不足 无法使用余额抵扣
         if (product.rpbd.cub <= 0) {
             balanceCheckBox.setChecked(false);
