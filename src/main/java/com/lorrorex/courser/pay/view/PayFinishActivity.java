@@ -28,6 +28,7 @@ public class PayFinishActivity extends BaseActivity implements PayFinishContract
 
     private PayFinishPresenter presenter;
     private boolean backPressed;
+    private boolean payFinishShown;
     private long orderId;
 
     @Override
@@ -64,6 +65,7 @@ public class PayFinishActivity extends BaseActivity implements PayFinishContract
         if(data == null) {
             return;
         }else {
+            payFinishShown = true;
             hideErrorView();
         }
         if(data.rpbd != null){
@@ -158,8 +160,11 @@ public class PayFinishActivity extends BaseActivity implements PayFinishContract
     @Override
     protected void onStart() {
         super.onStart();
-        // The request is made in onStart, so it repeats each time the page becomes visible again.
-        presenter.requestPayFinish(orderId);
+        // The request is made in onStart, so it repeats each time the page becomes visible again
+        // until the pay finish data has been shown.
+        if (!payFinishShown) {
+            presenter.requestPayFinish(orderId);
+        }
     }
 
     @Override
