@@ -49,7 +49,7 @@ public class JdPayCallbackActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (1024 == resultCode) {
-            PayResultCode result = null;
+            PayResultCode result = PayResultCode.UNKNOWN;
             String resultStr = data.getStringExtra("jdpay_Result");
             if (TextUtils.isEmpty(resultStr)) {
                 result = PayResultCode.UNKNOWN;
