@@ -72,9 +72,9 @@ public class ParentPayActivity extends BaseActivity implements
         aliSid = getIntent().getStringExtra(ALI_SID);
         wxSid = getIntent().getStringExtra(WX_SID);
         aliPayShi = getIntent().getStringExtra(ALI_PAY_SHI);
-        aliQrUrl = SessionState.getInstance().getSelectedTitle();
+        aliQrUrl = getIntent().getStringExtra(ALI_PAY_TOKEN);
         wxPayShi = getIntent().getStringExtra(WX_PAY_SHI);
-        wxQrUrl = SessionState.getInstance().getNickname();
+        wxQrUrl = getIntent().getStringExtra(WXPAY_TOKEN);
         payDesc = getIntent().getStringExtra(PAY_DESC);
         price = getIntent().getLongExtra(PRICE, 0);
     }
