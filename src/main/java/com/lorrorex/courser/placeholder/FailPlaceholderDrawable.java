@@ -60,8 +60,10 @@ public class FailPlaceholderDrawable extends ShapeDrawable {
             String hintText = "大兄弟，你敢不敢把参数给我设置对了呀，不要瞎搞好吗？\n left和right的值是一定要设置的，并且left和right的值要大于0小于100，懂了吧大兄弟。";
             // Wraps the hint to the drawable's right edge and starts it a third of the way down.
             StaticLayout layout = new StaticLayout(hintText, textPaint, bounds.right, Layout.Alignment.ALIGN_NORMAL, 1f, 0f, true);
+            canvas.save();
             canvas.translate(20, bounds.bottom / 3);
             layout.draw(canvas);
+            canvas.restore();
         } else {
             // Edge heights are measured from y = 0, e.g. bottom 300 with leftPercent 40 gives
             // 12000 * 0.01 = 120. They match a fraction of height only when bounds.top is 0.
