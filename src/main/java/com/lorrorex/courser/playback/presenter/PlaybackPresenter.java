@@ -452,7 +452,8 @@ public class PlaybackPresenter implements ErrorNoteContract.ErrorNoteEditPresent
 
         if (progressBlocks != null && progressBlocks.size() > 0) {
             // 上报服务器
-            model.reportVideoProgress(leid, progressBlocks, courseId, lessonId, playSerialNum, reportToken, csid, new BaseDataV2Callback<VideoProgressData>() {
+            final ArrayList<VideoProgressBlock> sentBlocks = new ArrayList<>(progressBlocks);
+            model.reportVideoProgress(leid, sentBlocks, courseId, lessonId, playSerialNum, reportToken, csid, new BaseDataV2Callback<VideoProgressData>() {
                 @Override
                 public void onSuccess(VideoProgressData baseData) {
                     // A reply without a new token counts as a failure and keeps the blocks, so
@@ -460,9 +461,9 @@ public class PlaybackPresenter implements ErrorNoteContract.ErrorNoteEditPresent
                     if (baseData == null || !baseData.isSucceed() || baseData.getData() == null || baseData.getData().token == null) {
                         return;
                     }
-                    // Blocks are cleared only after the server accepts them, and each report's
+                    // Sent blocks are removed only after the server accepts them, and each report's
                     // reply supplies the token for the next report.
-                    progressBlocks.clear();
+                    progressBlocks.removeAll(sentBlocks);
                     reportToken = baseData.getData().token;
 
                     // 处理积分任务完成
