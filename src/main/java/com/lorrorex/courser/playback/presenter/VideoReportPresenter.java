@@ -117,16 +117,17 @@ public class VideoReportPresenter implements AiLearnContract.AiLearnComponentPre
                 if (blocks != null && blocks.size() > 0) {
                     // The key splits back into the two ids only when neither id contains a comma.
                     String[] ids = key.split(",");
+                    ArrayList<VideoProgressBlock> sent = new ArrayList<>(blocks);
                     //调用接口
-                    model.reportProgress(ids[0], ids[1], subjectId, blocks, playbackId, playSerialNum, reportToken, duration, new BaseDataV2Callback<VideoProgressData>() {
+                    model.reportProgress(ids[0], ids[1], subjectId, sent, playbackId, playSerialNum, reportToken, duration, new BaseDataV2Callback<VideoProgressData>() {
                         @Override
                         public void onSuccess(VideoProgressData progressData) {
                             //上报成功后清除进度
                             if (progressData != null && progressData.isSucceed() && progressData.getData() != null && progressData.getData().token != null) {
-                                // blocks is the list stored in the map, so clearing it empties
-                                // that key's buffer. A success without a token keeps the segments
-                                // for the next call.
-                                blocks.clear();
+                                // blocks is the list stored in the map, so only the segments sent
+                                // in this request are removed from that key's buffer. A success
+                                // without a token keeps the segments for the next call.
+                                removeSent(blocks, sent);
                                 //重置token
                                 reportToken = progressData.getData().token;
                             }
@@ -137,7 +138,7 @@ public class VideoReportPresenter implements AiLearnContract.AiLearnComponentPre
                             //无论什么样的网络失败我们都清除缓存的播放段落
                             if (blocks != null) {
                                 // Failed reports are not retried, and their segments are lost.
-                                blocks.clear();
+                                removeSent(blocks, sent);
                             }
                         }
                     });
@@ -145,6 +146,17 @@ public class VideoReportPresenter implements AiLearnContract.AiLearnComponentPre
             }
         }
 
+    }
+
+    private static void removeSent(ArrayList<VideoProgressBlock> blocks, ArrayList<VideoProgressBlock> sent) {
+        for (VideoProgressBlock block : sent) {
+            for (int i = 0; i < blocks.size(); i++) {
+                if (blocks.get(i) == block) {
+                    blocks.remove(i);
+                    break;
+                }
+            }
+        }
     }
 
     @Override
