@@ -301,7 +301,6 @@ public class HotPointParent extends FrameLayout {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             redPackageView.setTagType(2);
-            redPackageView.measure(0, 0);
             redPackageView.setTag(answerSheetBean);
             String status = "";
             if (answerSheetBean.isStatus()) {
@@ -310,6 +309,7 @@ public class HotPointParent extends FrameLayout {
                 status = "待作答";
             }
             redPackageView.setRedPackageAndAnswerMsg("答题卡" + answerSheetBean.getAnswerNum(), status);
+            redPackageView.measure(0, 0);
             // Centers the popup over the anchor and clamps it at the screen's left edge. For
             // example, anchor left 300 and width 20 with a popup width of 120 gives x = 250.
             layoutParams.x = Math.max(rect.left - redPackageView.getMeasuredWidth() / 2 + rect.width() / 2, 0);
@@ -512,9 +512,9 @@ public class HotPointParent extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         liveRoomId = "";
-        // Drops references to the lesson data. Afterwards getCoinData returns null because it
-        // checks the map for null.
-        coinDataMap = null;
+        // Drops references to the lesson data. Afterwards getCoinData returns null because the
+        // map is empty.
+        coinDataMap.clear();
         lessonMark = null;
         hotPointBean = null;
     }
@@ -585,7 +585,6 @@ public class HotPointParent extends FrameLayout {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             redPackageView.setTagType(1);
-            redPackageView.measure(0, 0);
             redPackageView.setTag(redPackageBean);
             String status = "";
             if (redPackageBean.isStatus()) {
@@ -594,6 +593,7 @@ public class HotPointParent extends FrameLayout {
                 status = "待领取";
             }
             redPackageView.setRedPackageAndAnswerMsg("红包" + redPackageBean.getRedPackageNum(), status);
+            redPackageView.measure(0, 0);
             layoutParams.x = Math.max(rect.left - redPackageView.getMeasuredWidth() / 2 + rect.width() / 2, 0);
             layoutParams.y = rect.top - redPackageView.getMeasuredHeight() - (int) getResources().getDimension(R.dimen.x9) + anchor.getMeasuredWidth() / 2;
             if (redPackageView.getParent() == null) {
