@@ -38,6 +38,9 @@ public class MarkGridView extends GridView {
 
     public MarkGridView(Context context) {
         super(context);
+        setAlpha(ALPHA_VALUE);
+        adapter = new MarkAdapter();
+        setAdapter(adapter);
     }
 
     public MarkGridView(Context context, AttributeSet attrs) {
@@ -83,13 +86,13 @@ public class MarkGridView extends GridView {
             params.rightMargin = DisplayUtils.dip2px(getContext(), 100);
             params.topMargin = DisplayUtils.dip2px(getContext(), 90);
             params.bottomMargin = DisplayUtils.dip2px(getContext(), 90);
-            textSize = DisplayUtils.dip2px(getContext(), 17);
+            textSize = 17;
         } else {
             params.leftMargin = DisplayUtils.dip2px(getContext(), 60);
             params.rightMargin = DisplayUtils.dip2px(getContext(), 60);
             params.topMargin = DisplayUtils.dip2px(getContext(), 50);
             params.bottomMargin = DisplayUtils.dip2px(getContext(), 50);
-            textSize = DisplayUtils.dip2px(getContext(), 9);
+            textSize = 9;
         }
         setLayoutParams(params);
         refresh();
@@ -136,7 +139,7 @@ public class MarkGridView extends GridView {
 
         @Override
         public int getCount() {
-            return markCount;
+            return Math.min(markCount, marks.size());
         }
 
         @Override
