@@ -594,7 +594,7 @@ public class VideoPlayADView extends RelativeLayout implements View.OnClickListe
     /**
      * Order matters: the state becomes Finished first, so checkAdData reports playFinish from now
      * on. Both countdowns are cancelled and nulled, so resumeAd cannot restart them. The player is
-     * paused before hideVideo releases it. parentLayout must be set before this runs.
+     * paused before hideVideo releases it. The view is then removed from its current parent, if any.
      */
     public void finishAd() {
 
@@ -609,7 +609,9 @@ public class VideoPlayADView extends RelativeLayout implements View.OnClickListe
 
         EventBus.getDefault().post(PlayADEvent.build(PlayADEvent.PlayADStatus.playFinish, adLayoutListener.toString()));
 
-        parentLayout.removeView(VideoPlayADView.this);
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(VideoPlayADView.this);
+        }
         // Detaching the close listener stops a later tap on the close text from finishing the ad
         // again.
         findViewById(R.id.video_ad_title_dateclose).setOnClickListener(null);
