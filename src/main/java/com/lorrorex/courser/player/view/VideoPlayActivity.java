@@ -514,7 +514,7 @@ SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);
 
         if (!hideWrongTopicTip) {
             if (TextUtils.isEmpty(simpleVideoUrl)) {
-                cutTipImage.setVisibility(View.GONE);
+                cutTipImage.setVisibility(View.VISIBLE);
                 PreferenceHelper.put(this, "hideWrongTopicTip", true);
                 //5秒消失
                 Handler mHandler = new Handler();
@@ -1090,7 +1090,7 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
             // 纯数字学号去掉前导零
             if (TextUtils.isDigitsOnly(userMakr)) {
                 // A digits-only id loses its leading zeros: "000123" becomes "123".
-                userMakr = String.valueOf(Integer.valueOf(userMakr));
+                userMakr = userMakr.replaceFirst("^0+(?!$)", "");
             }
         } else {
             String androidId = DeviceUtils.getDeviceId(this);
@@ -1385,7 +1385,7 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
 
     private void loadMetaDanmaku(final String filePath, final int version) {
-        // Also runs on a pool thread, so setDanmakuList is entered off the main thread. Index
+        // Also runs on a pool thread; setDanmakuList is posted to the main thread. Index
         // entries whose meta_id has no data are skipped, and a file with no usable entries changes
         // nothing.
         ThreadPoolManager.getInstance().addAsyncTask(new Runnable() {
@@ -1394,7 +1394,7 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
                 MetaBean meta = DanmakuFileParser.parseMetaFile(filePath, version);
                 if (meta == null) return;
-                List<LorrorexDanmakuBean> list = new ArrayList<LorrorexDanmakuBean>();
+                final List<LorrorexDanmakuBean> list = new ArrayList<LorrorexDanmakuBean>();
                 List<MetaIndex> indexs = meta.getIndexList();
                 for (MetaIndex index : indexs) {
                     LorrorexDanmakuBean danmaku = new LorrorexDanmakuBean();
@@ -1409,7 +1409,12 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 }
                 if (list.size() > 0) {
-                    setDanmakuList(list);
+                    CourserApplication.getMainHandler().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            setDanmakuList(list);
+                        }
+                    });
                 }
             }
         });
@@ -2416,6 +2421,12 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
             } catch (IOException e) {
                 e.printStackTrace();
                 return null;
+            } finally {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return file;
         } catch (FileNotFoundException e) {
