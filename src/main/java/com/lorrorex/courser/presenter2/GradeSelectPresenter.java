@@ -63,7 +63,7 @@ public class GradeSelectPresenter implements RegisterGuideContract.RegisterGuide
             // Ids are 1-based in array order, so "高一" is 1 and "高三" is 3.
             item.gradeId = index + 1;
             item.gradeName = gradeNames[index];
-            item.isSelected = index == 3;
+            item.isSelected = index == 2;
             list.add(item);
         }
         return list;
