@@ -166,7 +166,7 @@ public class HomePresenter implements HomeContract.HomePresenter {
                         // Only the first ad of box 45 is used. Its link is replaced, and the same
                         // object is put first in the box 13 list. Box 45 is never shown in a slot
                         // of its own.
-                        if (adList.containsKey(45)) {
+                        if (adList.containsKey(45) && !adList.get(45).isEmpty()) {
                             adList.get(45).get(0).setFuri("exampleapp://vip");
                             adList.get(13).add(0, adList.get(45).get(0));
                         }
