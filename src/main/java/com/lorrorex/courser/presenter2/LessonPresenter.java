@@ -32,9 +32,12 @@ public class LessonPresenter implements SubCourseContract.SubCoursePresenter {
     @Override
     public void selectTab(int tab) {
 
+        if (tab != selectedTab) {
+            page = 1;
+        }
         selectedTab = tab;
-        // Sends the current page as it is. Switching tab does not reset it; only an error or the
-        // last page sets it back to 1.
+        // Sends the current page as it is. Switching to another tab, an error or the last page
+        // sets it back to 1.
         model.requestSubCourses(tab, "lesson", 2, page, 20, 1, new ResultCallback2<SubCourseGoods>() {
             @Override
             public void onError(SubCourseGoods arg) {
