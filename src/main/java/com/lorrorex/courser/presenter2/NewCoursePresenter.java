@@ -51,7 +51,7 @@ public class NewCoursePresenter implements NewCourseContract.NewCoursePresenter 
                         }
                     }
                 } else {
-                    view.showMessage(data.msg);
+                    view.showMessage(data != null ? data.msg : "");
                 }
             }
         });
