@@ -66,6 +66,9 @@ public class PublicClassPresenter implements PublicClassContract.PublicClassPres
 
                     @Override
                     public void onFailure(PublicClassListResponse result) {
+                        if(refresh) {
+                            pageIndex --;
+                        }
                         if(null != view && null != view.get()) {
                             view.get().showLoading();
                         }
