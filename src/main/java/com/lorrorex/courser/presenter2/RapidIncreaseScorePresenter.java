@@ -61,7 +61,9 @@ public class RapidIncreaseScorePresenter implements RapidIncreaseContract.RapidI
                 view.showError(BaseErrorView.ErrorState.NoData, "无数据");
             } else {
                 RapidIncreaseScoreData e = (RapidIncreaseScoreData) data;
-                if (e.rpco == 200) {
+                if (e.rpco == 200 && e.rpbd == null) {
+                    view.showError(BaseErrorView.ErrorState.NoData, "无数据");
+                } else if (e.rpco == 200) {
                     currentData = e.rpbd;
                     view.showScore(currentData);
                     // showScore still runs for an empty result, then the empty view is shown on
