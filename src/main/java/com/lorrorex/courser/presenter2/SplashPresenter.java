@@ -89,7 +89,8 @@ public class SplashPresenter implements SplashContract.SplashPresenter {
                                 // Nav skins come only from the first navlst entry, and only when
                                 // its navs list is non-empty. Otherwise skinNavs stays empty and
                                 // only the six fixed skins are stored.
-                                if (rpbdData.navlst.get(0).navs != null && rpbdData.navlst.get(0).navs.size() > 0) {
+                                if (rpbdData.navlst != null && rpbdData.navlst.size() > 0
+                                        && rpbdData.navlst.get(0).navs != null && rpbdData.navlst.get(0).navs.size() > 0) {
                                     skinNavs = SkinEnum.setNavDataList(rpbdData.navlst.get(0).navs);
                                 }
                                 // The fixed skins go first, in this order, then the nav skins. All
@@ -152,7 +153,7 @@ public class SplashPresenter implements SplashContract.SplashPresenter {
                 // Every flag is copied only on a 200 response with a body. Any other response
                 // falls back to the same three defaults as onFailure, so keep both branches in
                 // step.
-                if (data.rpco == 200 && data.rpbd != null) {
+                if (data != null && data.rpco == 200 && data.rpbd != null) {
                     SessionState.getInstance().setShowCommentBar(data.rpbd.watchTimeCheck);
                     SessionState.getInstance().setSwitchValue(data.rpbd.txOneClickLogin);
                     SessionState.getInstance().setLastKeyword(data.rpbd.renovationContent);
