@@ -65,6 +65,10 @@ public class SystematicExplanationPresenter implements SystematicExplanationCont
             }
             SystematicExplanationData data = (SystematicExplanationData) o;
             if (data.rpco == 200) {
+                if (data.rpbd == null) {
+                    this.view.showError(BaseErrorView.ErrorState.NoData, "");
+                    return;
+                }
                 this.currentData = data.rpbd;
                 this.view.showExplanation(data.rpbd);
                 // Zero items still goes through showExplanation first; then the empty state is
