@@ -42,6 +42,12 @@ public class WonderfulTopicPresenter implements WonderfulTopicContract.Wonderful
     public void selectPage(int page) {
         // Example: cur 1, siz 20, tot 35 gives 20 < 35, so page 2 is requested. With tot 20 the
         // view shows "no more" instead.
+        if (topicData == null) {
+            if (view != null) {
+                view.showNoMoreTopics();
+            }
+            return;
+        }
         int oldPage = topicData.cur;
         int newPage = oldPage * topicData.siz;
         if (newPage < topicData.tot) {
