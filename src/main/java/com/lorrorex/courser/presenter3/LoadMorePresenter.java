@@ -42,10 +42,10 @@ public abstract class LoadMorePresenter<T> extends BaseDataCallback<LoadMoreResp
 
     private PageListener<List<T>> listener;
 
-    private String buildPageUrl() {
+    private String buildPageUrl(int page) {
         // Example: a base URL "...?a=1" on page 3 becomes "...?a=1&pageNum=3&pageSize=20".
         // getBaseUrl must therefore already carry a query string.
-        return String.format(getBaseUrl() + "&pageNum=%s&pageSize=%s", pageNum, PAGE_SIZE);
+        return String.format(getBaseUrl() + "&pageNum=%s&pageSize=%s", page, PAGE_SIZE);
     }
 
     @Override
@@ -81,26 +81,22 @@ public abstract class LoadMorePresenter<T> extends BaseDataCallback<LoadMoreResp
     }
 
     public void loadNextPage() {
-        if (refreshRequest != null) {
-            refreshRequest.cancel();
-        }
+        release();
 
         mode = MODE_LOAD_MORE;
-        refreshRequest = new GetRequest<>(buildPageUrl(),
+        refreshRequest = new GetRequest<>(buildPageUrl(pageNum),
                 getResponseClass());
         refreshRequest.setTag(this);
         refreshRequest.execute(this);
     }
 
     public void refresh() {
-        if (loadMoreRequest != null) {
-            loadMoreRequest.cancel();
-        }
+        release();
 
         mode = MODE_REFRESH;
-        // Reset before the URL is built, so refresh always asks for the first page.
-        pageNum = FIRST_PAGE;
-        loadMoreRequest = new GetRequest<>(buildPageUrl(), getResponseClass());
+        // Refresh always asks for the first page. pageNum is left to the answer (onSuccess), so a
+        // next page asked for while the refresh is pending still follows the list shown.
+        loadMoreRequest = new GetRequest<>(buildPageUrl(FIRST_PAGE), getResponseClass());
         loadMoreRequest.setTag(this);
         loadMoreRequest.execute(this);
     }
