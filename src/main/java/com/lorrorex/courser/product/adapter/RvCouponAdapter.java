@@ -59,14 +59,16 @@ public class RvCouponAdapter extends HeaderFooterAdapter<ProductCouponData.DataB
                 itemHolder.tv_title_desc.setText("");
             }
 
-            // The validity text is only written when non-empty, and it is trimmed before display.
+            // The validity text is trimmed before display, and cleared when empty.
             if (bean != null && bean.validityWords != null && !TextUtils.isEmpty(bean.validityWords)) {
                 itemHolder.tvTime.setText(bean.validityWords.trim());
+            } else {
+                itemHolder.tvTime.setText("");
             }
 
-            // Starts collapsed at one line. The checked state applied further down expands it
-            // again when the bean is marked open.
-            itemHolder.tvDesc.setMaxLines(1);
+            // Line count follows the bean's stored open state, matching the checked state applied
+            // further down.
+            itemHolder.tvDesc.setMaxLines(bean.itemIsOpen ? 10 : 1);
             itemHolder.tvDesc.setText(bean.couponInstruction + "\n");
             // The position captured here is the one passed to this bind call. setClickListener
             // must be called before any tap, because clickListener is not null-checked.
