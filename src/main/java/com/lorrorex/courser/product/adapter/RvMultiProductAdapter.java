@@ -110,6 +110,7 @@ public class RvMultiProductAdapter extends HeaderFooterAdapter<CourseOutlineVOs>
         // piling up.
         if (holder.fleClassDate.getChildCount() > 0)
             holder.fleClassDate.removeAllViews();
+        holder.fleClassTime.removeAllViews();
         List<CourseClass> courseClass = courseOutlineVOs.getCourseClass();
         for (int i = 0; i < courseClass.size(); i++) {
             final CourseClass courseClassItem = courseClass.get(i);
