@@ -85,7 +85,7 @@ public class CampusImageAdapter extends RecyclerView.Adapter<CampusImageAdapter.
     private void bindImage(ImageViewHolder imageViewHolder, Image image) {
         View imageView =  imageViewHolder.itemView;
         if (imageView instanceof SimpleDraweeView) {
-            ((SimpleDraweeView) imageView).setImageURI(Uri.parse("res:///2131100049"));
+            ((SimpleDraweeView) imageView).setImageURI(Uri.parse("res:///" + R.color.cl_f8f8f8));
             if (!TextUtils.isEmpty(image.getUrl())) {
                 ImageLoader.with(parent.getContext())
                         .placeholder(R.color.cl_f8f8f8, false)
