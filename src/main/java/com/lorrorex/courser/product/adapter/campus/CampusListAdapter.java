@@ -101,7 +101,7 @@ public class CampusListAdapter extends RecyclerView.Adapter<CampusListAdapter.Ca
         final CampusInList campus = campuses.get(pos);
         // The default avatar is set first, so a reused holder never keeps the previous campus's
         // picture. It stays in place when there is no thumbnail.
-        holder.avatarIv.setImageURI("res:/2131232767");
+        holder.avatarIv.setImageURI("res:/" + R.drawable.school_logo);
         if (campus.getSchoolThumbnailPicture() != null) {
             ImageLoader.with(holder.itemView.getContext())
                     .load(campus.getSchoolThumbnailPicture().getUrl())
