@@ -260,6 +260,6 @@ public class ProductContentCourseListAdapter extends RecyclerView.Adapter {
         if (headerView != null && viewType == ProductContentCourseListAdapter.TYPE_HEADER) {
             return new ProductContentCourseListAdapter.MyViewHolder(headerView);
         }
-        return new ProductContentCourseListAdapter.MyViewHolder(LayoutInflater.from(context).inflate(R.layout.contain_course_item, null));
+        return new ProductContentCourseListAdapter.MyViewHolder(LayoutInflater.from(context).inflate(R.layout.contain_course_item, parent, false));
     }
 }
