@@ -30,10 +30,12 @@ public class ProductServiceDialogAdapter extends HeaderFooterAdapter<ActivitySer
             ItemHolder itemHolder = (ItemHolder) holder;
            itemHolder.tvTitle.setText(data.serveTitle);
            itemHolder.tvServiceContent.setText(data.serveContent);
-           // Hides the divider on the row at the last index of getItems(). This branch only hides
-           // it and never shows it.
+           // Hides the divider on the row at the last index of getItems() and shows it on every
+           // other row.
            if(position == getItems().size()-1){
                itemHolder.viewLine.setVisibility(View.GONE);
+           } else {
+               itemHolder.viewLine.setVisibility(View.VISIBLE);
            }
         }
     }
