@@ -45,7 +45,8 @@ public class StudentAssessmentAdapter extends HeaderFooterAdapter<PcatBean> {
             itemHolder.evaluateBottomView.setData(data);
 
             // The row at the last index of getItems() hides the bottom view's line. Other rows
-            // keep what their layout or an earlier bind set.
+            // show it.
+            itemHolder.evaluateBottomView.setBottomLineVisable(true);
             if(position == getItems().size()-1){
                 itemHolder.evaluateBottomView.setBottomLineVisable(false);
             }
