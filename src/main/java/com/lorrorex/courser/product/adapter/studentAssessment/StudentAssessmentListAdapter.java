@@ -158,7 +158,7 @@ public class StudentAssessmentListAdapter extends RecyclerView.Adapter {
             hold.bottomView.setData(dataList.get(adjustedPosition));
 
             // Visibility is set both ways so a recycled row does not keep an earlier state.
-            if(adjustedPosition == getItemCount()-1){
+            if(adjustedPosition == dataList.size()-1){
                 hold.bottomLineView.setVisibility(View.VISIBLE);
             }else {
                 hold.bottomLineView.setVisibility(View.GONE);
