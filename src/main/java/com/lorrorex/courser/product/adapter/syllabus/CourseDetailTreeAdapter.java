@@ -154,15 +154,14 @@ public class CourseDetailTreeAdapter extends RecyclerView.Adapter implements Cou
      * Expands or collapses a title's children in visibleItems and flips the title's expanded flag.
      */
     public void toggleExpand(final CourseTreeItem item) {
-        // While a toggle is running, further toggles are dropped only for items with a positive
-        // parentId. Top-level titles (parentId 0 or less) can still start another toggle before
-        // the first one finishes.
-        if (expanding && item.parentId > 0) return;
+        // While a toggle is running, further toggles are dropped.
+        if (expanding) return;
 
         expanding = true;
+        final List<CourseTreeItem> newItems = new LinkedList<>(visibleItems);
 
-        // The list change runs on a pool thread. The expanding flag and the redraw are reset only
-        // by the main-thread post at the end.
+        // The list change is made to a copy on a pool thread. The copy replaces visibleItems, and
+        // the expanding flag and the redraw are reset, only by the main-thread post at the end.
         ThreadPoolManager.getInstance().addAsyncTask(new Runnable() {
             @Override
             public void run() {
@@ -170,7 +169,7 @@ public class CourseDetailTreeAdapter extends RecyclerView.Adapter implements Cou
                     item.expanded = false;
 
                     // 删除visibleItems中对应的子级课程
-                    Iterator<CourseTreeItem> iterator = visibleItems.iterator();
+                    Iterator<CourseTreeItem> iterator = newItems.iterator();
                     while (iterator.hasNext()) {
                         CourseTreeItem courseTreeItem = iterator.next();
                         // Only direct children, whose parentId equals this item's id, are removed.
@@ -186,7 +185,7 @@ public class CourseDetailTreeAdapter extends RecyclerView.Adapter implements Cou
 
                     // If the item is not in visibleItems, indexOf gives -1 and the children are
                     // inserted at the front of the list.
-                    int parentItemIndex = visibleItems.indexOf(item);   // 父级课程在课程列表中的位置
+                    int parentItemIndex = newItems.indexOf(item);   // 父级课程在课程列表中的位置
                     List<CourseTreeItem> children = new LinkedList<>(); // 孩子课程列表
                     for (CourseTreeItem courseTreeItem : allItems) {    // 遍历所有的课程列表，并将其父级课程是当前标题的课程放入孩子列表
                         if (courseTreeItem.parentId > 0 && courseTreeItem.parentId == item.id) {
@@ -196,7 +195,7 @@ public class CourseDetailTreeAdapter extends RecyclerView.Adapter implements Cou
                     }
 
                     // Children keep their order from allItems and sit directly after the parent.
-                    visibleItems.addAll(parentItemIndex + 1, children); // 将孩子列表的内容添加到父级课程元素之后
+                    newItems.addAll(parentItemIndex + 1, children); // 将孩子列表的内容添加到父级课程元素之后
                 }
 
                 // expanding is cleared together with the redraw on the main thread, so the guard
@@ -204,6 +203,7 @@ public class CourseDetailTreeAdapter extends RecyclerView.Adapter implements Cou
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        visibleItems = newItems;
                         expanding = false;
                         notifyDataSetChanged();
                     }
