@@ -366,13 +366,14 @@ public class ProductCourseTreeAdapter extends RecyclerView.Adapter implements He
     }
 
     /**
-     * The key is the class id followed by the lesson id as text. For example, class 12 and lesson
-     * 345 give "12345".
+     * The key is the class id and the lesson id as text, joined by '_'. For example, class 12 and
+     * lesson 345 give "12_345".
      */
     private String lessonKey(LessonListBean lesson) {
         long lessonId = lesson.getLessonId();
         long classId = lesson.getClassId();
         StringBuffer key = new StringBuffer(String.valueOf(classId));
+        key.append('_');
         key.append(lessonId);
         return key.toString();
     }
@@ -469,21 +470,21 @@ public class ProductCourseTreeAdapter extends RecyclerView.Adapter implements He
      * 展开或者折叠一个课程树
      */
     public void toggleExpand(final TreeNode toggleNode) {
-        // While a toggle is pending, only nodes with parentId > 0 are turned away. Top-level nodes
-        // can still start another toggle.
-        if (isExpanding && toggleNode.parentId > 0) {//当前有进行中的展开或者折叠动作,非一级目录不处理
+        // While a toggle is pending, any further toggle is turned away.
+        if (isExpanding) {//当前有进行中的展开或者折叠动作,不处理
             return;
         }
         // Cleared on the main thread, in the posted runnable, just before the refresh.
         isExpanding = true;
+        final List<TreeNode> newVisibleNodes = new LinkedList<>(visibleNodes);
         ThreadPoolManager.getInstance().addAsyncTask(new Runnable() {
             @Override
             public void run() {
-                // Collapsing removes only the direct children of this node from visibleNodes and
-                // marks them collapsed.
+                // Collapsing removes only the direct children of this node from a copy of
+                // visibleNodes and marks them collapsed.
                 if (toggleNode.isExpanded) {//折叠
                     toggleNode.isExpanded = false;
-                    Iterator<TreeNode> nodeIterator = visibleNodes.iterator();
+                    Iterator<TreeNode> nodeIterator = newVisibleNodes.iterator();
                     while (nodeIterator.hasNext()) {
                         TreeNode cur = nodeIterator.next();
                         if (cur.parentId > 0 && cur.parentId == toggleNode.id) {
@@ -496,7 +497,7 @@ public class ProductCourseTreeAdapter extends RecyclerView.Adapter implements He
                     // Expanding inserts the children straight after the parent, in allNodes order.
                     // If the parent is not visible, indexOf returns -1 and the children go to the
                     // top.
-                    int aboveIndex = visibleNodes.indexOf(toggleNode);
+                    int aboveIndex = newVisibleNodes.indexOf(toggleNode);
                     List<TreeNode> willBeAdd = new LinkedList<>();
                     for (TreeNode cur : allNodes) {
                         if (cur.parentId > 0 && cur.parentId == toggleNode.id) {
@@ -504,11 +505,12 @@ public class ProductCourseTreeAdapter extends RecyclerView.Adapter implements He
                             willBeAdd.add(cur);
                         }
                     }
-                    visibleNodes.addAll(aboveIndex + 1, willBeAdd);
+                    newVisibleNodes.addAll(aboveIndex + 1, willBeAdd);
                 }
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        visibleNodes = newVisibleNodes;
                         isExpanding = false;
                         notifyDataSetChanged();
                     }
