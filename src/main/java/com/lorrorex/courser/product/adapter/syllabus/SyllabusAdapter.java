@@ -49,14 +49,14 @@ public class SyllabusAdapter extends HeaderFooterAdapter<LessonListBean> {
     private LessonListCallback freeVideoListener;
 
     /**
-     * The key is the class ID followed directly by the lesson ID as digits, e.g. class 12 and
-     * lesson 345 give "12345".
+     * The key is the class ID and the lesson ID as digits joined by "_", e.g. class 12 and
+     * lesson 345 give "12_345".
      */
     private String buildLessonKey(LessonListBean item) {
         long lessonId = item.getLessonId(); //课ID
         long classID = item.getClassId(); //小课ID
 
-        return new StringBuffer(String.valueOf(classID)).append(lessonId).toString();
+        return new StringBuffer(String.valueOf(classID)).append('_').append(lessonId).toString();
     }
     
 
