@@ -146,7 +146,7 @@ public class ProductDetailSectionBuilder {
                 List<CourseDetailResponse.CourseClassListBean> courseClassList = courseOutline.getCourseClassList();
                 if (courseClassList != null && courseClassList.size() > 0) {
                     if (courseClassList.size() == 1) {
-                        if (courseClassList.get(0).getLessonList().size() > 0) {
+                        if (courseClassList.get(0).getLessonList() != null && courseClassList.get(0).getLessonList().size() > 0) {
                             sectionList.add(ProductDetailSectionBuilder.Section.Syllabus);
                         }
                     } else {
