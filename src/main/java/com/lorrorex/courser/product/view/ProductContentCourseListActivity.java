@@ -51,10 +51,11 @@ public class ProductContentCourseListActivity extends BaseActivity implements Vi
         ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
-        // The listener body is empty, so this callback does nothing here.
+        // The whole list arrives with the intent, so a load-more just ends with no more data.
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
 
