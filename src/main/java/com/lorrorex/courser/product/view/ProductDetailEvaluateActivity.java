@@ -260,7 +260,10 @@ public class ProductDetailEvaluateActivity extends BaseActivity implements Comme
         }
 
         // Reapplies the last selected index, so the chosen tag stays highlighted after the tags
-        // are rebuilt.
+        // are rebuilt. An index beyond the new list falls back to the first tag.
+        if (selectedTagIndex >= videoCommentTags.size()) {
+            selectedTagIndex = 0;
+        }
         selectTag(selectedTagIndex);
         /********************添加标签*********************/
         tagView.removeAllTags();
