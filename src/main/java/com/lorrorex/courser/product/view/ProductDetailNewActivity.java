@@ -594,7 +594,7 @@ public class ProductDetailNewActivity extends BaseActivity implements ProductCol
 
                         } else {
                             hasSchool = false;
-                            bottomView.setSchoolView(false, hasMultipleSchools, schoolName, null, detailData.getData().goodsSchoolInfo.getSchoolList().get(0).getSchoolId());
+                            bottomView.setSchoolView(false, hasMultipleSchools, schoolName, null, schoolId);
 
                         }
 
