@@ -13,6 +13,11 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 
 public class AutoSplitTextView extends AppCompatTextView {
+    // Text as set by the caller, before any line breaks are added.
+    private String mRawText;
+    // Text last produced by wrapText and shown in this view.
+    private String mWrappedText;
+
     public AutoSplitTextView(Context context) {
         super(context);
     }
@@ -30,7 +35,7 @@ public class AutoSplitTextView extends AppCompatTextView {
      * A paragraph that already fits is kept whole.
      */
     private String wrapText(TextView textView) {
-        String text = textView.getText().toString();
+        String text = mRawText;
         //获取TextView的画笔对象
         Paint paint = textView.getPaint();
         //绘制的最大宽度
@@ -86,7 +91,14 @@ public class AutoSplitTextView extends AppCompatTextView {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // This must run after super.onMeasure, because getMeasuredWidth is only valid once
         // measuring is done.
+        String current = getText().toString();
+        if (mWrappedText == null || !current.equals(mWrappedText)) {
+            mRawText = current;
+        }
         String str = wrapText(AutoSplitTextView.this);
-        this.setText(str);
+        mWrappedText = str;
+        if (!str.equals(current)) {
+            this.setText(str);
+        }
     }
 }
