@@ -40,7 +40,7 @@ public class BuyClassNotesView extends LinearLayout {
     }
 
     public BuyClassNotesView(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     /**
