@@ -47,7 +47,7 @@ public class GoodSchoolInfoView extends RelativeLayout {
     }
 
     public GoodSchoolInfoView(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public GoodSchoolInfoView(Context context, AttributeSet attrs, int defStyleAttr) {
