@@ -152,6 +152,16 @@ public class DiscoveryJobsTest {
     }
 
     @Test
+    public void mallListsAnOfflineCampusGoods() throws Exception {
+        TestServer.answer("lexuemall/goods/v2/navigation/goods", "{\"code\":200,\"data\":{\"hits\":{\"totalElements\":1,"
+                + "\"currentNumber\":1,\"pageSize\":20,\"content\":["
+                + goods(5002, "Campus Summer Class").replace("\"course\"", "\"offline_site\",\"goodsEffectiveTime\":{\"effectiveTimeType\":2,"
+                + "\"effectiveDuration\":90}") + "]}}}");
+        Activity mall = open("lexuegaokao://mall", LorroRexMallActivity.class);
+        assertTrue(TestServer.await(() -> shows(root(mall), "Campus Summer Class")));
+    }
+
+    @Test
     public void liveScheduleListsTheLessonsFiltersBySubjectAndShowsTheMonthOfItsDates() throws Exception {
         TestServer.answer("category/v1/querySublabels", "{\"rpco\":200,\"rpbd\":[{\"lasb\":\"3\",\"lpvna\":\"Physics\"}]}");
         TestServer.answer("goods/v1/getGoodsListByGoodsType", "{\"rpco\":200,\"rpbd\":{\"pcat\":{\"cur\":1,\"siz\":20,\"tot\":1,"
