@@ -168,6 +168,19 @@ public class MeJobsTest {
     }
 
     @Test
+    public void messageBoxShowsAVersionUpdateMessage() throws Exception {
+        TestServer.answer("sitemsg/v1/getMessage", "{\"rpco\":200,\"rpbd\":{\"cur\":1,\"siz\":20,\"tot\":1,\"cot\":["
+                + "{\"msgid\":\"m5\",\"msgtp\":5,\"rdmk\":0,\"msgct\":\"{\\\"title\\\":\\\"Version 3.2 is out\\\","
+                + "\\\"content\\\":\\\"Faster video lessons\\\"}\"}]}}");
+        MyMessageActivity box = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        RecyclerView rows = box.findViewById(R.id.systemInfo_recyclerView);
+        assertTrue(TestServer.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1));
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        assertTrue(TestServer.await(() -> hasText(rows, "Version 3.2 is out") && hasText(rows, "Faster video lessons")));
+    }
+
+    @Test
     public void miPushRegistrationIsReportedAndATappedNotificationOpensItsScreen() throws Exception {
         // ARouter keeps the Application it first started with (one a process on a device): an earlier test's here
         ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
