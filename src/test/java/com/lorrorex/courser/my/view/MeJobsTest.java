@@ -168,6 +168,19 @@ public class MeJobsTest {
     }
 
     @Test
+    public void theMessageBoxTurnedShowsOneListPerTab() throws Exception {
+        ActivityController<MyMessageActivity> controller = Robolectric.buildActivity(MyMessageActivity.class).setup();
+        controller.recreate();
+        int shown = 0;
+        for (androidx.fragment.app.Fragment tab : controller.get().getSupportFragmentManager().getFragments()) {
+            if (tab.isAdded() && !tab.isHidden()) {
+                shown++;
+            }
+        }
+        assertEquals(1, shown);
+    }
+
+    @Test
     public void messageBoxShowsAVersionUpdateMessage() throws Exception {
         TestServer.answer("sitemsg/v1/getMessage", "{\"rpco\":200,\"rpbd\":{\"cur\":1,\"siz\":20,\"tot\":1,\"cot\":["
                 + "{\"msgid\":\"m5\",\"msgtp\":5,\"rdmk\":0,\"msgct\":\"{\\\"title\\\":\\\"Version 3.2 is out\\\","
