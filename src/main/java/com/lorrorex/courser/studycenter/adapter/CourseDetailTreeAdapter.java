@@ -114,13 +114,14 @@ public class CourseDetailTreeAdapter extends RecyclerView.Adapter implements Hea
     }
 
     /**
-     * The busy check only blocks nodes with parentId > 0. Nodes with parentId <= 0 still start a
-     * toggle while an earlier one is pending.
+     * While a toggle is pending, any further toggle is dropped. The change is made to a copy of
+     * visibleNodes, which replaces it on the main thread.
      */
     public void toggleExpand(TreeNode treeNode) {
         //只有在当前上一次操作完成之后才做子节点操作
-        if (isToggling && treeNode.parentId > 0) return;
+        if (isToggling) return;
         isToggling = true;
+        final List<TreeNode> newNodes = new LinkedList<>(visibleNodes);
         ThreadPoolManager.getInstance().addAsyncTask(new Runnable() {
             @Override
             public void run() {
@@ -130,7 +131,7 @@ public class CourseDetailTreeAdapter extends RecyclerView.Adapter implements Hea
                 if (treeNode.isExpanded) {
                     //执行收缩
                     treeNode.isExpanded = false;
-                    Iterator<TreeNode> iterator = visibleNodes.iterator();
+                    Iterator<TreeNode> iterator = newNodes.iterator();
                     while (iterator.hasNext()) {
                         TreeNode next = iterator.next();
                         if (next.parentId > 0 && next.parentId == treeNode.id) {
@@ -144,7 +145,7 @@ public class CourseDetailTreeAdapter extends RecyclerView.Adapter implements Hea
                     // Children go in straight after the parent, in allNodes order. For example, a
                     // parent at index 2 with three children puts them at 3, 4 and 5. If the parent
                     // is not visible, indexOf returns -1 and the children go in at index 0.
-                    int parentIndex = visibleNodes.indexOf(treeNode);
+                    int parentIndex = newNodes.indexOf(treeNode);
                     List<TreeNode> showNodes = new LinkedList<>();
                     for (TreeNode item : allNodes) {
                         if (item.parentId > 0 && item.parentId == treeNode.id) {
@@ -152,14 +153,15 @@ public class CourseDetailTreeAdapter extends RecyclerView.Adapter implements Hea
                             showNodes.add(item);
                         }
                     }
-                    visibleNodes.addAll(parentIndex + 1, showNodes);
+                    newNodes.addAll(parentIndex + 1, showNodes);
                 }
                 // The refresh and the flag reset are posted to the main looper, because
-                // RecyclerView must be notified on the main thread. The next child toggle is
+                // RecyclerView must be notified on the main thread. The next toggle is
                 // accepted only after this runs.
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        visibleNodes = newNodes;
                         isToggling = false;
                         notifyDataSetChanged();
                     }
