@@ -64,6 +64,20 @@ public class CommerceJobsTest {
     }
 
     @Test
+    public void detailWithAnEmptySchoolListShowsTheProduct() throws Exception {
+        TestServer.answer("lexuemall/goods/detail/v1/basic", "{\"code\":200,\"data\":{\"goodsInfo\":{\"prid\":3002,"
+                + "\"title\":\"Math Course\",\"goodsTitle\":\"Grade 6 geometry\",\"lessonType\":\"record\",\"tstat\":2,"
+                + "\"tftl\":12},\"activityServiceInfo\":{},\"goodsSchoolInfo\":{\"schoolList\":[]}}}");
+        ActivityNavigator.openProductDetail(app, 3002, false, null, null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ProductDetailNewActivity detail = Robolectric.buildActivity(ProductDetailNewActivity.class, intent).setup().get();
+        assertTrue(TestServer.await(() -> {
+            TextView sub = detail.findViewById(R.id.subTitle);
+            return sub != null && "Grade 6 geometry".equals(sub.getText().toString());
+        }));
+    }
+
+    @Test
     public void flashSaleDetailLeadsToItsPayPage() throws Exception {
         // With the server's time (tsrp) inside the sale the page counts down to its end; without it the
         // sale would start 1 ms later and the page would reload the detail every time it does.
