@@ -896,7 +896,7 @@ public class SeckillDetailActivity extends BaseActivity implements SkillProductC
                         bottomView.setSchoolView(hasCampus, hasMultipleCampus, campusName, productDetail.rpbd.goodsSchoolInfo.getSchoolList().get(0).getPhoneList(), productDetail.rpbd.goodsSchoolInfo.getSchoolList().get(0).getSchoolId());
                     } else {
                         hasCampus = false;
-                        bottomView.setSchoolView(hasCampus, hasMultipleCampus, campusName, null, productDetail.rpbd.goodsSchoolInfo.getSchoolList().get(0).getSchoolId());
+                        bottomView.setSchoolView(hasCampus, hasMultipleCampus, campusName, null, null);
                     }
                     break;
                 case Lecture:
