@@ -80,12 +80,11 @@ public class MyUserInfoUpdateNickActivity extends BaseActivity implements UserPr
         draftInfo.mdmk = editType;
         switch (editType) {
             case 1:
-                // The session copy is updated before the server answers.
-                userInfo.nick = input;
+                // Only the draft is changed; the session copy takes the server's value in
+                // showUserInfo.
                 draftInfo.nick = input;
                 break;
             case 8:
-                userInfo.scn = input;
                 draftInfo.scn = input;
                 break;
         }
