@@ -274,6 +274,24 @@ public class CommerceJobsTest {
         assertEquals("id=R-1", server.getRequests("/user/logistics/trails").get(0).query);
     }
 
+    @Test
+    public void aShippedParcelWhoseLatestTrailHasNoStatusIsListed() throws Exception {
+        TestServer.answer("user/logistics/page", "{\"code\":200,\"data\":{\"content\":[{\"orderId\":5001,"
+                + "\"recordId\":\"R-1\",\"goodsName\":\"Workbook\",\"status\":2,"
+                + "\"expressResponse\":{\"detailList\":[{\"context\":\"Left the warehouse\"}]}}]}}");
+        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openLogisticsList(me);
+        LogisticsListActivity parcels = started(shadowOf(me).getNextStartedActivity());
+        assertTrue(TestServer.await(() -> {
+            RecyclerView rows = parcels.findViewById(R.id.rlv_logistics);
+            return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1;
+        }));
+        RecyclerView rows = parcels.findViewById(R.id.rlv_logistics);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        assertEquals(1, rows.getChildCount());
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T started(Intent intent) {
         assertNotNull(intent);
