@@ -500,14 +500,14 @@ public class ProductDetailBottomView extends RelativeLayout implements
 
     @Override
     public void showLoading() {
-        if (loadingDialog != null) {
-            loadingDialog.cancel();
-        }
+        loadingDialog = CustomDialogs.showProgressDialog(getContext(), "", false, true);
     }
 
     @Override
     public void hideLoading() {
-        loadingDialog = CustomDialogs.showProgressDialog(getContext(), "", false, true);
+        if (loadingDialog != null) {
+            loadingDialog.cancel();
+        }
     }
 
     @Override
