@@ -1028,11 +1028,9 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
             }
             lorrorexId = deviceId.substring(startIndex, deviceId.length());
         } else {
-            // A digits-only leid is parsed and printed again to drop leading zeros, so "0012345"
-            // becomes "12345". Digit strings above 2147483647 make Integer.valueOf throw
-            // NumberFormatException.
+            // A digits-only leid loses its leading zeros, so "0012345" becomes "12345".
             if (TextUtils.isDigitsOnly(lorrorexId)) {
-                lorrorexId = String.valueOf(Integer.valueOf(lorrorexId));
+                lorrorexId = lorrorexId.replaceFirst("^0+(?!$)", "");
             }
         }
 
