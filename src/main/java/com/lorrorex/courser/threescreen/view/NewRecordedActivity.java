@@ -751,8 +751,11 @@ public class NewRecordedActivity extends BaseActivity implements ErrorNoteContra
 
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            if (bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
-                fos.flush();
+            try {
+                if (bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                    fos.flush();
+                }
+            } finally {
                 fos.close();
             }
         } catch (IOException e) {
