@@ -33,9 +33,9 @@ public class OrderCreatePresenter implements OrderCreateContract.OrderCreatePres
     }
 
     /**
-     * Remembers the token, then fetches the order. 200 shows the pay tip; 601 reloads the product
-     * with productId as the sku; 603 makes no view call; 602 and every other code show the server
-     * message.
+     * Remembers the token, then fetches the order. 200 with a body shows the pay tip; 601 reloads
+     * the product with productId as the sku; 603 makes no view call; 602 and every other code
+     * (and 200 without a body) show the server message.
      */
     @Override
     public void bindCoupon(final String token, final long productId) {
@@ -49,7 +49,7 @@ public class OrderCreatePresenter implements OrderCreateContract.OrderCreatePres
             @Override
             public void onSuccess(OrderCreateData data) {
                 if (data != null) {
-                    if (data.rpco == 200) {
+                    if (data.rpco == 200 && data.rpbd != null) {
                         // The whole response is passed to the view as a Gson JSON string. The flag
                         // is false only when fep is exactly 0.
                         if (data.rpbd.fep == 0) {
