@@ -91,6 +91,28 @@ public class CommerceJobsTest {
     }
 
     @Test
+    public void aPayTheBalanceCoversAsksForThePayResultAndClosesThePage() throws Exception {
+        TestServer.answer("order/v1/check", "{\"rpco\":601}");
+        TestServer.answer("op/v1/pre", "{\"rpco\":200,\"rpbd\":{\"nam\":\"Math Course\",\"pid\":3001,\"ppr\":9900,"
+                + "\"cub\":20000,\"mxc\":1,\"pch\":[{\"typ\":\"ALI_PAY\",\"showName\":\"Alipay\"}]}}");
+        TestServer.answer("op/v1/pay", "{\"rpco\":200,\"rpbd\":{\"oid\":9003,\"nep\":false}}");
+        TestServer.answer("pay/v1/success", "{\"rpco\":200,\"rpbd\":{}}");
+        ActivityNavigator.openPay(app, "3001", 0, null, null, null, 0);
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TextView due = pay.findViewById(R.id.tvNeedPayPrice);
+        assertTrue(TestServer.await(() -> due.getText().length() > 0));
+        ((CheckBox) pay.findViewById(R.id.cbRechargePay)).setChecked(true);
+        assertEquals("¥0", due.getText().toString());
+        ((CheckBox) pay.findViewById(R.id.cbRead)).setChecked(true);
+        ClickUtils.preventRepeatedPayClick(View.NO_ID);
+        pay.findViewById(R.id.btPay).performClick();
+        // Nothing is left to pay: the page asks for the pay result by order id and closes.
+        assertTrue(TestServer.await(() -> !server.getRequests("/pay/v1/success").isEmpty()));
+        assertTrue(TestServer.await(pay::isFinishing));
+        assertEquals(9900, new JSONObject(server.getRequests("/op/v1/pay").get(0).body).getJSONObject("rqbd").getLong("cub"));
+    }
+
+    @Test
     public void confirmingCreatesTheOrderAndThePayStaysUnpaid() throws Exception {
         TestServer.answer("order/v1/check", "{\"rpco\":601}");
         TestServer.answer("order/v1/pre", "{\"rpco\":200,\"rpbd\":{\"nam\":\"Math Course\",\"pid\":3001,\"ppr\":9900,"
