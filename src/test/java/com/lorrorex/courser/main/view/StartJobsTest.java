@@ -22,6 +22,9 @@ import com.lorrorex.base.prefs.SharedPrefsUtil;
 import com.lorrorex.base.user.Session;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
+import com.lorrorex.courser.database.greendao.bean.Skin;
+import com.lorrorex.courser.database.greendao.bean.SkinEnum;
+import com.lorrorex.courser.database.greendao.operatingtable.DaoUtil;
 import com.lorrorex.courser.studycenter.activity.LiveCalendarFragment;
 import com.lorrorex.courser.teacher.view.TeacherListActivity;
 
@@ -77,6 +80,19 @@ public class StartJobsTest {
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown == null || shown.findViewById(R.id.agreed) == null);
         assertEquals(HomeActivity.class.getName(), nextActivity(second));
+    }
+
+    @Test
+    public void aSkinConfigWithoutANavListIsStoredAtStart() throws Exception {
+        SharedPrefsUtil.putDefault(app, "is_first_start", false);
+        SharedPrefsUtil.putDefault(app, "permisson_switch", true);
+        TestServer.answer("apcfg/v1/commcnf", "{\"rpco\":200,\"msg\":\"ok\",\"rpbd\":[{\"ftnclr\":\"#333333\",\"fthclr\":\"#ff6600\"}]}");
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(HomeActivity.class.getName(), nextActivity(splash));
+        Skin text = DaoUtil.getDbSkinInstance().queryModel(SkinEnum.TAB_TEXT.getIndex());
+        assertNotNull(text);
+        assertEquals("#ff6600", text.getSelected());
+        DaoUtil.getDbSkinInstance().delAllSkinModel(Skin.class);
     }
 
     @Test
