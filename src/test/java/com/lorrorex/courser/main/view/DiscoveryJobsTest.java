@@ -112,6 +112,24 @@ public class DiscoveryJobsTest {
     }
 
     @Test
+    public void homeRecommendShowsItsQuickEntriesWhenTheVipBoxIsEmpty() throws Exception {
+        TestServer.answer("ad/v1/pullres", "{\"rpco\":200,\"msg\":\"ok\",\"rpbd\":[{\"boxid\":13,\"title\":\"快速入口\",\"frames\":[{\"fmid\":5,"
+                + "\"ress\":[{\"rsid\":7,\"title\":\"答疑\",\"ruri\":\"https://example.com/ad/mid2.png\",\"furi\":\"\"}]}]},"
+                + "{\"boxid\":45,\"title\":\"会员\",\"frames\":[]}]}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(TestServer.await(() -> {
+            for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+                for (Fragment page : tab.isAdded() ? tab.getChildFragmentManager().getFragments() : Collections.<Fragment>emptyList()) {
+                    if (page instanceof HomeFragment && rows(page.getView(), R.id.fastRV) == 1) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }));
+    }
+
+    @Test
     public void teacherListShowsTheTeachersOfTheFirstCategory() throws Exception {
         TestServer.answer("teacher/v2/category/list", "{\"rpco\":200,\"rpbd\":[{\"categoryId\":7,\"categoryName\":\"Maths\"}]}");
         TestServer.answer("teacher/v2/category/teachers", "{\"rpco\":200,\"rpbd\":{\"tot\":1,\"cur\":1,\"siz\":20,\"cot\":["
