@@ -87,7 +87,7 @@ public class StudyCenterPresenter implements StudyCenterContract.StudyCenterPres
                     ActivityNavigator.openLogin(BaseApplication.getContext());
                     return;
                 }
-                if (info.rpbd != null) {
+                if (info != null && info.rpbd != null) {
                     if (view != null) {
                         view.showStudyInfo(info.rpbd);
                     }
@@ -128,7 +128,7 @@ public class StudyCenterPresenter implements StudyCenterContract.StudyCenterPres
                     }
                 } else {
                     if (view != null) {
-                        view.showMessage(info.msg);
+                        view.showMessage(info != null ? info.msg : "");
                     }
                 }
             }
