@@ -124,6 +124,16 @@ public class StartJobsTest {
     }
 
     @Test
+    public void aTabOpenedTheFirstTimeHidesTheTabBefore() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestServer.settle(300);
+        home.findViewById(R.id.view_shared_tabbar_me).performClick();
+        TestServer.settle(300);
+        Fragment first = home.getSupportFragmentManager().findFragmentByTag(HomeFragment2.class.getSimpleName());
+        assertTrue(first != null && first.isHidden());
+    }
+
+    @Test
     public void meTabShowsTheUserOrTheLoggedOutState() throws Exception {
         HomeActivity guest = Robolectric.buildActivity(HomeActivity.class).setup().get();
         guest.findViewById(R.id.view_shared_tabbar_me).performClick();
