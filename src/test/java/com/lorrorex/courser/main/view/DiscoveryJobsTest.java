@@ -51,6 +51,7 @@ import com.lorrorex.courser.videozone.view.VideoZoneDetailFullScreenActivity;
 import com.lorrorex.courser.videozone.view.VideoZoneMainActivity;
 import com.lorrorex.courser.videozone.view.VideoZoneSearchActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -127,6 +128,43 @@ public class DiscoveryJobsTest {
             }
             return false;
         }));
+    }
+
+    @Test
+    public void homeBannerOpensTheAdOfTheTappedPicture() throws Exception {
+        TestServer.answer("ad/v1/pullres", "{\"rpco\":200,\"msg\":\"ok\",\"rpbd\":[{\"boxid\":12,\"frames\":[{\"fmid\":1,\"ress\":["
+                + "{\"rsid\":1,\"title\":\"No picture\",\"ruri\":\"\",\"furi\":\"lexuegaokao://schoolList\"},"
+                + "{\"rsid\":2,\"title\":\"Teachers\",\"ruri\":\"https://example.com/ad/banner1.png\",\"furi\":\"lexuegaokao://teacher\"},"
+                + "{\"rsid\":3,\"title\":\"Physics\",\"ruri\":\"https://example.com/ad/banner2.png\",\"furi\":\"\"}]}]}]}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Field bannerField = HomeFragment.class.getDeclaredField("banner");
+        bannerField.setAccessible(true);
+        Field listenerField = com.youth.banner.Banner.class.getDeclaredField("listener");
+        listenerField.setAccessible(true);
+        Object[] banner = new Object[1];
+        assertTrue(TestServer.await(() -> {
+            try {
+                for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+                    for (Fragment page : tab.isAdded() ? tab.getChildFragmentManager().getFragments() : new ArrayList<Fragment>()) {
+                        if (page instanceof HomeFragment && bannerField.get(page) != null
+                                && listenerField.get(bannerField.get(page)) != null) {
+                            banner[0] = bannerField.get(page);
+                            return true;
+                        }
+                    }
+                }
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+            return false;
+        }));
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // drop what the start opened
+        }
+        // the first picture of the rotation is the second ad: the first one has none
+        ((com.youth.banner.listener.OnBannerListener) listenerField.get(banner[0])).OnBannerClick(0);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(TeacherListActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     @Test
