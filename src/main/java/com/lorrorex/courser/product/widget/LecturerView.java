@@ -145,6 +145,7 @@ public class LecturerView extends RelativeLayout {
             adapter.setItems(this.teacherList);
 
         } else {
+            rlLectureViewMore.setVisibility(VISIBLE);
             showCollapsed();
         }
         adapter.setOnItemClickListener(new HeaderFooterAdapter.OnItemClickListener() {
