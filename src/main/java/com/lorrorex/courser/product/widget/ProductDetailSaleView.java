@@ -169,7 +169,9 @@ public class ProductDetailSaleView extends RelativeLayout {
 	private void renderSeckill(GoodsInfo goodsInfo, ActivityServiceInfo.SecKillInfoBean seckillInfo) {
 		//显示秒杀背景部分
 		seckillStub = (ViewStub) findViewById(R.id.vs_seckill);
-		seckillStub.setVisibility(VISIBLE);
+		if (seckillStub != null) {
+			seckillStub.setVisibility(VISIBLE);
+		}
 
 		seckillBackground = (LinearLayout) findViewById(R.id.seckill_background);
 		seckillTypeView = (TextView) findViewById(R.id.seckill_type);
@@ -364,6 +366,7 @@ public class ProductDetailSaleView extends RelativeLayout {
 					originPriceView.setText("¥" + StringUtils.convertFen2YuanString(goodsInfo.potm));
 					if (activityInfo.acpce < goodsInfo.potm) {
 						originPriceView.setVisibility(VISIBLE);
+						originPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 					} else {
 						originPriceView.setVisibility(INVISIBLE);
 					}
