@@ -75,7 +75,7 @@ public class ProductMultSelectView extends LinearLayout implements View.OnClickL
     }
 
     public ProductMultSelectView(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public ProductMultSelectView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -236,6 +236,7 @@ public class ProductMultSelectView extends LinearLayout implements View.OnClickL
             llMultiCoursetimeRoot.setVisibility(View.GONE);
             return;
         }
+        llMultiCoursetimeRoot.setVisibility(View.VISIBLE);
 
         for (int i = 0; i < liveTimes.size(); i++) {
             CourseSelection selectedItem = new CourseSelection();
