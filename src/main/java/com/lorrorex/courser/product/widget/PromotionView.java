@@ -118,7 +118,7 @@ public class PromotionView extends LinearLayout implements CouponContract.Coupon
     }
 
     public PromotionView(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public PromotionView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -313,7 +313,7 @@ public class PromotionView extends LinearLayout implements CouponContract.Coupon
         } else {
             activityItemId = -1;
         }
-        // A null or empty face-value list leaves rlCoupon's visibility as it already was.
+        // A null or empty face-value list hides rlCoupon.
         if (activityServiceInfo.couponFaceValueList != null && activityServiceInfo.couponFaceValueList.size() > 0) {
             rlCoupon.setVisibility(View.VISIBLE);
             llCoupon.removeAllViews();
@@ -332,6 +332,8 @@ public class PromotionView extends LinearLayout implements CouponContract.Coupon
                     llCoupon.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 }
             });
+        } else {
+            rlCoupon.setVisibility(View.GONE);
         }
         ActivityServiceInfo.ActivityInfoBean activityInfoBean = activityServiceInfo.activityInfo;
 
@@ -358,7 +360,7 @@ public class PromotionView extends LinearLayout implements CouponContract.Coupon
                 tvContributeDetail.setText(activityServiceInfo.goodsGift.giftName);
             } else if (null != activityServiceInfo.goodsGift.giftContent && !TextUtils.isEmpty(activityServiceInfo.goodsGift.giftContent)) {
                 rlContribute.setVisibility(View.VISIBLE);
-                tvContributeDetail.setText(activityServiceInfo.goodsGift.giftName);
+                tvContributeDetail.setText(activityServiceInfo.goodsGift.giftContent);
             } else if (null != activityServiceInfo.goodsGift.giftPicture) {
                 if (null != activityServiceInfo.goodsGift.giftPicture.url && !TextUtils.isEmpty(activityServiceInfo.goodsGift.giftPicture.url)) {
                     rlContribute.setVisibility(View.VISIBLE);
@@ -374,6 +376,7 @@ public class PromotionView extends LinearLayout implements CouponContract.Coupon
         }
         if (null != activityServiceInfo.addServiceList && activityServiceInfo.addServiceList.size() > 0) {
             rlService.setVisibility(View.VISIBLE);
+            llService.removeAllViews();
             // At most four services are shown. subList is a view over the original list.
             List<ActivityServiceInfo.AddService> addServiceList = activityServiceInfo.addServiceList.size() > 4 ? activityServiceInfo.addServiceList.subList(0, 4) : activityServiceInfo.addServiceList;
             for(int i=0;i<addServiceList.size();i++){
