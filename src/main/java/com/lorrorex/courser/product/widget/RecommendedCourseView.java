@@ -51,7 +51,7 @@ public class RecommendedCourseView extends RelativeLayout {
     }
 
     public RecommendedCourseView(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     /**
