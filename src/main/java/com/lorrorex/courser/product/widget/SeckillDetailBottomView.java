@@ -166,6 +166,10 @@ public class SeckillDetailBottomView extends RelativeLayout implements
         // ticks, so the device clock never decides the seckill state.
         currentTime = current;
         long end = secKillInfo.secKillEndTime;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
 
         // The timer is created only while the sale has not ended. Otherwise setData still calls
         // refreshBuyButton once, which shows the ended state.
@@ -438,6 +442,9 @@ public class SeckillDetailBottomView extends RelativeLayout implements
                 break;
 
             case R.id.buyInSchoolTV:
+                if (!productDetailFill.isEnabled()) {
+                    break;
+                }
                 // In school mode a confirmation comes first. The left button posts
                 // ToSchoolListEvent so the host can offer another campus.
                 if (inSchool) {
