@@ -86,7 +86,7 @@ public class StudentAssessmentView extends RelativeLayout implements CommentPage
 
 
     public StudentAssessmentView(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public StudentAssessmentView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -229,6 +229,7 @@ public class StudentAssessmentView extends RelativeLayout implements CommentPage
         }
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
     }
 
@@ -238,7 +239,7 @@ public class StudentAssessmentView extends RelativeLayout implements CommentPage
         pcats = obj.pcat;
         // More than two comments shows "view more" and only the first two, e.g. 10 loaded gives 2
         // shown. subList is a view backed by pcats.
-        if (pcats.size() > 2) {
+        if (pcats != null && pcats.size() > 2) {
             ViewUtils.visibleView(rlViewMore);
             visiblePcats = pcats.subList(0, 2);
         } else {
@@ -248,6 +249,7 @@ public class StudentAssessmentView extends RelativeLayout implements CommentPage
         // An empty page hides the whole view through showCommentError instead of showing an empty
         // list.
         if (visiblePcats != null && visiblePcats.size() > 0) {
+            setVisibility(VISIBLE);
             adapter.setItems(visiblePcats);
 
             if (controller != null) {
