@@ -97,7 +97,7 @@ public class SyllabusView extends RelativeLayout implements SyllabusContract.Syl
     }
 
     public SyllabusView(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public SyllabusView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -362,13 +362,22 @@ public class SyllabusView extends RelativeLayout implements SyllabusContract.Syl
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(rootView);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
-        // After unbind the bound view fields are null.
+        // After unbind the bound view fields are null until the view is attached again.
         if (multiPresenter != null) {
             multiPresenter.destroy();
         }
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
         super.onDetachedFromWindow();
     }
