@@ -77,11 +77,8 @@ public class EvaluateReplyView extends RelativeLayout {
 
     public void setData(PcatBean data) {
         this.data = data;
-        // Null data or a null rep list keeps the previously held replies, which are then bound
-        // again.
-        if (data != null && data.rep != null) {
-            replies = data.rep;
-        }
+        // Null data or a null rep list clears the held replies, which hides the view.
+        replies = data != null ? data.rep : null;
         bindReplies();
     }
 }
