@@ -94,7 +94,7 @@ public class RatingLabelView extends LinearLayout {
             public void run() {
                 ViewUtils.setText(levelView, text);
                 ViewUtils.setTextColor(R.color.cl_FF785FCC, levelView);
-                GradientDrawable drawable = (GradientDrawable) levelView.getBackground();
+                GradientDrawable drawable = (GradientDrawable) levelView.getBackground().mutate();
                 drawable.setColor(backgroundColor);
             }
         });
