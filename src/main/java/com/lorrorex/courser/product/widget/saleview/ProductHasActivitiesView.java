@@ -1,6 +1,8 @@
 package com.lorrorex.courser.product.widget.saleview;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -58,6 +60,12 @@ public class ProductHasActivitiesView extends RelativeLayout {
     @BindView(R.id.origin_price_view)
     PriceView origin_price_view;
     private Unbinder unbinder;
+    private ColorStateList defaultDayColors;
+    private ColorStateList defaultView1Colors;
+    private ColorStateList defaultView2Colors;
+    private Drawable defaultHourBg;
+    private Drawable defaultMinBg;
+    private Drawable defaultSecondBg;
     private CountDownTimer countDownTimer;
     private ProductDetailSaleView.RefreshListener refreshListener;
 
@@ -90,6 +98,21 @@ public class ProductHasActivitiesView extends RelativeLayout {
         // With attachToRoot set, inflate returns this view itself, so the fields are looked up
         // among its own children.
         unbinder = ButterKnife.bind(view);
+        defaultDayColors = tvDay.getTextColors();
+        defaultView1Colors = view1.getTextColors();
+        defaultView2Colors = view2.getTextColors();
+        defaultHourBg = tvHour.getBackground();
+        defaultMinBg = tvMin.getBackground();
+        defaultSecondBg = tvSecond.getBackground();
+    }
+
+    private void resetTimeViews() {
+        tvDay.setTextColor(defaultDayColors);
+        tvHour.setBackground(defaultHourBg);
+        tvMin.setBackground(defaultMinBg);
+        tvSecond.setBackground(defaultSecondBg);
+        view1.setTextColor(defaultView1Colors);
+        view2.setTextColor(defaultView2Colors);
     }
 
     private GoodsInfo goodsInfo;                               // 课程基本信息(价格、库存等)
@@ -499,7 +522,11 @@ public class ProductHasActivitiesView extends RelativeLayout {
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
             layoutParams.setMargins(0, (int) AppRes.getDimension(R.dimen.y26), 0, 0);
             tvActivitiesName.setLayoutParams(layoutParams);
-            highlightTimeViews();
+            if (isNeedHighLightTime) {
+                highlightTimeViews();
+            } else {
+                resetTimeViews();
+            }
         } else {
             llActTime.setVisibility(View.GONE);
             LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
