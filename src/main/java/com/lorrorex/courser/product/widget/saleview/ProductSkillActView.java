@@ -121,7 +121,9 @@ public class ProductSkillActView extends RelativeLayout {
             startCountDown(cutTime, true);
         } else if (secKillInfo.secKillEndTime < currentTime) {
             // 秒杀结束
+            cancelCountDown();
             countDownPrefix = "距结束还剩: ";
+            tv_des.setText(countDownPrefix);
 
             tvHour.setText("00");
             tvMin.setText("00");
