@@ -297,7 +297,7 @@ public class ProductVideoViewControl extends RelativeLayout implements View.OnCl
         // Side padding of half the thumb plus one keeps the thumb from being clipped at either end
         // of the bar.
         int thumbWidth = seekBar.getThumb()!=null?seekBar.getThumb().getIntrinsicWidth():0;
-        seekBar.setPadding((int) (thumbWidth / 2) + 1, seekBar.getPaddingTop(), (int) (thumbWidth / 2) + 1, seekBar.getBottom());
+        seekBar.setPadding((int) (thumbWidth / 2) + 1, seekBar.getPaddingTop(), (int) (thumbWidth / 2) + 1, seekBar.getPaddingBottom());
         progressText = (TextView) findViewById(R.id.video_player_controll_playing_progress);
         seekBar.setOnSeekBarChangeListener(seekListener);
         findViewById(R.id.fl_video_full_screen_container).setOnClickListener(this);
@@ -401,7 +401,7 @@ public class ProductVideoViewControl extends RelativeLayout implements View.OnCl
         if (duration > 0) {
             // Maps milliseconds onto the bar's range. For example, max 1000, position 30000 and
             // duration 120000 give 250.
-            long pos = seekBar.getMax() * position / duration;
+            long pos = (long) seekBar.getMax() * position / duration;
             progressText.setText(String.format(PROGRESS_FORMAT, TimeFormatter.formatTime(position), TimeFormatter.formatTime(duration)));
             // The bar is not moved while the user drags it, so the thumb does not jump back under
             // the finger.
@@ -552,7 +552,7 @@ public class ProductVideoViewControl extends RelativeLayout implements View.OnCl
                 // Reverses the mapping in updateProgress. For example, progress 250, duration
                 // 120000 and max 1000 give 30000 ms. This also runs for programmatic setProgress
                 // calls, but it only changes the text.
-                pendingPosition = progress * videoView.getDuration() / seekBar.getMax();
+                pendingPosition = (int) ((long) progress * videoView.getDuration() / seekBar.getMax());
                 updateTimeText(pendingPosition);
             } catch (Exception e) {
                 if (MyLogger.isDebug) {
