@@ -536,6 +536,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 
             }
         });
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -1184,7 +1185,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
             startCountDown.cancel();
             startCountDown = null;
         }
-        if (startCountDown != null) {
+        if (videoControl != null) {
             videoControl.release();
         }
         EventBus.getDefault().unregister(this);
@@ -1464,7 +1465,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
             banner.getLayoutParams().height = height;
             List<AdBean> list = new ArrayList<>();
             for (ProductDetailData.ImageInfo info : data.rpbd.biust) {
-                if (info != null && !info.url.equals("") && !info.url.equals("")) {
+                if (info != null && info.url != null && !info.url.equals("")) {
                     AdBean b = new AdBean();
                     b.setTitle("");
                     b.setPicUri(info.url);
