@@ -85,8 +85,8 @@ public class EvaluateReplyItemView extends LinearLayout {
     StringBuilder text = new StringBuilder();
     text.append(name);
     text.append("：");
-    // A null rco is appended as the text "null".
-    text.append(data.rco);
+    // A null rco is appended as an empty string.
+    text.append(data.rco == null ? "" : data.rco);
     if (data.rtp == 0) {
       contentText.setText(text.toString());
     } else {
