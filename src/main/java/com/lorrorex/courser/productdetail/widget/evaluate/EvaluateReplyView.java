@@ -62,9 +62,11 @@ public class EvaluateReplyView extends RelativeLayout {
 
   public void setData(EvaluateData.Pcat data) {
     this.data = data;
-    // Null data or a null rep keeps the previous replies, which are then bound again.
+    // Null data or a null rep leaves no replies, so the view is hidden.
     if (data != null && data.rep != null) {
       replies = data.rep;
+    } else {
+      replies = null;
     }
     bindData();
   }
