@@ -133,6 +133,9 @@ public class SearchFragment extends BaseFragment implements SearchDataContract.S
 
     @Override
     public void showHotTags(List<HotTagData.HotTag> data) {
+        if (hotSearchCourse == null) {
+            return;
+        }
         if (data != null && data.size() > 0) {
             hotAdapter.addHotTags(data);
             // Show a random hot tag as the search hint
@@ -146,6 +149,9 @@ public class SearchFragment extends BaseFragment implements SearchDataContract.S
 
     @Override
     public void showSearchTags(List<SearchHistory> data) {
+        if (searchHistoryView == null) {
+            return;
+        }
         if (data != null && data.size() > 0) {
             searchHistoryView.setVisibility(View.VISIBLE);
             historyAdapter.addHistory(data);
