@@ -189,17 +189,21 @@ public class SecKillPayActivity extends BaseActivity implements SecKillContract.
                 long fixFee = rpbd.fef;
                 if ((price * buyNumber + fixFee) <= 0) {
                     needPayPriceView.setText("¥" + StringUtils.convertFen2YuanString(0));
+                    payChannelLayout.setVisibility(View.GONE);
                 } else {
                     if (useBalance) {
                         if ((price * buyNumber + fixFee - rpbd.cub) <= 0) {
                             needPayPriceView.setText("¥" + StringUtils.convertFen2YuanString(0));
+                            payChannelLayout.setVisibility(View.GONE);
 
                         } else {
+                            payChannelLayout.setVisibility(View.VISIBLE);
                             needPayPriceView.setText("¥" + StringUtils.convertFen2YuanString(secKillProduct.rpbd.ppr * buyNumber
                                     + secKillProduct.rpbd.fef - secKillProduct.rpbd.cub));
                         }
 
                     } else {
+                        payChannelLayout.setVisibility(View.VISIBLE);
                         needPayPriceView.setText("¥" + StringUtils.convertFen2YuanString(secKillProduct.rpbd.ppr * buyNumber
                                 + secKillProduct.rpbd.fef));
                     }
