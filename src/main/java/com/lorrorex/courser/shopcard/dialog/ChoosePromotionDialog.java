@@ -78,6 +78,7 @@ public class ChoosePromotionDialog extends Dialog implements PromotionContract.P
     public ChoosePromotionDialog(Context context, String productId, long selectedPromotionId, String price, boolean submitToServer, boolean showLoading) {
         this(context, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, productId, price);
         this.showLoading = showLoading;
+        showLoadingState();
         this.selectedPromotionId = selectedPromotionId;
         this.submitToServer = submitToServer;
     }
@@ -278,7 +279,7 @@ public class ChoosePromotionDialog extends Dialog implements PromotionContract.P
             @Override
             public void onFinish() {
                 promotionTime.setTextColor(getContext().getResources().getColor(R.color.cl_ff888888));
-                promotionTime.setText("活动已开始");
+                promotionTime.setText("活动已结束");
             }
 
         };
@@ -337,7 +338,7 @@ public class ChoosePromotionDialog extends Dialog implements PromotionContract.P
             public void onFinish() {
                 if (selectedPromotion.startTime < getServerTime()) {
                     promotionTime.setTextColor(getContext().getResources().getColor(R.color.cl_ff888888));
-                    promotionTime.setText("活动已开始");
+                    promotionTime.setText("活动已结束");
                 }
             }
 
