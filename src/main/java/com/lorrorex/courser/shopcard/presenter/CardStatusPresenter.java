@@ -42,6 +42,7 @@ public class CardStatusPresenter implements ShopCardCallbacks.CartChangeListener
         // After this, model is null and onCartChanged would throw a NullPointerException.
         if (model != null) model = null;
         if (contractView != null) contractView = null;
+        if (cartView != null) cartView = null;
     }
 
     /**
