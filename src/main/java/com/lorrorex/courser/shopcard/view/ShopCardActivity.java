@@ -375,6 +375,7 @@ public class ShopCardActivity extends BaseActivity implements ShopCardContract.S
     @Override
     public void showError(String failStr) {
         super.setupErrorView(BaseErrorView.ErrorState.Error);
+        refreshLayout.finishRefresh();
         // Drops the "(n)" count and hides the edit button, since no list is shown.
         herderBar.setTitle("购物车");
         herderBar.getRightTextView().setVisibility(View.GONE);
@@ -423,12 +424,15 @@ public class ShopCardActivity extends BaseActivity implements ShopCardContract.S
         if (shopCardStateList == null || adapter == null) {
             return;
         }
-        // An empty list only shows the empty view; setItems is not called.
+        // An empty list also clears the adapter and recounts the bottom bar before showing the
+        // empty view.
         if (shopCardStateList.size() > 0) {
             adapter.setItems(shopCardStateList);
             updateBottomBar();
             emptyView.setVisibility(View.GONE);
         } else {
+            adapter.setItems(shopCardStateList);
+            updateBottomBar();
             emptyView.setVisibility(View.VISIBLE);
         }
     }
@@ -489,7 +493,7 @@ public class ShopCardActivity extends BaseActivity implements ShopCardContract.S
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             chooseAll.setCompoundDrawables(drawable, null, null, null);
             allPriceLayout.setVisibility(View.VISIBLE);
-            preferentialPrice.setVisibility(View.VISIBLE);
+            preferentialPrice.setVisibility(priceBottomView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
 
         } else {
             if (getSelectedIds().size() == 0) {
