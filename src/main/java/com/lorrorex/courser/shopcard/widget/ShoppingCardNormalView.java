@@ -104,7 +104,7 @@ public class ShoppingCardNormalView extends RelativeLayout implements View.OnCli
         } else {
             lay.setMargins(0, -DeviceUtils.dip2px(getContext(), 12), 0, -DeviceUtils.dip2px(getContext(), 12));
         }
-        contentLayout.invalidate();
+        contentLayout.requestLayout();
     }
 
     private void initViews() {
