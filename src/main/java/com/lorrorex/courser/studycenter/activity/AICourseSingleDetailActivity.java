@@ -83,16 +83,21 @@ public class AICourseSingleDetailActivity extends BaseActivity implements AICour
      * 提示dialog
      */
     private TargetNoteDialog targetNoteDialog;
+    private String targetNoteLinkId;
+    private boolean loginOpened;
 
 
     /**
      * Runs from onResume. When the user is not logged in, the login screen opens and the load is
-     * retried when this screen resumes.
+     * retried when this screen resumes. If the user comes back still logged out, the screen closes.
      */
     private void loadDetail() {
         if (Session.initInstance().isLogin()) {
             presenter.loadCourse(coursePrid, courseCsid, courseClassId);
+        } else if (loginOpened) {
+            finish();
         } else {
+            loginOpened = true;
             ActivityNavigator.openLogin(this);
         }
     }
@@ -119,11 +124,17 @@ public class AICourseSingleDetailActivity extends BaseActivity implements AICour
      * 显示目标注释
      */
     private void showTargetNote(String linkId) {
-        // With no target note nothing opens, not even the video. Requires showDetail to have set
+        // With no target note the video opens directly. Requires showDetail to have set
         // detailBean.
         if (TextUtils.isEmpty(detailBean.lessonTargetNote)) {
+            if (presenter != null) {
+                presenter.reportPlayback(coursePrid, courseCsid, lessonType);
+            }
+            ActivityNavigator.openAiVideo(AICourseSingleDetailActivity.this
+                    , detailBean.aiResourceId, "", courseCsid, coursePrid, courseClassId, linkId);
             return;
         }
+        targetNoteLinkId = linkId;
         // The dialog and its confirm listener are created once and reused on later calls.
         if (targetNoteDialog == null) {
             targetNoteDialog = new TargetNoteDialog(AICourseSingleDetailActivity.this);
@@ -139,7 +150,7 @@ public class AICourseSingleDetailActivity extends BaseActivity implements AICour
                             , courseCsid
                             , coursePrid
                             , courseClassId
-                            , linkId
+                            , targetNoteLinkId
                     );
                     // Confirm both reports playback and opens the video, then closes the dialog.
                     if (targetNoteDialog.isShowing()) {
