@@ -317,6 +317,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
             mAppBarLayout.getChildAt(0).setLayoutParams(mAppBarChildAt);
         } else {
             mAppBarChildAt.setScrollFlags(0);
+            mAppBarLayout.getChildAt(0).setLayoutParams(mAppBarChildAt);
         }
     }
 
@@ -403,6 +404,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
                 llFilter.setVisibility(View.VISIBLE);
                 tvFilter.setText(data.getData().classInfos.get(selectedClassIndex).className);
             } else if (data.getData().classInfos.size() == 1) {
+                selectedClassIndex = 0;
                 selectedClassId = data.getData().classInfos.get(selectedClassIndex).classId;
                 // With a single class there is nothing to pick, so the filter is hidden, but its
                 // title is still set.
