@@ -86,6 +86,9 @@ public class LiveCalendarActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void showMessage(String message) {
         reloadPending = 1;
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+        }
         if (!TextUtils.isEmpty(message)) {
             showToast(message, ToastManager.TOAST_TYPE.ERROR);
         }
@@ -261,6 +264,9 @@ public class LiveCalendarActivity extends BaseActivity implements View.OnClickLi
      */
     @Override
     public void showCourses(String message) {
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+        }
         if (!TextUtils.isEmpty(message)) {
             showToast(message, ToastManager.TOAST_TYPE.ERROR);
         }
