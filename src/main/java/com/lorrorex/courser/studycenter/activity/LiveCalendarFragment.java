@@ -99,7 +99,9 @@ public class LiveCalendarFragment extends BaseFragment
         View view = inflater.inflate(R.layout.fragment_live_calendar, null);
         initView(view);
         initCalendarRange();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Created after initView, so loadMonthData is the first request the presenter sees.
         presenter = new CourseTablePresenter(this);
         year = calendarView.getCurYear();
