@@ -133,8 +133,10 @@ public class PlayHistoryRecordActivity extends BaseActivity implements RecordLis
                 // try.
                 try {
                     object.put("page_name", "历史记录");
-                    object.put("product_id", "" + adapter.getRecords().get(pos).information.prid);
-                    object.put("product_name", adapter.getRecords().get(pos).information.title);
+                    if (adapter.getRecords().get(pos).information != null) {
+                        object.put("product_id", "" + adapter.getRecords().get(pos).information.prid);
+                        object.put("product_name", adapter.getRecords().get(pos).information.title);
+                    }
                     StatLogger.logJson("my_course_click", object);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -191,6 +193,7 @@ public class PlayHistoryRecordActivity extends BaseActivity implements RecordLis
             // An empty or null first page shows the no-data state and returns, keeping the current
             // list. loadingMore is already false on this path.
             if (recordList == null || recordList.size() == 0) {
+                refreshLayout.finishRefresh();
                 setupErrorView(BaseErrorView.ErrorState.NoData);
                 return;
             }
