@@ -179,11 +179,13 @@ public class StudyHistoryActivity extends BaseActivity implements StudyHistoryCo
     @Override
     public void showError() {
         setupErrorView(BaseErrorView.ErrorState.Error);
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
     public void showLoading() {
         setupErrorView(BaseErrorView.ErrorState.Loading);
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
