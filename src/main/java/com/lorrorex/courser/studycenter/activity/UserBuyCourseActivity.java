@@ -226,9 +226,11 @@ public class UserBuyCourseActivity extends BaseActivity implements FavoriteGoods
             refreshLayout.finishLoadMore();
             courseAdapter.addGoods(cards);
         } else {
-            // An empty or null first page shows the NoData state and returns before hideErrorView,
-            // so the list keeps its earlier rows.
+            // An empty or null first page ends the refresh, clears the list and shows the NoData
+            // state, returning before hideErrorView.
             if (cards == null || cards.size() == 0) {
+                refreshLayout.finishRefresh();
+                courseAdapter.clear();
                 super.setupErrorView(BaseErrorView.ErrorState.NoData);
                 return;
             }
@@ -377,7 +379,7 @@ public class UserBuyCourseActivity extends BaseActivity implements FavoriteGoods
                     filterItem.setSelected(false);
                     if (sort.getLasb().equals(0)) {
                         filterItem.setSelected(true);
-                        tvHeaderFilter.setText(sorts.get(0).getLpvna());
+                        tvHeaderFilter.setText(sort.getLpvna());
                     }
                     items.add(filterItem);
                 }
