@@ -136,11 +136,12 @@ public class CacheCourseAdapter extends RecyclerView.Adapter {
             final DownloadTask task = DownloadManager.restore(entity);
             // The listener is keyed by url. Setting the holder's url lets it ignore progress once
             // the recycled holder shows another lesson.
-            task.register(new DownloadStateListener(video.getUrl(), holder));
+            DownloadStateListener stateListener = new DownloadStateListener(video.getUrl(), holder);
+            stateListener.video = video;
+            task.register(stateListener);
             holder.setUrl(video.getUrl());
             holder.setTask(task);
-            // This must come before updateProgressView, because the done branch reads the holder's
-            // video for analytics.
+            // The holder keeps the video it currently shows.
             holder.setVideo(video);
             updateProgressView(holder, entity);
 
@@ -152,6 +153,10 @@ public class CacheCourseAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
+        } else {
+            holder.setUrl(null);
+            holder.setTask(null);
+            holder.mDownloadState.setOnClickListener(null);
         }
 
         holder.mContent.setOnClickListener(new View.OnClickListener() {
@@ -172,6 +177,27 @@ public class CacheCourseAdapter extends RecyclerView.Adapter {
             }
         });
 
+    }
+
+    private void logDownloadSuccess(VideoV2 video) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            // org.json's put with a null value removes the key, so these fields are absent
+            // from the logged object.
+            jsonObject.put("page_name", null);
+            jsonObject.put("course_id", String.valueOf(video.getLessonId()));
+            jsonObject.put("course_name", video.getLessonName());
+            jsonObject.put("course_grade", null);
+            jsonObject.put("course_subject", null);
+            jsonObject.put("teacher_id", null);
+            jsonObject.put("teacher_name", null);
+            jsonObject.put("course_type", video.getGoodsType());
+            jsonObject.put("product_id", String.valueOf(video.getGoodsId()));
+            jsonObject.put("product_name", video.getGoodsName());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        StatLogger.logJson("download_success", jsonObject);
     }
 
     /**
@@ -295,26 +321,6 @@ public class CacheCourseAdapter extends RecyclerView.Adapter {
                 holder.mDownloadState.setVisibility(View.GONE);
                 holder.mTotalSize.setVisibility(View.VISIBLE);
                 holder.mTotalSize.setText(FileFormatterUtil.formatFileSize(BaseApplication.getContext(), entity.totalSize));
-                // This runs whenever a done entity is rendered, including every bind of a finished
-                // row, so download_success is logged each time.
-                JSONObject jsonObject = new JSONObject();
-                try {
-                    // org.json's put with a null value removes the key, so these fields are absent
-                    // from the logged object.
-                    jsonObject.put("page_name", null);
-                    jsonObject.put("course_id", String.valueOf(holder.getVideo().getLessonId()));
-                    jsonObject.put("course_name", holder.getVideo().getLessonName());
-                    jsonObject.put("course_grade", null);
-                    jsonObject.put("course_subject", null);
-                    jsonObject.put("teacher_id", null);
-                    jsonObject.put("teacher_name", null);
-                    jsonObject.put("course_type", holder.getVideo().getGoodsType());
-                    jsonObject.put("product_id", String.valueOf(holder.getVideo().getGoodsId()));
-                    jsonObject.put("product_name", holder.getVideo().getGoodsName());
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-                StatLogger.logJson("download_success", jsonObject);
                 break;
             default:
                 break;
@@ -412,8 +418,8 @@ public class CacheCourseAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Single-lesson row views. url, task and video are set only when a download record exists, and
-     * they keep their earlier values on a recycled holder otherwise.
+     * Single-lesson row views. url, task and video are set only when a download record exists;
+     * otherwise url and task are cleared on a recycled holder.
      */
     public class SingleCourseHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.course_name)
@@ -480,6 +486,7 @@ public class CacheCourseAdapter extends RecyclerView.Adapter {
      */
     private class DownloadStateListener extends DownloadListener {
         private SingleCourseHolder holder;
+        private VideoV2 video;
 
         DownloadStateListener(Object key, SingleCourseHolder holder) {
             super(key);
@@ -496,7 +503,8 @@ public class CacheCourseAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Failures are only printed here. No other callback in this listener updates the row.
+         * Failures are only printed here. No other callback in this listener updates the row;
+         * onFinish only logs the download success.
          */
         @Override
         public void onError(Progress entity) {
@@ -513,7 +521,9 @@ public class CacheCourseAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onFinish(File file, Progress entity) {
-
+            if (video != null) {
+                logDownloadSuccess(video);
+            }
         }
 
         @Override
