@@ -197,6 +197,14 @@ public class CacheCourseNotesAdapter extends RecyclerView.Adapter<RecyclerView.V
                     }
                 }
             });
+        } else {
+            holder.setUrl(null);
+            holder.setTask(null);
+            holder.setNote(null);
+            holder.mDownloadState.setOnClickListener(null);
+            holder.mProgress.setVisibility(View.GONE);
+            holder.mDownloadState.setVisibility(View.GONE);
+            holder.mTotalSize.setVisibility(View.GONE);
         }
 
         holder.mContent.setOnClickListener(new View.OnClickListener() {
