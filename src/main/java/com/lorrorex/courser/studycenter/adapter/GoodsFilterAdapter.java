@@ -34,7 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Binds study-center goods rows. The list stays null until setItems is first called, and
+ * Binds study-center goods rows. The list stays null until setItems or addItems is first called, and
  * getItemCount treats null as an empty list.
  */
 public class GoodsFilterAdapter extends RecyclerView.Adapter<GoodsFilterAdapter.GoodsViewHolder> {
@@ -60,6 +60,9 @@ public class GoodsFilterAdapter extends RecyclerView.Adapter<GoodsFilterAdapter.
      */
     public void addItems(List<StudyCenterGoodsFilterBean.DataBean.ContentBean> data) {
         if (data != null) {
+            if (items == null) {
+                items = new ArrayList<>();
+            }
             items.addAll(data);
             notifyDataSetChanged();
         }
@@ -204,7 +207,7 @@ public class GoodsFilterAdapter extends RecyclerView.Adapter<GoodsFilterAdapter.
     @NonNull
     @Override
     public GoodsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new GoodsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.goods_filter_list_item, null));
+        return new GoodsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.goods_filter_list_item, parent, false));
     }
 
     /**
