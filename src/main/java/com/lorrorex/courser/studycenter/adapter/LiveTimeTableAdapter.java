@@ -116,7 +116,7 @@ public class LiveTimeTableAdapter extends RecyclerView.Adapter<LiveTimeTableAdap
                             json.put("lesson_id", course.csid + "");
                             json.put("lesson_teacher", holder.teacherText.getText());
                             json.put("lesson_name", course.cstt);
-                            json.put("lesson_type", course.tctp == 1 ? "直播" : "录播");
+                            json.put("lesson_type", course.tctp == 1 ? "录播" : "直播");
                             json.put("lesson_subject", "");
                             json.put("lesson_grade", "");
                             json.put("user_nickname", Session.initInstance().getUserInfo().nick);
