@@ -120,8 +120,8 @@ public class PlayBackFragmentAdapter extends RecyclerView.Adapter<RecyclerView.V
         // cleared, list.
         if (items != null && items.size() > 0) {
             this.items = items;
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     public void setOnItemClickListener(OnItemClickListener<PlayBackListBean.DataBean.ContentBean> itemClickListener) {
@@ -133,6 +133,9 @@ public class PlayBackFragmentAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public void addItems(List<PlayBackListBean.DataBean.ContentBean> items) {
         if (items != null) {
+            if (this.items == null) {
+                this.items = new ArrayList<>();
+            }
             this.items.addAll(items);
             notifyDataSetChanged();
         }
