@@ -30,6 +30,16 @@ public class PlayBackSubjectPagerAdapter extends androidx.fragment.app.FragmentP
     }
 
     @Override
+    public long getItemId(int position) {
+        return String.valueOf(subjects.get(position).subjectCode).hashCode();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public CharSequence getPageTitle(int position) {
         return subjects.get(position).subjectName;
     }
