@@ -143,12 +143,16 @@ public class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdapter.Sc
                     screenshotViewHolder.countText.setVisibility(View.VISIBLE);
                     screenshotViewHolder.countText.setText(String.valueOf(contents.get(position).getScreenshots().size()));
                 }
+            } else {
+                screenshotViewHolder.countText.setVisibility(View.GONE);
             }
             String playType = contents.get(position).getPlayType();
             if (TextUtils.equals(playType, "VIDEO")) {
                 screenshotViewHolder.timeText.setCompoundDrawablesWithIntrinsicBounds(videoIcon, null, null, null);
             } else if (TextUtils.equals(playType, "LIVE")) {
                 screenshotViewHolder.timeText.setCompoundDrawablesWithIntrinsicBounds(liveIcon, null, null, null);
+            } else {
+                screenshotViewHolder.timeText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
 
             // Cleared first so a recycled row does not keep the previous row's tag when the new
@@ -182,6 +186,7 @@ public class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdapter.Sc
                     showAnimator.setDuration(200);
                     showAnimator.setTarget(screenshotViewHolder.itemLayout);
                     showAnimator.setInterpolator(new OvershootInterpolator());
+                    showAnimator.removeAllUpdateListeners();
                     showAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                         @Override
                         public void onAnimationUpdate(ValueAnimator animation) {
@@ -218,6 +223,7 @@ public class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdapter.Sc
                     hideAnimator.setDuration(200);
                     hideAnimator.setTarget(screenshotViewHolder.itemLayout);
                     hideAnimator.setInterpolator(new OvershootInterpolator());
+                    hideAnimator.removeAllUpdateListeners();
                     hideAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                         @Override
                         public void onAnimationUpdate(ValueAnimator animation) {
@@ -285,7 +291,7 @@ public class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdapter.Sc
                     ToastManager.getInstance().showToastSingleLine(context.getResources().getString(R.string.course_screen_finish_thisjop));
                 } else {
                     if (NetworkUtils.isConnected(context)) {
-                        if (playListener != null) {
+                        if (playListener != null && contents.get(position) != null) {
                             // isLive is true only for play type "LIVE". Any other value, including
                             // null, is reported as not live.
                             playListener.onPlayClick(TextUtils.equals(contents.get(position).getPlayType(), "LIVE"), position);
