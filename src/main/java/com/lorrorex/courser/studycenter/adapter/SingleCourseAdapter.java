@@ -100,6 +100,10 @@ public class SingleCourseAdapter extends RecyclerView.Adapter<SingleCourseAdapte
                     }
                 }
             });
+        } else {
+            holder.task = null;
+            binding.progress.setText("");
+            binding.downloadState.setOnClickListener(null);
         }
 
         View.OnClickListener clickListener = new View.OnClickListener() {
