@@ -66,6 +66,7 @@ public class StudyHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public synchronized void updateLessons(final List<LessonListBean> lessons) {
         if (items != null) {
             items.clear();
+            notifyDataSetChanged();
         }
         if (lessons == null || lessons.size() <= 0) {
             return;
@@ -80,10 +81,11 @@ public class StudyHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // lesson]. A header is added only when the day differs from the previous lesson,
                 // so input is expected in watch order.
                 final List<Object> items = new ArrayList<>();
+                final SimpleDateFormat groupFormat = new SimpleDateFormat("MM月dd日", Locale.CHINA);
                 items.add(currentTimeStamp);
                 for (LessonListBean lesson : lessons) {
                     long timeStamp = lesson.getLastWatchTimeStamp();
-                    if (!dateFormat.format(currentTimeStamp).equals(dateFormat.format(timeStamp))) {
+                    if (!groupFormat.format(currentTimeStamp).equals(groupFormat.format(timeStamp))) {
                         currentTimeStamp = timeStamp;
                         items.add(currentTimeStamp);
                     }
