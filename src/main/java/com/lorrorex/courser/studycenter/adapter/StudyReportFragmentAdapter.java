@@ -20,6 +20,7 @@ import com.lorrorex.courser.R;
 import com.lorrorex.courser.bean.studycenter.LearnReportListBean;
 import com.lorrorex.courser.common.view.ItemClickListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.annotation.Nonnull;
@@ -40,6 +41,9 @@ public class StudyReportFragmentAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     public void addContents(List<LearnReportListBean.DataBean.ContentBean> contentBeans) {
         if (contentBeans != null) {
+            if (contents == null) {
+                contents = new ArrayList<>();
+            }
             contents.addAll(contentBeans);
             notifyDataSetChanged();
         }
@@ -82,6 +86,8 @@ public class StudyReportFragmentAdapter extends RecyclerView.Adapter<RecyclerVie
             ViewUtils.setText(((LearnReportHolder) holder).tvCourseTitle, contentBean.getLessonName());
             if (contentBean.getGoodsInfos() != null && contentBean.getGoodsInfos().size() > 0) {
                 ViewUtils.setText(((LearnReportHolder) holder).tvCourseDes, contentBean.getGoodsInfos().get(0).getGoodsName());
+            } else {
+                ViewUtils.setText(((LearnReportHolder) holder).tvCourseDes, "");
             }
             List<LearnReportListBean.DataBean.ContentBean.TeacherInfosBean> teachers = contentBean.getTeacherInfos();
             StringBuffer sb = new StringBuffer();
