@@ -35,6 +35,16 @@ public class StudyReportPagerAdapter extends androidx.fragment.app.FragmentPager
         return subjects.get(position).subjectName;
     }
 
+    @Override
+    public long getItemId(int position) {
+        return String.valueOf(subjects.get(position).subjectCode).hashCode();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
 
     /**
      * Keeps the caller's list reference rather than a copy and rebuilds the pages. Passing null
