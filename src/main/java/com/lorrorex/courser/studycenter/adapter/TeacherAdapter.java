@@ -41,7 +41,7 @@ public class TeacherAdapter extends RecyclerView.Adapter<TeacherAdapter.TeacherV
     public void setTeachers(List<Teacher> teachers) {
         // The adapter keeps the caller's list itself, so clearing here empties the list object
         // passed in on the previous call. The new list must not be null.
-        if (this.teachers.size() > 0) {
+        if (this.teachers != teachers && this.teachers.size() > 0) {
             this.teachers.clear();
         }
         this.teachers = teachers;
