@@ -75,7 +75,7 @@ public class StudyCenterCourseListApi implements StudyCenterCourseListModel {
 
                     @Override
                     public void onSuccess(StudyCenterCourseListBean data) {
-                        if (data.isSuccess()){
+                        if (data != null && data.isSuccess()){
                             callback.onSuccess(data);
                         }else {
                             // An unsuccessful response also takes the rollback path above.
