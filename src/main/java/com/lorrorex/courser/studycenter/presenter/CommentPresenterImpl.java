@@ -53,10 +53,10 @@ public class CommentPresenterImpl implements CommentContract.CommentPresenter{
             @Override
             public void onSuccess(CommonBean position) {
                 // Code 200 is the only value treated as success here.
-                if(position.rpco == 200){
+                if(position != null && position.rpco == 200){
                     view.showLoading();
                 }else{
-                    view.showError(position.msg);
+                    view.showError(position != null ? position.msg : "");
                 }
             }
         });
