@@ -35,7 +35,7 @@ public class CoursePresenter implements StudyCenterCourseListContract.StudyCente
 			{
 				// The view is read again in every callback. After detach or collection it is null
 				// and the result is dropped.
-				view = viewRef.get();
+				StudyCenterCourseListContract.StudyCenterCourseListView view = viewRef.get();
 				if (view != null)
 				{
 					view.showRefreshing(true);
@@ -46,7 +46,7 @@ public class CoursePresenter implements StudyCenterCourseListContract.StudyCente
 			@Override
 			public void onSuccess(StudyCenterCourseListBean entity)
 			{
-				view = viewRef.get();
+				StudyCenterCourseListContract.StudyCenterCourseListView view = viewRef.get();
 				// entity must be non-null. If the view is gone, even a successful result reaches
 				// onError, which then finds no view.
 				if (entity.isSuccess() && view != null)
@@ -93,7 +93,7 @@ public class CoursePresenter implements StudyCenterCourseListContract.StudyCente
 			@Override
 			public void onError(StudyCenterCourseListBean entity)
 			{
-				view = viewRef.get();
+				StudyCenterCourseListContract.StudyCenterCourseListView view = viewRef.get();
 				if (view != null)
 				{
 					view.showLoading();
@@ -103,7 +103,7 @@ public class CoursePresenter implements StudyCenterCourseListContract.StudyCente
 			@Override
 			public void onSuccess(StudyCenterCourseListBean entity)
 			{
-				view = viewRef.get();
+				StudyCenterCourseListContract.StudyCenterCourseListView view = viewRef.get();
 				if (entity.isSuccess() && view != null)
 				{
 					List<StudyCenterCourseListBean.RpbdBean.CotBean> lessonListBeen = entity.rpbd.cot;
