@@ -15,6 +15,7 @@ import com.lorrorex.courser.contract2.VideoCommentCheckContract;
 import com.lorrorex.courser.studycenter.data.VideoCommentCheckApi;
 
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import lib.http.client.HttpClient;
@@ -86,7 +87,8 @@ public class CreditCheckPresenterImpl implements VideoCommentCheckContract.Video
     public void submitCheck(String lessonId) {
         // Both requests block, so each call gets its own single-thread executor and the two
         // requests run one after the other.
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 BaseDataV2<CreditReward> creditReward = fetchCredit(lessonId);
@@ -126,5 +128,6 @@ public class CreditCheckPresenterImpl implements VideoCommentCheckContract.Video
                 });
             }
         });
+        executor.shutdown();
     }
 }
