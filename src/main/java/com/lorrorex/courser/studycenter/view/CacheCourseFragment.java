@@ -92,6 +92,7 @@ public class CacheCourseFragment extends BaseFragment implements VideoListContra
     private static final int ACTION_PLAY = 1;
     private static final int ACTION_DOWNLOAD = 2;
     private CustomDialog permissionDialog;
+    private boolean storagePermissionRequested;
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -250,12 +251,12 @@ public class CacheCourseFragment extends BaseFragment implements VideoListContra
      */
     private void handlePendingAction() {
         // If WRITE_EXTERNAL_STORAGE is granted, the saved action runs at once. Otherwise the
-        // permission is requested again only when the system says a rationale should be shown. In
-        // every other case, including before any earlier request, the settings dialog is shown
-        // instead.
+        // permission is requested when it has not been requested yet, or when the system says a
+        // rationale should be shown. In every other case the settings dialog is shown instead.
         int hasPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (hasPermission != PackageManager.PERMISSION_GRANTED) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (!storagePermissionRequested || ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                storagePermissionRequested = true;
                 // The answer comes back in onRequestPermissionsResult with REQUEST_CODE_STORAGE.
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE_STORAGE);
             } else {
