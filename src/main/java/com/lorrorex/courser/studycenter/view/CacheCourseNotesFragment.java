@@ -164,16 +164,12 @@ public class CacheCourseNotesFragment extends BaseFragment implements PdfListCon
      * 检测权限
      */
     private void checkStoragePermission() {
-        // Runs the saved action when granted. Otherwise it requests again only when a rationale
-        // should be shown, and in every other case shows the settings dialog.
-        int hasPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        // Runs the saved action when granted. Otherwise it requests the permission, and a denial
+        // that will not be asked again shows the settings dialog.
+        int hasPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (hasPermission != PackageManager.PERMISSION_GRANTED) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                // The answer comes back in onRequestPermissionsResult with REQUEST_CODE_STORAGE.
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE_STORAGE);
-            } else {
-                showPermissionDialog();
-            }
+            // The answer comes back in onRequestPermissionsResult with REQUEST_CODE_STORAGE.
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE_STORAGE);
         } else {
             switch (currentAction) {
                 case ACTION_OPEN:
@@ -296,6 +292,8 @@ public class CacheCourseNotesFragment extends BaseFragment implements PdfListCon
                         adapter.applyDownloadState(currentTask, currentHolder);
                         break;
                 }
+            } else if (grantResults.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                showPermissionDialog();
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
