@@ -341,7 +341,7 @@ public class ClassRoomMarkFragment extends BaseFragment implements ScreenContrac
     public void showLiveStarted(long playId, String videoId) {
         // An empty videoId from the reply falls back to the stored one. The value is written back
         // into the item, so the token request below and later reads use it.
-        if (contentList != null && contentList.size() > 0) {
+        if (contentList != null && contentList.size() > currentPosition) {
 
             if (StringUtils.isEmpty(videoId)) {
                 videoId = contentList.get(currentPosition).getVideoId();
@@ -545,6 +545,7 @@ public class ClassRoomMarkFragment extends BaseFragment implements ScreenContrac
         // continues from where the other screen left off.
         pageNo = event.currentPage;
         contentList = SessionState.getInstance().getScreenContents();
+        delTV.setVisibility(View.VISIBLE);
         adapter.setData(contentList, selectedPositions);
         //定位到修改错题的所在位置
         int position = event.selectedPositionInRv;
@@ -574,6 +575,7 @@ public class ClassRoomMarkFragment extends BaseFragment implements ScreenContrac
                     // The total is taken only from a non-empty page; every other path reports 0.
                     shotCount = bean.getData().getTot();
                     hideErrorView();
+                    delTV.setVisibility(View.VISIBLE);
                     adapter.setData(contentList, selectedPositions);
                 } else {
                     noMoreData = true;
