@@ -64,6 +64,11 @@ public class DownloadTask implements Runnable {
         listeners.remove(tag);
     }
 
+    /** Drops this listener. */
+    public void unRegister(DownloadListener listener) {
+        listeners.remove(listener.tag);
+    }
+
     /** Writes the record to the database. */
     public DownloadTask save() {
         DownloadManager.getInstance().replace(progress);

@@ -56,6 +56,9 @@ public class PDFReaderActivity extends BaseActivity implements SimpleActionContr
 
     Dialog shareDialog = null;
 
+    DownloadTask downloadTask = null;
+    DownloadCallback downloadCallback = null;
+
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
@@ -117,6 +120,9 @@ public class PDFReaderActivity extends BaseActivity implements SimpleActionContr
         if (shareDialog != null && shareDialog.isShowing()) {
             shareDialog.dismiss();
         }
+        if (downloadTask != null && downloadCallback != null) {
+            downloadTask.unRegister(downloadCallback);
+        }
     }
 
     @Override
@@ -158,7 +164,9 @@ public class PDFReaderActivity extends BaseActivity implements SimpleActionContr
             Progress downloadEntity = com.lzy.okgo.db.DownloadManager.getInstance().get(pdfPath);
             if (downloadEntity != null) {
                 DownloadTask task = DownloadManager.restore(downloadEntity);
-                task.register(new DownloadCallback(pdfPath));
+                downloadTask = task;
+                downloadCallback = new DownloadCallback(pdfPath);
+                task.register(downloadCallback);
                 task.start();
             }
         } else {
