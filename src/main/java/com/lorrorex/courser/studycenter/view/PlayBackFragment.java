@@ -88,8 +88,8 @@ public class PlayBackFragment extends BaseFragment implements PlayBackListContra
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number is raised before the request and is not rolled back if the
-                // request fails or the page is empty.
+                // The page number is raised before the request. It is rolled back if the request
+                // fails, but not if the page is empty.
                 pageNum++;
                 loadData();
             }
@@ -147,6 +147,9 @@ public class PlayBackFragment extends BaseFragment implements PlayBackListContra
 
     @Override
     public void showErrorView(BaseErrorView.ErrorState state) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         if (errorView != null) {
             showErrorType(state);
         }
@@ -205,6 +208,9 @@ public class PlayBackFragment extends BaseFragment implements PlayBackListContra
     public void onDestroyView() {
         if(presenter!=null){
             presenter.detach();
+        }
+        if (videoAuthRequester != null) {
+            videoAuthRequester.onDestroy();
         }
         // Restores the shared footer text for other screens.
         ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
