@@ -76,8 +76,8 @@ public class ReviewDialogUtil {
         wl.x = 0;
         wl.y = -1000;
         wl.gravity = Gravity.BOTTOM;
-        // 80 is a pixel width, unlike the MATCH_PARENT used for the not-reviewed dialog.
-        wl.width = 80;
+        // The window fills the screen width, like the not-reviewed dialog.
+        wl.width = ViewGroup.LayoutParams.MATCH_PARENT;
           /* 当Window的Attributes改变时系统会调用此函数  */
         reviewDialog.onWindowAttributesChanged(wl);
         reviewDialog.setCanceledOnTouchOutside(true);
