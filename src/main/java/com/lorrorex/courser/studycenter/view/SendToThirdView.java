@@ -177,10 +177,11 @@ public class SendToThirdView extends RelativeLayout implements AdapterView.OnIte
             intent.setPackage(best.activityInfo.packageName);
         } else {
             ToastManager.getInstance().showToastCenter("未找到邮箱应用");
+            return;
         }
 
-        // This is reached even when no mail app matched. The chooser then lists every sender,
-        // without the attachment or the package limit.
+        // This is reached only when a mail app matched. The chooser is limited to that package
+        // and carries the attachment.
         getContext().startActivity(Intent.createChooser(intent, "请选择邮箱"));
 
     }
@@ -191,8 +192,9 @@ public class SendToThirdView extends RelativeLayout implements AdapterView.OnIte
      * opened or read.
      */
     public static byte[] readFileBytes(String filePath) {
+        FileInputStream fileInputStream = null;
         try {
-            FileInputStream fileInputStream = new FileInputStream(filePath);
+            fileInputStream = new FileInputStream(filePath);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             int i;
             while ((i = fileInputStream.read()) != -1) {
@@ -204,6 +206,14 @@ public class SendToThirdView extends RelativeLayout implements AdapterView.OnIte
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
