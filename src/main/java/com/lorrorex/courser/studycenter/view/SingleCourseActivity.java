@@ -212,6 +212,7 @@ public class SingleCourseActivity extends BaseActivity implements CachedVideoCon
                     video.setSelected(!video.isSelected());
                     adapter.notifyDataSetChanged();
                     mAllSelector.setSelected(isAllSelected());
+                    selectMode = isAllSelected() ? SelectMode.ALL_SELECT : SelectMode.CANCEL_ALL_SELECT;
                     updateDeleteButton();
                 } else if (id == R.id.delete) {
                     // Only reacts once the list is empty: the manage button is hidden and the
@@ -307,13 +308,9 @@ public class SingleCourseActivity extends BaseActivity implements CachedVideoCon
         // Both actions need storage access. Without it nothing runs now; the action waits in
         // pendingAction.
         if (ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            // If the rationale flag is false, a settings dialog is shown instead of the system
-            // prompt.
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this, WRITE_EXTERNAL_STORAGE)) {
-                ActivityCompat.requestPermissions(this, new String[]{WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE_PERMISSION);
-            } else {
-                showPermissionDialog();
-            }
+            // The system prompt is shown; a settings dialog follows only when it can no longer
+            // be shown.
+            ActivityCompat.requestPermissions(this, new String[]{WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE_PERMISSION);
         } else {
             if (pendingAction == ACTION_PLAY) {
                 playVideo();
@@ -325,13 +322,17 @@ public class SingleCourseActivity extends BaseActivity implements CachedVideoCon
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Only a grant for this request code replays the pending action. A denial does nothing.
+        // Only a grant for this request code replays the pending action. A denial that can no
+        // longer be prompted shows the settings dialog.
         if (requestCode == REQUEST_STORAGE_PERMISSION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (pendingAction == ACTION_PLAY) {
                 playVideo();
             } else if (pendingAction == ACTION_SELECT_TASK) {
                 adapter.handleTaskClick(currentTask, currentHolder);
             }
+        } else if (requestCode == REQUEST_STORAGE_PERMISSION && grantResults.length > 0
+                && !ActivityCompat.shouldShowRequestPermissionRationale(this, WRITE_EXTERNAL_STORAGE)) {
+            showPermissionDialog();
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
@@ -422,7 +423,7 @@ public class SingleCourseActivity extends BaseActivity implements CachedVideoCon
      * 切换全选状态
      */
     private void toggleAllSelect() {
-        // selectMode flips only here. A single checkbox tap does not change it.
+        // selectMode flips here, and a single checkbox tap syncs it with isAllSelected.
         if (selectMode == SelectMode.CANCEL_ALL_SELECT) {
             selectAll();
         } else {
@@ -489,13 +490,16 @@ public class SingleCourseActivity extends BaseActivity implements CachedVideoCon
             adapter.notifyDataSetChanged();
             selectedVideos.clear();
             ToastManager.getInstance().showToast(getString(R.string.delete_success));
-            // After any deletion the empty view is shown and the screen finishes. Listeners
+            updateDeleteButton();
+            // Once no rows remain the empty view is shown and the screen finishes. Listeners
             // elsewhere reload through the posted RefreshEvent.
-            mHeadBar.getRightTextView().setVisibility(View.GONE);
-            mEmptyView.setEmptyView(getString(R.string.no_cache_course),
-                    getString(R.string.no_cache_course_promote));
             EventBus.getDefault().post(RefreshEvent.build("refresh_cache_course"));
-            finish();
+            if (adapter.getData().size() <= 0) {
+                mHeadBar.getRightTextView().setVisibility(View.GONE);
+                mEmptyView.setEmptyView(getString(R.string.no_cache_course),
+                        getString(R.string.no_cache_course_promote));
+                finish();
+            }
         }
     }
 
