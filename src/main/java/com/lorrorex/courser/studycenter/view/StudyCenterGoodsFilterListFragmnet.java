@@ -110,8 +110,6 @@ public class StudyCenterGoodsFilterListFragmnet extends BaseHeaderFragment imple
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
         View root = inflater.inflate(R.layout.fragment_study_center_goods_filter_list, container, false);
         unbinder = ButterKnife.bind(this, root);
         EventBus.getDefault().register(this);
@@ -205,7 +203,8 @@ public class StudyCenterGoodsFilterListFragmnet extends BaseHeaderFragment imple
         this.lessonType = lessonType;
         this.subject = subject;
         updateAllFlag();
-        // This must be "" and not null, because sortByClassify calls equals on it. With "", the
+        // This must be "" and not null, so that a first item whose type is null still gets a
+        // heading. With "", the
         // first item of page 1 gets a heading unless its own type is "".
         this.lastClassifyType = "";
         this.currentClassifyType = "";
@@ -258,7 +257,7 @@ public class StudyCenterGoodsFilterListFragmnet extends BaseHeaderFragment imple
             lastBean = iterator.next();
             currentClassifyType = lastBean.goodsClassifyType;
             // A group that continues the type the previous page ended with gets no second heading.
-            if (!lastClassifyType.equals(currentClassifyType)) {
+            if (!TextUtils.equals(lastClassifyType, currentClassifyType)) {
                 lastBean.showCourseTypeName = true;
             } else {
                 lastBean.showCourseTypeName = false;
