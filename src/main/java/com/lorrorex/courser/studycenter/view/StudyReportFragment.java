@@ -145,8 +145,8 @@ public class StudyReportFragment extends BaseFragment implements LearnReportCont
 
     @Override
     public void showErrorView(BaseErrorView.ErrorState errType) {
-        // Nothing happens until an error view is attached.
-        if (errorView != null) {
+        // Nothing happens until an error view is attached, nor once onDestroy has unbound the views.
+        if (errorView != null && smartRefreshLayout != null) {
             showErrorType(errType);
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
@@ -191,7 +191,7 @@ public class StudyReportFragment extends BaseFragment implements LearnReportCont
                 viewGroup.removeView(rootView);
             }
         }
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         return rootView;
 
     }
