@@ -53,7 +53,7 @@ public class TestActivity extends BaseActivity implements VideoActionContract.Vi
 		adapter = new TestAdapter();
 		mRecyclerView.setHasFixedSize(true);
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-		mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+		mRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 		mRecyclerView.setAdapter(adapter);
 		adapter.setDownloadListener(new TestAdapter.OnDownloadClickListener() {
 			@Override
