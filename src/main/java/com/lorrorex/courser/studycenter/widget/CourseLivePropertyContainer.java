@@ -60,14 +60,13 @@ public class CourseLivePropertyContainer extends RelativeLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // 一行放不下时学习进度放在属性的下面
         int containerWidth = getMeasuredWidth();
-        // Sum of the visible children's measured widths plus padding and horizontal margins. GONE
+        // Sum of the visible children's measured widths (padding included) plus horizontal margins. GONE
         // children take no space.
         int childrenWidth = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() != GONE) {
-                int spaceWidth = child.getPaddingLeft() + child.getPaddingRight();
-                childrenWidth += child.getMeasuredWidth() + spaceWidth;
+                childrenWidth += child.getMeasuredWidth();
                 if (child.getLayoutParams() != null && child.getLayoutParams() instanceof MarginLayoutParams) {
                     MarginLayoutParams marginLayoutParams = (MarginLayoutParams) child.getLayoutParams();
                     childrenWidth += marginLayoutParams.leftMargin + marginLayoutParams.rightMargin;
