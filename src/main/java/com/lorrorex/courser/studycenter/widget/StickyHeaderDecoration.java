@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -105,11 +106,12 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration implemen
      */
     private void recordHeaderPosition(int pos) {
         // pos is a child index. Adding the first visible adapter position gives the adapter
-        // position, e.g. child 2 with first visible 10 records 12. Positions are kept in the order
-        // first seen, without duplicates.
+        // position, e.g. child 2 with first visible 10 records 12. Positions are kept in ascending
+        // order, without duplicates.
         int headerPos = getAbsolutePosition(pos);
         if (!headerPositions.contains(headerPos)) {
             headerPositions.add(headerPos);
+            Collections.sort(headerPositions);
         }
     }
 
@@ -239,7 +241,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration implemen
             // drawing.
             if (headerChecker.isHeader(childView)) {
                 hasHeader = true;
-                createHeaderHolder(parent, i);
+                createHeaderHolder(parent, getAbsolutePosition(i));
                 //需要缓存标签
                 recordHeaderPosition(i);
                 // 标签已经到顶部
