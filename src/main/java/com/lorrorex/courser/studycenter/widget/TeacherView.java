@@ -61,16 +61,25 @@ public class TeacherView extends LinearLayout implements View.OnClickListener {
 
     private Unbinder unbinder;
     /**
-     * After unbind the bound fields are null, so setData on a reattached view fails unless this is
-     * false.
+     * After unbind the bound fields are null until the view is attached again, so setData on a
+     * detached view fails unless this is false.
      */
     private boolean unbindButterKnife = true;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
+    }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (unbindButterKnife && unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
     }
 
