@@ -465,11 +465,18 @@ public class AIQuestionView extends RelativeLayout implements View.OnClickListen
             if (interactiveQA.choiceOptionIds != null && interactiveQA.choiceOptionIds.size() > 0) {
                 countdownSeconds = currentMode.equals("path_choice") ? CONTINUE_COUNTDOWN_SECONDS : DEFAULT_COUNTDOWN_SECONDS;
                 state = AnswerState.continue_watch;
+                selectedOption = null;
+                for (AIUserLearnInfoResponse.Option option : interactiveQA.options) {
+                    if (TextUtils.equals(interactiveQA.choiceOptionIds.get(0), option.optionId)) {
+                        selectedOption = option;
+                        break;
+                    }
+                }
                 commitButton.setText("继续学(" + countdownSeconds + SECONDS_SUFFIX + ")");
             } else {
                 // Example: countdown 10 gives 11, which shows "11s" first and is ticked down to 0.
-                // A countdown of 0 or less never expires.
-                countdownSeconds = interactiveQA.countdown > 0 ? interactiveQA.countdown + 1 : Integer.MAX_VALUE;
+                // A countdown of 0 or less never expires, nor does one in path_choice before commit.
+                countdownSeconds = interactiveQA.countdown > 0 && !currentMode.equals("path_choice") ? interactiveQA.countdown + 1 : Integer.MAX_VALUE;
                 state = AnswerState.un_commit;
                 commitButton.setText("提交");
             }
