@@ -206,6 +206,9 @@ public class CalendarView extends View {
         showYear = year;
         showMonth = month;
         int d = Math.min(Math.max(day, 1), daysInMonth(year, month));
+        if (day == 1 && year == today.getYear() && month == today.getMonth()) {
+            d = today.getDay();
+        }
         selected = new CalendarScheme();
         selected.setYear(year);
         selected.setMonth(month);
