@@ -101,7 +101,7 @@ class TreeChildAdapter extends RecyclerView.Adapter<TreeChildAdapter.ChildItemHo
 
     @Override
     public int getItemCount() {
-        if (groups != null) {
+        if (groups != null && selectedGroup < groups.size()) {
             // The count follows selectedGroup, which setSelectedGroup changes without a refresh,
             // so callers must notify afterwards.
             return groups.get(selectedGroup).getItems().size();
