@@ -1,5 +1,6 @@
 package com.lorrorex.courser.studycenter.widget.filter.tree;
 
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -192,6 +193,7 @@ public abstract class BaseTreeAdapter<K, V> extends RecyclerView.Adapter<Recycle
             try {
                 bindChildHolder((ChildHolder) holder, parentPosition.getItems().get(childIndex), childIndex, parentIndex, position);
             }catch (Exception e) {
+                Log.e("BaseTreeAdapter", "Failed to bind child at position " + position, e);
             }
         }
     }
