@@ -24,6 +24,8 @@ public class EvaluateAdapter extends RecyclerView.Adapter  {
     public void clearData()
     {
         data  =null;
+        cotList = null;
+        notifyDataSetChanged();
     }
 
     public void setData(PostListBean data) {
