@@ -47,8 +47,12 @@ public class TeacherListAdapter extends RecyclerView.Adapter<TeacherListAdapter.
         itemView.setOnClickListener(new ClickUtils2.DebouncedClickListener() {
             @Override
             protected void onDebouncedClick(View v) {
-                if (clickListener != null) {
-                    clickListener.onTeacherClick(teachers.get(holder.getAdapterPosition()).teacherId);
+                int position = holder.getAdapterPosition();
+                if (clickListener != null && position != RecyclerView.NO_POSITION && position < teachers.size()) {
+                    TeacherListData.Rpbd.TeacherSummaryInfo item = teachers.get(position);
+                    if (item != null) {
+                        clickListener.onTeacherClick(item.teacherId);
+                    }
                 }
             }
         });
@@ -77,12 +81,12 @@ public class TeacherListAdapter extends RecyclerView.Adapter<TeacherListAdapter.
     }
 
     /**
-     * Empties the list without notifying the view. Rows stay on screen until the next notify, for
-     * example from addTeachers.
+     * Empties the list and refreshes the view.
      */
     public void clearTeachers() {
         if (teachers != null) {
             teachers.clear();
+            notifyDataSetChanged();
         }
     }
 
