@@ -28,6 +28,9 @@ public class FollowTeacherPresenter implements FollowTeacherContract.FollowTeach
 
     @Override
     public void onFailure(FollowTeacherListData error) {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         if (view != null) {
             view.hideLoading();
             if (error != null) {
