@@ -59,6 +59,9 @@ public class TeacherCoursePresenter implements NewGoodsContract.NewGoodsPresente
                     public void onFailure(NewTeacherCourseData error) {
                         // viewRef is null after detach, and get() returns null once the view has
                         // been collected.
+                        if (needMore) {
+                            pageIndex--;
+                        }
                         if (viewRef != null && viewRef.get() != null) {
                             viewRef.get().showEmptyView();
                         }
