@@ -36,7 +36,7 @@ public class TeacherListPresenter implements TeacherListContract.TeacherListPres
     @Override
     public void refreshTeachers(long id) {
         if (view != null) {
-            view.hideLoading();
+            view.showLoading();
         }
         // A refresh always asks for page 1.
         model.requestTeachers(id, 1, this);
@@ -59,7 +59,7 @@ public class TeacherListPresenter implements TeacherListContract.TeacherListPres
                 teacherPage = data.rpbd;
                 // A total of 0 means no teachers exist for this id.
                 if (teacherPage.tot == 0) {
-                    view.showLoading();
+                    view.showError(BaseErrorView.ErrorState.NoData, "");
                 }
             }
         } else {
@@ -72,7 +72,7 @@ public class TeacherListPresenter implements TeacherListContract.TeacherListPres
     public void loadMoreTeachers(long id) {
         // Needs teacherPage from an earlier successful load. With cur 1, siz 20 and tot 35, 20 <
         // 35, so page 2 is requested.
-        if (teacherPage.cur * teacherPage.siz < teacherPage.tot) {
+        if (teacherPage != null && teacherPage.cur * teacherPage.siz < teacherPage.tot) {
             model.requestTeachers(id, teacherPage.cur + 1, this);
         } else {
             if (view != null) {
