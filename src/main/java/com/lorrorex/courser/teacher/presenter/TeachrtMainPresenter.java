@@ -46,7 +46,7 @@ public class TeachrtMainPresenter implements TeacherMainCourseContract.TeacherMa
     }
 
     @Override
-    public void loadCoursePage(long id, int page) {
+    public void loadCoursePage(long id, final int page) {
 
         pageIndex = page;
         model.loadMainCourses(id, pageIndex, new ResultCallback2<TeachrtMainCourseData>() {
@@ -55,8 +55,8 @@ public class TeachrtMainPresenter implements TeacherMainCourseContract.TeacherMa
                 if (null != view) {
                     view.showError(e);
                 }
-                // A failed request sends paging back to page 1.
-                pageIndex = 1;
+                // A failed request steps paging back so the next load retries the same page.
+                pageIndex = page - 1;
 
             }
 
