@@ -161,6 +161,9 @@ public class TeacherDetailActivity extends BaseVMActivity<TeacherInfoViewModel> 
                 titles[3] = titles[3] + teacherInfo.rpbd.commentCount;
             }
         }
+        if (!AppConfig.isPushEnabled() && titles.length == 4) {
+            titles = new String[]{titles[0], titles[1], titles[3]};
+        }
         adapter.setTitles(Arrays.asList(titles));
         // Keep every page alive so switching tabs does not recreate fragments.
         viewPager.setOffscreenPageLimit(fragments.size());
@@ -416,6 +419,9 @@ public class TeacherDetailActivity extends BaseVMActivity<TeacherInfoViewModel> 
     }
 
     private void shareTeacher() {
+        if (teacherInfo == null || teacherInfo.rpbd == null) {
+            return;
+        }
         String contentTitle = String.format(Locale.getDefault(), "示例名师-%s", teacherInfo.rpbd.teacherName);
         String contentUrl = teacherInfo.rpbd.shareTeacherUrl;
         String teacherIntroduction = teacherInfo.rpbd.teacherIntroduction;
