@@ -77,6 +77,7 @@ public class TeacherEvaluateFragment extends BaseHeaderFragment<EvaluateViewMode
     }
 
     private void initData() {
+        pageIndex = 1;
         loadEvaluates(teacherId, 1);
     }
 
@@ -151,6 +152,7 @@ public class TeacherEvaluateFragment extends BaseHeaderFragment<EvaluateViewMode
     }
 
     public void onRefresh() {
+        pageIndex = 1;
         loadEvaluates(teacherId, 1);
     }
 }
