@@ -346,6 +346,9 @@ public class TeacherHotActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
+        if (sortPopup != null && sortPopup.isShowing()) {
+            sortPopup.dismiss();
+        }
         super.onDestroy();
 
         if (presenter != null) {
