@@ -113,17 +113,17 @@ public class TeacherListFragment extends BaseFragment implements TeacherListCont
         ClassicsFooter.REFRESH_FOOTER_NOTHING = getString(R.string.footer_finish);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(true);
 
-        // Returning here also skips registering the row click listener.
-        if (!NetworkUtils.isConnected(getHostActivity())) {
-            showErrorType(BaseErrorView.ErrorState.NetworkNotAvailable);
-            return;
-        }
         adapter.setClickListener(new TeacherListAdapter.OnTeacherClickListener() {
             @Override
             public void onTeacherClick(long teacherId) {
                 ActivityNavigator.openTeacherDetail(getActivity(), teacherId);
             }
         });
+        // The row click listener is registered before this check, so returning here keeps it.
+        if (!NetworkUtils.isConnected(getHostActivity())) {
+            showErrorType(BaseErrorView.ErrorState.NetworkNotAvailable);
+            return;
+        }
     }
 
     @Override
@@ -147,7 +147,7 @@ public class TeacherListFragment extends BaseFragment implements TeacherListCont
                 cot = rpbd.cot;
                 if(cot!=null && cot.size()>0) {
                     this.teachers.addAll(teacherListData.rpbd.cot);
-                    adapter.addTeachers(this.teachers);
+                    adapter.addTeachers(cot);
                 }
             }
         }
@@ -183,13 +183,13 @@ public class TeacherListFragment extends BaseFragment implements TeacherListCont
 
     @Override
     public void showError(BaseErrorView.ErrorState errorState, String reason) {
-        loadingMore = false;
-        if(0 != 0) {
+        if(loadingMore) {
             refreshLayout.finishLoadMore();
         }
         else {
             refreshLayout.finishRefresh();
         }
+        loadingMore = false;
         if(!TextUtils.isEmpty(reason)) {
             ToastManager.getInstance().showToastCenter(reason, ToastManager.TOAST_TYPE.ERROR);
         }
