@@ -236,6 +236,8 @@ public class AICourseLearningPathAdapter extends HeaderFooterAdapter<AICourseLea
                 if (!TextUtils.isEmpty(item.linkComponentShowName)){
                     holder.componentText.setVisibility(View.VISIBLE);
                     holder.componentText.setText(item.linkComponentShowName);
+                }else {
+                    holder.componentText.setVisibility(View.GONE);
                 }
 
                 //当前选中状态
