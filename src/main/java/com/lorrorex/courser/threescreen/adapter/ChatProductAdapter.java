@@ -64,7 +64,7 @@ public class ChatProductAdapter extends RecyclerView.Adapter<ChatProductAdapter.
         }
         chatProductView.setProductTag(tags);
 
-        String effectiveTimeStr = null;
+        String effectiveTimeStr = "";
         if (goods.goodsEffectiveTime != null) {
             // Type 1 shows a fixed start–end date range. Any other type shows a number of days
             // after purchase.
