@@ -55,8 +55,8 @@ public class LeftDanmakuAdapter extends RecyclerView.Adapter<LeftDanmakuAdapter.
 
     /**
      * Trims before adding. Once the list holds more than 200 entries, only the last 20 are kept,
-     * so after this call it holds 21. The kept range is a subList view, and later adds go through
-     * that view.
+     * so after this call it holds 21. The kept range is copied into a new list, and later adds go
+     * to that copy.
      */
     public void addMessage(NewDanmakuBean message) {
         if (this.messages == null) {
@@ -64,7 +64,7 @@ public class LeftDanmakuAdapter extends RecyclerView.Adapter<LeftDanmakuAdapter.
         }
 
         if (this.messages.size() > 200) {
-            this.messages = this.messages.subList(this.messages.size() - 20, this.messages.size());
+            this.messages = new ArrayList<>(this.messages.subList(this.messages.size() - 20, this.messages.size()));
         }
 
         this.messages.add(message);
@@ -86,9 +86,16 @@ public class LeftDanmakuAdapter extends RecyclerView.Adapter<LeftDanmakuAdapter.
             this.messages = new ArrayList<>();
         }
         this.messages.addAll(messages);
+        if (teacherOnly) {
+            for (NewDanmakuBean message : messages) {
+                if (message.isTeacher()) {
+                    teacherMessages.add(message);
+                }
+            }
+        }
 
         if (this.messages.size() > 200) {
-            this.messages = this.messages.subList(this.messages.size() - 20, this.messages.size());
+            this.messages = new ArrayList<>(this.messages.subList(this.messages.size() - 20, this.messages.size()));
         }
 
         this.notifyDataSetChanged();
@@ -101,6 +108,7 @@ public class LeftDanmakuAdapter extends RecyclerView.Adapter<LeftDanmakuAdapter.
 
     public void clearMessages() {
         messages.clear();
+        teacherMessages.clear();
         notifyDataSetChanged();
     }
 
@@ -232,6 +240,10 @@ public class LeftDanmakuAdapter extends RecyclerView.Adapter<LeftDanmakuAdapter.
                 while (iterator.hasNext()) {
                     NewDanmakuBean.UserInfo user = iterator.next();
                     if (user != null && !TextUtils.isEmpty(user.getName())) {
+                        // "、" goes between entries, never after the final one.
+                        if (danmaku.length() > 5) {
+                            danmaku.append("、");
+                        }
                         // The viewer's own entry is written as "你". The comparison needs a login
                         // session and a non-null leId.
                         if (user.getLeId() != null && Session.initInstance().isLogin()
@@ -239,10 +251,6 @@ public class LeftDanmakuAdapter extends RecyclerView.Adapter<LeftDanmakuAdapter.
                             danmaku.append("你");
                         } else {
                             danmaku.append(user.getName());
-                        }
-                        // "、" goes between entries, never after the final one.
-                        if (iterator.hasNext()) {
-                            danmaku.append("、");
                         }
                     }
                 }
