@@ -75,6 +75,8 @@ public class RecordedTagAdapter extends RecyclerView.Adapter<RecordedTagAdapter.
                 holder.countText.setVisibility(View.VISIBLE);
                 holder.countText.setText(String.valueOf(contents.get(position).getScreenshots().size()));
             }
+        } else {
+            holder.countText.setVisibility(View.GONE);
         }
 
         contents.get(position).getPlayType();
