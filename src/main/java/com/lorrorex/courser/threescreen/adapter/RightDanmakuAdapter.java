@@ -190,7 +190,7 @@ public class RightDanmakuAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The trim runs before the add, so 201 entries become 20, and 21 after the new message is
         // added.
         if (messages.size() > 200) {
-            messages = messages.subList(messages.size() - 20, messages.size());
+            messages = new ArrayList<>(messages.subList(messages.size() - 20, messages.size()));
         }
         messages.add(newDanmakuBean);
         if (newDanmakuBean.isTeacher()) {
@@ -198,7 +198,7 @@ public class RightDanmakuAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         // This check runs after the add: 201 teacher entries become the newest 30.
         if (teacherMessages.size() > 200) {
-            teacherMessages = teacherMessages.subList(teacherMessages.size() - 30, teacherMessages.size());
+            teacherMessages = new ArrayList<>(teacherMessages.subList(teacherMessages.size() - 30, teacherMessages.size()));
         }
         // Every add rebinds the whole list rather than inserting one item.
         notifyDataSetChanged();
@@ -261,13 +261,13 @@ public class RightDanmakuAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         }
         if (teacherMessages.size() > 200) {
-            teacherMessages = teacherMessages.subList(teacherMessages.size() - 30, teacherMessages.size());
+            teacherMessages = new ArrayList<>(teacherMessages.subList(teacherMessages.size() - 30, teacherMessages.size()));
         }
         messages.addAll(dataList);
         // Here the trim runs after addAll, so a batch that takes the list past 200 leaves exactly
         // the newest 20 entries.
         if (messages.size() > 200) {
-            messages = messages.subList(messages.size() - 20, messages.size());
+            messages = new ArrayList<>(messages.subList(messages.size() - 20, messages.size()));
         }
         notifyDataSetChanged();
     }
@@ -674,6 +674,9 @@ public class RightDanmakuAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (newDanmakuBean == null) {
             return;
         }
+        if (newDanmakuBean.getType() != 1) {
+            holder.ratingLabelView.setVisibility(View.GONE);
+        }
         switch (newDanmakuBean.getType()) {
             case 1:
                 bindTextMessage(holder, newDanmakuBean);
@@ -896,11 +899,11 @@ public class RightDanmakuAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 crTextColor = StringUtils.completeColor("#ff131313");
             }
-            // Start and end colours are the same here, so the span draws a single colour. The end
-            // colour is parsed without the empty-string fallback used for the start.
+            // Start and end colours are the same here, so the span draws a single colour. Both
+            // use the same empty-string fallback.
             GradientTextSpan gradientTextSpan = new GradientTextSpan((!TextUtils.isEmpty(crTextColor) ?
                     Color.parseColor(crTextColor) : AppRes.getColor(R.color.cl_131313)),
-                    Color.parseColor(crTextColor), lineWidth, maxHeight, null, AppRes.getDimension(R.dimen.x10));
+                    (!TextUtils.isEmpty(crTextColor) ? Color.parseColor(crTextColor) : AppRes.getColor(R.color.cl_131313)), lineWidth, maxHeight, null, AppRes.getDimension(R.dimen.x10));
             msg.setSpan(gradientTextSpan, 0, msg.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
