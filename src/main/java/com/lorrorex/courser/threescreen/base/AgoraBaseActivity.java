@@ -201,7 +201,7 @@ public class AgoraBaseActivity extends BaseActivity {
                     }
                 }
             }
-            AgoraBaseActivity.this.onNetworkQuality(uid, rxQuality, rxQuality);
+            AgoraBaseActivity.this.onNetworkQuality(uid, txQuality, rxQuality);
             if (!getUserManager().isReady()) return;
             AgoraStreamStats stats = getUserManager().getStats(uid);
             if (stats == null) return;
@@ -247,7 +247,7 @@ public class AgoraBaseActivity extends BaseActivity {
             localStats.setTxAudioKbps(stats.txAudioKBitRate);
             localStats.setRxAudioKbps(stats.rxAudioKBitRate);
             localStats.setCpuAppUsage(stats.cpuAppUsage);
-            localStats.setCpuUsage(stats.cpuAppUsage);
+            localStats.setCpuUsage(stats.cpuTotalUsage);
             localStats.setTxPacketLossRate(stats.txPacketLossRate);
             localStats.setRxPacketLossRate(stats.rxPacketLossRate);
         }
