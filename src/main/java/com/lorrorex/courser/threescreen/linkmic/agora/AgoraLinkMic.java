@@ -28,10 +28,10 @@ public class AgoraLinkMic implements LinkMicController<AGStudentView> {
     private String myId = "";
     private String liveRoomId = "";
     /**
-     * Local mic and camera engine calls run on this pool, off the caller's thread. Pooled tasks
-     * may run at the same time.
+     * Local mic and camera engine calls run on this executor, off the caller's thread. Tasks
+     * run one at a time in submission order.
      */
-    private ExecutorService executor = Executors.newCachedThreadPool();
+    private ExecutorService executor = Executors.newSingleThreadExecutor();
 
     private static AgoraLinkMic instance;
 
@@ -123,7 +123,7 @@ public class AgoraLinkMic implements LinkMicController<AGStudentView> {
             return;
         }
         if (executor == null) {
-            executor = Executors.newCachedThreadPool();
+            executor = Executors.newSingleThreadExecutor();
         }
         executor.execute(new Runnable() {
             @Override
@@ -183,7 +183,7 @@ public class AgoraLinkMic implements LinkMicController<AGStudentView> {
             return;
         }
         if (executor == null) {
-            executor = Executors.newCachedThreadPool();
+            executor = Executors.newSingleThreadExecutor();
         }
         executor.execute(new Runnable() {
             @Override
@@ -214,21 +214,30 @@ public class AgoraLinkMic implements LinkMicController<AGStudentView> {
         if (TextUtils.isEmpty(uid)) {
             return;
         }
+        // Only the own stream changes engine state, queued after pending local tasks. For other
+        // uids the tile is just removed.
+        if (isSelf(uid) && rtcEngine != null) {
+            if (executor == null) {
+                executor = Executors.newSingleThreadExecutor();
+            }
+            executor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    rtcEngine.setClientRole(IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_AUDIENCE);
+                    rtcEngine.enableLocalVideo(false);
+                    rtcEngine.enableLocalAudio(false);
+                    rtcEngine.muteLocalVideoStream(true);
+                    rtcEngine.muteLocalAudioStream(true);
+                    rtcEngine.stopPreview();
+                }
+            });
+        }
         if (room == null) {
             return;
         }
         AGStudentView studentView = room.getStudentView(uid);
         if (studentView == null) {
             return;
-        }
-        // Only the own stream changes engine state. For other uids the tile is just removed.
-        if (isSelf(uid)) {
-            rtcEngine.setClientRole(IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_AUDIENCE);
-            rtcEngine.enableLocalVideo(false);
-            rtcEngine.enableLocalAudio(false);
-            rtcEngine.muteLocalVideoStream(true);
-            rtcEngine.muteLocalAudioStream(true);
-            rtcEngine.stopPreview();
         }
         room.removeStudentView(uid);
     }
@@ -242,7 +251,7 @@ public class AgoraLinkMic implements LinkMicController<AGStudentView> {
 
     @Override
     public boolean hasStudentView(String uid) {
-        return room.getStudentView(uid) != null;
+        return room != null && room.getStudentView(uid) != null;
     }
 
     @Override
