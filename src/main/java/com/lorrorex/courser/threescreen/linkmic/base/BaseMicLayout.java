@@ -39,6 +39,7 @@ public abstract class BaseMicLayout<T extends StudentView> extends CustomLayout 
     protected final HashMap<String, RtmStudentInfo> studentInfos = new HashMap<>(4);
     private BaseRequest<StudentBean> request;
     private String liveRoomId;
+    private int releaseCount;
 
     public BaseMicLayout(Context context) {
         this(context, null);
@@ -80,12 +81,16 @@ public abstract class BaseMicLayout<T extends StudentView> extends CustomLayout 
         }
 
         // Only the latest request is held, so release cancels just that one.
+        final int generation = releaseCount;
         request = new PostJsonRequest<>(ApiEndpoints.userInfoByRtcUidsUrl, StudentBean.class)
                 .setTag(TAG)
                 .setJsonParams(jsonParams)
                 .execute(new BaseDataV2Callback<StudentBean>() {
                     @Override
                     public void onSuccess(StudentBean bean) {
+                        if (generation != releaseCount) {
+                            return;
+                        }
                         // Any failed or empty reply leaves the uid uncached, so the next
                         // highlightStudent sends the lookup again.
                         if(bean != null && bean.isSucceed() && bean.getData() != null && !bean.getData().isEmpty()
@@ -137,6 +142,7 @@ public abstract class BaseMicLayout<T extends StudentView> extends CustomLayout 
     @Override
     public void release() {
         // Child views are not removed here; each subclass does that after calling super.
+        releaseCount++;
         if (request != null) {
             request.cancel();
         }
