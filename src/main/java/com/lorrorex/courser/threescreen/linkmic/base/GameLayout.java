@@ -120,9 +120,9 @@ public class GameLayout<T extends StudentView> extends BaseMicLayout<T> {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // getHeight() is the size from the previous pass, so it is 0 on the first measure. For a
+        // The height is taken from the incoming spec, so it matches the current pass. For a
         // height of 800: child 200 x 266.
-        childHeight = (int) (getHeight() * HEIGHT_RATIO);
+        childHeight = (int) (MeasureSpec.getSize(heightMeasureSpec) * HEIGHT_RATIO);
         childWidth = (int) (childHeight * ASPECT_RATIO);
 
         for (int i = 0; i < getChildCount(); i++) {
