@@ -161,17 +161,18 @@ public class TencentLinkMicController implements LinkMicController<TXStudentView
     @Override
     public void stopStudentStream(String uid, int streamType) {
         if (TextUtils.isEmpty(uid)) return;
+        // For the own uid: back to audience, then stop preview and audio, even without a view.
+        if (isSelf(uid)) {
+            trtcCloud.switchRole(TRTCCloudDef.TRTCRoleAudience);
+            trtcCloud.stopLocalPreview();
+            trtcCloud.stopLocalAudio();
+        }
         if (studentViews != null) {
             TXStudentView studentView = studentViews.getStudentView(uid);
             if (studentView != null) {
-               // For the own uid: back to audience, then stop preview and audio. For others, only
-               // the big-stream view is stopped. Nothing happens when there is no view for the
-               // uid.
-               if(isSelf(uid)) {
-                   trtcCloud.switchRole(TRTCCloudDef.TRTCRoleAudience);
-                   trtcCloud.stopLocalPreview();
-                   trtcCloud.stopLocalAudio();
-                }else {
+               // For others, only the big-stream view is stopped, and only when there is a view
+               // for the uid.
+               if(!isSelf(uid)) {
                    trtcCloud.stopRemoteView(uid, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG);
                 }
                 // The view is removed after its stream is stopped.
