@@ -483,10 +483,12 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
             }
 
 
-            lastReportedSecond = (int) (learnInfoResponse.getData().watchInfo.watchTimePoint / 1000);
-            // showLearnState reloads the component from the edited watchInfo and restarts playback
-            // at the chosen offset.
-            showLearnState(learnInfoResponse);
+            if (learnInfoResponse != null && learnInfoResponse.getData() != null && learnInfoResponse.getData().watchInfo != null) {
+                lastReportedSecond = (int) learnInfoResponse.getData().watchInfo.watchTimePoint;
+                // showLearnState reloads the component from the edited watchInfo and restarts playback
+                // at the chosen offset.
+                showLearnState(learnInfoResponse);
+            }
             updateHotPointProgress(position);
             if (mDanMaView != null && mDanMaView.isPrepared()) {
                 mDanMaView.seekDanmakuTo(lastReportedSecond);
@@ -874,7 +876,7 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
         if (EasyPermissions.hasPermissions(this, storagePermissions)) {
             openAlbumPicker();
         } else {
-            EasyPermissions.requestPermissions(this, getResources().getString(R.string.permission_access_msg), PERMISSION_REQUEST_STORAGE, cameraAndStoragePermissions);
+            EasyPermissions.requestPermissions(this, getResources().getString(R.string.permission_access_msg), PERMISSION_REQUEST_STORAGE, storagePermissions);
 
 
         }
@@ -1087,7 +1089,7 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
                         videoPlayView.seekTo(currentPositionMs);
                         videoPlayView.start();
                         if (mDanMaView != null && mDanMaView.isPrepared()) {
-                            mDanMaView.seekDanmakuTo(currentPositionMs * 1000);
+                            mDanMaView.seekDanmakuTo(currentPositionMs);
                             mDanMaView.resumeDanmaku();
                             mDanMaView.clearDanmaku();
                         }
@@ -1448,8 +1450,11 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
         coverView.getPlaySeekBar().setOnSeekBarChangeListener(seekBarListener);
         videoPlayView.setGesture(gestureContainer, imgGesture, tvGesture);
 
-        // Registered on every initView call. onDestroy unregisters the receiver last assigned
-        // here.
+        // Registered on every initView call, replacing any earlier receiver. onDestroy unregisters
+        // the receiver last assigned here.
+        if (networkReceiver != null) {
+            unregisterReceiver(networkReceiver);
+        }
         networkReceiver = new NetworkConnectionReceiver();
         IntentFilter networkChangeFilter = new IntentFilter();
         networkChangeFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -1931,8 +1936,8 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
                 openAlbumPicker();
             } else {
                 List<String> perms = new ArrayList<>();
-                for (int i = 0; i < cameraAndStoragePermissions.length; i++) {
-                    perms.add(cameraAndStoragePermissions[i]);
+                for (int i = 0; i < storagePermissions.length; i++) {
+                    perms.add(storagePermissions[i]);
                 }
                 // Once storage is permanently denied the user is sent to settings. Otherwise the
                 // request is made again.
@@ -1940,7 +1945,7 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
                 if (isDontAskAgain) {
                     showSettingStoragePermission(false, this, getResources().getString(R.string.first_open_storage_permission));
                 } else {
-                    EasyPermissions.requestPermissions(this, getResources().getString(R.string.permission_access_msg), PERMISSION_REQUEST_STORAGE, cameraAndStoragePermissions);
+                    EasyPermissions.requestPermissions(this, getResources().getString(R.string.permission_access_msg), PERMISSION_REQUEST_STORAGE, storagePermissions);
                 }
             }
         }
@@ -2062,7 +2067,7 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
             // learned.learnTime, and playback starts inside this video.
             if (currentLearn != null && currentLearn.currentComponentNode != null && currentLearn.currentComponentNode.componentWithLearn != null && data.watchInfo.linkComponentId != null && data.watchInfo.linkComponentId.equals(currentLearn.currentComponentNode.componentWithLearn.linkComponentId)) {
                 componentId = data.watchInfo.linkComponentId;
-                this.learnedBaseSeconds = data.learned.learnTime;
+                this.learnedBaseSeconds = learned != null ? learned.learnTime : 0;
                 this.playedSeconds = learnedBaseSeconds + data.watchInfo.watchTimePoint;
                 if (currentLearn.currentComponentNode.componentWithLearn.type.equals("video")) {
                     int videoDuration = (int) currentLearn.currentComponentNode.componentWithLearn.video.duration;
@@ -2073,10 +2078,10 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
                     if (data.watchInfo.learnVideoPathChoice) {
                         if (durationMs > 5000) {
                             currentPositionMs = durationMs - 5000;
-                            this.playedSeconds = data.learned.learnTime + videoDuration - 5;
+                            this.playedSeconds = learnedBaseSeconds + videoDuration - 5;
                         } else {
                             currentPositionMs = 0;
-                            this.playedSeconds = data.learned.learnTime + 0;
+                            this.playedSeconds = learnedBaseSeconds + 0;
                         }
                     } else if (data.watchInfo.isUserSeek) {
                         currentPositionMs = (int) data.watchInfo.watchTimePoint * 1000 - 500;
@@ -2089,7 +2094,7 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
                         // from the beginning.
                         if (durationMs - 1000 * data.watchInfo.watchTimePoint < 3 * 1000) {
                             currentPositionMs = 0;
-                            this.playedSeconds = data.learned.learnTime + 0;
+                            this.playedSeconds = learnedBaseSeconds + 0;
                         } else {
                             currentPositionMs = (int) data.watchInfo.watchTimePoint * 1000;
 
