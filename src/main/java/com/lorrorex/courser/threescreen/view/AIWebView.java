@@ -157,7 +157,7 @@ public class AIWebView extends FrameLayout {
         setting.setUserAgentString(AppUtils.getUserAgent() + " lorrorexApp/" + appVersionName + " (Android;" + client +
                 ")");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.setWebViewClient(new BridgeWebViewClient(webView) {
@@ -388,9 +388,14 @@ public class AIWebView extends FrameLayout {
                 errorView.setErrorType(BaseErrorView.ErrorState.NoData);
             }
         } else {
-            // When the network returns, any visible overlay is hidden, whatever its state.
+            // When the network returns with an overlay visible, the last URL is loaded again, or
+            // the overlay is hidden if there is none.
             if (getVisibility() == View.VISIBLE && errorView != null && errorView.getVisibility() == View.VISIBLE) {
-                setErrorViewVisible(false);
+                if (!TextUtils.isEmpty(currentUrl)) {
+                    loadPage(currentUrl, componentId, userLearnLinkId);
+                } else {
+                    setErrorViewVisible(false);
+                }
             }
         }
     }
