@@ -132,7 +132,8 @@ public class AnswerCountView extends LinearLayout {
         // Only the first character counts, upper-cased, so "a" and "A" share one row.
         String key = String.valueOf(firstChar).toUpperCase();
         //答案已有4种 && 当前答案不在其中，不统计
-        if (answerCounts.size() >= MAX_ITEMS && !answerCounts.containsKey(key)) {
+        if (answerCounts.size() >= MAX_ITEMS && !answerCounts.containsKey(key)
+                && charType(firstChar) == currentType) {
             return;
         }
 
