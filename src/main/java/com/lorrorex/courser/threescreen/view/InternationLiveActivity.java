@@ -1634,7 +1634,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
         statsItem.setRxVideoKbps(stats.rxVideoKBitRate);
         statsItem.setTxAudioKbps(stats.txAudioKBitRate);
         statsItem.setRxAudioKbps(stats.rxAudioKBitRate);
-        statsItem.setCpuUsage(stats.cpuAppUsage);
+        statsItem.setCpuUsage(stats.cpuTotalUsage);
         statsItem.setCpuAppUsage(stats.cpuAppUsage);
         statsItem.setTxPacketLossRate(stats.txPacketLossRate);
         statsItem.setRxPacketLossRate(stats.rxPacketLossRate);
@@ -2182,7 +2182,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
         landscapeInput.setEnabled(isAllowed);
 
         String danmuHint = isAllowed
-                ? AppRes.getString(R.string.tx_live_room_chat_disable_input)
+                ? AppRes.getString(R.string.interaction)
                 : AppRes.getString(R.string.tx_live_room_chat_disable_input);
         danmakuView.setEnableInput(isAllowed, danmuHint);
         fastReplyButton.setEnabled(isAllowed);
