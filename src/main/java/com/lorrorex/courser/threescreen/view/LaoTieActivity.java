@@ -317,12 +317,12 @@ public class LaoTieActivity extends BaseActivity implements LiveStatsHolder.Stat
 
             @Override
             public void onDialogTimeout() {
-                // Unlike the left button, refusing an invite here leaves the mic view state
-                // unchanged.
+                // As with the left button, refusing an invite here resets the mic view state.
                 if (microphoneView.getCurrentMicroStatus() == RtmMessageType.MICROPHONE_SINGLE_AGREE) {
                     if (channelManager != null){
                         channelManager.refuseSingleInvite(studentInfo);
                     }
+                    microphoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_SINGLE_CANCEL, studentInfo, false);
                 } else {
                     micConnected = false;
                     microphoneView.setConnectionMicroConnection(RtmMessageType.MICROPHONE_START, studentInfo, micConnected);
@@ -666,8 +666,8 @@ public class LaoTieActivity extends BaseActivity implements LiveStatsHolder.Stat
         item.setAudioRecvBitrate(stats.rxAudioKBitRate);
 
         item.setCpuApp(stats.cpuAppUsage);
-        // CPU total is filled from the same app-usage value as the line above.
-        item.setCpuTotal(stats.cpuAppUsage);
+        // CPU total is filled from the system-wide usage value.
+        item.setCpuTotal(stats.cpuTotalUsage);
         item.setSendLoss(stats.txPacketLossRate);
         item.setRecvLoss(stats.rxPacketLossRate);
     }
@@ -677,13 +677,13 @@ public class LaoTieActivity extends BaseActivity implements LiveStatsHolder.Stat
     @Override
     public void onNetworkQuality(int uid, int txQuality, int rxQuality) {
         MyLogger.e("aaaaaaaa","onNetworkQuality   uid="+uid);
-        if (!statsManager().isEnabled()) {
-            return;
-        }
-        // txQuality reaches channelManager only while stats are enabled, because the early return
-        // above comes first.
+        // txQuality reaches channelManager whether or not stats are enabled, because the early
+        // return below comes after it.
         if (channelManager != null){
             channelManager.checkNetworkQuality(txQuality);
+        }
+        if (!statsManager().isEnabled()) {
+            return;
         }
 
         // Uid 0 here is the local user in this SDK callback; other uids are remote users.
