@@ -35,7 +35,7 @@ public class MovableView extends LinearLayout {
     public int getNavigationBarHeight() {
         int navigationBarHeight = 0;
         int rid = this.getResources().getIdentifier("config_showNavigationBar", "bool", "android");
-        if (rid != 0) {
+        if (rid != 0 && this.getResources().getBoolean(rid)) {
             int resourceId = context.getResources().getIdentifier("navigation_bar_height","dimen", "android");
             navigationBarHeight = context.getResources().getDimensionPixelSize(resourceId);
         }
