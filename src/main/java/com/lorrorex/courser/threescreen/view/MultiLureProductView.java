@@ -514,10 +514,12 @@ public class MultiLureProductView extends RelativeLayout implements
         if (hideAnimator != null) {
             hideAnimator.removeAllListeners();
             hideAnimator.cancel();
+            hideAnimator = null;
         }
         if (showAnimator != null) {
             showAnimator.removeAllListeners();
             showAnimator.cancel();
+            showAnimator = null;
         }
     }
 
@@ -613,7 +615,7 @@ public class MultiLureProductView extends RelativeLayout implements
             }
         }
 
-        validDate = "有效期: " + validDate;
+        validDate = validDate != null ? "有效期: " + validDate : "";
         chatProductView.setValidDate(validDate);
         List<String> tags = new ArrayList<>();
         // Only the first grade is used. After it come every type label, in order.
