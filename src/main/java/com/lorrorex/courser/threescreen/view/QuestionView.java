@@ -211,6 +211,7 @@ public class QuestionView extends LinearLayout implements View.OnClickListener {
             answerRequest.cancel();
         }
 
+        final RtmMessageData requestProblem = problemData;
         answerRequest = new PostJsonRequest<>(ApiEndpoints.answerProblemUrl, AnswerRespondBean.class)
                 .setTag(this)
                 .setCacheKey(getRequestBody())
@@ -219,6 +220,9 @@ public class QuestionView extends LinearLayout implements View.OnClickListener {
                     // must run before this request so the local verdict is already in place.
                     @Override
                     public void onCacheSuccess(AnswerRespondBean responseJo) {
+                        if (requestProblem != problemData) {
+                            return;
+                        }
                         //本地判定答对时显示答对反馈
                         if (feedbackType == 1) {
                             showCorrectFeedback();
@@ -230,6 +234,9 @@ public class QuestionView extends LinearLayout implements View.OnClickListener {
 
                     @Override
                     public void onSuccess(AnswerRespondBean responseJo) {
+                        if (requestProblem != problemData) {
+                            return;
+                        }
                         //答题卡不处理答题结果
                         if (problemKind == 4) {
                             return;
@@ -458,6 +465,8 @@ public class QuestionView extends LinearLayout implements View.OnClickListener {
         if (countdownAnimator != null) {
             countdownAnimator.cancel();
         }
+        countingDown = false;
+        hideAfterCountdown = false;
     }
 
     private void clearSelection() {
@@ -707,6 +716,8 @@ public class QuestionView extends LinearLayout implements View.OnClickListener {
                         middleTextView.setBackground(getResources().getDrawable(R.drawable.answer_commit_bg_selecter));
                         middleTextView.setTextColor(getResources().getColor(R.color.white));
                     } else {
+                        layoutMiddleParams = new LinearLayout.LayoutParams(
+                                (int) getResources().getDimension(R.dimen.x72), (int) getResources().getDimension(R.dimen.x72));
                         layoutMiddleParams.setMargins(layoutPadding, layoutPadding, layoutPadding, layoutPadding);
                         if (!TextUtils.equals(questionData.problemType, "2")) {
                             middleTextView.setText(questionData.options.get(i));
