@@ -159,7 +159,11 @@ public class RecordedClassRoomMarkFragment extends BaseFragment implements Scree
     public void showLoading() {
         // This shows no spinner. It only puts the empty-state text for the current markingType
         // into emptyView and reveals it. Any other markingType keeps the existing text.
-        // showScreenList uses it as the empty state.
+        // showScreenList uses it as the empty state. The presenter calls it when a page request
+        // fails, so a failed later page is requested again on the next load more.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         if (TextUtils.equals(markingType, TEACHER)) {
             emptyView.setText("暂无重点标记～");
         } else if (TextUtils.equals(markingType, STUDENT)) {
@@ -265,8 +269,9 @@ public class RecordedClassRoomMarkFragment extends BaseFragment implements Scree
 
     @Override
     public void showScreenList(ScreenListBean data) {
-        // total is reported as 0 whenever the response, its data, or its page is null or empty.
-        // Only a non-empty page reports getTot().
+        // total is reported as 0 when the response or its data is null, or when the page is null
+        // or empty and nothing is listed yet. A non-empty page reports getTot(); otherwise the
+        // number of listed marks is reported.
         int total = 0;
         if (data != null && data.getData() != null) {
             if (data.getData().getCot() != null) {
@@ -288,6 +293,7 @@ public class RecordedClassRoomMarkFragment extends BaseFragment implements Scree
                 } else {
                     noMoreData = true;
                     if (dataList != null && dataList.size() > 0) {
+                        total = dataList.size();
                         emptyView.setVisibility(View.GONE);
                     } else {
                         showLoading();
@@ -296,6 +302,7 @@ public class RecordedClassRoomMarkFragment extends BaseFragment implements Scree
             } else {
                 noMoreData = true;
                 if (dataList != null && dataList.size() > 0) {
+                    total = dataList.size();
                     emptyView.setVisibility(View.GONE);
                 } else {
                     showLoading();
