@@ -151,8 +151,7 @@ public class ThreeScreenNoInteractActivity extends BaseActivity implements ChatR
     }
 
     /**
-     * Requires a non-null liveData, because the chat room config and session id are read without a
-     * check.
+     * Accepts a null liveData, in which case the chat room is not joined.
      */
     private void initPresenters() {
         heartbeatPresenter = new VideoProgressPresenter();
@@ -170,7 +169,7 @@ public class ThreeScreenNoInteractActivity extends BaseActivity implements ChatR
         playbackTracker = new PlaybackTracker();
 
         // 存在聊天室配置时登录聊天室
-        if (liveData.getChatRoomConf() != null && !TextUtils.isEmpty(liveData.getSessionId())) {
+        if (liveData != null && liveData.getChatRoomConf() != null && !TextUtils.isEmpty(liveData.getSessionId())) {
             // The chat room is joined only when both a chat room config and a session id exist.
             // Otherwise no message or danmaku callbacks arrive.
             chatPresenter.joinChatRoom(liveData.getSessionId(), liveData.getChatRoomConf());
