@@ -32,6 +32,7 @@ public class BlurringView extends View {
     private int blurRadius;
     private int downsampleFactor;
     private int overlayColor;
+    private int scriptRadius;
 
 
     public BlurringView(Context context) {
@@ -148,6 +149,17 @@ public class BlurringView extends View {
         super.onDetachedFromWindow();
         if (renderScript != null) {
             renderScript.destroy();
+            renderScript = null;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (renderScript == null) {
+            initRenderScript(getContext());
+            blurScript.setRadius(scriptRadius);
+            dirty = true;
         }
     }
 
@@ -168,8 +180,9 @@ public class BlurringView extends View {
                 blurredView.draw(blurCanvas);
                 if (blurRadius != -1) {
                     // The blurRadius field is the crop height in dp set by setBlurredView, not the
-                    // script radius. -1 is passed through unconverted and means no crop.
-                    blurAndTrim(dpToPx(getContext(), blurRadius));
+                    // script radius. It is converted to downsampled pixels, rounding up. -1 is
+                    // passed through unconverted and means no crop.
+                    blurAndTrim((dpToPx(getContext(), blurRadius) + downsampleFactor - 1) / downsampleFactor);
                 } else {
                     blurAndTrim(blurRadius);
                 }
@@ -195,7 +208,8 @@ public class BlurringView extends View {
      * @param radius blur radius
      */
     public void setBlurRadius(int radius) {
-        // Only the script gets this value. The blurRadius field is not touched.
+        // The script gets this value, and it is kept for re-creation. The blurRadius field is not touched.
+        scriptRadius = radius;
         blurScript.setRadius(radius);
     }
 
