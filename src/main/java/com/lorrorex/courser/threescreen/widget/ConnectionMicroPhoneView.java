@@ -166,6 +166,7 @@ public class ConnectionMicroPhoneView extends RelativeLayout implements View.OnC
                     //开始连麦
                     singleConnection = false;
                     connected = false;
+                    connectionEnded = false;
                     // Only the host flag makes the apply button visible when linking starts.
                     if (isHost) {
                         //如果是老师显示 关闭hangUp 开启handup
@@ -197,7 +198,7 @@ public class ConnectionMicroPhoneView extends RelativeLayout implements View.OnC
                     }
                     break;
                 // connectionEnded becomes true only for the matching student, and it persists.
-                // MICROPHONE_START and MICROPHONE_AGREE leave it set; only APP_AGREE,
+                // MICROPHONE_AGREE leaves it set; only START, APP_AGREE,
                 // SINGLE_AGREE, SINGLE_CANCEL and END_ALL clear it.
                 case MICROPHONE_END:
                     connected = false;
