@@ -267,7 +267,7 @@ public class LiveRoomInputView extends RelativeLayout implements EmotionContract
                         // A negative selection means there is no cursor, so insertion falls back
                         // to the start.
                         start = Math.max(start, 0);
-                        end = start >= 0 ? end : 0;
+                        end = Math.max(end, 0);
                         editable.replace(start, end, name);
                         // The cursor after insertion is read before the spans are rebuilt and then
                         // restored, so it stays just after the inserted emoji.
