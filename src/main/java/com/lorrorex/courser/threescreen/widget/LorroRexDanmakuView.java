@@ -136,8 +136,9 @@ public class LorroRexDanmakuView extends FrameLayout {
     private static final int MAX_COUNT = 20;
 
     public boolean resumeDanmaku() {
-        if (danmakuView != null) {
-            danmakuView.isPaused();
+        if (danmakuView != null && danmakuView.isPrepared() && danmakuView.isPaused()) {
+            danmakuView.resume();
+            return true;
         }
         return false;
     }
@@ -789,7 +790,7 @@ public class LorroRexDanmakuView extends FrameLayout {
             leftDanmakuRecycler.setLayoutManager(new LinearLayoutManager(getContext()) {
                 @Override
                 public boolean canScrollVertically() {
-                    return isLive;
+                    return LorroRexDanmakuView.this.isLive;
                 }
             });
         }
