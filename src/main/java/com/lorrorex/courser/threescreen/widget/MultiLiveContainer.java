@@ -61,6 +61,7 @@ public class MultiLiveContainer extends RelativeLayout {
         }
         view.setZOrderMediaOverlay(!local);
         RelativeLayout tile = new RelativeLayout(getContext());
+        tile.setTag(local);
         tile.addView(view, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(tile);
         tiles.put(uid, tile);
@@ -130,7 +131,8 @@ public class MultiLiveContainer extends RelativeLayout {
     /** Removes every video. */
     public void releaseStreams() {
         for (int uid : new ArrayList<>(mUidList)) {
-            removeVideo(uid, false);
+            RelativeLayout tile = tiles.get(uid);
+            removeVideo(uid, tile != null && Boolean.TRUE.equals(tile.getTag()));
         }
     }
 
