@@ -77,10 +77,12 @@ class RoundBackgroundSpan extends ReplacementSpan {
 
     /**
      * The reserved width is the text width measured with the line's paint, not style.textSize, and
-     * does not depend on the bubble width.
+     * is at least the bubble width derived from the line paint's font height.
      */
     @Override
     public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
-        return (int) paint.measureText(text, start, end);
+        Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
+        int bubbleWidth = metrics.bottom - metrics.top - 16;
+        return Math.max((int) Math.ceil(paint.measureText(text, start, end)), bubbleWidth);
     }
 }
