@@ -269,6 +269,10 @@ public class RtmConnectionDialog extends Dialog {
             };
             countDownTimer.start();
         } else {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                countDownTimer = null;
+            }
             // Clear both labels so no stale countdown from an earlier call stays visible.
             timeoutView.setVisibility(View.GONE);
             timeoutView.setText("");
