@@ -239,7 +239,7 @@ public class StudentCameraView extends RelativeLayout {
 
         // Left top corner
         cornerPath.lineTo(0, cornerRadius);
-        cornerPath.arcTo(new RectF(0, 0, cornerRadius * 2, cornerRadius * 2), 190, 90, false);
+        cornerPath.arcTo(new RectF(0, 0, cornerRadius * 2, cornerRadius * 2), 180, 90, false);
         cornerPath.lineTo(cornerRadius, 0);
         cornerPath.close();
 
