@@ -24,6 +24,7 @@ public class StudentCameraViewGroup extends RelativeLayout {
     private Vector<ViewGroup> cameraGroups = new Vector<>();
     private Context hostContext;
     private View spareView;
+    private int layoutGeneration = 0;
 
     public void setWidth(int width) {
         this.width = width;
@@ -95,6 +96,7 @@ public class StudentCameraViewGroup extends RelativeLayout {
     }
 
     public void removeAllCameras() {
+        layoutGeneration++;
         removeAllViews();
         cameraGroups.clear();
     }
@@ -110,6 +112,7 @@ public class StudentCameraViewGroup extends RelativeLayout {
     //每次子组件被添加或者删除后,集体重新布局
     public void relayoutCameras() {
         final int size = cameraGroups.size();
+        final int generation = ++layoutGeneration;
         final RelativeLayout.LayoutParams[] layoutParams = createLayoutParams(size);
         Log.e("dayin", "-----params个数" + layoutParams.length + "--size--" + size);
         for (int i = 0; i < size; i++) {
@@ -120,7 +123,10 @@ public class StudentCameraViewGroup extends RelativeLayout {
             getChildAt(i).post(new Runnable() {
                 @Override
                 public void run() {
-                    getChildAt(index).setLayoutParams(layoutParams[index]);
+                    if (generation != layoutGeneration) return;
+                    if (layoutParams[index] != null) {
+                        getChildAt(index).setLayoutParams(layoutParams[index]);
+                    }
                     SmallStudentCameraView smallStudentCameraView = (SmallStudentCameraView) ((ViewGroup) getChildAt(index)).getChildAt(0);
                     smallStudentCameraView.resizeToMode(cameraGroups.size());
                 }
