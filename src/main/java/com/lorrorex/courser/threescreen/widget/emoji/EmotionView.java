@@ -190,7 +190,7 @@ public class EmotionView extends RelativeLayout implements View.OnClickListener,
         }
         // Only reached from refreshView when dataList is non-empty, so child 0 exists.
         View childAt = tabLayout.getChildAt(0);
-        childAt.setBackgroundColor(uncheckedColor);
+        childAt.setBackgroundColor(checkedColor);
     }
 
     private void loadData() {
