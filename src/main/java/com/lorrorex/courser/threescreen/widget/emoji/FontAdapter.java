@@ -105,6 +105,10 @@ public class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) textView.getLayoutParams();
                 params.topMargin = dpToPx(3f);
                 textView.setLayoutParams(params);
+            } else {
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) textView.getLayoutParams();
+                params.topMargin = textTopMargin;
+                textView.setLayoutParams(params);
             }
         }
         if (holder instanceof FontItemViewHolder) {
@@ -115,7 +119,11 @@ public class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    FontResponse.Font font = fonts.get(holder.getAdapterPosition());
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    FontResponse.Font font = fonts.get(adapterPosition);
                     // Type 2 items only show a toast and cannot be selected.
                     if (font.itemType == 2) {
                         ToastManager.getInstance().showToast("结束后可前往金币商城兑换");
@@ -177,9 +185,10 @@ public class FontAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Null entries are skipped. If several fonts report isUsing, the last one wins. If none does,
-     * selectedPosition is left as it was.
+     * selectedPosition is reset to -1.
      */
     private void updateSelectedPosition() {
+        selectedPosition = -1;
         int size = fonts.size();
         if (size > 0) {
             for (int index = 0; index < size; index++) {
