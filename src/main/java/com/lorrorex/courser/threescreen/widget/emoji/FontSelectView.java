@@ -48,6 +48,8 @@ public class FontSelectView extends RecyclerView {
 
     private FontResponse.Font selectedFont;
 
+    private String skinColor;
+
     public FontSelectView(@NonNull Context context) {
         this(context, null);
     }
@@ -98,6 +100,14 @@ public class FontSelectView extends RecyclerView {
                             // Built after the list is set, because the default font's isUsed
                             // depends on whether a server font is in use.
                             selectedFont = createDefaultFont();
+                            if (skinColor != null) {
+                                selectedFont.startColorValue = skinColor;
+                                selectedFont.endColorValue = skinColor;
+                                FontResponse.Font noExChangedTitle = getNoExChangedTitle();
+                                if (noExChangedTitle != null) {
+                                    noExChangedTitle.titleColor = skinColor;
+                                }
+                            }
                             refreshAdapter();
                         }
                     }
@@ -251,6 +261,7 @@ public class FontSelectView extends RecyclerView {
             if (TextUtils.isEmpty(defaultColor)) {
                 defaultColor = "#131313";
             }
+            skinColor = defaultColor;
             selectedFont.startColorValue = defaultColor;
             selectedFont.endColorValue = defaultColor;
 
