@@ -26,7 +26,7 @@ public class AccountSafeApi {
             String encData = MD5Utils.string2MD5(params);
             jsonObject.put("rqds", encData);
             jsonObject.put("rqed", "");
-            jsonObject.put("tsrq", System.currentTimeMillis() / 1000);
+            jsonObject.put("tsrq", Long.parseLong(tsrd));
             jsonObject.put("ver", 1);
 
         } catch (JSONException e) {
