@@ -1,5 +1,7 @@
 package com.lorrorex.courser.user.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -18,6 +20,8 @@ public class UserViewPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragmentList;
     //标题列表
     private String[] titleListArray;
+    //上次记录埋点的页面位置
+    private int lastTrackedPosition = -1;
 
     /**
      * Titles and fragments are set separately after construction, and both must be set before the
@@ -58,13 +62,14 @@ public class UserViewPagerAdapter extends FragmentPagerAdapter {
         return 0;
     }
 
-    /**
-     * 显示标签名称
-     */
     @Override
-    public CharSequence getPageTitle(int position) {
-        // Every title lookup logs an event: position 0 logs QuickLogin and any other position logs
-        // CommonLogin.
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
+        if (position == lastTrackedPosition)
+            return;
+        lastTrackedPosition = position;
+        // Each change of the shown page logs an event: position 0 logs QuickLogin and any other
+        // position logs CommonLogin.
         switch (position) {
             //快速登录/注册埋点(包括登录和注册)
             case 0:
@@ -75,7 +80,13 @@ public class UserViewPagerAdapter extends FragmentPagerAdapter {
                 CourserApplication.getEventTracker().onEvent("CommonLogin");
                 break;
         }
+    }
 
+    /**
+     * 显示标签名称
+     */
+    @Override
+    public CharSequence getPageTitle(int position) {
         if (titleListArray != null) {
             return titleListArray[position];
         }
