@@ -58,7 +58,7 @@ public class AccountManagePresenter implements UserContract.UserActionPresenter 
                 if (data != null && data.isSucceed()) {
                     view.showLoading();
                 } else {
-                    view.showError(data.getMessage());
+                    view.showError(data != null ? data.getMessage() : "网络错误");
                 }
             }
 
