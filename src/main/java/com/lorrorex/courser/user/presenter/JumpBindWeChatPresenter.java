@@ -58,7 +58,7 @@ public class JumpBindWeChatPresenter extends BaseModelImpl implements JumpBindRe
             return;
         }
         JumpBindWeChatData data = (JumpBindWeChatData) object;
-        if (data.rpco == 200) {
+        if (data.rpco == 200 && data.rpbd != null) {
             UserInfoDetail rpbd = data.rpbd;
             // 206 means updated, 20101 loaded, 20103 failed and 20100 saved. Any other code shows
             // "bmsg", or an empty string when it is missing.
