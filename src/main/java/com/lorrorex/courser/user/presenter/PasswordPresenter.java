@@ -58,8 +58,9 @@ public class PasswordPresenter extends BaseModelImpl {
                             }
                         }
                     } catch (JSONException e) {
-                        // An unparseable response leaves the view unchanged.
+                        // An unparseable response hides loading, as a transport failure does.
                         e.printStackTrace();
+                        view.hideLoading();
                     }
                 }
 
