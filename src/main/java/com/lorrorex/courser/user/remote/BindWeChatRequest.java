@@ -33,6 +33,12 @@ public class BindWeChatRequest extends BasePresenterImpl {
                     public void onCacheSuccess(Object o) {
                         callback.onError(o);
                     }
+
+                    // A failed transport (network or HTTP error) comes here, with no data.
+                    @Override
+                    public void onFailure() {
+                        callback.onError(null);
+                    }
                 });
     }
 
