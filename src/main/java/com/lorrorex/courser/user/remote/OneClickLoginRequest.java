@@ -34,7 +34,7 @@ public class OneClickLoginRequest {
             propertiesJson.put("APP_UNIQUE_ID", "APP_UNIQUE_ID");
             AppUtils.getRequestHeaders();
             propertiesJson.put("DEVICE_ID", DeviceUtils.getDeviceId(BaseApplication.getContext()));
-            propertiesJson.put("IP_ADDRESS", "192.168.1.1");
+            propertiesJson.put("IP_ADDRESS", DeviceUtils.getIpAddress(BaseApplication.getContext()));
             propertiesJson.put("DEVICE_BRAND", DeviceUtils.getManufacturer());
             propertiesJson.put("DEVICE_MODULE", DeviceUtils.getModel());
 
