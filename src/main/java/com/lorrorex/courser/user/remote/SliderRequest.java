@@ -46,7 +46,7 @@ public class SliderRequest {
             String md5 = MD5Utils.string2MD5(digest);
             json.put("rqds", md5);
             json.put("rqed", "");
-            json.put("tsrq", System.currentTimeMillis() / 1000);
+            json.put("tsrq", timestamp);
             json.put("ver", 1);
         } catch (JSONException e) {
             e.printStackTrace();
