@@ -246,7 +246,7 @@ public class ImprovePersonalActivity extends CropImageBaseActivity implements Us
             // Only the first three grades are shown. Any later entries in a longer server list
             // can't be picked.
             if (i < 3) {
-                items.add(DateTimeUtils.isBetweenTargetTime(registerGuideGrades.tsrp) ? "新" + gradeList.get(i).gradeName : gradeList.get(i).gradeName);
+                items.add(registerGuideGrades != null && DateTimeUtils.isBetweenTargetTime(registerGuideGrades.tsrp) ? "新" + gradeList.get(i).gradeName : gradeList.get(i).gradeName);
             }
         }
 
@@ -257,16 +257,16 @@ public class ImprovePersonalActivity extends CropImageBaseActivity implements Us
                     case FIRST_ITEM:
                         // Each label uses the same "新" prefix rule as the dialog list, so the text
                         // shown matches the item chosen. gradeId takes the id at the same index.
-                        gradeTextView.setText(DateTimeUtils.isBetweenTargetTime(registerGuideGrades.tsrp) ? "新" + gradeList.get(0).gradeName : gradeList.get(0).gradeName);
+                        gradeTextView.setText(registerGuideGrades != null && DateTimeUtils.isBetweenTargetTime(registerGuideGrades.tsrp) ? "新" + gradeList.get(0).gradeName : gradeList.get(0).gradeName);
                         gradeId = gradeList.get(0).gradeId;
                         break;
                     case SECOND_ITEM:
                         gradeId = gradeList.get(1).gradeId;
-                        gradeTextView.setText(DateTimeUtils.isBetweenTargetTime(registerGuideGrades.tsrp) ? "新" + gradeList.get(1).gradeName : gradeList.get(1).gradeName);
+                        gradeTextView.setText(registerGuideGrades != null && DateTimeUtils.isBetweenTargetTime(registerGuideGrades.tsrp) ? "新" + gradeList.get(1).gradeName : gradeList.get(1).gradeName);
                         break;
                     case THIRD_ITEM:
                         gradeId = gradeList.get(2).gradeId;
-                        gradeTextView.setText(DateTimeUtils.isBetweenTargetTime(registerGuideGrades.tsrp) ? "新" + gradeList.get(2).gradeName : gradeList.get(2).gradeName);
+                        gradeTextView.setText(registerGuideGrades != null && DateTimeUtils.isBetweenTargetTime(registerGuideGrades.tsrp) ? "新" + gradeList.get(2).gradeName : gradeList.get(2).gradeName);
                         break;
                     default:
                         break;
