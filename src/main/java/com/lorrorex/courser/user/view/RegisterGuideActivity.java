@@ -373,6 +373,7 @@ public class RegisterGuideActivity extends CropImageBaseActivity implements User
         btnNextButton.setOnClickListener(this);
         btnNextButton.setEnabled(false);
         ivGuideBack.setOnClickListener(this);
+        ivGuideClose.setOnClickListener(this);
         relPortraitContainer.setOnClickListener(this);
         etNickName.addTextChangedListener(nickNameWatcher);
         guideRegionContainer.setOnClickListener(this);
@@ -696,8 +697,8 @@ public class RegisterGuideActivity extends CropImageBaseActivity implements User
                 // tempImageFile is assigned here, before the picker opens, because openCamera
                 // reads it as the capture target.
                 tempImageFile = FileUtils.getTempImageDir(this, imageSuffix);
-                if (!tempImageFile.exists()) {
-                    tempImageFile.mkdirs();
+                if (tempImageFile.getParentFile() != null && !tempImageFile.getParentFile().exists()) {
+                    tempImageFile.getParentFile().mkdirs();
                 }
                 CustomDialogs.showSelectDialog(this, new View.OnClickListener() {
                     @Override
