@@ -156,6 +156,10 @@ public class SelectCityActivity extends BaseActivity implements SchoolContract.S
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
         super.onDestroy();
     }
 
@@ -326,6 +330,9 @@ public class SelectCityActivity extends BaseActivity implements SchoolContract.S
      */
     private void startLocation() {
         //初始化client
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(this);
         locationOption = new AMapLocationClientOption();
         // 单次定位，不使用缓存
@@ -372,6 +379,12 @@ public class SelectCityActivity extends BaseActivity implements SchoolContract.S
                         locationControlTV.setVisibility(View.VISIBLE);
                         locationControlTV.setText("开启定位");
                         locationCode=-1;
+                    } else {
+                        currentCityTV.setText("定位失败");
+                        currentCityTV.setTextColor(getResources().getColor(R.color.cl_ffff3b30));
+                        locationControlTV.setVisibility(View.VISIBLE);
+                        locationControlTV.setText("重新定位");
+                        locationCode=0;
                     }
                 } else {
                     currentCityTV.setText("定位失败");
