@@ -322,6 +322,7 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.login_back:
                 finish();
+                break;
             case R.id.tvAgree:
                 if (agreeCheckBox != null) {
                     // Tapping the agreement text toggles the box, and the checkbox listener then
