@@ -104,6 +104,7 @@ public class VerifyPhoneNumberActivity extends BaseActivity implements SliderVer
                         // would begin a fresh 59-second count.
                         cancelCountDown();
                         countdown = 60;
+                        sendCode.setEnabled(true);
                         sendCode.setTextColor(getResources().getColor(R.color.cl_0082fe));
                         sendCode.setText("重新发送");
                         sendCode.setOnClickListener(new View.OnClickListener() {
@@ -118,7 +119,7 @@ public class VerifyPhoneNumberActivity extends BaseActivity implements SliderVer
                                 }
                                 // Cleared so repeated taps during the new countdown do nothing.
                                 sendCode.setOnClickListener(null);
-                                startCountDown();
+                                VerifyPhoneNumberActivity.this.onClick(sendCode);
                             }
                         });
                     } else {
