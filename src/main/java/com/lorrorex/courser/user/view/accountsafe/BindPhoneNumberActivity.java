@@ -81,7 +81,7 @@ public class BindPhoneNumberActivity extends BaseActivity implements DialogView,
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             //限制输入11位
-            InputLimiter.limitLength(codeEditText, phoneLength);
+            InputLimiter.limitLength(phoneEditText, phoneLength);
         }
 
         @Override
