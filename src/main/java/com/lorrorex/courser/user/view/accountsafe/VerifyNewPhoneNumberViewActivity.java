@@ -78,6 +78,8 @@ public class VerifyNewPhoneNumberViewActivity extends BaseActivity implements Ph
             // Any edit to the number resets the code button, so a countdown for an earlier number
             // does not carry over.
             codeButton.reset();
+            codeSent = false;
+            smsToken = getIntent().getStringExtra("TOKEN");
             // The code button is enabled only for a full 11-character number that also passes the
             // mobile number check.
             if (!TextUtils.isEmpty(phoneInput.getText()) && phoneInput.getText().length() == phoneLength && StringUtils.isMobileNum(phoneInput.getText().toString())) {
