@@ -212,7 +212,7 @@ public class DateTimeUtils {
      * @return 2'59"
      */
     public static String formatMinuteSeconds(int secondsTotal) {
-        long minutes = (secondsTotal % 3600) / 60;
+        long minutes = secondsTotal / 60;
         long seconds = secondsTotal % 60;
         StringBuffer sb = new StringBuffer("");
 
@@ -256,8 +256,8 @@ public class DateTimeUtils {
     }
 
     /**
-     * The "昨天" branch is reached only within the same month. On the 1st, a date from the last day
-     * of the previous month takes the month branch and shows "MM月dd日 HH:mm". For example, with
+     * The "昨天" branch is checked first, so on the 1st a date from the last day of the previous
+     * month also shows "昨天 HH:mm". For example, with
      * today on 3月5日, a date of 3月4日 14:30 gives "昨天 14:30", because dateFormat3 carries a leading
      * space.
      */
@@ -277,13 +277,18 @@ public class DateTimeUtils {
         int year2 = calendar.get(Calendar.YEAR);
         int month2 = calendar.get(Calendar.MONTH);
         int day2 = calendar.get(Calendar.DAY_OF_MONTH);
+        calendar.add(Calendar.DAY_OF_MONTH, -1);
+        boolean yesterday = calendar.get(Calendar.YEAR) == year1 && calendar.get(Calendar.MONTH) == month1
+                && calendar.get(Calendar.DAY_OF_MONTH) == day1;
 
         SimpleDateFormat dateFormat1 = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
         SimpleDateFormat dateFormat2 = new SimpleDateFormat("MM月dd日 HH:mm");
         SimpleDateFormat dateFormat3 = new SimpleDateFormat(" HH:mm");
         SimpleDateFormat dateFormat4 = new SimpleDateFormat("HH:mm");
 
-        if (year1 != year2) {
+        if (yesterday) {
+            return "昨天" + dateFormat3.format(date);
+        } else if (year1 != year2) {
             return dateFormat1.format(date);
         } else if (month1 != month2) {
             return dateFormat2.format(date);
