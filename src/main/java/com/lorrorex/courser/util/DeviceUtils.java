@@ -31,6 +31,7 @@ import java.io.FileFilter;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.URLEncoder;
@@ -190,7 +191,13 @@ public final class DeviceUtils {
                     Process process = Runtime.getRuntime().exec(cmd);
                     BufferedReader in = new BufferedReader(
                             new InputStreamReader(process.getInputStream()));
-                    String line = in.readLine();
+                    String line;
+                    try {
+                        line = in.readLine();
+                    } finally {
+                        in.close();
+                        process.destroy();
+                    }
                     if (!TextUtils.isEmpty(line)) {
                         MMCId = line;
                         break;
@@ -300,7 +307,7 @@ public final class DeviceUtils {
                 for (Enumeration<InetAddress> enumIpAddr = intf
                         .getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
-                    if (!inetAddress.isLoopbackAddress()) {
+                    if (!inetAddress.isLoopbackAddress() && inetAddress instanceof Inet4Address) {
                         return inetAddress.getHostAddress().toString();
                     }
                 }
