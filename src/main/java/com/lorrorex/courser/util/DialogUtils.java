@@ -1499,6 +1499,9 @@ public class DialogUtils {
                     return false;
                 }
                 int number = Integer.parseInt(input);
+                if (oriention > 0 && number > oriention) {
+                    return false;
+                }
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                     confirmScore(contextFinal, number, scoreTxt, dialogF, cancelable, needBack, clear);
                     return true;
