@@ -157,7 +157,7 @@ public class NewMsgDBUtils implements MessageDao {
 		}
 
 		if (!TextUtils.isEmpty(reply2.reply_content) || comment.image_content != null
-				|| comment.audio_content != null) {
+				|| comment.audio_content != null || reply2.audio_content != null) {
 			msg.content = "";
 		}
 		// content is built from reply2: its text first, then an audio marker.
