@@ -96,8 +96,12 @@ public class OnlineConfig {
         String temp = OnlineConfigAgent.getInstance().getConfigParams(ctx, key);
 
         if (!TextUtils.isEmpty(temp)) {
-            // A non-numeric value throws NumberFormatException instead of returning the default.
-            value = Integer.parseInt(temp);
+            // A non-numeric value keeps the default.
+            try {
+                value = Integer.parseInt(temp);
+            } catch (NumberFormatException e) {
+                value = defaultValue;
+            }
         }
         return value;
     }
@@ -107,8 +111,12 @@ public class OnlineConfig {
         String temp = OnlineConfigAgent.getInstance().getConfigParams(ctx, key);
 
         if (!TextUtils.isEmpty(temp)) {
-            // A non-numeric value throws NumberFormatException instead of returning the default.
-            value = Float.parseFloat(temp);
+            // A non-numeric value keeps the default.
+            try {
+                value = Float.parseFloat(temp);
+            } catch (NumberFormatException e) {
+                value = defaultValue;
+            }
         }
         return value;
     }
