@@ -108,7 +108,8 @@ public class VideoZoneListModel extends PresenterHolder {
                     callback.onSuccess(result);
                 } else {
                     // This goes straight to the caller, not through the override above, so
-                    // currentPage keeps its increment on this path.
+                    // currentPage is rolled back here as well.
+                    currentPage--;
                     callback.onCacheSuccess(result);
                 }
             }
