@@ -289,6 +289,7 @@ public class VideoZoneMainApi extends PresenterHolder {
                         if (data.isSucceed() && data.getData() != null) {
                             callback.onSuccess(data);
                         } else {
+                            pageIndex--;
                             callback.onFailure(data);
                         }
                     }
