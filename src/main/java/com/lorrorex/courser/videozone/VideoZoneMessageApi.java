@@ -99,6 +99,7 @@ public class VideoZoneMessageApi extends PresenterHolder {
                         if (data.isSucceed() && data.getData() != null) {
                             callback.onSuccess(data);
                         } else {
+                            pageIndex--;
                             callback.onFailure(data);
                         }
                     }
