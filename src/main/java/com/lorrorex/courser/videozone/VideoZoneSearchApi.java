@@ -181,6 +181,7 @@ public class VideoZoneSearchApi extends PresenterHolder {
                         if (data.isSucceed() && data.getData() != null) {
                             callback.onSuccess(data);
                         } else {
+                            pageIndex--;
                             callback.onFailure(data);
                         }
                     }
