@@ -96,6 +96,10 @@ public class VideoZoneMainAdapter extends HeaderFooterAdapter<VideoZoneMainListB
                     }else{
                         mainViewHolder.binding.rightPrice.setPrice(AppRes.getString(R.string.home_subfragment_list_free),"", false);
                     }
+                }else{
+                    mainViewHolder.binding.videoDuration.setVisibility(View.GONE);
+                    mainViewHolder.binding.subjectName.setVisibility(View.GONE);
+                    mainViewHolder.binding.priceContent.setVisibility(View.GONE);
                 }
 
             }else{
