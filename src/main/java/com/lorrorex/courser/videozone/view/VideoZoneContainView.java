@@ -359,8 +359,14 @@ public class VideoZoneContainView extends RelativeLayout implements VideoZoneCon
             protected void onForward() {
                 if(videoView != null && videoView.getPlayer() != null && videoView.getPlayer().isPlayable()) {
                     // Steps forward 10 s only if the result stays before the end.
-                    if(videoView.getCurrentPosition() + 10000 < videoView.getDuration())
-                        videoView.seekTo(videoView.getCurrentPosition() + 10000);
+                    if(videoView.getCurrentPosition() + 10000 < videoView.getDuration()) {
+                        int target = videoView.getCurrentPosition() + 10000;
+                        if (lastReportSecond < videoView.getCurrentPosition()/1000) {
+                            presenter.addLearnRange(lastReportSecond,videoView.getCurrentPosition()/1000);
+                        }
+                        videoView.seekTo(target);
+                        lastReportSecond = target/1000;
+                    }
                 }
             }
 
@@ -378,6 +384,7 @@ public class VideoZoneContainView extends RelativeLayout implements VideoZoneCon
                 } else {
                     if (videoView.canResume()) {
                         videoView.start();
+                        startProgressTimer();
                         danmakuView.resume();
                     } else {
                         playVideo(videoUrl);
@@ -453,6 +460,7 @@ public class VideoZoneContainView extends RelativeLayout implements VideoZoneCon
         public void onStartTrackingTouch(SeekBar seekBar) {
             stopProgressTimer();
             seeking = true;
+            pendingPosition = playPosition;
 
             // Before a drag starts, the span watched since the last report is recorded. It is only
             // recorded if playback has moved past it, because a backward seek would otherwise give
@@ -471,18 +479,18 @@ public class VideoZoneContainView extends RelativeLayout implements VideoZoneCon
         public void onStopTrackingTouch(SeekBar seekBar) {
             seeking = false;
             // The bar is only read on release. The seek goes to the last position computed in
-            // onProgressChanged, and the learn-range start moves there so the skipped span is not
-            // counted.
+            // onProgressChanged, or the position at touch start if the thumb did not move, and the
+            // learn-range start moves there so the skipped span is not counted.
             playPosition = pendingPosition;
             MyLogger.i("reload_seek_to","5005");
             videoView.seekTo(playPosition);
             lastReportSecond = playPosition/1000;
             updateProgress(playPosition);
-            if(danmakuView != null && !danmakuView.isPaused()) {
+            if(danmakuView != null && videoView.isPlaying()) {
                 danmakuView.seekTo(playPosition);
                 danmakuView.resume();
-                // Danmaku queued for the old position is dropped after the seek. Only a running
-                // danmaku view is moved.
+                // Danmaku queued for the old position is dropped after the seek. Only the danmaku
+                // of a playing video is moved.
                 danmakuView.clearDanmakus();
             }
             startProgressTimer();
@@ -504,7 +512,7 @@ public class VideoZoneContainView extends RelativeLayout implements VideoZoneCon
         frameCounter = frameCounter + 1;
         if(frameCounter%30 == 0)
         {
-            if (lastReportSecond < videoView.getCurrentPosition())
+            if (lastReportSecond < videoView.getCurrentPosition()/1000)
             {
                 presenter.addLearnRange(lastReportSecond,videoView.getCurrentPosition()/1000);
                 lastReportSecond = videoView.getCurrentPosition()/1000;
@@ -1004,7 +1012,7 @@ public class VideoZoneContainView extends RelativeLayout implements VideoZoneCon
 
     public void resumePlayback() {
         // A player that cannot resume replays the stored URL from the saved position and restarts
-        // danmaku from zero. With no URL, only the button image changes.
+        // danmaku from that position. With no URL, only the button image changes.
         if (videoView.canResume()) {
             videoView.start();
             startProgressTimer();
@@ -1014,7 +1022,7 @@ public class VideoZoneContainView extends RelativeLayout implements VideoZoneCon
         } else if (!TextUtils.isEmpty(videoUrl)) {
             playVideo(videoUrl);
             if(danmakuView != null) {
-                danmakuView.seekTo(0L);
+                danmakuView.seekTo(playPosition);
                 danmakuView.start();
             }
         }
