@@ -339,8 +339,8 @@ public class ImprovePersonalActivity extends CropImageBaseActivity implements Us
         // The target file is prepared before the dialog opens, so takePhoto always has a
         // tempImageFile to pass as EXTRA_OUTPUT.
         tempImageFile = FileUtils.createImageFile(this, imageSuffix);
-        if (!tempImageFile.exists()) {
-            tempImageFile.mkdirs();
+        if (tempImageFile.getParentFile() != null && !tempImageFile.getParentFile().exists()) {
+            tempImageFile.getParentFile().mkdirs();
         }
         CustomDialogs.showSelectDialog(this, new View.OnClickListener() {
             @Override
