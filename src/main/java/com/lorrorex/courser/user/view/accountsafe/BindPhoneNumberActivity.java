@@ -101,8 +101,10 @@ public class BindPhoneNumberActivity extends BaseActivity implements DialogView,
 
             } else {
                 // A valid number cancels any running countdown and re-enables the button. Every
-                // edit that ends on a valid number allows a fresh code request.
+                // edit that ends on a valid number allows a fresh code request, and a code fetched
+                // for an earlier number can't be submitted.
                 codeView.cancelCountDown();
+                codeSent = false;
                 codeView.setText("获取验证码");
                 codeView.setEnabled(true);
                 codeView.setTextColor(getResources().getColor(R.color.cl_ff0082fe));
