@@ -217,6 +217,7 @@ public class VerifyPhoneNumberActivity extends BaseActivity implements SliderVer
             // again.
             cancelCountDown();
             countdown = 60;
+            sliderData = null;
             // Sending is enabled only for exactly 11 characters that also pass isMobileNum.
             if (!TextUtils.isEmpty(etPhoneNum.getText()) && etPhoneNum.getText().length() == 11 && StringUtils.isMobileNum(etPhoneNum.getText().toString())) {
                 sendCode.setText("获取验证码");
