@@ -182,6 +182,8 @@ public class QuickLoginFragment extends BaseFragment {
 
         @Override
         public void afterTextChanged(Editable editable) {
+            // A token fetched for an earlier number is dropped, so a new code must be requested.
+            smsToken = null;
             //根据手机号码长度判断是否可以发送短信验证码
             if (!TextUtils.isEmpty(phoneNumber.getText())
                     && phoneNumber.getText().length() == phoneNumberLength
