@@ -54,7 +54,7 @@ public class WeChatBindPresenter extends BaseModelImpl implements WeChatBindRequ
             return;
         }
         BindWeChatData data = (BindWeChatData) object;
-        if (data.rpco == 200) {
+        if (data.rpco == 200 && data.rpbd != null) {
             // 203 and 204 both go to onAccountInfo with the code; every other business code goes
             // to onBindUpdated.
             if (data.rpbd.brco == 203) {
