@@ -79,7 +79,7 @@ public class WeChatBindHelper {
                 // "rpco" is the response-level code and "brco" is the business code. 20115 and
                 // 20201 refresh with the returned token, 205 refreshes with an empty token, and
                 // 206 reports bind success. All four save the user info first.
-                if (bindData.rpco == 200) {
+                if (bindData.rpco == 200 && bindData.rpbd != null) {
                     int brco = bindData.rpbd.brco;
                     if (brco == 20115) {
                         saveBindInfo(bindData);
