@@ -148,7 +148,7 @@ public class SliderRequest2 implements SliderContract.SliderDataSource {
             public void onSuccess(SliderEndData s) {
                 // A server message is shown before forwarding: rpbd.bmsg on 200, msg on 40005, and
                 // nothing for other codes. callback.onSuccess runs in every case.
-                if (s.rpco == 200) {
+                if (s.rpco == 200 && s.rpbd != null) {
                     ToastManager.getInstance().showToastCenter(s.rpbd.bmsg);
                 } else if (s.rpco == 40005) {
                     ToastManager.getInstance().showToastCenter(s.msg);
