@@ -26,6 +26,12 @@ public class JumpBindWeChatRequest extends BasePresenterImpl {
                 .setTag(this)
                 .setJsonParams(params)
                 .execute(new BaseDataCallback() {
+                    // A failed transport (network or HTTP error) comes here, with no data.
+                    @Override
+                    public void onFailure() {
+                        callback.onError(null);
+                    }
+
                     @Override
                     public void onSuccess(Object o) {
                         callback.onSuccess(o);
