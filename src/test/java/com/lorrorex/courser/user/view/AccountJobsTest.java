@@ -333,6 +333,22 @@ public class AccountJobsTest {
         assertFalse("验证码错误".equals(toastText()));
     }
 
+    /** J09: with the grade list refused, the grade row offers the app's own three grades and takes the pick. */
+    @Test
+    public void improvingTheProfileWithARefusedGradeListOffersTheAppsOwnGrades() throws Exception {
+        logIn();
+        TestServer.answer("category/v1/querySublabels", "{\"rpco\":500}");
+        ImprovePersonalActivity page = Robolectric.buildActivity(ImprovePersonalActivity.class).setup().get();
+        assertTrue(TestServer.await(() -> !server.getRequests("/category/v1/querySublabels").isEmpty()));
+        TestServer.settle(300);
+        page.findViewById(R.id.grade_layout).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        picker.measure(0, 0);
+        picker.layout(0, 0, 1080, 1920);
+        TestServer.findText(picker, "高二").performClick();
+        assertEquals("高二", ((TextView) page.findViewById(R.id.grade_text_view)).getText().toString());
+    }
+
     /** J08: a new number's submit that fails on the way (no answer: 404) is told. */
     @Test
     public void aNewNumbersSubmitThatFailsOnTheWayIsTold() throws Exception {
