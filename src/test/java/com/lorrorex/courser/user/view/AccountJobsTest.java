@@ -349,6 +349,21 @@ public class AccountJobsTest {
         assertEquals("高二", ((TextView) page.findViewById(R.id.grade_text_view)).getText().toString());
     }
 
+    /** J08: a cancel answered with an empty body tells a network error and keeps the user signed in. */
+    @Test
+    public void cancellingTheAccountAnsweredWithAnEmptyBodyTellsAnError() throws Exception {
+        logIn();
+        CancelUserActivity cancel = Robolectric.buildActivity(CancelUserActivity.class).setup().get();
+        assertTrue(TestServer.await(() -> ((TextView) cancel.findViewById(R.id.tvBalance)).getText().toString().endsWith(":12.50")));
+        cancel.findViewById(R.id.register_phone_protoclo_ckb).performClick();
+        TestServer.answer("lexueuser/v1/user/cancel_account", "");
+        cancel.findViewById(R.id.btCancelUser).performClick();
+        clickRightInLatestDialog();
+        clickRightInLatestDialog();
+        assertTrue(TestServer.await(() -> "网络错误".equals(toastText())));
+        assertTrue(Session.initInstance().isLogin());
+    }
+
     /** J08: a new number's submit that fails on the way (no answer: 404) is told. */
     @Test
     public void aNewNumbersSubmitThatFailsOnTheWayIsTold() throws Exception {
