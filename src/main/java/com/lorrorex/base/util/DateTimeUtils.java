@@ -103,6 +103,13 @@ public class DateTimeUtils {
         int smonth = calendar.get(Calendar.MONTH);
         int sday = calendar.get(Calendar.DAY_OF_MONTH);
 
+        // The day before today shows as yesterday, also across a month or year end.
+        calendar.add(Calendar.DAY_OF_MONTH, -1);
+        if (calendar.get(Calendar.YEAR) == year && calendar.get(Calendar.MONTH) == month
+                && calendar.get(Calendar.DAY_OF_MONTH) == day) {
+            return "昨天" + new SimpleDateFormat(" HH:mm").format(date);
+        }
+
         // The pattern narrows as more calendar fields match today. A different year shows the full
         // date, a different month shows month and day, and the same day shows time only.
         if (year != syear) {
@@ -115,8 +122,8 @@ public class DateTimeUtils {
             } else {
 
                 if (day != sday) {
-                    // Only the day of the month one below today's, within the same month and year,
-                    // counts as yesterday.
+                    // The day of the month one below today's, within the same month and year, is
+                    // yesterday.
                     if (day + 1 == sday) {
                         String ss = "昨天";
                         SimpleDateFormat formater = new SimpleDateFormat(" HH:mm");
