@@ -20,6 +20,7 @@ import android.view.WindowManager;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.util.ArrayList;
@@ -125,7 +126,7 @@ public final class DeviceUtils {
                 NetworkInterface intf = en.nextElement();
                 for (Enumeration<InetAddress> addrs = intf.getInetAddresses(); addrs.hasMoreElements(); ) {
                     InetAddress address = addrs.nextElement();
-                    if (!address.isLoopbackAddress()) {
+                    if (!address.isLoopbackAddress() && address instanceof Inet4Address) {
                         return address.getHostAddress();
                     }
                 }
