@@ -178,7 +178,7 @@ public class TeacherListFragment extends BaseFragment implements TeacherListCont
     @Override
     public void showLoading() {
         this.loadingMore = false;
-        this.showEmpty(0,0,0,0);
+        this.showErrorType(BaseErrorView.ErrorState.Loading);
     }
 
     @Override
