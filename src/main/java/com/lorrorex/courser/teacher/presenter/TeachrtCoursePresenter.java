@@ -21,7 +21,7 @@ public class TeachrtCoursePresenter implements CourseListContract.CourseListPres
     }
 
     @Override
-    public void loadCoursePageByRange(long id, int page,int params1,int params2) {
+    public void loadCoursePageByRange(long id, final int page,int params1,int params2) {
 
         // The given page becomes the current index, and loadCourseFirstPage moves it on by one.
         pageIndex = page;
@@ -30,7 +30,8 @@ public class TeachrtCoursePresenter implements CourseListContract.CourseListPres
             public void onFailure(TeachrtMainCourseData e) {
 
                 view.showError(e);
-                pageIndex = 1;
+                // A failed request steps paging back so the next load retries the same page.
+                pageIndex = page - 1;
 
             }
 
