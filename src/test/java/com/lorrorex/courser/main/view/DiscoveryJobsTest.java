@@ -189,8 +189,9 @@ public class DiscoveryJobsTest {
         teachers.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity detail = Robolectric.buildActivity(TeacherDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().visible().get();
 
-        assertTrue(TestServer.await(() -> shows(root(detail), "Normal University") && shows(root(detail), "答疑 12")));
-        assertTrue(shows(root(detail), "评价 36"));
+        assertTrue(TestServer.await(() -> shows(root(detail), "Normal University") && shows(root(detail), "评价 36")));
+        // Push is off here, so there is no answer page and no answer tab.
+        assertFalse(shows(root(detail), "答疑 12"));
         int[] school = new int[2];
         int[] tabs = new int[2];
         detail.findViewById(R.id.tv_school).getLocationInWindow(school);
