@@ -199,6 +199,28 @@ public class DiscoveryJobsTest {
         assertTrue(school[1] < tabs[1]);
     }
 
+    /** J28: paging down the teacher list adds the next page's teachers once. */
+    @Test
+    public void teacherListPagingAddsTheNextPageOnce() throws Exception {
+        TestServer.answer("teacher/v2/category/list", "{\"rpco\":200,\"rpbd\":[{\"categoryId\":7,\"categoryName\":\"Maths\"}]}");
+        TestServer.answer("teacher/v2/category/teachers", "{\"rpco\":200,\"rpbd\":{\"tot\":2,\"cur\":1,\"siz\":1,\"cot\":["
+                + "{\"teacherId\":71,\"teacherName\":\"Wang\",\"teacherIntroduction\":\"Ten years of algebra\"}]}}");
+        Activity list = open("lexuegaokao://teacher", TeacherListActivity.class);
+        assertTrue(TestServer.await(() -> shows(root(list), "Ten years of algebra")));
+        RecyclerView teachers = list.findViewById(R.id.teacherList_recyclerView);
+        TestServer.answer("teacher/v2/category/teachers", "{\"rpco\":200,\"rpbd\":{\"tot\":2,\"cur\":2,\"siz\":1,\"cot\":["
+                + "{\"teacherId\":72,\"teacherName\":\"Li\",\"teacherIntroduction\":\"Eight years of physics\"}]}}");
+
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = list.findViewById(R.id.teacherList_refreshLayout);
+        Field listener = com.scwang.smartrefresh.layout.SmartRefreshLayout.class.getDeclaredField("loadMoreListener");
+        listener.setAccessible(true);
+        ((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
+        assertTrue(TestServer.await(() -> teachers.getAdapter().getItemCount() > 1));
+        TestServer.settle(300);
+        assertEquals(2, teachers.getAdapter().getItemCount());
+        assertTrue(server.getRequests("/teacher/v2/category/teachers").get(1).query.contains("cur=2"));
+    }
+
     @Test
     public void mallListsTheGoodsOfTheFirstCategory() throws Exception {
         TestServer.answer("lexuemall/goods/v2/navigation/goods", "{\"code\":200,\"data\":{\"hits\":{\"totalElements\":1,"
