@@ -221,6 +221,19 @@ public class DiscoveryJobsTest {
         assertTrue(server.getRequests("/teacher/v2/category/teachers").get(1).query.contains("cur=2"));
     }
 
+    /** J28: tapping share on a teacher whose page did not load leaves the screen open. */
+    @Test
+    public void sharingATeacherWhosePageDidNotLoadKeepsTheScreen() throws Exception {
+        TestServer.answer("teacher/v2/homepage", "{\"rpco\":500,\"msg\":\"busy\"}");
+        Intent intent = new Intent(app, TeacherDetailActivity.class).putExtra("tid", 71L);
+        Activity detail = Robolectric.buildActivity(TeacherDetailActivity.class, intent).setup().visible().get();
+        assertTrue(TestServer.await(() -> server.getRequests("/teacher/v2/homepage").size() == 1));
+        TestServer.settle(300);
+
+        detail.findViewById(R.id.iv_share).performClick();
+        assertFalse(detail.isFinishing());
+    }
+
     @Test
     public void mallListsTheGoodsOfTheFirstCategory() throws Exception {
         TestServer.answer("lexuemall/goods/v2/navigation/goods", "{\"code\":200,\"data\":{\"hits\":{\"totalElements\":1,"
