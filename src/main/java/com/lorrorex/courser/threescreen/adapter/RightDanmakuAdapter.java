@@ -760,17 +760,17 @@ public class RightDanmakuAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 while (iterator.hasNext()) {
                     NewDanmakuBean.UserInfo userInfo = iterator.next();
                     if (userInfo != null && !TextUtils.isEmpty(userInfo.getName())) {
+                        // The separator goes only between shown entries, so no separator trails
+                        // the last one.
+                        if (spannableStringBuilder.length() > 6) {
+                            spannableStringBuilder.append("、");
+                        }
                         // A praised user matches the current user only when logged in and the ids
                         // are equal.
                         if (userInfo.getLeId() != null && Session.initInstance().isLogin() && userInfo.getLeId().equals(Session.initInstance().getUserInfo().leid)) {
                             spannableStringBuilder.append("你");
                         } else {
                             spannableStringBuilder.append(userInfo.getName());
-                        }
-                        // The separator is added only while more entries follow, so no separator
-                        // trails the last entry.
-                        if (iterator.hasNext()) {
-                            spannableStringBuilder.append("、");
                         }
                     }
                 }
