@@ -273,8 +273,9 @@ public class RightDanmakuAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public void clearMessages() {
-        // Only the full list is cleared. The teacher list and the view are left as they are.
+        // Both lists are cleared. The view is left as it is.
         messages.clear();
+        teacherMessages.clear();
     }
 
     @Override
