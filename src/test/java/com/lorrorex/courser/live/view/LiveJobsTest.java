@@ -42,6 +42,7 @@ import com.lorrorex.courser.studycenter.activity.CourseSingleDetailActivity;
 import com.lorrorex.courser.threescreen.view.InteractiveFullScreenActivity;
 import com.lorrorex.courser.threescreen.view.MultiLiveActivity;
 import com.lorrorex.courser.threescreen.view.TXMultiLiveActivity;
+import com.lorrorex.courser.threescreen.widget.LiveRoomChatRightView;
 import com.lorrorex.courser.threescreen.widget.RtmConnectionDialog;
 import com.lorrorex.im.msg.LXAnswerEndMessage;
 import com.lorrorex.im.msg.LXAnswerStartMessage;
@@ -188,6 +189,38 @@ public class LiveJobsTest {
         clickText(card, "提交");
         assertTrue(TestServer.await(() -> !server.getRequests("/edulearn/interactive/answer/problem").isEmpty()));
         assertTrue(server.getRequests("/edulearn/interactive/answer/problem").get(0).body.contains("p-7"));
+    }
+
+    /** J23: in a room whose chat skin sets no text colour, another student's plain chat line is shown. */
+    @Test
+    public void interactiveLessonShowsAStudentsChatUnderASkinWithoutTextColour() throws Exception {
+        TestServer.answer("live/room/app/user/userChatPrivilegeInfo", "{\"code\":200,\"data\":{\"userSkin\":"
+                + "{\"id\":\"skin-1\",\"skinName\":\"Blue\",\"crBaseMeAndTeacherTitleColor\":\"0082fe\",\"crTextColor\":\"\"}}}");
+        String room = "chat-" + System.nanoTime();
+        Activity live = enterLesson(4, "agora", room);
+        assertTrue(TestServer.await(() -> !server.getRequests("/live/room/app/user/userChatPrivilegeInfo").isEmpty()));
+        TestServer.settle(300);
+        TextMessage text = TextMessage.obtain("Good morning");
+        text.setExtra("{\"msgType\":\"text\",\"sender\":{\"name\":\"Lily\",\"le_id\":\"20002\",\"role\":0}}");
+        assertTrue(RongIMClient.injectMessage(room, Conversation.ConversationType.CHATROOM, "20002", text));
+        RecyclerView list = chatList(live.getWindow().getDecorView());
+        assertTrue(TestServer.await(() -> shown(list).contains("Lily：Good morning")));
+    }
+
+    /** The chat list of a three-screen room's right-hand chat. */
+    private static RecyclerView chatList(View view) {
+        if (view instanceof LiveRoomChatRightView) {
+            return view.findViewById(R.id.recycler_view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = chatList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** N07: a red-packet rain (type 2) falls in the room, and a tapped packet asks the server for its coins. */
