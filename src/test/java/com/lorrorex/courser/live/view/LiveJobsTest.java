@@ -40,6 +40,7 @@ import com.lorrorex.courser.eventbus.messagebox.MyMsgRedPointUpdateEvent;
 import com.lorrorex.courser.live.widget.EmotionManager;
 import com.lorrorex.courser.studycenter.activity.CourseSingleDetailActivity;
 import com.lorrorex.courser.threescreen.view.InteractiveFullScreenActivity;
+import com.lorrorex.courser.threescreen.view.MultiLureProductView;
 import com.lorrorex.courser.threescreen.view.MultiLiveActivity;
 import com.lorrorex.courser.threescreen.view.TXMultiLiveActivity;
 import com.lorrorex.courser.threescreen.widget.LiveRoomChatRightView;
@@ -205,6 +206,36 @@ public class LiveJobsTest {
         assertTrue(RongIMClient.injectMessage(room, Conversation.ConversationType.CHATROOM, "20002", text));
         RecyclerView list = chatList(live.getWindow().getDecorView());
         assertTrue(TestServer.await(() -> shown(list).contains("Lily：Good morning")));
+    }
+
+    /** J23: the room's product list shows a course sold without a set validity period without a made-up one. */
+    @Test
+    public void interactiveLessonProductListShowsACourseWithoutValidityPeriod() throws Exception {
+        TestServer.answer("goods/refactor/live_room/recommend/goods", "{\"code\":200,\"data\":[{\"goodsId\":3001,"
+                + "\"goodsName\":\"Algebra Course\",\"goodsTitle\":\"Algebra Course\",\"lessonCount\":12,\"mallPrice\":9900,"
+                + "\"originalPrice\":19900,\"goodsPayType\":\"RMB\"}]}");
+        Activity live = enterLesson(4, "agora", "chat-" + System.nanoTime());
+        MultiLureProductView products = find(live.getWindow().getDecorView(), MultiLureProductView.class);
+        assertTrue(products.getmShowProductListBtn().isShown());
+        products.getmShowProductListBtn().performClick();
+        RecyclerView list = find(products.getmProductListContainer(), RecyclerView.class);
+        assertTrue(TestServer.await(() -> shown(list).contains("Algebra Course")));
+        assertFalse(shown(list), shown(list).contains("null"));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The chat list of a three-screen room's right-hand chat. */
