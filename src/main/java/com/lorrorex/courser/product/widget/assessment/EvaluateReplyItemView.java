@@ -70,7 +70,7 @@ public class EvaluateReplyItemView extends LinearLayout {
         StringBuilder sb = new StringBuilder();
         // Shown as name, full-width colon, then content. For example, name "Li" and content "ok"
         // give "Li：ok".
-        sb.append(un).append("：").append(reply.rco);
+        sb.append(un).append("：").append(reply.rco == null ? "" : reply.rco);
 
 
         if (reply.rtp == 0) {
