@@ -198,7 +198,7 @@ public class ProductDetailBottomView extends RelativeLayout implements
     }
 
     public ProductDetailBottomView(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public ProductDetailBottomView(Context context, AttributeSet attrs, int defStyleAttr) {
