@@ -272,7 +272,7 @@ public class SeckillDetailActivity extends BaseActivity implements SkillProductC
         // Null entries and empty URLs are skipped. The video flag comes only from gdvd being
         // non-empty.
         for (GoodsInfo.BiustBean model : goodsInfo.biust) {
-            if (model == null || model.url.equals("")) {
+            if (model == null || model.url == null || model.url.equals("")) {
                 continue;
             }
             AdBean adBean = new AdBean();
