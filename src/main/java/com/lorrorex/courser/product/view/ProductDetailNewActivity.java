@@ -1492,7 +1492,7 @@ public class ProductDetailNewActivity extends BaseActivity implements ProductCol
         List<AdBean> ads = new ArrayList<>();
         for (GoodsInfo.BiustBean image : goodsInfo1.biust) {
             // Null entries and entries with an empty url are skipped.
-            if (image == null || image.url.equals("")) {
+            if (image == null || image.url == null || image.url.equals("")) {
                 continue;
             }
             AdBean adBean = new AdBean();
