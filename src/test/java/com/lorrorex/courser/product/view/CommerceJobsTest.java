@@ -77,6 +77,21 @@ public class CommerceJobsTest {
         }));
     }
 
+    /** J10: a banner picture the server sends without its url is left out, and the detail still shows. */
+    @Test
+    public void aBannerPictureWithoutUrlLeavesTheDetailShown() throws Exception {
+        TestServer.answer("lexuemall/goods/detail/v1/basic", "{\"code\":200,\"data\":{\"goodsInfo\":{\"prid\":3003,"
+                + "\"title\":\"Math Course\",\"goodsTitle\":\"Grade 7 algebra\",\"lessonType\":\"record\",\"tstat\":2,"
+                + "\"tftl\":12,\"biust\":[{\"url\":\"http://img.example/a.png\"},{\"height\":9}]},\"activityServiceInfo\":{}}}");
+        ActivityNavigator.openProductDetail(app, 3003, false, null, null);
+        ProductDetailNewActivity detail = Robolectric.buildActivity(ProductDetailNewActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(TestServer.await(() -> {
+            TextView sub = detail.findViewById(R.id.subTitle);
+            return sub != null && "Grade 7 algebra".equals(sub.getText().toString());
+        }));
+    }
+
     @Test
     public void flashSaleDetailLeadsToItsPayPage() throws Exception {
         // With the server's time (tsrp) inside the sale the page counts down to its end; without it the
