@@ -165,6 +165,26 @@ public class CommerceJobsTest {
         }
     }
 
+    /** J13: removing the cart's last item empties the list and shows the empty cart. */
+    @Test
+    public void removingTheLastItemEmptiesTheCart() throws Exception {
+        TestServer.answer("cart/v1/list", cartJson(false, true, false, 5000));
+        Activity me = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openShopCardForResult(me);
+        ShopCardActivity cart = Robolectric.buildActivity(ShopCardActivity.class, shadowOf(me).getNextStartedActivity())
+                .setup().get();
+        RecyclerView rows = cart.findViewById(R.id.recycler_view);
+        assertTrue(TestServer.await(() -> rows.getAdapter().getItemCount() == 1));
+
+        String empty = "{\"rpco\":200,\"rpbd\":{\"cartProducts\":[],\"cartTotalPrice\":0,\"cartTotalDiscounts\":0,\"count\":0}}";
+        TestServer.answer("cart/v1/remove", empty);
+        TestServer.answer("cart/v1/list", empty);
+        row(rows, 0).findViewById(R.id.shop_cart_content).findViewById(R.id.btnDelete).performClick();
+        assertTrue(TestServer.await(() -> !server.getRequests("/cart/v1/remove").isEmpty()
+                && cart.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE));
+        assertEquals(0, rows.getAdapter().getItemCount());
+    }
+
     private static void answerCart(String path, boolean first, boolean secondChecked, long total) throws Exception {
         TestServer.answer(path, cartJson(true, first, secondChecked, total));
     }
