@@ -226,15 +226,19 @@ public class PayActivity extends BaseActivity implements PayContract.PayView, Vi
                 buyNumber = number;
                 if (calcPayAmount(product) <= 0){
                     payPriceText.setText("¥" + StringUtils.convertFen2YuanString(0));
+                    payChannelLayout.setVisibility(View.GONE);
                 } else {
                     if (useBalance){
                         long thirdPartAmount = calcPayAmount(product)-product.rpbd.cub;
                         if (thirdPartAmount<=0){
                             payPriceText.setText("¥" + StringUtils.convertFen2YuanString(0));
+                            payChannelLayout.setVisibility(View.GONE);
                         }else {
+                            payChannelLayout.setVisibility(View.VISIBLE);
                             payPriceText.setText("¥" + StringUtils.convertFen2YuanString(calcPayAmount(product) - product.rpbd.cub));
                         }
                     }else {
+                        payChannelLayout.setVisibility(View.VISIBLE);
                         payPriceText.setText("¥" + StringUtils.convertFen2YuanString(calcPayAmount(product)));
                     }
                 }
