@@ -317,6 +317,7 @@ public class CourseDetailTreeAdapter extends RecyclerView.Adapter implements Hea
             bindCompositeLearnProgress(holder, data);
         }
 
+        updateDownloadState(holder, data);
         updateGapLayout(holder, position, treeNode);
     }
 
