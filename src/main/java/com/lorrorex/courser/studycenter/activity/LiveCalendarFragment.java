@@ -290,6 +290,9 @@ public class LiveCalendarFragment extends BaseFragment
         // After a failure, the next retry or refresh reloads the whole month, not only the
         // selected day.
         reloadFlag = 1;
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+        }
         TextUtils.isEmpty(message);
         // Logged-in users see a network failure; logged-out users see the login prompt.
         if (Session.initInstance().isLogin()) {
@@ -333,6 +336,9 @@ public class LiveCalendarFragment extends BaseFragment
      */
     @Override
     public void showCourses(String s) {
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+        }
         if (Session.initInstance().isLogin()) {
             showErrorTypeWithResources(BaseErrorView.ErrorState.NetworkNotAvailable, R.string.request_fail_info, 0);
         } else {
