@@ -151,6 +151,27 @@ public class StudyJobsTest {
         assertEquals(5002L, next.getLongExtra(CourseSingleDetailActivity.EXTRA_KEY_COURSE_CSID, 0));
     }
 
+    /** J21: lessons that were never downloaded show no downloaded mark in the course outline. */
+    @Test
+    public void outlineMarksNoLessonDownloadedBeforeAnyDownload() throws Exception {
+        TestServer.answer("study/course/v2/card/detail", "{\"rpco\":200,\"rpbd\":{\"courseCard\":{\"goodsId\":1001,"
+                + "\"goodsName\":\"Math Autumn Class\"},"
+                + "\"courseOutline\":{\"goodsType\":\"course\",\"courseClassList\":[{\"classId\":301,\"goodsId\":1001,"
+                + "\"className\":\"Class 1\",\"lessonList\":["
+                + "{\"lessonId\":5101,\"lessonName\":\"Lesson 5 Limits\",\"lessonType\":\"vod\",\"compositeLessonType\":\"vod\",\"classId\":301,\"goodsId\":1001},"
+                + "{\"lessonId\":5102,\"lessonName\":\"Lesson 6 Series\",\"lessonType\":\"vod\",\"compositeLessonType\":\"vod\",\"classId\":301,\"goodsId\":1001}]}]}}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openCourseDetail(host, 1001);
+        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView outline = detail.findViewById(R.id.rv_class_detail_content);
+        assertTrue(TestServer.await(() -> outline.getAdapter().getItemCount() == 2 && outline.getChildCount() == 2));
+        for (int i = 0; i < 2; i++) {
+            View mark = outline.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_course_download_state);
+            assertEquals("lesson " + i, View.GONE, mark.getVisibility());
+        }
+    }
+
     @Test
     public void errorNoteWithPictureAndTagsIsSent() throws Exception {
         TestServer.answer("fs/v1/upload", "{\"rpco\":200,\"rpbd\":[{\"originalName\":\"q1.jpg\","
