@@ -172,6 +172,37 @@ public class StudyJobsTest {
         }
     }
 
+    /** J21: after picking the second class of a course, a reload that lists one class shows that class. */
+    @Test
+    public void courseReloadWithOneClassLeftAfterPickingTheSecond() throws Exception {
+        TestServer.answer("study/course/v2/card/detail", "{\"rpco\":200,\"rpbd\":{\"courseCard\":{\"goodsId\":1001,"
+                + "\"goodsName\":\"Math Autumn Class\"}}}");
+        String classOne = "{\"classId\":301,\"className\":\"Class 1\",\"chapterSubInfos\":[]}";
+        TestServer.answer("edulearn/learning/center/v1/knowledge/star", "{\"code\":200,\"data\":{\"display\":true,"
+                + "\"classInfos\":[" + classOne + ",{\"classId\":302,\"className\":\"Class 2\",\"chapterSubInfos\":[]}]}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openCourseDetail(host, 1001);
+        ActivityController<CourseDetailActivity> detail = Robolectric.buildActivity(CourseDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        View filter = detail.get().findViewById(R.id.llFilter);
+        TextView filterText = detail.get().findViewById(R.id.tvFilter);
+        assertTrue(TestServer.await(() -> filter.getVisibility() == View.VISIBLE && "Class 1".equals(filterText.getText().toString())));
+        filter.performClick();
+        RecyclerView classes = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        classes.measure(0, 0);
+        classes.layout(0, 0, 1080, 1920);
+        classes.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("Class 2", filterText.getText().toString());
+
+        TestServer.answer("edulearn/learning/center/v1/knowledge/star", "{\"code\":200,\"data\":{\"display\":true,"
+                + "\"classInfos\":[" + classOne + "]}}");
+        int asked = server.getRequests("/edulearn/learning/center/v1/knowledge/star").size();
+        detail.pause().resume();
+        assertTrue(TestServer.await(() -> server.getRequests("/edulearn/learning/center/v1/knowledge/star").size() > asked));
+        assertTrue(TestServer.await(() -> "Class 1".equals(filterText.getText().toString())));
+        assertEquals(View.GONE, filter.getVisibility());
+    }
+
     @Test
     public void errorNoteWithPictureAndTagsIsSent() throws Exception {
         TestServer.answer("fs/v1/upload", "{\"rpco\":200,\"rpbd\":[{\"originalName\":\"q1.jpg\","
