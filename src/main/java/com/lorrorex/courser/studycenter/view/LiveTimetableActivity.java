@@ -76,17 +76,13 @@ public class LiveTimetableActivity extends BaseActivity implements LiveScheduleC
 
     /**
      * If the permission is already granted, the grant event carries the given page and item.
-     * Otherwise, when the system says a rationale is warranted, the permission is requested again;
-     * if not, the dialog points the user to app settings.
+     * Otherwise the permission is requested; if it is denied and the system says no rationale is
+     * warranted, the dialog points the user to app settings.
      */
     private void checkStoragePermission(int pagePosition, int viewIndex) {
         int requestPermissionResult = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (requestPermissionResult != PackageManager.PERMISSION_GRANTED) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE_PERMISSION);
-            } else {
-                showPermissionDialog();
-            }
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE_PERMISSION);
         }else{
             EventBus.getDefault().post(PermissionGrantedEvent.build(pagePosition, viewIndex));
         }
@@ -245,6 +241,8 @@ public class LiveTimetableActivity extends BaseActivity implements LiveScheduleC
                 // After a grant from the system prompt, the event carries the page on screen and
                 // the last selected item.
                 EventBus.getDefault().post(PermissionGrantedEvent.build(currentPageIndex, selectedItemIndex));
+            } else if (grantResults.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                showPermissionDialog();
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
