@@ -166,16 +166,12 @@ public class BrowseDataFragment extends BaseFragment implements BrowseContract.B
     }
 
     /**
-     * When permission is already held, the pending action runs at once. Otherwise, if a rationale
-     * is due, the system request is made again; if not, a dialog leads to the app's settings page.
+     * When permission is already held, the pending action runs at once. Otherwise the system
+     * request is made; a denial with no rationale due leads to a dialog for the app's settings page.
      */
     private void checkStoragePermission() {
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE_PERMISSION);
-            } else {
-                showPermissionDialog();
-            }
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE_PERMISSION);
         } else {
             // 已经获取权限，执行对应操作
             if (pendingAction == ACTION_OPEN_FILE) {
@@ -357,13 +353,17 @@ public class BrowseDataFragment extends BaseFragment implements BrowseContract.B
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // grantResults may be empty when the request is interrupted, and a denial does nothing.
+        // grantResults may be empty when the request is interrupted. A denial with no rationale due
+        // shows the settings dialog.
         if (requestCode == REQUEST_STORAGE_PERMISSION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (pendingAction == ACTION_OPEN_FILE) {
                 openDownloadedFile(clickedView, clickedBean);
             } else if (pendingAction == ACTION_START_DOWNLOAD) {
                 startPendingDownload();
             }
+        } else if (requestCode == REQUEST_STORAGE_PERMISSION && grantResults.length > 0
+                && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            showPermissionDialog();
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
