@@ -46,7 +46,7 @@ public class FavoritePresenter implements FavoriteGoodsContract.FavoriteGoodsPre
 			@Override
 			public void onSuccess(MyFavoriteBean data)
 			{
-				if (data.rpco == 200)
+				if (data != null && data.rpco == 200)
 				{
 					if (data.rpbd.cot != null)
 					{
@@ -125,7 +125,7 @@ public class FavoritePresenter implements FavoriteGoodsContract.FavoriteGoodsPre
 			@Override
 			public void onSuccess(MyFavoriteBean data)
 			{
-				if (data.rpco == 200)
+				if (data != null && data.rpco == 200)
 				{
 
 					// Unlike selectTab, this passes cot to the view even when it is null.
