@@ -72,7 +72,7 @@ public class FavoriteHistoryPresenter implements RecordListContract.RecordListPr
 			@Override
 			public void onSuccess(MyFavoriteBean data)
 			{
-				if (data.rpco == 200)
+				if (data != null && data.rpco == 200)
 				{
 					if (data.rpbd.cot != null)
 					{
