@@ -503,7 +503,7 @@ public class CourseSingleDetailPresenter implements CourseSingleContract.CourseS
 
             @Override
             public void onSuccess(LiveRemindConfigData result) {
-                if (result.rpco == 200 && result.rpbd != null) {
+                if (result != null && result.rpco == 200 && result.rpbd != null) {
                     SessionState.getInstance().setShowGift(result.rpbd.liveCompliance);
                 } else {
                     SessionState.getInstance().setShowGift(true);
