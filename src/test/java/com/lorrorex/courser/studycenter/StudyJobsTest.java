@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -486,6 +487,34 @@ public class StudyJobsTest {
         video.findViewById(R.id.add_speed).performClick();
         assertEquals("1.1X", ((TextView) video.findViewById(R.id.tv_play_speed)).getText().toString());
         assertTrue(player.isPlaying());
+    }
+
+    /** J34: my marks, empty at first and then pulled in again with marks, can be selected and deleted. */
+    @Test
+    public void myMarksPulledInAfterAnEmptyListCanBeDeleted() throws Exception {
+        useWifi();
+        File example = new File("stubs/server/answers/edulearn/learning/center/course/mark/topic/lesson.json");
+        TestServer.answer("edulearn/learning/center/course/mark/topic/lesson", "{\"code\":200,\"data\":{\"tot\":0,\"cot\":[]}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openCourseScreen(host, 5002);
+        CourseScreenActivity screen = Robolectric.buildActivity(CourseScreenActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(TestServer.await(() -> server.getRequests("/edulearn/learning/center/course/mark/topic/lesson").size() == 2));
+        TestServer.settle(300);
+        @SuppressWarnings("unchecked")
+        Fragment mine = ((List<Fragment>) field(screen, "fragments")).get(1);
+        RecyclerView list = mine.getView().findViewById(R.id.listRV);
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        TestServer.answer("edulearn/learning/center/course/mark/topic/lesson", Files.readAllBytes(example.toPath()));
+        SmartRefreshLayout refresh = mine.getView().findViewById(R.id.refreshView);
+        ((com.scwang.smartrefresh.layout.listener.OnRefreshListener) field(refresh, "refreshListener")).onRefresh(refresh);
+        assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 2));
+        ((com.lorrorex.courser.common.view.custom.CommonHeadBar) screen.findViewById(R.id.courseScreenHB))
+                .getRightTextView().performClick();
+        View delete = mine.getView().findViewById(R.id.delTV);
+        assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.doneCL).getVisibility());
+        assertEquals(View.VISIBLE, delete.getVisibility());
     }
 
     private static void useWifi() {
