@@ -30,6 +30,8 @@ import com.lorrorex.courser.TestServer;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.common.util.OfflineCacheManager;
 import com.lzy.okgo.model.Progress;
+import com.lorrorex.courser.database.greendao.bean.VideoV2;
+import com.lorrorex.courser.database.greendao.operatingtable.DaoUtil;
 import com.lorrorex.courser.errorbook.view.ErrorNoteDetailActivity;
 import com.lorrorex.courser.errorbook.view.ErrorNoteEntranceActivity;
 import com.lorrorex.courser.eventbus.errorbook.ErrorNoteSelectPicEvent;
@@ -47,6 +49,7 @@ import com.lorrorex.courser.studycenter.view.BrowseDataActivity;
 import com.lorrorex.courser.studycenter.view.CacheCourseActivity;
 import com.lorrorex.courser.studycenter.view.CacheCourseNotesActivity;
 import com.lorrorex.courser.studycenter.view.CourseScreenActivity;
+import com.lorrorex.courser.studycenter.view.SingleCourseActivity;
 import com.lorrorex.courser.threescreen.view.AIVideoActivity;
 import com.lorrorex.courser.threescreen.view.NewRecordedActivity;
 import com.lorrorex.courser.threescreen.widget.RecordedPlayView;
@@ -515,6 +518,42 @@ public class StudyJobsTest {
         View delete = mine.getView().findViewById(R.id.delTV);
         assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.doneCL).getVisibility());
         assertEquals(View.VISIBLE, delete.getVisibility());
+    }
+
+    /** J26: deleting one of two cached videos of a course keeps the other listed and the screen open. */
+    @Test
+    public void deletingOneOfTwoCachedVideosKeepsTheOther() throws Exception {
+        for (int i = 1; i <= 2; i++) {
+            VideoV2 video = new VideoV2();
+            video.setLeid("10001");
+            video.setGoodsId(1077L);
+            video.setLessonId(7700L + i);
+            video.setLessonName("Cached Lesson " + i);
+            video.setUrl(server.getBaseUrl() + "files/cached" + i);
+            DaoUtil.getDbVideoV2Instance().insert(video);
+        }
+        try {
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            ActivityNavigator.openSingleCourse(host, 1077, "Physics Class");
+            SingleCourseActivity cached = Robolectric.buildActivity(SingleCourseActivity.class,
+                    shadowOf(host).getNextStartedActivity()).setup().get();
+            RecyclerView list = cached.findViewById(R.id.recyclerView);
+            assertTrue(TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+            ((com.lorrorex.courser.common.view.custom.HeadBar) field(cached, "mHeadBar")).getRightTextView().performClick();
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkboxContain).performClick();
+            ((View) field(cached, "mDelete")).performClick();
+            TestServer.settle(300);
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertFalse(cached.isFinishing());
+            assertEquals(1, DaoUtil.getDbVideoV2Instance().queryAllCoursesByGoodsId(1077).size());
+        } finally {
+            // the cached-course list of later tests shows every course of the user
+            for (VideoV2 left : DaoUtil.getDbVideoV2Instance().queryAllCoursesByGoodsId(1077)) {
+                DaoUtil.getDbVideoV2Instance().delete(left);
+            }
+        }
     }
 
     private static void useWifi() {
