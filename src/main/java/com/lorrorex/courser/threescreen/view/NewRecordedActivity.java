@@ -489,6 +489,9 @@ public class NewRecordedActivity extends BaseActivity implements ErrorNoteContra
                 barragePresenter.onClassRankReceived(tapedVideoParam.getLessonId());
             }
         });
+        if (networkReceiver != null) {
+            unregisterReceiver(networkReceiver);
+        }
         networkReceiver = new NetworkConnectionReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
@@ -1988,6 +1991,7 @@ public class NewRecordedActivity extends BaseActivity implements ErrorNoteContra
         @Override
         public void onStartTrackingTouch(SeekBar seekBar) {
             videoCoverView.cancelHideTimer();
+            seekPosition = currentPositionMs;
             // The range watched before the drag is flushed now, since the drop point becomes the
             // new range start.
             if (lastReportedSec < currentPositionMs / 1000) {
