@@ -412,6 +412,7 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
         @Override
         public void onStartTrackingTouch(SeekBar seekBar) {
             coverView.cancelHideTimer();
+            position = (int) playedSeconds;
             // Report what was watched up to now before the jump. Otherwise those seconds would be
             // lost once lastReportedSecond moves to the target.
             if (lastReportedSecond < currentPositionMs / 1000) {
