@@ -556,6 +556,35 @@ public class StudyJobsTest {
         }
     }
 
+    /** J25: the first part of a learning link, before anything is learned (no learned section), plays. */
+    @Test
+    public void aiLinkWithNothingLearnedYetPlays() throws Exception {
+        TestServer.answer("edulearn/learning/center/v1/ai/lesson_link", "{\"code\":200,\"data\":{\"lessonId\":7001,"
+                + "\"lessonName\":\"AI Lesson Sets\",\"lessonType\":\"vod\",\"lessonLinks\":["
+                + "{\"linkId\":\"l1\",\"linkName\":\"Warm-up\",\"linkLearnStatus\":\"learning\",\"learnProgress\":0}]}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openAiCourseDetail(host, 1001, 7001, 301);
+        Activity ai = Robolectric.buildActivity(AICourseSingleDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView links = ai.findViewById(R.id.ai_course_recyclerview);
+        assertTrue(TestServer.await(() -> links.getAdapter() != null && links.getAdapter().getItemCount() == 1));
+
+        String url = server.getBaseUrl() + "files/ai2";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(300000, 0));
+        TestServer.answer("live/ai/link/learn/userLearnInfo", "{\"code\":200,\"data\":{\"userLearnLinkId\":\"ul2\","
+                + "\"linkId\":\"l1\",\"currentLearn\":{\"currentComponentNode\":"
+                + "{\"type\":\"video\",\"componentWithLearn\":{\"linkComponentId\":\"lc0\",\"name\":\"Intro\",\"type\":\"video\","
+                + "\"status\":\"learning\",\"video\":{\"duration\":300,\"playUrl\":\"" + url + "\"}}}},"
+                + "\"watchInfo\":{\"status\":\"learn_component\",\"linkComponentId\":\"lc0\",\"watchTimePoint\":0}}}");
+        useWifi();
+        links.measure(0, 0);
+        links.layout(0, 0, 1080, 1920);
+        links.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_learn_link_progress).performClick();
+        Activity video = Robolectric.buildActivity(AIVideoActivity.class, shadowOf(ai).getNextStartedActivity()).setup().get();
+        RecordedPlayView player = (RecordedPlayView) field(video, "videoPlayView");
+        assertTrue(TestServer.await(() -> player.isPlaying()));
+    }
+
     private static void useWifi() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
