@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorrorex.base.user.Session;
 import com.lorrorex.courser.R;
+import com.lorrorex.courser.bean.player.TapedVideoAuth;
 import com.lorrorex.courser.TestServer;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.common.util.OfflineCacheManager;
@@ -45,6 +47,7 @@ import com.lorrorex.courser.studycenter.activity.CourseDetailActivity;
 import com.lorrorex.courser.studycenter.activity.CourseSingleDetailActivity;
 import com.lorrorex.courser.studycenter.activity.PlayBackListActivity;
 import com.lorrorex.courser.studycenter.activity.StudyHistoryActivity;
+import com.lorrorex.courser.studycenter.bean.TapedVideoParam;
 import com.lorrorex.courser.studycenter.view.BrowseDataActivity;
 import com.lorrorex.courser.studycenter.view.CacheCourseActivity;
 import com.lorrorex.courser.studycenter.view.CacheCourseNotesActivity;
@@ -335,6 +338,33 @@ public class StudyJobsTest {
                 "/edulearn/learning/center/watch/report/vodProgressReport").isEmpty()));
         String body = server.getRequests("/edulearn/learning/center/watch/report/vodProgressReport").get(0).body;
         assertTrue(body, body.contains("\"lessonId\":6001") && body.contains("rt-1") && body.contains("\"playRangeEnd\":20"));
+    }
+
+    /** J24: touching a lesson video's seek thumb and letting go without moving it keeps the place. */
+    @Test
+    public void touchingTheSeekThumbWithoutMovingKeepsThePlace() throws Exception {
+        TestServer.answer("edulearn/learning/center/watch/report/getToken",
+                "{\"code\":200,\"data\":{\"reportToken\":\"rt-1\",\"playSerialNum\":77}}");
+        String url = server.getBaseUrl() + "files/lesson3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(600000, 0));
+        TapedVideoAuth auth = new com.google.gson.Gson().fromJson("{\"pass\":true,\"videoUrl\":\"" + url
+                + "\",\"sn\":\"sn-1\",\"authKey\":\"k\",\"resourceSid\":\"r-1\"}", TapedVideoAuth.class);
+        useWifi();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openNewRecorded(host, new TapedVideoParam.Builder().setAuthData(auth).setProductId(1001)
+                .setClassId(301).setLessonId(6002).setRsturd("r-1").setTitle("Lesson 4").build());
+        NewRecordedActivity player = Robolectric.buildActivity(NewRecordedActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecordedPlayView view = (RecordedPlayView) field(player, "videoPlayView");
+        assertTrue(TestServer.await(() -> view.isPlaying()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertTrue(String.valueOf(view.getCurrentPosition()), view.getCurrentPosition() >= 15000);
+
+        SeekBar.OnSeekBarChangeListener thumb = (SeekBar.OnSeekBarChangeListener) field(player, "seekBarListener");
+        thumb.onStartTrackingTouch(null);
+        thumb.onStopTrackingTouch(null);
+        TestServer.settle(300);
+        assertTrue(String.valueOf(view.getCurrentPosition()), view.getCurrentPosition() >= 15000);
     }
 
     @Test
