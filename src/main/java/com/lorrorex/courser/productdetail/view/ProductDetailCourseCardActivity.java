@@ -262,11 +262,7 @@ public class ProductDetailCourseCardActivity extends BaseActivity implements Liv
 
     private void checkStoragePermission() {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE_PERMISSION);
-            } else {
-                showPermissionDialog();
-            }
+            ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE_PERMISSION);
         } else {
             requestDownload(selectedItem);
         }
@@ -294,6 +290,9 @@ public class ProductDetailCourseCardActivity extends BaseActivity implements Liv
         if (requestCode == REQUEST_STORAGE_PERMISSION
                 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             requestDownload(selectedItem);
+        } else if (requestCode == REQUEST_STORAGE_PERMISSION && grantResults.length > 0
+                && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            showPermissionDialog();
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
