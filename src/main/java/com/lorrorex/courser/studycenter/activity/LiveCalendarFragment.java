@@ -95,7 +95,6 @@ public class LiveCalendarFragment extends BaseFragment
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // initView must run before initCalendarRange, which uses calendarView. year and month are
         // read from the view before the first month request.
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_live_calendar, null);
         initView(view);
         initCalendarRange();
