@@ -375,6 +375,11 @@ public class ClassRoomMarkFragment extends BaseFragment implements ScreenContrac
 
     @Override
     public void showLoading() {
+        // The presenter calls this when a page request fails, so a failed later page is requested
+        // again on the next load more.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         delTV.setVisibility(View.GONE);
         setEmptyResources(0, R.string.view_shared_errorview_no_data);
         showErrorType(BaseErrorView.ErrorState.NoData);
@@ -572,7 +577,8 @@ public class ClassRoomMarkFragment extends BaseFragment implements ScreenContrac
                     } else {
                         noMoreData = false;
                     }
-                    // The total is taken only from a non-empty page; every other path reports 0.
+                    // The total is taken from a non-empty page; an empty or missing page after earlier
+                    // pages reports the number of listed marks.
                     shotCount = bean.getData().getTot();
                     hideErrorView();
                     delTV.setVisibility(View.VISIBLE);
@@ -583,12 +589,16 @@ public class ClassRoomMarkFragment extends BaseFragment implements ScreenContrac
                     // state appears only if nothing has loaded.
                     if (contentList == null || contentList.size() <= 0) {
                         showLoading();
+                    } else {
+                        shotCount = contentList.size();
                     }
                 }
             } else {
                 noMoreData = true;
                 if (contentList == null || contentList.size() <= 0) {
                     showLoading();
+                } else {
+                    shotCount = contentList.size();
                 }
             }
         }
