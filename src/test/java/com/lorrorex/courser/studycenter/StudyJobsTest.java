@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
@@ -423,6 +424,34 @@ public class StudyJobsTest {
         RecordedPlayView view = (RecordedPlayView) field(player, "videoPlayView");
         assertTrue(TestServer.await(() -> view.isPrepared()));
         assertEquals(3, server.getRequests("/files/lesson1").size());
+    }
+
+    /** J26: a lesson's download, before storage access was ever asked for, shows the system prompt; a final denial leads to settings. */
+    @Test
+    public void lessonDownloadFirstAsksTheSystemForStorage() throws Exception {
+        TestServer.answer("lessons/refactor/v2/lesson/5001", "{\"rpco\":200,\"rpbd\":{\"csid\":5001,\"cstt\":"
+                + "\"Lesson 3 Functions\",\"prnme\":\"Math Autumn Class\",\"goodsType\":\"lesson\",\"classId\":301,"
+                + "\"className\":\"Class 1\",\"rsturd\":\"r-1\",\"tctp\":1,\"ishvo\":true,\"icdv\":0,\"ibty\":1,"
+                + "\"lessonType\":\"vod\",\"trbs\":[{\"tid\":7,\"tnme\":\"Teacher Wang\"}]}}");
+        useWifi();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature("0102030405")};
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openCourseSingleDetail(host, 1001, 5001, 301);
+        CourseSingleDetailActivity lesson = Robolectric.buildActivity(CourseSingleDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View download = lesson.findViewById(R.id.ll_course_download_video);
+        assertTrue(TestServer.await(() -> download.isEnabled()));
+        download.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                shadowOf(lesson).getLastRequestedPermission().requestedPermissions[0]);
+
+        lesson.onRequestPermissionsResult(shadowOf(lesson).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
