@@ -1814,14 +1814,10 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
 
     private void requestStoragePermission() {
         // With the permission already granted the download starts at once. Otherwise the system
-        // prompt is shown only when a rationale is due, and in every other case a dialog leads to
-        // the app settings. The settings route never calls back, so the user must tap again.
+        // prompt is shown; a denial that can no longer be prompted leads to a dialog for the app
+        // settings. The settings route never calls back, so the user must tap again.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE_PERMISSION);
-            } else {
-                showPermissionDialog();
-            }
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE_PERMISSION);
         } else {
             startVideoDownload();
         }
@@ -1856,6 +1852,8 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
             // before reading index 0.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startVideoDownload();
+            } else if (grantResults.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                showPermissionDialog();
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
