@@ -183,6 +183,8 @@ public class VideoZoneDetailFullScreenActivity extends BaseActivity implements V
      */
     private long lastSendTime;
 
+    private final Handler playHandler = new Handler();
+
     boolean playerStopped = false;
 
     /**
@@ -572,7 +574,7 @@ public class VideoZoneDetailFullScreenActivity extends BaseActivity implements V
         // Playback starts 800 ms after creation, not at once. A posted runnable runs only after
         // onCreate returns, so the header views that the info callbacks write to have already been
         // looked up further down.
-        new Handler().postDelayed(new Runnable() {
+        playHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 playVideo(videoManageId);
@@ -922,7 +924,7 @@ public class VideoZoneDetailFullScreenActivity extends BaseActivity implements V
 
         @Override public void loading(int currentCommentCount, int currentPage, boolean isNew) {
             if(!isNew) {
-                presenter.toggleLike(videoDetailData.getData().videoManageId,currentPage-1);
+                presenter.fetchComments(videoDetailData.getData().videoManageId,currentPage-1);
             }
         }
 
@@ -965,6 +967,7 @@ public class VideoZoneDetailFullScreenActivity extends BaseActivity implements V
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        playHandler.removeCallbacksAndMessages(null);
         if (videoZoneDetailPlayLay != null) {
             videoZoneDetailPlayLay.setGetNextVideo(false);
         }
