@@ -143,6 +143,7 @@ public class VideoZoneListFragment extends BaseVMFragment<VideoZoneMainListPrese
                             // A failed next page also switches the whole fragment to the error
                             // state. The toast uses the server message, or net_error when the
                             // message is empty.
+                            binding.refreshView.finishLoadMore();
                             showErrorType(BaseErrorView.ErrorState.Error);
                             if (!TextUtils.isEmpty(videoZoneMainListDataDataResource.message)) {
                                 ToastManager.getInstance().showToastCenter(videoZoneMainListDataDataResource.message, ToastManager.TOAST_TYPE.ERROR);
