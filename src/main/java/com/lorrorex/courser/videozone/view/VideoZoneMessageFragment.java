@@ -66,6 +66,7 @@ public class VideoZoneMessageFragment extends BaseVMFragment<VideoZoneMessageVie
                     mBinding.refreshView.finishLoadMoreWithNoMoreData();
                 } else {
                     // A failed load-more replaces the list with the full error view.
+                    mBinding.refreshView.finishLoadMore();
                     showErrorType(BaseErrorView.ErrorState.Error);
                     if (!TextUtils.isEmpty(dataResource.message)) {
                         ToastManager.getInstance().showToastCenter(dataResource.message, ToastManager.TOAST_TYPE.ERROR);
