@@ -249,8 +249,10 @@ public class VideoZoneDetailReplyDialogView extends RelativeLayout implements Vi
 				break;
 			case R.id.tvCopy:
 				// Empty content copies nothing, but the menu closes either way.
-				if (replyType.equals("comment") && comment != null && !TextUtils.isEmpty(comment.content)) {
-					ClipBoardUtil.copy(comment.content);
+				if (replyType.equals("comment")) {
+					if (comment != null && !TextUtils.isEmpty(comment.content)) {
+						ClipBoardUtil.copy(comment.content);
+					}
 				} else {
 					if (reply != null && !TextUtils.isEmpty(reply.content)) {
 						ClipBoardUtil.copy(reply.content);
