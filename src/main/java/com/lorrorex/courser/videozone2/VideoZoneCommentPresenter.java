@@ -137,9 +137,8 @@ public class VideoZoneCommentPresenter implements VideoZoneCommentContract.Video
 
                 @Override
                 public void onSuccess(VideoZoneCommentListBean response) {
-                    // getData() must be non-null here. Only content is checked before the page
-                    // fields are derived, as in fetchComments.
-                    if (response.getData().content != null) {
+                    // Null data or null content skips the page fields, as in fetchComments.
+                    if (response.getData() != null && response.getData().content != null) {
                         if (response.getData().content.size() >= 20) {
                             response.getData().nextPage = page + 2;
                             response.getData().currentPage = page + 1;
