@@ -39,6 +39,8 @@ public class VideoZoneMainViewModel extends BaseViewModel<VideoZoneMainApi> {
     private List<VideoZoneMainListBean> loadedVideos = new ArrayList<>();
     //已经上报后置为true
     private boolean reported = false;
+    //每次加载列表时递增，用于识别上报所属的加载
+    private int loadGeneration = 0;
     private SingleLiveEvent<DataResource<EmptyBean>> emptyResult = new SingleLiveEvent<>();
     private SingleLiveEvent<DataResource<BooleanBean>> booleanResult = new SingleLiveEvent<>();
 
@@ -169,6 +171,7 @@ public class VideoZoneMainViewModel extends BaseViewModel<VideoZoneMainApi> {
         // next report then covers only this load's results.
         loadedVideos.clear();
         reported = false;
+        loadGeneration++;
         presenter.loadList(fromType, needSubject, gradeId, labelName, new ResultCallback2<VideoZoneMainListData>() {
             @Override
             public void onFail(VideoZoneMainListData body) {
@@ -195,6 +198,7 @@ public class VideoZoneMainViewModel extends BaseViewModel<VideoZoneMainApi> {
         // its own response are reported, not the ones from the main list.
         loadedVideos.clear();
         reported = false;
+        loadGeneration++;
         presenter.loadNextPage(fromType, needSubject, gradeId, labelName, new ResultCallback2<VideoZoneMainListData>() {
             @Override
             public void onFail(VideoZoneMainListData body) {
@@ -247,10 +251,13 @@ public class VideoZoneMainViewModel extends BaseViewModel<VideoZoneMainApi> {
             }
             // reported becomes true only when the submit succeeds. On failure it stays false, so a
             // later call sends the same ids again.
+            final int submitGeneration = loadGeneration;
             presenter.submitIds(unFinishedVideoIdList, new ResultCallback2<EmptyBean>() {
                 @Override
                 public void onSuccess(EmptyBean body) {
-                    reported = true;
+                    if (submitGeneration == loadGeneration) {
+                        reported = true;
+                    }
                 }
 
                 @Override
