@@ -193,7 +193,7 @@ public class VideoZonePlayPresenter implements VideoZoneContract.VideoZonePresen
         model.loadDetail(videoId, new ResultCallback2<VideoZoneDetailData>() {
             @Override
             public void onFailure(VideoZoneDetailData response) {
-                view.showSummaryError("网络异常");
+                view.showTipsError("网络异常");
             }
 
             @Override
@@ -225,25 +225,27 @@ public class VideoZonePlayPresenter implements VideoZoneContract.VideoZonePresen
             request.collectionId = collectionId;
         }
         request.videoId = videoId;
-        // The request holds this same list, not a copy. The callback clears it on both success and
-        // failure, so each batch of ranges is sent once and a failed batch is dropped, not
-        // retried.
+        // The request holds a copy of this list. The callback removes the sent ranges on both
+        // success and failure, so each batch of ranges is sent once and a failed batch is dropped,
+        // not retried.
+        final ArrayList<VideoZoneProgressRequest.LearnRangeSet> sentRanges = new ArrayList<>();
         if (learnRangeSets != null) {
-            request.learnRangeSet = learnRangeSets;
+            sentRanges.addAll(learnRangeSets);
         } else {
             // The field is package-visible and may have been set to null. A fresh list is stored
             // back so that addLearnRange keeps working.
-            request.learnRangeSet = learnRangeSets = new ArrayList<>();
+            learnRangeSets = new ArrayList<>();
         }
+        request.learnRangeSet = sentRanges;
         model.reportProgress(request, new ResultCallback2<BaseDataV2>() {
             @Override
             public void onFailure(BaseDataV2 response) {
-                if (learnRangeSets != null) learnRangeSets.clear();
+                if (learnRangeSets != null) learnRangeSets.removeAll(sentRanges);
             }
 
             @Override
             public void onSuccess(BaseDataV2 response) {
-                if (learnRangeSets != null) learnRangeSets.clear();
+                if (learnRangeSets != null) learnRangeSets.removeAll(sentRanges);
             }
         });
 
@@ -251,7 +253,7 @@ public class VideoZonePlayPresenter implements VideoZoneContract.VideoZonePresen
     }
 
     /**
-     * Played ranges collected between reports. The reportProgress callback empties this list.
+     * Played ranges collected between reports. The reportProgress callback removes the ranges it sent.
      */
     ArrayList<VideoZoneProgressRequest.LearnRangeSet> learnRangeSets = new ArrayList<>();
 
