@@ -31,7 +31,7 @@ public class VideoZoneSearchViewModel extends BaseViewModel<VideoZoneSearchApi> 
         presenter.clearHistory(new ResultCallback2<EmptyBean>() {
             @Override
             public void onFail(EmptyBean body) {
-                clearResult.setValue(DataResource.success(body));
+                clearResult.setValue(DataResource.fail(body));
             }
 
             @Override
