@@ -64,7 +64,10 @@ public class CourseCardSubVideos extends LinearLayout {
                 CourseCardSubVideoItem itemView = itemViews.size() > i ? itemViews.get(i) : null;
                 if (itemView == null) {
                     itemView = (CourseCardSubVideoItem) View.inflate(getContext(), R.layout.view_course_courseviewsubvideoitem, null);
-                    itemViews.add(i, itemView);
+                    while (itemViews.size() <= i) {
+                        itemViews.add(null);
+                    }
+                    itemViews.set(i, itemView);
                 }
                 itemView.setData(video);
                 container.addView(itemView);
