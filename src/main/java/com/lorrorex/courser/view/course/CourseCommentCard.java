@@ -107,7 +107,7 @@ public class CourseCommentCard extends LinearLayout implements View.OnClickListe
         }
         // The reply input is offered only to a signed-in teacher, and only when replies are
         // enabled for this card.
-        if (SignInUser.getInstance().isTeacher() && showReply) {//判断是谁回复
+        if (comment != null && SignInUser.getInstance().isTeacher() && showReply) {//判断是谁回复
             teacherInputLayout.setVisibility(View.VISIBLE);
         } else {
             teacherInputLayout.setVisibility(View.GONE);
