@@ -92,13 +92,15 @@ public class MyOrderListItemView extends LinearLayout implements View.OnClickLis
         }
         this.order = order;
         {
-            // The cover is only replaced when the first product has a cover object. Otherwise the
-            // image view keeps whatever it showed before.
+            // The cover comes from the first product's cover object. Otherwise the image view
+            // is given no url, so it does not keep the cover of an earlier order.
             if (null != this.order.products && this.order.products.size() > 0
                     && this.order.products.get(0).product_cover != null) {
                 String imageUrl = this.order.products.get(0).product_cover.url == null ? null
                         : this.order.products.get(0).product_cover.url;
                 ImageRender.getInstance().setImage(coverImage, imageUrl, 0);
+            } else {
+                ImageRender.getInstance().setImage(coverImage, null, 0);
             }
         }
         refreshView();
