@@ -206,20 +206,22 @@ public class MyOrderProductItemView extends RelativeLayout implements View.OnCli
                 }
             }
 
-            // A zero or negative real_price shows the free image instead of the number and unit.
-            if (order.products.get(currentIndex).real_price <= 0) {
-                freePriceImage.setVisibility(View.VISIBLE);
-                priceUnitView.setVisibility(View.GONE);
-                priceText.setVisibility(View.GONE);
-            } else {
-                freePriceImage.setVisibility(View.GONE);
-                priceUnitView.setVisibility(View.VISIBLE);
-                priceText.setVisibility(View.VISIBLE);
-                priceText.setText(order.products.get(currentIndex).real_price + "");
+            if (null != order.products && order.products.size() > currentIndex) {
+                // A zero or negative real_price shows the free image instead of the number and unit.
+                if (order.products.get(currentIndex).real_price <= 0) {
+                    freePriceImage.setVisibility(View.VISIBLE);
+                    priceUnitView.setVisibility(View.GONE);
+                    priceText.setVisibility(View.GONE);
+                } else {
+                    freePriceImage.setVisibility(View.GONE);
+                    priceUnitView.setVisibility(View.VISIBLE);
+                    priceText.setVisibility(View.VISIBLE);
+                    priceText.setText(order.products.get(currentIndex).real_price + "");
+                }
+                // The line total is unit price times quantity, e.g. real_price 30 with buyNumber 2
+                // gives "¥60".
+                totalPriceText.setText("¥"+(order.products.get(currentIndex).real_price * buyNumber));
             }
-            // The line total is unit price times quantity, e.g. real_price 30 with buyNumber 2
-            // gives "¥60".
-            totalPriceText.setText("¥"+(order.products.get(currentIndex).real_price * buyNumber));
 
             // The voucher texts are only written when a title exists. Otherwise the previous texts
             // stay.
