@@ -212,6 +212,7 @@ public class RecomendVideoView extends LinearLayout {
             if (video.video_cover != null && !TextUtils.isEmpty(video.video_cover.url)) {
                 Glide.with(cover.getContext()).load(video.video_cover.url).into(cover);
             } else {
+                Glide.with(cover.getContext()).clear(cover);
                 cover.setImageDrawable(null);
             }
             ((TextView) item.getChildAt(1)).setText(video.video_title);
