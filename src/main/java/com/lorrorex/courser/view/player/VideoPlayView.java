@@ -1038,6 +1038,7 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
     protected void onDetachedFromWindow() {
         EventBus.getDefault().unregister(this);
         releasePlayer();
+        releaseWakeLock();
         setBufferProgressVisisibility(GONE);
         if (hudOverlay != null) {
             hudOverlay.setMediaPlayer(null);
@@ -1223,7 +1224,7 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
         if (durationMs > 0) {
             // For example, a max of 1000, a position of 30000 and a duration of 120000 give
             // progress 250. A duration of 0 shows 00:00 instead of dividing.
-            long progress = seekBar.getMax() * currentPosition / durationMs;
+            long progress = (long) seekBar.getMax() * currentPosition / durationMs;
             currentTimeText.setText(ParamsUtil.millsecondsToStr(currentPosition));
             progressText.setText(String.format(TIME_FORMAT, ParamsUtil.millsecondsToStr(currentPosition),
                     ParamsUtil.millsecondsToStr(durationMs)));
@@ -1582,7 +1583,7 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
                 }
                 int maxProgress = seekBar.getMax();
                 // 不允许拖动到最后一帧
-                long progress = seekBar.getMax() * seekTarget / durationMs;
+                long progress = (long) seekBar.getMax() * seekTarget / durationMs;
                 // The bar never shows past 98% of its max while dragging. For example, with a max
                 // of 1000 the bar stops at 980.
                 long limitedProgress = progress > maxProgress * 0.98 ? (int)(maxProgress * 0.98) : progress;
@@ -1648,10 +1649,10 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
     };
 
     /**
-     * Acts only when a gesture made the overlay visible. seekTarget starts at -1, so nothing is
-     * sought until a horizontal drag has set it. The target is capped at 98% of the duration; for
-     * example, 600000 ms becomes at most 588000 ms. This keeps a seek from landing on the last
-     * frame and completing at once.
+     * Acts only when a gesture made the overlay visible. seekTarget is -1 until a horizontal drag
+     * sets it and again after each gesture, so only a horizontal drag seeks. The target is capped
+     * at 98% of the duration; for example, 600000 ms becomes at most 588000 ms. This keeps a seek
+     * from landing on the last frame and completing at once.
      */
     final void endGesture() {
         if (gestureContainer != null && gestureContainer.getVisibility() == VISIBLE) {
@@ -1676,6 +1677,7 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
                     updateState(PlayState.Loading);
                 }
             }
+            seekTarget = -1;
         }
     }
 
@@ -2316,6 +2318,9 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
      * @param osdMaxLength
      */
     private void setMarkStr(int osdMaxLength) {
+        if (watermarkText == null || markGrid == null) {
+            return;
+        }
         // A signed-in user shows the display uid. Otherwise the last osdMaxLength characters of
         // the device id are used; for example, a 15-character id with a max of 10 keeps characters
         // 5–14. The dot grid is filled only for signed-in users and hidden otherwise.
@@ -2502,8 +2507,8 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
     }
 
     /**
-     * Each resume reacquires the wake lock, restarts the one-second timer, starts a new watch
-     * stretch and calls onPlayStarted again.
+     * Each resume makes sure the wake lock is held, restarts the one-second timer, starts a new
+     * watch stretch and calls onPlayStarted again.
      */
     final void resumePlayer() {
         try {
@@ -2572,7 +2577,9 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
             PowerManager powerManager = (PowerManager) getContext().getSystemService(Context.POWER_SERVICE);
             wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "VideoPlayer");
         }
-        wakeLock.acquire();
+        if (!wakeLock.isHeld()) {
+            wakeLock.acquire();
+        }
     }
 
     private void releaseWakeLock() {
@@ -2659,7 +2666,8 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
      * An existing player is reset and reconfigured rather than recreated, so the HUD keeps its
      * reference. A finished local download takes priority over playUrl and also posts
      * LoadDanmakuFileEvent. Preparation is asynchronous and ends in preparedListener or
-     * errorListener. Exceptions are only logged.
+     * errorListener. An exception (e.g. a bad source) is handled as a player error, posted so that
+     * it comes after the Loading state the caller sets.
      */
     private void openPlayer() {
         try {
@@ -2694,6 +2702,13 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
             if (MyLogger.isDebug) {
                 e.printStackTrace();
             }
+            errorOnPrepare = true;
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    onPlayerError();
+                }
+            });
         }
     }
 
@@ -2822,12 +2837,13 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
             }
             unbindPlayerListeners();
             releasingPlayer = mediaPlayer;
+            final IMediaPlayer playerToRelease = mediaPlayer;
             ThreadPoolManager.getInstance().addAsyncTask(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        releasingPlayer.reset();
-                        releasingPlayer.release();
+                        playerToRelease.reset();
+                        playerToRelease.release();
                         releasingPlayer = null;
                     } catch (Exception e) {
                         if (MyLogger.isDebug) {
