@@ -329,6 +329,7 @@ public class LiveView extends LinearLayout implements
 					// the text is cleared.
 					if (liveCourse.left_head > 0) {
 						// 空位信息
+						seatContainer.setVisibility(VISIBLE);
 						int max = liveCourse.total_head;
 						int seat = max - liveCourse.left_head;
 						if (seat < 0) {
