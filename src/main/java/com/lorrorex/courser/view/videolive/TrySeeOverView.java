@@ -35,6 +35,7 @@ public class TrySeeOverView extends LinearLayout implements View.OnClickListener
 
     public TrySeeOverView(Context context) {
         super(context);
+        initViews();
     }
 
     public TrySeeOverView(Context context, AttributeSet attrs) {
