@@ -39,6 +39,7 @@ public class VideoHaltFeedbackView extends LinearLayout implements View.OnClickL
 
     public VideoHaltFeedbackView(Context context) {
         super(context);
+        initView(context);
     }
 
     public VideoHaltFeedbackView(Context context, AttributeSet attrs) {
