@@ -47,6 +47,7 @@ public class VideoPlaySpeedChangeView extends LinearLayout implements View.OnCli
 
     public VideoPlaySpeedChangeView(Context context) {
         super(context);
+        initView();
     }
 
     public VideoPlaySpeedChangeView(Context context, AttributeSet attrs) {
