@@ -86,7 +86,7 @@ public class StringUtils2 {
         float width = 0.0F;
         if (str != null && limit > 0) {
             end = 0;
-            while (end < str.codePointCount(0, str.length())) {
+            while (end < str.length()) {
                 int codePointAt = str.codePointAt(end);
                 // The width is checked before the current character is added, so the last kept
                 // character may pass the limit. With maxWidth 2, "abcdef" keeps "abcde", a width
@@ -106,7 +106,7 @@ public class StringUtils2 {
                 } else {
                     width = (float) (width + 0.5d);
                 }
-                end++;
+                end += Character.charCount(codePointAt);
             }
         } else {
             end = 0;
