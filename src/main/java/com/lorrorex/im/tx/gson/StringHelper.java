@@ -90,7 +90,7 @@ public class StringHelper {
         if (source != null && maxWidth > 0) {
             float skeleton = 0f;
 
-            for (index = 0; index < source.codePointCount(0, source.length()); index++) {
+            for (index = 0; index < source.length(); index += Character.charCount(source.codePointAt(index))) {
 
                 int c = source.codePointAt(index);
 
