@@ -58,7 +58,7 @@ public class KeyBoardSkin {
         // Transparency is a percentage from 0 to 100, scaled to 0–255 with truncating integer
         // division and written as lowercase hex. For example, 50 gives 127, which is "7f", so
         // "#FF0000" becomes "#7fFF0000". 100 gives "ff".
-        sb.insert(1, String.format("%x", transparency * 255 / 100));
+        sb.insert(1, String.format("%02x", transparency * 255 / 100));
         return sb.toString();
     }
 
