@@ -196,6 +196,8 @@ public class GoldCoinView extends RelativeLayout {
         scaleAnimatorSet.playTogether(scaleX, scaleY);
         //缩放结束后继续后续动画
         scaleAnimatorSet.addListener(new Animator.AnimatorListener() {
+            private boolean cancelled;
+
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -203,6 +205,9 @@ public class GoldCoinView extends RelativeLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (cancelled) {
+                    return;
+                }
                 // Text pulse and light rotation start only after the 500 ms pop-in ends.
                 startTextAnimation();
                 //灯光旋转动画
@@ -211,7 +216,7 @@ public class GoldCoinView extends RelativeLayout {
 
             @Override
             public void onAnimationCancel(Animator animation) {
-
+                cancelled = true;
             }
 
             @Override
@@ -271,6 +276,9 @@ public class GoldCoinView extends RelativeLayout {
         }
 
         if (rotateAnimation != null) {
+            // Cancelling a running rotation calls its onAnimationEnd, which would fly or report
+            // gone for the aborted run.
+            rotateAnimation.setAnimationListener(null);
             rotateAnimation.cancel();
         }
         if (flyAnimatorSet != null) {
