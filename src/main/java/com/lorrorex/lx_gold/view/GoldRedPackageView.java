@@ -67,9 +67,14 @@ public class GoldRedPackageView extends FrameLayout {
      * 开始打开动画
      */
     private void startOpenAnimation() {
+        if (rotateAnimator != null && rotateAnimator.isRunning()) {
+            return;
+        }
         //初始化动画
         rotateAnimator = ObjectAnimator.ofFloat(coinImage, "rotationY", 0, 360.0f);
         rotateAnimator.addListener(new Animator.AnimatorListener() {
+            private boolean cancelled;
+
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -77,16 +82,16 @@ public class GoldRedPackageView extends FrameLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // A running animator that is cancelled also reaches onAnimationEnd, so onOpen can
-                // fire on cancel or on detach as well as after the 500 ms flip.
-                if (openListener != null) {
+                // A running animator that is cancelled also reaches onAnimationEnd, so onOpen
+                // fires only when the 500 ms flip completes without being cancelled.
+                if (!cancelled && openListener != null) {
                     openListener.onOpen();
                 }
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
-
+                cancelled = true;
             }
 
             @Override
