@@ -51,6 +51,16 @@ public class RandomRedPacketView extends FrameLayout {
         container = view.findViewById(R.id.redPacketContain);
         openImage = view.findViewById(R.id.openRedPacket);
         countDownButton = view.findViewById(R.id.countDownButton);
+        // The container sways around its bottom centre. The pivot follows its laid-out size,
+        // which is still 0 when the view is first shown from GONE.
+        container.addOnLayoutChangeListener(new OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                       int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                v.setPivotX((right - left) / 2);
+                v.setPivotY(bottom - top);
+            }
+        });
         countDownButton.setOnCountDownFinishListener(new CountDownButton.OnCountDownFinishListener() {
             int lastSeconds = 0;
             @Override
@@ -167,8 +177,6 @@ public class RandomRedPacketView extends FrameLayout {
         // A new set with its own listener is built on every call, so its canceled flag always
         // starts false.
         rotateAnimator = new AnimatorSet();
-        setPivotX(getWidth() / 2);
-        setPivotY(getHeight());
         // Rotation in degrees over 1200 ms with deceleration. It ends at 0, so the container comes
         // to rest upright.
         ObjectAnimator r1 = ObjectAnimator.ofFloat(container, "rotation", 0, -14, 14, -10, 0);
