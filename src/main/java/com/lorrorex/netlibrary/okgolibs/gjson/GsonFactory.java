@@ -59,6 +59,13 @@ public final class GsonFactory {
             if (text.isEmpty()) {
                 return convert(0d);
             }
+            if (kind == 1) {
+                try {
+                    return Long.parseLong(text);
+                } catch (NumberFormatException ignored) {
+                    // not a plain whole number; read it through a double below
+                }
+            }
             try {
                 return convert(Double.parseDouble(text));
             } catch (NumberFormatException e) {
