@@ -545,6 +545,7 @@ public final class ImageRequest {
                 view.setScaleType(scaleType);
             }
             if (TextUtils.isEmpty(uri)) {
+                view.setTag(null);
                 int res = fallbackRes != 0 ? fallbackRes : placeholderRes;
                 if (res != 0) {
                     view.setImageResource(res);
