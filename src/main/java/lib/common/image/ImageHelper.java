@@ -138,7 +138,7 @@ public class ImageHelper {
             if (!response.isSuccessful() || body == null) {
                 return null;
             }
-            File tmp = new File(file.getPath() + ".tmp");
+            File tmp = new File(file.getPath() + "." + Thread.currentThread().getId() + ".tmp");
             try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(tmp)) {
                 byte[] buffer = new byte[8192];
                 int read;
