@@ -65,6 +65,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.LocalApiServer;
@@ -379,6 +380,15 @@ public class DiscoveryJobsTest {
         assertTrue(server.getRequests("/edulearn/video/user/operate/praise").get(0).body.contains("v1"));
     }
 
+    /** J39: leaving the player before its playback starts (800 ms) leaves nothing to run on the closed screen. */
+    @Test
+    public void videoZonePlayerLeftBeforePlaybackStartsDoesNotCrash() throws Exception {
+        ActivityController<VideoZoneDetailFullScreenActivity> player = player("v1");
+        player.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        assertTrue(player.get().isDestroyed());
+    }
+
     @Test
     public void searchSendsTheKeywordAndListsTheResultsButNotAnEmptyOne() throws Exception {
         TestServer.answer("lexuemall/goods/v2/search", "{\"code\":200,\"data\":{\"hits\":{\"currentNumber\":1,\"totalPages\":1,"
@@ -415,6 +425,13 @@ public class DiscoveryJobsTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Starts the full-screen player for video id as the video lists do. */
+    private ActivityController<VideoZoneDetailFullScreenActivity> player(String id) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openVideoZoneFullScreen(from, id, false);
+        return Robolectric.buildActivity(VideoZoneDetailFullScreenActivity.class, shadowOf(from).getNextStartedActivity()).setup();
     }
 
     /** The number of rows the list with id under view holds. */
