@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import com.lorrorex.courser.bean.knowledge.KnowledgeLessonNameBean;
 import com.lorrorex.courser.bean.knowledge.KnowledgeTreeNodeLearnInfo;
 import com.lorrorex.courser.bean.main.GoodsInformation;
 import com.lorrorex.courser.bean.main.NewGoodsInformation;
+import com.lorrorex.courser.bean.videozone.CustomCommentModel;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.common.util.SchemeRouter;
 import com.lorrorex.courser.common.view.goodslist.CampusGoodsItemView;
@@ -387,6 +389,32 @@ public class DiscoveryJobsTest {
         player.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         assertTrue(player.get().isDestroyed());
+    }
+
+    /** J39: scrolling to the end of a video's comments adds the next page below the first. */
+    @Test
+    public void videoZoneCommentPagingAddsTheNextPage() throws Exception {
+        TestServer.answer("edulearn/video/info/videoDetailInfo", "{\"code\":200,\"data\":{\"videoId\":31,\"videoManageId\":\"v1\",\"name\":\"Optics\"}}");
+        TestServer.answer("edulearn/video/comment/appCommentPage", "{\"code\":200,\"data\":{\"content\":[{\"commentId\":\"m1\","
+                + "\"userNick\":\"Ann\",\"content\":\"Clear and short\"}]}}");
+        Activity player = player("v1").get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        assertTrue(TestServer.await(() -> shows(root(player), "Clear and short")));
+        TestServer.answer("edulearn/video/comment/appCommentPage", "{\"code\":200,\"data\":{\"content\":[{\"commentId\":\"m2\","
+                + "\"userNick\":\"Bob\",\"content\":\"Please add subtitles\"}]}}");
+
+        Field comments = VideoZoneDetailFullScreenActivity.class.getDeclaredField("commentView");
+        comments.setAccessible(true);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = (com.scwang.smartrefresh.layout.SmartRefreshLayout)
+                ((ViewGroup) comments.get(player)).getChildAt(0);
+        Field listener = com.scwang.smartrefresh.layout.SmartRefreshLayout.class.getDeclaredField("loadMoreListener");
+        listener.setAccessible(true);
+        ((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) listener.get(refresh)).onLoadMore(refresh);
+        ExpandableListView list = (ExpandableListView) refresh.getChildAt(0);
+        assertTrue(TestServer.await(() -> list.getExpandableListAdapter().getGroupCount() == 2));
+        assertEquals("Clear and short", ((CustomCommentModel.CustomComment) list.getExpandableListAdapter().getGroup(0)).content);
+        assertEquals("Please add subtitles", ((CustomCommentModel.CustomComment) list.getExpandableListAdapter().getGroup(1)).content);
+        assertTrue(server.getRequests("/edulearn/video/comment/appCommentPage").get(1).body.contains("\"pageIndex\":1"));
     }
 
     @Test
