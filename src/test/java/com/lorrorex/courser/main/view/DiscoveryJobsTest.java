@@ -49,9 +49,11 @@ import com.lorrorex.courser.product.view.CampusDetailActivity;
 import com.lorrorex.courser.search.view.SearchActivity;
 import com.lorrorex.courser.teacher.view.TeacherDetailActivity;
 import com.lorrorex.courser.teacher.view.TeacherListActivity;
+import com.lorrorex.courser.videozone.view.VideoZoneContainView;
 import com.lorrorex.courser.videozone.view.VideoZoneDetailFullScreenActivity;
 import com.lorrorex.courser.videozone.view.VideoZoneMainActivity;
 import com.lorrorex.courser.videozone.view.VideoZoneSearchActivity;
+import com.lorrorex.courser.videozone2.VideoZonePlayPresenter;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -345,6 +347,29 @@ public class DiscoveryJobsTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(TestServer.await(() -> shows(root(search), "Optics in Ninety Seconds")));
         assertTrue(server.getRequests("/edulearn/video/info/searchVideo").get(0).body.contains("\"search\":\"optics\""));
+    }
+
+    @Test
+    public void videoZonePlayerReportsARangePlayedWhileAReportIsOnItsWay() throws Exception {
+        TestServer.answer("edulearn/learning/center/watch/report/userVideoProgressReport", "{\"code\":200,\"data\":\"ok\"}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openVideoZoneFullScreen(from, "v1", false);
+        Activity player = Robolectric.buildActivity(VideoZoneDetailFullScreenActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        Field playLay = VideoZoneDetailFullScreenActivity.class.getDeclaredField("videoZoneDetailPlayLay");
+        playLay.setAccessible(true);
+        Field presenterField = VideoZoneContainView.class.getDeclaredField("presenter");
+        presenterField.setAccessible(true);
+        VideoZonePlayPresenter presenter = (VideoZonePlayPresenter) presenterField.get(playLay.get(player));
+        String report = "/edulearn/learning/center/watch/report/userVideoProgressReport";
+        presenter.addLearnRange(0, 30);
+        presenter.reportProgress(31, 0);
+        // a seek while the first report is on its way records the next range
+        presenter.addLearnRange(30, 45);
+        assertTrue(TestServer.await(() -> server.getRequests(report).size() == 1));
+        TestServer.settle(200);
+        presenter.reportProgress(31, 0);
+        assertTrue(TestServer.await(() -> server.getRequests(report).size() == 2));
+        assertTrue(server.getRequests(report).get(1).body.contains("\"playRangeStart\":30"));
     }
 
     @Test
