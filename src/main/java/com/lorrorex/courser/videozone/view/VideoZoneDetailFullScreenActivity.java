@@ -455,9 +455,11 @@ public class VideoZoneDetailFullScreenActivity extends BaseActivity implements V
         commentView.loadMoreComplete(commentListBean.getData());
 
         // The total from the response is formatted by showVideoPlayNum and written to both the
-        // bottom bar and the header.
-        tvCommentCount.setText(StringUtils.showVideoPlayNum(commentListBean.getData().getTotalDataSize()));
-        topCommentNumView.setText(String.format(AppRes.getString(R.string.video_zone_detail_comment_mum), StringUtils.showVideoPlayNum(commentListBean.getData().getTotalDataSize())));
+        // bottom bar and the header. A response without data leaves both as they are.
+        if (commentListBean.getData() != null) {
+            tvCommentCount.setText(StringUtils.showVideoPlayNum(commentListBean.getData().getTotalDataSize()));
+            topCommentNumView.setText(String.format(AppRes.getString(R.string.video_zone_detail_comment_mum), StringUtils.showVideoPlayNum(commentListBean.getData().getTotalDataSize())));
+        }
     }
 
     @Override
