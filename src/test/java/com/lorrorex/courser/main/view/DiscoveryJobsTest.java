@@ -373,6 +373,20 @@ public class DiscoveryJobsTest {
     }
 
     @Test
+    public void videoZonePlayerStaysOpenWhenTheCommentPageHasNoData() throws Exception {
+        TestServer.answer("edulearn/video/info/videoDetailInfo", "{\"code\":200,\"data\":{\"videoId\":31,\"videoManageId\":\"v1\","
+                + "\"name\":\"Optics in Ninety Seconds\",\"duration\":90}}");
+        TestServer.answer("edulearn/video/comment/appCommentPage", "{\"code\":500,\"message\":\"busy\"}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openVideoZoneFullScreen(from, "v1", false);
+        Activity player = Robolectric.buildActivity(VideoZoneDetailFullScreenActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        assertTrue(TestServer.await(() -> !server.getRequests("/edulearn/video/comment/appCommentPage").isEmpty()));
+        TestServer.settle(200);
+        assertTrue(shows(root(player), "Optics in Ninety Seconds"));
+    }
+
+    @Test
     public void videoZoneHomeListsTheChannelsAndVideos() throws Exception {
         TestServer.answer("edulearn/video/classify/allShowInfo", "{\"code\":200,\"data\":[{\"id\":\"c7\",\"name\":\"Physics Lab\"}]}");
         Activity zone = open("lexuegaokao://videoZone", VideoZoneMainActivity.class);
