@@ -25,10 +25,10 @@ public class TrySeeOverView extends LinearLayout implements View.OnClickListener
 
     public TrySeeOverView(Context context) {
         super(context);
+        initViews();
     }
 
     public TrySeeOverView(Context context, AttributeSet attrs) {
-        // Only this constructor inflates and binds the buttons.
         super(context, attrs);
         initViews();
     }
