@@ -34,12 +34,9 @@ public class VideoPlaySpeedChangeView extends LinearLayout implements View.OnCli
     /*默认区间*/
     private double minSpeed = MIN_SPEED, maxSpeed = MAX_SPEED;
 
-    /**
-     * Only the (Context, AttributeSet) constructor inflates the layout, so the buttons and text
-     * exist only when built from XML.
-     */
     public VideoPlaySpeedChangeView(Context context) {
         super(context);
+        this.initViews();
     }
 
     public VideoPlaySpeedChangeView(Context context, AttributeSet attrs) {
