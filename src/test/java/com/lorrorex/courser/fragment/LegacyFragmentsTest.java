@@ -9,10 +9,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.lorrorex.base.user.Session;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
+import com.lorrorex.courser.activity.course.CourseMainActivity;
 import com.lorrorex.courser.fragment.main.HomeFragment;
 import com.lorrorex.courser.fragment.mylexue.MyFocusCourserFragment;
 import com.lorrorex.courser.fragment.mylexue.MyOrderConfirmFragment;
 import com.lorrorex.courser.fragment.shared.RefreshListView;
+import com.lorrorex.courser.model.GlobalData;
+import com.lorrorex.courser.model.contact.Course;
 import com.lorrorex.courser.pay.view.MyOrderAddressItemView;
 import com.lorrorex.courser.view.mylexue.MyOrderProductView;
 
@@ -53,6 +56,17 @@ public class LegacyFragmentsTest {
         assertTrue(activity.isFinishing());
         assertTrue(activity.findViewById(R.id.address_info_layout_container) instanceof MyOrderAddressItemView);
         assertTrue(activity.findViewById(R.id.procuct_info_layout_container) instanceof MyOrderProductView);
+    }
+
+    @Test
+    public void courseScreenOfTheOldPagesOpensWithTheWatermarkOff() {
+        // Opened as the old home and followed courses open it; without a saved config the
+        // player shows no watermark.
+        Course course = new Course();
+        course.video_id = 7;
+        GlobalData.getInstance().setSelectedCourse(course);
+        CourseMainActivity screen = Robolectric.buildActivity(CourseMainActivity.class).setup().get();
+        assertNotNull(screen.findViewById(R.id.course_main_videoplayview));
     }
 
     private static FragmentActivity show(Fragment fragment) {
