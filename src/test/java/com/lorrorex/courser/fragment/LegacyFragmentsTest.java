@@ -1,7 +1,12 @@
 package com.lorrorex.courser.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -25,6 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
 
 /** The older pages that nothing starts (old home, followed courses, order confirmation) make their views. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +76,22 @@ public class LegacyFragmentsTest {
         GlobalData.getInstance().setSelectedCourse(course);
         CourseMainActivity screen = Robolectric.buildActivity(CourseMainActivity.class).setup().get();
         assertNotNull(screen.findViewById(R.id.course_main_videoplayview));
+    }
+
+    @Test
+    public void courseScreenOfTheOldPagesOffersRetryWhenTheVideoCannotBeOpened() {
+        String url = "http://127.0.0.1/files/missing.mp4";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(url), new IOException("not found"));
+        Course course = new Course();
+        course.video_id = 8;
+        course.setRealVideoId(url);
+        GlobalData.getInstance().setSelectedCourse(course);
+        CourseMainActivity screen = Robolectric.buildActivity(CourseMainActivity.class).setup().get();
+
+        screen.findViewById(R.id.video_player_play_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, screen.findViewById(R.id.video_player_progressbar).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.video_player_no_net).getVisibility());
     }
 
     private static FragmentActivity show(Fragment fragment) {
