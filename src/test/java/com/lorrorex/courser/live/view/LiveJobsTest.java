@@ -44,6 +44,7 @@ import com.lorrorex.courser.threescreen.view.MultiLureProductView;
 import com.lorrorex.courser.threescreen.view.MultiLiveActivity;
 import com.lorrorex.courser.threescreen.view.TXMultiLiveActivity;
 import com.lorrorex.courser.threescreen.widget.LiveRoomChatRightView;
+import com.lorrorex.courser.threescreen.widget.LiveRoomInputView;
 import com.lorrorex.courser.threescreen.widget.RtmConnectionDialog;
 import com.lorrorex.im.msg.LXAnswerEndMessage;
 import com.lorrorex.im.msg.LXAnswerStartMessage;
@@ -206,6 +207,22 @@ public class LiveJobsTest {
         assertTrue(RongIMClient.injectMessage(room, Conversation.ConversationType.CHATROOM, "20002", text));
         RecyclerView list = chatList(live.getWindow().getDecorView());
         assertTrue(TestServer.await(() -> shown(list).contains("Lily：Good morning")));
+    }
+
+    /** J23: a keyboard skin whose hint colour is fully see-through (transparency 0) skins the room's chat input. */
+    @Test
+    public void interactiveLessonSkinsTheChatInputWithASeeThroughHint() throws Exception {
+        TestServer.answer("live/room/app/user/userChatPrivilegeInfo", "{\"code\":200,\"data\":{\"userSkin\":"
+                + "{\"id\":\"skin-1\",\"skinName\":\"Blue\",\"keyboardSkin\":{\"noInputFont\":\"#999999\","
+                + "\"noInputFontTransparency\":0,\"inputBackgroundColor\":\"#ffffff\",\"inputBackgroundColorTransparency\":100,"
+                + "\"sendButtonBackgroundColorNoClick\":\"#0082fe\",\"sendButtonBackgroundColorNoClickTransparency\":50,"
+                + "\"wordNumberLimitBackgroundColor\":\"#333333\",\"wordNumberLimitBackgroundColorTransparency\":100,"
+                + "\"emojiBackgroundColorNormal\":\"#f5f5f5\",\"emojiBackgroundColorSelect\":\"#e0e0e0\"}}}}");
+        Activity live = enterLesson(4, "agora", "chat-" + System.nanoTime());
+        assertTrue(TestServer.await(() -> !server.getRequests("/live/room/app/user/userChatPrivilegeInfo").isEmpty()));
+        TestServer.settle(300);
+        EditText input = find(find(live.getWindow().getDecorView(), LiveRoomInputView.class), EditText.class);
+        assertEquals(0x00999999, input.getHintTextColors().getDefaultColor());
     }
 
     /** J23: the room's product list shows a course sold without a set validity period without a made-up one. */
