@@ -52,7 +52,7 @@ public class CampusSelectActivity extends BaseActivity {
         mCampusRv.addItemDecoration(new EdgeSpacingDecoration(
                 (int) AppRes.getDimension(R.dimen.x15)));
         mCampusListAdapter = new CampusListAdapter();
-        mCampusListAdapter.setMode(1);
+        mCampusListAdapter.setMode(CampusListAdapter.ItemMode.SHOW_DETAIL);
         mCampusRv.setAdapter(mCampusListAdapter);
         // Type 1 opens the campus detail and keeps this page open. Any other type posts the
         // selection on EventBus and closes, so the choice goes back by event, not by activity
@@ -61,7 +61,7 @@ public class CampusSelectActivity extends BaseActivity {
             @Override
             public void onClick(CampusInList campus, @CampusListAdapter.ClickType final int type) {
                 // 1: 打开校区详情, 其他: 选中校区并返回
-                if (type == 1) {
+                if (type == CampusListAdapter.ClickType.DETAIL_CLICK) {
                     ActivityNavigator.openCampusDetail(CampusSelectActivity.this, campus.getSchoolId());
                 } else {
                     EventBus.getDefault().post(CampusSelectedEvent.build(campus));
