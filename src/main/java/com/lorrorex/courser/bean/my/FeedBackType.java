@@ -43,7 +43,7 @@ public class FeedBackType implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Write order int, String, list must match the read order in the Parcel constructor. A
         // mismatch misreads every later field.
         parcel.writeInt(type_id);
