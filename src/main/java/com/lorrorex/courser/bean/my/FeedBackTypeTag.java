@@ -34,7 +34,7 @@ public class FeedBackTypeTag implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Write order int then String must match the read order in the Parcel constructor.
         parcel.writeInt(tag_id);
         parcel.writeString(title);
