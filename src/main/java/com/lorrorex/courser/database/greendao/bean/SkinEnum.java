@@ -22,9 +22,9 @@ public enum SkinEnum {
     int index;
     String name;//字段中文名
 
-    SkinEnum(String type, int i, String name) {
+    SkinEnum(String type, int index, String name) {
         this.type = type;
-        this.index = i;
+        this.index = index;
         this.name = name;
     }
 
