@@ -11,9 +11,9 @@ public class ControlReplyViewEvent extends BaseEvent {
     public int userId;
     public String stuPostContent;
 
-    public static ControlReplyViewEvent build(boolean bool, String commentId, int userId, String stuPostContent) {
+    public static ControlReplyViewEvent build(boolean show, String commentId, int userId, String stuPostContent) {
         ControlReplyViewEvent event = new ControlReplyViewEvent();
-        event.bool = bool;
+        event.bool = show;
         event.comment_id = commentId;
         event.userId = userId;
         event.stuPostContent = stuPostContent;
