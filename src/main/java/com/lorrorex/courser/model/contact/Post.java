@@ -249,7 +249,7 @@ public class Post {
      */
     public boolean isRule() {
         // 帖子公约
-        return attribute == 5;
+        return attribute == ATTRIBUTE_RULE;
     }
 
     public boolean isAnonymous() {
