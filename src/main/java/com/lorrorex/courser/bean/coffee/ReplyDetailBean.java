@@ -113,8 +113,7 @@ public class ReplyDetailBean extends BaseData {
      */
     public PostVoice getPostVoice(String audio, int audioLen) {
         if (!TextUtils.isEmpty(audio)) {
-            PostVoice postVoice = new PostVoice(audio, audioLen);
-            return postVoice;
+            return new PostVoice(audio, audioLen);
         }
         return null;
     }
