@@ -58,8 +58,7 @@ public class DBLxDataEventManager {
      */
     public List<LxDataEvent> queryAll() {
         synchronized (DBLxDataEventManager.class) {
-            List<LxDataEvent> list = dbManager.getDaoSession().getLxDataEventDao().queryBuilder().build().list();
-            return list;
+            return dbManager.getDaoSession().getLxDataEventDao().queryBuilder().build().list();
         }
     }
 }
