@@ -66,8 +66,7 @@ public class MainDataRepository implements RegisterGuideContract.RegisterGuideRe
 
     @Override
     public List<Subject> getSubjects() {
-        List<Subject> subjects = DaoUtil.getDbSubjectInstance().queryAllModel();
-        return subjects;
+        return DaoUtil.getDbSubjectInstance().queryAllModel();
     }
 
     /**
