@@ -67,11 +67,11 @@ public final class CustomDateTimeWheelViewBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static CustomDateTimeWheelViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @androidx.annotation.NonNull
-    public static CustomDateTimeWheelViewBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static CustomDateTimeWheelViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
             @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false, so the result is the layout's own root and not the parent.
         // With attachToParent true, parent must not be null.
