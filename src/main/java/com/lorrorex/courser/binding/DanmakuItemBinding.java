@@ -50,11 +50,11 @@ public final class DanmakuItemBinding implements ViewBinding {
 	@androidx.annotation.NonNull
 	public static DanmakuItemBinding inflate(@androidx.annotation.NonNull LayoutInflater
 			                                         inflater) {
-		return inflateAndAttach(inflater, null, false);
+		return inflate(inflater, null, false);
 	}
 
 	@androidx.annotation.NonNull
-	public static DanmakuItemBinding inflateAndAttach(@androidx.annotation.NonNull
+	public static DanmakuItemBinding inflate(@androidx.annotation.NonNull
 			                                                  LayoutInflater inflater, @androidx.annotation.Nullable
 			                                                  ViewGroup parent, boolean attachToParent) {
 		// The parent lends layout params only. With attachToParent true it must be non-null, since
