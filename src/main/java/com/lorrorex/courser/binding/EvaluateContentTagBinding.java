@@ -29,11 +29,11 @@ public final class EvaluateContentTagBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static EvaluateContentTagBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @androidx.annotation.NonNull
-    public static EvaluateContentTagBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static EvaluateContentTagBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
             @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.view_evaluate_content_tag, parent, false);
         if (attachToParent) {
