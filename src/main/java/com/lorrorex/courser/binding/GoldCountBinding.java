@@ -53,11 +53,11 @@ public final class GoldCountBinding implements ViewBinding {
 	@androidx.annotation.NonNull
 	public static GoldCountBinding inflate(@androidx.annotation.NonNull LayoutInflater
 			                                       inflater) {
-		return inflateAndAttach(inflater, null, false);
+		return inflate(inflater, null, false);
 	}
 
 	@androidx.annotation.NonNull
-	public static GoldCountBinding inflateAndAttach(@androidx.annotation.NonNull
+	public static GoldCountBinding inflate(@androidx.annotation.NonNull
 			                                                LayoutInflater inflater, @androidx.annotation.Nullable
 			                                                ViewGroup parent, boolean attachToParent) {
 		// The parent gives layout params only. Attaching needs a non-null parent, because addView
