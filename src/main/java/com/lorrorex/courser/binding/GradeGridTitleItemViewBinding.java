@@ -34,11 +34,11 @@ public final class GradeGridTitleItemViewBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static GradeGridTitleItemViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @androidx.annotation.NonNull
-    public static GradeGridTitleItemViewBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static GradeGridTitleItemViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
             @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so the layout's own root is what gets bound. With attachToParent
         // true, parent must be non-null.
