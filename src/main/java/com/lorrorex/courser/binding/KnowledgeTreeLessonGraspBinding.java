@@ -74,9 +74,8 @@ public final class KnowledgeTreeLessonGraspBinding implements ViewBinding {
      */
     @androidx.annotation.NonNull
     public static KnowledgeTreeLessonGraspBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-        // Delegates to inflateAndAttach. This is the only class here whose three-argument inflate
-        // has that name, so callers must use it.
-        return inflateAndAttach(inflater, null, false);
+        // Delegates to the three-argument inflate.
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -90,7 +89,7 @@ public final class KnowledgeTreeLessonGraspBinding implements ViewBinding {
      * view
      */
     @androidx.annotation.NonNull
-    public static KnowledgeTreeLessonGraspBinding inflateAndAttach(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static KnowledgeTreeLessonGraspBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
                                                                    @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The false flag keeps the inflater from attaching, while parent still supplies layout
         // params. When attachToParent is true, parent must be non-null or addView throws
