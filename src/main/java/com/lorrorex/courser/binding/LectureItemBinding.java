@@ -67,11 +67,11 @@ public final class LectureItemBinding implements ViewBinding {
 	@androidx.annotation.NonNull
 	public static LectureItemBinding inflate(@androidx.annotation.NonNull LayoutInflater
 			                                         inflater) {
-		return inflateAndAttach(inflater, null, false);
+		return inflate(inflater, null, false);
 	}
 
 	@androidx.annotation.NonNull
-	public static LectureItemBinding inflateAndAttach(@androidx.annotation.NonNull
+	public static LectureItemBinding inflate(@androidx.annotation.NonNull
 			                                                  LayoutInflater inflater, @androidx.annotation.Nullable
 			                                                  ViewGroup parent, boolean attachToParent) {
 		// Inflated without attaching so the caller's flag decides. A null parent with
