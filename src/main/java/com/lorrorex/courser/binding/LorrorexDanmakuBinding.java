@@ -74,11 +74,11 @@ public final class LorrorexDanmakuBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static LorrorexDanmakuBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @androidx.annotation.NonNull
-    public static LorrorexDanmakuBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static LorrorexDanmakuBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
             @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so bind receives the layout's own root. With attachToParent true,
         // parent must be non-null.
