@@ -200,7 +200,7 @@ public final class PostInputBoxViewBinding implements ViewBinding {
      */
     @androidx.annotation.NonNull
     public static PostInputBoxViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -208,7 +208,7 @@ public final class PostInputBoxViewBinding implements ViewBinding {
      * addView throws a NullPointerException.
      */
     @androidx.annotation.NonNull
-    public static PostInputBoxViewBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static PostInputBoxViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
                                                             @androidx.annotation.Nullable ViewGroup parent,
                                                             boolean attachToParent) {
         // attachToRoot is always false here, so inflate returns the layout's own root instead of
