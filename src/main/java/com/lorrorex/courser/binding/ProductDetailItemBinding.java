@@ -76,11 +76,11 @@ public final class ProductDetailItemBinding implements ViewBinding {
 	@androidx.annotation.NonNull
 	public static ProductDetailItemBinding inflate(@androidx.annotation.NonNull LayoutInflater
 	                                                       inflater) {
-		return inflateAndAttach(inflater, null, false);
+		return inflate(inflater, null, false);
 	}
 
 	@androidx.annotation.NonNull
-	public static ProductDetailItemBinding inflateAndAttach(@androidx.annotation.NonNull
+	public static ProductDetailItemBinding inflate(@androidx.annotation.NonNull
 			                                                        LayoutInflater inflater, @androidx.annotation.Nullable
 			                                                        ViewGroup parent, boolean attachToParent) {
 		// The parent is passed with attach set to false, so the inflater builds layout params from
