@@ -49,11 +49,11 @@ public final class PromotionItemBinding implements ViewBinding {
 	@androidx.annotation.NonNull
 	public static PromotionItemBinding inflate(@androidx.annotation.NonNull LayoutInflater
 			                                           inflater) {
-		return inflateAndAttach(inflater, null, false);
+		return inflate(inflater, null, false);
 	}
 
 	@androidx.annotation.NonNull
-	public static PromotionItemBinding inflateAndAttach(@androidx.annotation.NonNull
+	public static PromotionItemBinding inflate(@androidx.annotation.NonNull
 			                                                    LayoutInflater inflater, @androidx.annotation.Nullable
 			                                                    ViewGroup parent, boolean attachToParent) {
 		// Inflated with attach false, so params come from parent while the add waits for the flag.
