@@ -38,11 +38,11 @@ public final class RankViewBinding implements ViewBinding {
 	@androidx.annotation.NonNull
 	public static RankViewBinding inflate(@androidx.annotation.NonNull LayoutInflater
 			                                      inflater) {
-		return inflateAndAttach(inflater, null, false);
+		return inflate(inflater, null, false);
 	}
 
 	@androidx.annotation.NonNull
-	public static RankViewBinding inflateAndAttach(@androidx.annotation.NonNull
+	public static RankViewBinding inflate(@androidx.annotation.NonNull
 			                                               LayoutInflater inflater, @androidx.annotation.Nullable
 			                                               ViewGroup parent, boolean attachToParent) {
 		// The parent lends layout params only. Attaching requires a non-null parent, since addView
