@@ -36,11 +36,11 @@ public final class SubjectGoalBinding implements ViewBinding {
 	@NonNull
 	public static SubjectGoalBinding inflate(@NonNull LayoutInflater
 	                                                 inflater) {
-		return inflateAndAttach(inflater, null, false);
+		return inflate(inflater, null, false);
 	}
 
 	@NonNull
-	public static SubjectGoalBinding inflateAndAttach(@NonNull
+	public static SubjectGoalBinding inflate(@NonNull
 			                                                  LayoutInflater inflater, @Nullable
 			                                                  ViewGroup parent, boolean attachToParent) {
 		// The view is inflated unattached so the caller's flag decides. attachToParent true with a
