@@ -28,11 +28,11 @@ public final class TeacherCourseItemBinding implements ViewBinding {
 	@androidx.annotation.NonNull
 	public static TeacherCourseItemBinding inflate(@androidx.annotation.NonNull LayoutInflater
 			                                               inflater) {
-		return inflateAndAttach(inflater, null, false);
+		return inflate(inflater, null, false);
 	}
 
 	@androidx.annotation.NonNull
-	public static TeacherCourseItemBinding inflateAndAttach(@androidx.annotation.NonNull
+	public static TeacherCourseItemBinding inflate(@androidx.annotation.NonNull
 			                                                        LayoutInflater inflater, @androidx.annotation.Nullable
 			                                                        ViewGroup parent, boolean attachToParent) {
 		View root = inflater.inflate(R.layout.item_teacher_course, parent, false);
