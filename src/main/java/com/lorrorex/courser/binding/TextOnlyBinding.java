@@ -33,11 +33,11 @@ public final class TextOnlyBinding implements ViewBinding {
 	@androidx.annotation.NonNull
 	public static TextOnlyBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater
 	) {
-		return inflateAndAttach(inflater, null, false);
+		return inflate(inflater, null, false);
 	}
 
 	@androidx.annotation.NonNull
-	public static TextOnlyBinding inflateAndAttach(@androidx.annotation.NonNull
+	public static TextOnlyBinding inflate(@androidx.annotation.NonNull
 			                                               LayoutInflater inflater, @androidx.annotation.Nullable
 			                                               ViewGroup parent, boolean attachToParent) {
 		// The parent only supplies layout params here. The add happens below, so parent must be
