@@ -273,25 +273,25 @@ public final class ActivityMultiLiveBinding implements ViewBinding {
             // Each cast assumes the element carrying this id has the declared class or a subclass
             // of it. A mismatch throws ClassCastException at the cast, before the null check, so
             // it never reaches the missing-view message.
-            ImageView backImage = (ImageView) rootView.findViewById(id);
+            ImageView backImage = rootView.findViewById(id);
             if (backImage == null) {
                 break missingId;
             }
 
             id = R.id.chatBg;
-            SimpleDraweeView chatBg = (SimpleDraweeView) rootView.findViewById(id);
+            SimpleDraweeView chatBg = rootView.findViewById(id);
             if (chatBg == null) {
                 break missingId;
             }
 
             id = R.id.chatGoldContainView;
-            ChatGoldContainView chatGoldContainView = (ChatGoldContainView) rootView.findViewById(id);
+            ChatGoldContainView chatGoldContainView = rootView.findViewById(id);
             if (chatGoldContainView == null) {
                 break missingId;
             }
 
             id = R.id.connection_micro_view;
-            ConnectionMicroPhoneView connectionMicroView = (ConnectionMicroPhoneView) rootView.findViewById(id);
+            ConnectionMicroPhoneView connectionMicroView = rootView.findViewById(id);
             if (connectionMicroView == null) {
                 break missingId;
             }
@@ -303,205 +303,205 @@ public final class ActivityMultiLiveBinding implements ViewBinding {
             RelativeLayout rootLayout = (RelativeLayout) rootView;
 
             id = R.id.fl_test_paper;
-            WebTestView flTestPaper = (WebTestView) rootView.findViewById(id);
+            WebTestView flTestPaper = rootView.findViewById(id);
             if (flTestPaper == null) {
                 break missingId;
             }
 
             id = R.id.gameLinkMicLayout;
-            AgoraGameLayout gameLinkMicLayout = (AgoraGameLayout) rootView.findViewById(id);
+            AgoraGameLayout gameLinkMicLayout = rootView.findViewById(id);
             if (gameLinkMicLayout == null) {
                 break missingId;
             }
 
             id = R.id.gesture;
-            GestureView gesture = (GestureView) rootView.findViewById(id);
+            GestureView gesture = rootView.findViewById(id);
             if (gesture == null) {
                 break missingId;
             }
 
             id = R.id.goldRankContainView;
-            ChatGoldContainView goldRankContainView = (ChatGoldContainView) rootView.findViewById(id);
+            ChatGoldContainView goldRankContainView = rootView.findViewById(id);
             if (goldRankContainView == null) {
                 break missingId;
             }
 
             id = R.id.goldRedPackageView;
-            GoldRedPackageView goldRedPackageView = (GoldRedPackageView) rootView.findViewById(id);
+            GoldRedPackageView goldRedPackageView = rootView.findViewById(id);
             if (goldRedPackageView == null) {
                 break missingId;
             }
 
             id = R.id.gridLinkMicLayout;
-            AgoraGridLayout gridLinkMicLayout = (AgoraGridLayout) rootView.findViewById(id);
+            AgoraGridLayout gridLinkMicLayout = rootView.findViewById(id);
             if (gridLinkMicLayout == null) {
                 break missingId;
             }
 
             id = R.id.imgMainVideoState;
-            SimpleDraweeView imgMainVideoState = (SimpleDraweeView) rootView.findViewById(id);
+            SimpleDraweeView imgMainVideoState = rootView.findViewById(id);
             if (imgMainVideoState == null) {
                 break missingId;
             }
 
             id = R.id.imgSmallVideoState;
-            SimpleDraweeView imgSmallVideoState = (SimpleDraweeView) rootView.findViewById(id);
+            SimpleDraweeView imgSmallVideoState = rootView.findViewById(id);
             if (imgSmallVideoState == null) {
                 break missingId;
             }
 
             id = R.id.iv_cover_tab_show;
-            ImageView ivCoverTabShow = (ImageView) rootView.findViewById(id);
+            ImageView ivCoverTabShow = rootView.findViewById(id);
             if (ivCoverTabShow == null) {
                 break missingId;
             }
 
             id = R.id.iv_preview_chat_image;
-            SimpleDraweeView ivPreviewChatImage = (SimpleDraweeView) rootView.findViewById(id);
+            SimpleDraweeView ivPreviewChatImage = rootView.findViewById(id);
             if (ivPreviewChatImage == null) {
                 break missingId;
             }
 
             id = R.id.lorrorex_water_mark_view;
-            LorroRexWaterMarkView lorrorexWaterMarkView = (LorroRexWaterMarkView) rootView.findViewById(id);
+            LorroRexWaterMarkView lorrorexWaterMarkView = rootView.findViewById(id);
             if (lorrorexWaterMarkView == null) {
                 break missingId;
             }
 
             id = R.id.listLinkMicLayout;
-            AgoraListLayout listLinkMicLayout = (AgoraListLayout) rootView.findViewById(id);
+            AgoraListLayout listLinkMicLayout = rootView.findViewById(id);
             if (listLinkMicLayout == null) {
                 break missingId;
             }
 
             id = R.id.ll_count_view;
-            AnswerCountView llCountView = (AnswerCountView) rootView.findViewById(id);
+            AnswerCountView llCountView = rootView.findViewById(id);
             if (llCountView == null) {
                 break missingId;
             }
 
             id = R.id.llLeft;
-            RelativeLayout llLeft = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout llLeft = rootView.findViewById(id);
             if (llLeft == null) {
                 break missingId;
             }
 
             id = R.id.llMainVideoState;
-            LinearLayout llMainVideoState = (LinearLayout) rootView.findViewById(id);
+            LinearLayout llMainVideoState = rootView.findViewById(id);
             if (llMainVideoState == null) {
                 break missingId;
             }
 
             id = R.id.llPrise;
-            LinearLayout llPrise = (LinearLayout) rootView.findViewById(id);
+            LinearLayout llPrise = rootView.findViewById(id);
             if (llPrise == null) {
                 break missingId;
             }
 
             id = R.id.llRight;
-            RelativeLayout llRight = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout llRight = rootView.findViewById(id);
             if (llRight == null) {
                 break missingId;
             }
 
             id = R.id.llRightCover;
-            LinearLayout llRightCover = (LinearLayout) rootView.findViewById(id);
+            LinearLayout llRightCover = rootView.findViewById(id);
             if (llRightCover == null) {
                 break missingId;
             }
 
             id = R.id.llRoot;
-            LinearLayout16_9 llRoot = (LinearLayout16_9) rootView.findViewById(id);
+            LinearLayout16_9 llRoot = rootView.findViewById(id);
             if (llRoot == null) {
                 break missingId;
             }
 
             id = R.id.llSmallVideoState;
-            LinearLayout llSmallVideoState = (LinearLayout) rootView.findViewById(id);
+            LinearLayout llSmallVideoState = rootView.findViewById(id);
             if (llSmallVideoState == null) {
                 break missingId;
             }
 
             id = R.id.questionView;
-            QuestionView questionView = (QuestionView) rootView.findViewById(id);
+            QuestionView questionView = rootView.findViewById(id);
             if (questionView == null) {
                 break missingId;
             }
 
             id = R.id.randomRedPacketView;
-            RandomRedPacketView randomRedPacketView = (RandomRedPacketView) rootView.findViewById(id);
+            RandomRedPacketView randomRedPacketView = rootView.findViewById(id);
             if (randomRedPacketView == null) {
                 break missingId;
             }
 
             id = R.id.redPacketRainContainView;
-            RedPacketRainContainView redPacketRainContainView = (RedPacketRainContainView) rootView.findViewById(id);
+            RedPacketRainContainView redPacketRainContainView = rootView.findViewById(id);
             if (redPacketRainContainView == null) {
                 break missingId;
             }
 
             id = R.id.rel_chat_container;
-            RelativeLayout relChatContainer = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout relChatContainer = rootView.findViewById(id);
             if (relChatContainer == null) {
                 break missingId;
             }
 
             id = R.id.relSmallScreenRoot;
-            RelativeLayout relSmallScreenRoot = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout relSmallScreenRoot = rootView.findViewById(id);
             if (relSmallScreenRoot == null) {
                 break missingId;
             }
 
             id = R.id.rlMainScreenContent;
-            MultiLiveContainer rlMainScreenContent = (MultiLiveContainer) rootView.findViewById(id);
+            MultiLiveContainer rlMainScreenContent = rootView.findViewById(id);
             if (rlMainScreenContent == null) {
                 break missingId;
             }
 
             id = R.id.rlSmallScreenContent;
-            MultiLiveContainer rlSmallScreenContent = (MultiLiveContainer) rootView.findViewById(id);
+            MultiLiveContainer rlSmallScreenContent = rootView.findViewById(id);
             if (rlSmallScreenContent == null) {
                 break missingId;
             }
 
             id = R.id.screenLoading;
-            FullScreenLoadingProgress screenLoading = (FullScreenLoadingProgress) rootView.findViewById(id);
+            FullScreenLoadingProgress screenLoading = rootView.findViewById(id);
             if (screenLoading == null) {
                 break missingId;
             }
 
             id = R.id.screen_shot_view;
-            ScreenShotView screenShotView = (ScreenShotView) rootView.findViewById(id);
+            ScreenShotView screenShotView = rootView.findViewById(id);
             if (screenShotView == null) {
                 break missingId;
             }
 
             id = R.id.selectSkinView;
-            SelectSkinView selectSkinView = (SelectSkinView) rootView.findViewById(id);
+            SelectSkinView selectSkinView = rootView.findViewById(id);
             if (selectSkinView == null) {
                 break missingId;
             }
 
             id = R.id.signGoldCoinView;
-            GoldCoinView signGoldCoinView = (GoldCoinView) rootView.findViewById(id);
+            GoldCoinView signGoldCoinView = rootView.findViewById(id);
             if (signGoldCoinView == null) {
                 break missingId;
             }
 
             id = R.id.smallGoldCoinView;
-            GoldCoinView smallGoldCoinView = (GoldCoinView) rootView.findViewById(id);
+            GoldCoinView smallGoldCoinView = rootView.findViewById(id);
             if (smallGoldCoinView == null) {
                 break missingId;
             }
 
             id = R.id.studentRankView;
-            StudentRankView studentRankView = (StudentRankView) rootView.findViewById(id);
+            StudentRankView studentRankView = rootView.findViewById(id);
             if (studentRankView == null) {
                 break missingId;
             }
 
             id = R.id.tvMainVideoState;
-            TextView tvMainVideoState = (TextView) rootView.findViewById(id);
+            TextView tvMainVideoState = rootView.findViewById(id);
             if (tvMainVideoState == null) {
                 break missingId;
             }
@@ -521,25 +521,25 @@ public final class ActivityMultiLiveBinding implements ViewBinding {
             }
 
             id = R.id.video_cover_view;
-            VideoCoverView videoCoverView = (VideoCoverView) rootView.findViewById(id);
+            VideoCoverView videoCoverView = rootView.findViewById(id);
             if (videoCoverView == null) {
                 break missingId;
             }
 
             id = R.id.view_input_view;
-            LiveRoomInputView viewInputView = (LiveRoomInputView) rootView.findViewById(id);
+            LiveRoomInputView viewInputView = rootView.findViewById(id);
             if (viewInputView == null) {
                 break missingId;
             }
 
             id = R.id.view_question_feedback;
-            QuestionFeedbackView viewQuestionFeedback = (QuestionFeedbackView) rootView.findViewById(id);
+            QuestionFeedbackView viewQuestionFeedback = rootView.findViewById(id);
             if (viewQuestionFeedback == null) {
                 break missingId;
             }
 
             id = R.id.web_view;
-            HanWuShiWeb webView = (HanWuShiWeb) rootView.findViewById(id);
+            HanWuShiWeb webView = rootView.findViewById(id);
             if (webView == null) {
                 break missingId;
             }
