@@ -119,73 +119,73 @@ public final class AnswerVideoContainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.answerVideoView;
-      AnswerVideoView answerVideoView = (AnswerVideoView) rootView.findViewById(id);
+      AnswerVideoView answerVideoView = rootView.findViewById(id);
       if (answerVideoView == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      ImageView imgBack = (ImageView) rootView.findViewById(id);
+      ImageView imgBack = rootView.findViewById(id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.imgCover;
-      SimpleDraweeView imgCover = (SimpleDraweeView) rootView.findViewById(id);
+      SimpleDraweeView imgCover = rootView.findViewById(id);
       if (imgCover == null) {
         break missingId;
       }
 
       id = R.id.imgMute;
-      ImageView imgMute = (ImageView) rootView.findViewById(id);
+      ImageView imgMute = rootView.findViewById(id);
       if (imgMute == null) {
         break missingId;
       }
 
       id = R.id.imgPause;
-      ImageView imgPause = (ImageView) rootView.findViewById(id);
+      ImageView imgPause = rootView.findViewById(id);
       if (imgPause == null) {
         break missingId;
       }
 
       id = R.id.imgPlay;
-      ImageView imgPlay = (ImageView) rootView.findViewById(id);
+      ImageView imgPlay = rootView.findViewById(id);
       if (imgPlay == null) {
         break missingId;
       }
 
       id = R.id.imgScreen;
-      ImageView imgScreen = (ImageView) rootView.findViewById(id);
+      ImageView imgScreen = rootView.findViewById(id);
       if (imgScreen == null) {
         break missingId;
       }
 
       id = R.id.llVideo;
-      LinearLayout llVideo = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llVideo = rootView.findViewById(id);
       if (llVideo == null) {
         break missingId;
       }
 
       id = R.id.seekBar;
-      PlayerSeekBar seekBar = (PlayerSeekBar) rootView.findViewById(id);
+      PlayerSeekBar seekBar = rootView.findViewById(id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.tvProgress;
-      TextView tvProgress = (TextView) rootView.findViewById(id);
+      TextView tvProgress = rootView.findViewById(id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.videoForeGroundView;
-      VideoForeGroundView videoForeGroundView = (VideoForeGroundView) rootView.findViewById(id);
+      VideoForeGroundView videoForeGroundView = rootView.findViewById(id);
       if (videoForeGroundView == null) {
         break missingId;
       }
 
       id = R.id.video_player_tabbar;
-      LinearLayout videoPlayerTabbar = (LinearLayout) rootView.findViewById(id);
+      LinearLayout videoPlayerTabbar = rootView.findViewById(id);
       if (videoPlayerTabbar == null) {
         break missingId;
       }
