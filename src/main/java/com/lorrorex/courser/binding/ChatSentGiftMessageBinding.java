@@ -79,7 +79,7 @@ public final class ChatSentGiftMessageBinding implements ViewBinding {
     // id is reassigned before each lookup, so after a break it names the view that was not found.
     missingId: {
       id = R.id.chat_content_view;
-      RelativeLayout chatContentView = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout chatContentView = rootView.findViewById(id);
       if (chatContentView == null) {
         break missingId;
       }
@@ -87,49 +87,49 @@ public final class ChatSentGiftMessageBinding implements ViewBinding {
       id = R.id.gift_imageview;
       // The gift image and the avatar must both be SimpleDraweeView instances; a plain ImageView
       // under these IDs fails the cast.
-      SimpleDraweeView giftImageview = (SimpleDraweeView) rootView.findViewById(id);
+      SimpleDraweeView giftImageview = rootView.findViewById(id);
       if (giftImageview == null) {
         break missingId;
       }
 
       id = R.id.gift_number;
-      TextView giftNumber = (TextView) rootView.findViewById(id);
+      TextView giftNumber = rootView.findViewById(id);
       if (giftNumber == null) {
         break missingId;
       }
 
       id = R.id.messageitemview_avatar;
-      SimpleDraweeView messageitemviewAvatar = (SimpleDraweeView) rootView.findViewById(id);
+      SimpleDraweeView messageitemviewAvatar = rootView.findViewById(id);
       if (messageitemviewAvatar == null) {
         break missingId;
       }
 
       id = R.id.messageitemview_avatar_container;
-      LinearLayout messageitemviewAvatarContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout messageitemviewAvatarContainer = rootView.findViewById(id);
       if (messageitemviewAvatarContainer == null) {
         break missingId;
       }
 
       id = R.id.rl_picture;
-      RelativeLayout rlPicture = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlPicture = rootView.findViewById(id);
       if (rlPicture == null) {
         break missingId;
       }
 
       id = R.id.timestamp;
-      TextView timestamp = (TextView) rootView.findViewById(id);
+      TextView timestamp = rootView.findViewById(id);
       if (timestamp == null) {
         break missingId;
       }
 
       id = R.id.timestamp_enmity;
-      LinearLayout timestampEnmity = (LinearLayout) rootView.findViewById(id);
+      LinearLayout timestampEnmity = rootView.findViewById(id);
       if (timestampEnmity == null) {
         break missingId;
       }
 
       id = R.id.tv_chat_avator_container;
-      LinearLayout tvChatAvatorContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout tvChatAvatorContainer = rootView.findViewById(id);
       if (tvChatAvatorContainer == null) {
         break missingId;
       }
