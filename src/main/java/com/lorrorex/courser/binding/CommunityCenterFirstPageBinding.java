@@ -71,7 +71,7 @@ public final class CommunityCenterFirstPageBinding implements ViewBinding {
 		missingId:
 		{
 			id = R.id.img;
-			SimpleDraweeView image = (SimpleDraweeView) rootView.findViewById(id);
+			SimpleDraweeView image = rootView.findViewById(id);
 			if (image == null) {
 				break missingId;
 			}
@@ -81,13 +81,13 @@ public final class CommunityCenterFirstPageBinding implements ViewBinding {
 			RelativeLayout contentLayout = (RelativeLayout) rootView;
 
 			id = R.id.tv_discuss_count;
-			TextView discussCountView = (TextView) rootView.findViewById(id);
+			TextView discussCountView = rootView.findViewById(id);
 			if (discussCountView == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_subject_name;
-			TextView subjectNameView = (TextView) rootView.findViewById(id);
+			TextView subjectNameView = rootView.findViewById(id);
 			if (subjectNameView == null) {
 				break missingId;
 			}
