@@ -64,7 +64,7 @@ public final class CopyPasswordDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dialog_custom_copy_password_view;
-      CopyPasswordView copyPasswordView = (CopyPasswordView) rootView.findViewById(id);
+      CopyPasswordView copyPasswordView = rootView.findViewById(id);
       if (copyPasswordView == null) {
         break missingId;
       }
