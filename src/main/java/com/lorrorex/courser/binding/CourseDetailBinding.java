@@ -77,13 +77,13 @@ public final class CourseDetailBinding implements ViewBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.rv_class_detail_content;
-      RecyclerView classDetailContent = (RecyclerView) rootView.findViewById(id);
+      RecyclerView classDetailContent = rootView.findViewById(id);
       if (classDetailContent == null) {
         break missingId;
       }
 
       id = R.id.view_course_empty_tree_view;
-      LinearLayout emptyTreeView = (LinearLayout) rootView.findViewById(id);
+      LinearLayout emptyTreeView = rootView.findViewById(id);
       if (emptyTreeView == null) {
         break missingId;
       }
