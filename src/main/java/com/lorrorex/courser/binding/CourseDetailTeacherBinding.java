@@ -44,13 +44,13 @@ public final class CourseDetailTeacherBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_course_teacher_avatar;
-      SimpleDraweeView courseTeacherAvatar = (SimpleDraweeView) rootView.findViewById(id);
+      SimpleDraweeView courseTeacherAvatar = rootView.findViewById(id);
       if (courseTeacherAvatar == null) {
         break missingId;
       }
 
       id = R.id.tv_course_teacher_name;
-      TextView courseTeacherName = (TextView) rootView.findViewById(id);
+      TextView courseTeacherName = rootView.findViewById(id);
       if (courseTeacherName == null) {
         break missingId;
       }
