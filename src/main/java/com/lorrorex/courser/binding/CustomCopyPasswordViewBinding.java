@@ -73,17 +73,17 @@ public final class CustomCopyPasswordViewBinding implements ViewBinding {
       // id holds the current lookup's ID, so the exception names the first view missing in this
       // order.
       id = R.id.imgCancel;
-      ImageView cancel = (ImageView)rootView.findViewById(id);
+      ImageView cancel = rootView.findViewById(id);
       if (cancel == null) {
         break missingId;
       }
       id = R.id.llCopy;
-      LinearLayout copy = (LinearLayout)rootView.findViewById(id);
+      LinearLayout copy = rootView.findViewById(id);
       if (copy == null) {
         break missingId;
       }
       id = R.id.tvPassword;
-      TextView password = (TextView)rootView.findViewById(id);
+      TextView password = rootView.findViewById(id);
       if (password == null) {
         break missingId;
       }
