@@ -89,7 +89,7 @@ public final class CustomSelectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.view_custom_selector_cancle;
-      LinearLayout cancel = (LinearLayout) rootView.findViewById(id);
+      LinearLayout cancel = rootView.findViewById(id);
       if (cancel == null) {
         break missingId;
       }
@@ -99,31 +99,31 @@ public final class CustomSelectBinding implements ViewBinding {
       LinearLayout selectorLayout = (LinearLayout) rootView;
 
       id = R.id.view_custom_selector_first;
-      Button first = (Button) rootView.findViewById(id);
+      Button first = rootView.findViewById(id);
       if (first == null) {
         break missingId;
       }
 
       id = R.id.view_custom_selector_second;
-      Button second = (Button) rootView.findViewById(id);
+      Button second = rootView.findViewById(id);
       if (second == null) {
         break missingId;
       }
 
       id = R.id.view_custom_selector_share;
-      Button share = (Button) rootView.findViewById(id);
+      Button share = rootView.findViewById(id);
       if (share == null) {
         break missingId;
       }
 
       id = R.id.view_custom_selector_share_line;
-      ImageView shareLine = (ImageView) rootView.findViewById(id);
+      ImageView shareLine = rootView.findViewById(id);
       if (shareLine == null) {
         break missingId;
       }
 
       id = R.id.view_custom_selector_space;
-      ImageView space = (ImageView) rootView.findViewById(id);
+      ImageView space = rootView.findViewById(id);
       if (space == null) {
         break missingId;
       }
