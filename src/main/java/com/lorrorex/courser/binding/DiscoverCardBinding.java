@@ -66,31 +66,31 @@ public final class DiscoverCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.carddataview_discover_container;
-      LinearLayout carddataviewDiscoverContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout carddataviewDiscoverContainer = rootView.findViewById(id);
       if (carddataviewDiscoverContainer == null) {
         break missingId;
       }
 
       id = R.id.carddataview_discover_content;
-      TextView carddataviewDiscoverContent = (TextView) rootView.findViewById(id);
+      TextView carddataviewDiscoverContent = rootView.findViewById(id);
       if (carddataviewDiscoverContent == null) {
         break missingId;
       }
 
       id = R.id.carddataview_discover_icon;
-      SimpleDraweeView carddataviewDiscoverIcon = (SimpleDraweeView) rootView.findViewById(id);
+      SimpleDraweeView carddataviewDiscoverIcon = rootView.findViewById(id);
       if (carddataviewDiscoverIcon == null) {
         break missingId;
       }
 
       id = R.id.carddataview_discover_title;
-      TextView carddataviewDiscoverTitle = (TextView) rootView.findViewById(id);
+      TextView carddataviewDiscoverTitle = rootView.findViewById(id);
       if (carddataviewDiscoverTitle == null) {
         break missingId;
       }
 
       id = R.id.imgNew;
-      ImageView imgNew = (ImageView) rootView.findViewById(id);
+      ImageView imgNew = rootView.findViewById(id);
       if (imgNew == null) {
         break missingId;
       }
