@@ -65,13 +65,13 @@ public final class EnergyViewBinding implements ViewBinding {
     // name is checked before tv_water; if both are missing, only name appears in the exception.
     missingId: {
       id = R.id.name;
-      TextView nameText = (TextView) rootView.findViewById(id);
+      TextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tv_water;
-      TextView waterText = (TextView) rootView.findViewById(id);
+      TextView waterText = rootView.findViewById(id);
       if (waterText == null) {
         break missingId;
       }
