@@ -64,13 +64,13 @@ public final class EvaluateContentBinding implements ViewBinding {
     // before the tag layout.
     missingId: {
       id = R.id.evaluateContent;
-      TextView content = (TextView) rootView.findViewById(id);
+      TextView content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.evaluateTag;
-      FlexboxLayout evaluateTag = (FlexboxLayout) rootView.findViewById(id);
+      FlexboxLayout evaluateTag = rootView.findViewById(id);
       if (evaluateTag == null) {
         break missingId;
       }
