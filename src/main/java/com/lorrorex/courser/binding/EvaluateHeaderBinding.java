@@ -99,25 +99,25 @@ public final class EvaluateHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.evaluateHeaderReply;
-      LinearLayout evaluateHeaderReply = (LinearLayout) rootView.findViewById(id);
+      LinearLayout evaluateHeaderReply = rootView.findViewById(id);
       if (evaluateHeaderReply == null) {
         break missingId;
       }
 
       id = R.id.evaluateHeaderReplyImg;
-      ImageView evaluateHeaderReplyImg = (ImageView) rootView.findViewById(id);
+      ImageView evaluateHeaderReplyImg = rootView.findViewById(id);
       if (evaluateHeaderReplyImg == null) {
         break missingId;
       }
 
       id = R.id.evaluateHeaderReplyText;
-      TextView evaluateHeaderReplyText = (TextView) rootView.findViewById(id);
+      TextView evaluateHeaderReplyText = rootView.findViewById(id);
       if (evaluateHeaderReplyText == null) {
         break missingId;
       }
 
       id = R.id.evaluateHeaderUserDate;
-      TextView evaluateHeaderUserDate = (TextView) rootView.findViewById(id);
+      TextView evaluateHeaderUserDate = rootView.findViewById(id);
       if (evaluateHeaderUserDate == null) {
         break missingId;
       }
@@ -125,25 +125,25 @@ public final class EvaluateHeaderBinding implements ViewBinding {
       id = R.id.evaluateHeaderUserDecoration;
       // Both decoration and icon must be SimpleDraweeView in the layout. Another view type at
       // either id throws ClassCastException rather than the missing-id error.
-      SimpleDraweeView evaluateHeaderUserDecoration = (SimpleDraweeView) rootView.findViewById(id);
+      SimpleDraweeView evaluateHeaderUserDecoration = rootView.findViewById(id);
       if (evaluateHeaderUserDecoration == null) {
         break missingId;
       }
 
       id = R.id.evaluateHeaderUserIcon;
-      SimpleDraweeView evaluateHeaderUserIcon = (SimpleDraweeView) rootView.findViewById(id);
+      SimpleDraweeView evaluateHeaderUserIcon = rootView.findViewById(id);
       if (evaluateHeaderUserIcon == null) {
         break missingId;
       }
 
       id = R.id.evaluateHeaderUserName;
-      TextView evaluateHeaderUserName = (TextView) rootView.findViewById(id);
+      TextView evaluateHeaderUserName = rootView.findViewById(id);
       if (evaluateHeaderUserName == null) {
         break missingId;
       }
 
       id = R.id.rating_label_view;
-      RatingLabelView ratingLabelView = (RatingLabelView) rootView.findViewById(id);
+      RatingLabelView ratingLabelView = rootView.findViewById(id);
       if (ratingLabelView == null) {
         break missingId;
       }
