@@ -87,31 +87,31 @@ public final class ExchangeBinding implements ViewBinding {
     // id always holds the last id tried, so after a break it names the missing child.
     missingId: {
       id = R.id.codeET;
-      EditText codeEditText = (EditText) rootView.findViewById(id);
+      EditText codeEditText = rootView.findViewById(id);
       if (codeEditText == null) {
         break missingId;
       }
 
       id = R.id.doneBT;
-      Button doneButton = (Button) rootView.findViewById(id);
+      Button doneButton = rootView.findViewById(id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.headBar;
-      CommonHeadBar headBar = (CommonHeadBar) rootView.findViewById(id);
+      CommonHeadBar headBar = rootView.findViewById(id);
       if (headBar == null) {
         break missingId;
       }
 
       id = R.id.historyExChangeRV;
-      RecyclerView historyExchangeList = (RecyclerView) rootView.findViewById(id);
+      RecyclerView historyExchangeList = rootView.findViewById(id);
       if (historyExchangeList == null) {
         break missingId;
       }
 
       id = R.id.passwordET;
-      EditText passwordEditText = (EditText) rootView.findViewById(id);
+      EditText passwordEditText = rootView.findViewById(id);
       if (passwordEditText == null) {
         break missingId;
       }
