@@ -87,25 +87,25 @@ public final class FollowTeacherListItemBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.followTeacherList_tagView;
-      NewTagView tagView = (NewTagView) rootView.findViewById(id);
+      NewTagView tagView = rootView.findViewById(id);
       if (tagView == null) {
         break missingId;
       }
 
       id = R.id.followTeacherList_teacher_des;
-      TextView teacherDes = (TextView) rootView.findViewById(id);
+      TextView teacherDes = rootView.findViewById(id);
       if (teacherDes == null) {
         break missingId;
       }
 
       id = R.id.followTeacherList_teacher_icon;
-      SimpleDraweeView teacherIcon = (SimpleDraweeView) rootView.findViewById(id);
+      SimpleDraweeView teacherIcon = rootView.findViewById(id);
       if (teacherIcon == null) {
         break missingId;
       }
 
       id = R.id.followTeacherList_teacher_name_tv;
-      TextView teacherName = (TextView) rootView.findViewById(id);
+      TextView teacherName = rootView.findViewById(id);
       if (teacherName == null) {
         break missingId;
       }
