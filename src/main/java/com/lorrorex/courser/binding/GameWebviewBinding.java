@@ -43,13 +43,13 @@ public final class GameWebviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.custom_webview;
-      BridgeWebView customWebview = (BridgeWebView) rootView.findViewById(id);
+      BridgeWebView customWebview = rootView.findViewById(id);
       if (customWebview == null) {
         break missingId;
       }
 
       id = R.id.custom_webview_error_view;
-      DefaultErrorView customWebviewErrorView = (DefaultErrorView) rootView.findViewById(id);
+      DefaultErrorView customWebviewErrorView = rootView.findViewById(id);
       if (customWebviewErrorView == null) {
         break missingId;
       }
