@@ -71,19 +71,19 @@ public final class GestureLayoutBinding implements ViewBinding {
 			// The container is checked first, then the icon, then the tip. The first one absent is
 			// the one named in the exception.
 			id = R.id.video_player_gesture_container;
-			RelativeLayout gestureLayout = (RelativeLayout) rootView.findViewById(id);
+			RelativeLayout gestureLayout = rootView.findViewById(id);
 			if (gestureLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.video_player_gesture_type_icon;
-			ImageView typeIconView = (ImageView) rootView.findViewById(id);
+			ImageView typeIconView = rootView.findViewById(id);
 			if (typeIconView == null) {
 				break missingId;
 			}
 
 			id = R.id.video_player_gesture_type_tip;
-			TextView typeTipView = (TextView) rootView.findViewById(id);
+			TextView typeTipView = rootView.findViewById(id);
 			if (typeTipView == null) {
 				break missingId;
 			}
