@@ -67,7 +67,7 @@ public final class GiftViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.giftview_horizontal_gridview_gift;
-      GridView horizontalGiftGrid = (GridView) rootView.findViewById(id);
+      GridView horizontalGiftGrid = rootView.findViewById(id);
       if (horizontalGiftGrid == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class GiftViewBinding implements ViewBinding {
       }
 
       id = R.id.gridview_gift;
-      GridView giftGrid = (GridView) rootView.findViewById(id);
+      GridView giftGrid = rootView.findViewById(id);
       if (giftGrid == null) {
         break missingId;
       }
