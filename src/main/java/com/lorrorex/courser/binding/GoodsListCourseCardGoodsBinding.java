@@ -160,37 +160,37 @@ public final class GoodsListCourseCardGoodsBinding implements ViewBinding {
         missingId:
         {
             id = R.id.ivActivityPriceIcon;
-            ImageView activityPriceIcon = (ImageView) rootView.findViewById(id);
+            ImageView activityPriceIcon = rootView.findViewById(id);
             if (activityPriceIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_course_card_joined_cart;
-            ImageView courseCardJoinedCart = (ImageView) rootView.findViewById(id);
+            ImageView courseCardJoinedCart = rootView.findViewById(id);
             if (courseCardJoinedCart == null) {
                 break missingId;
             }
 
             id = R.id.ivShopPriceIcon;
-            ImageView shopPriceIcon = (ImageView) rootView.findViewById(id);
+            ImageView shopPriceIcon = rootView.findViewById(id);
             if (shopPriceIcon == null) {
                 break missingId;
             }
 
             id = R.id.lorroRexTitle;
-            LorrorexTitle title = (LorrorexTitle) rootView.findViewById(id);
+            LorrorexTitle title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.llBuyNumAnfStock;
-            LinearLayout buyNumAndStock = (LinearLayout) rootView.findViewById(id);
+            LinearLayout buyNumAndStock = rootView.findViewById(id);
             if (buyNumAndStock == null) {
                 break missingId;
             }
 
             id = R.id.llPrice;
-            LinearLayout priceLayout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout priceLayout = rootView.findViewById(id);
             if (priceLayout == null) {
                 break missingId;
             }
@@ -203,97 +203,97 @@ public final class GoodsListCourseCardGoodsBinding implements ViewBinding {
             }
 
             id = R.id.llViewVideoShop;
-            LinearLayout videoShopLayout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout videoShopLayout = rootView.findViewById(id);
             if (videoShopLayout == null) {
                 break missingId;
             }
 
             id = R.id.relPriceDes;
-            RelativeLayout priceDescLayout = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout priceDescLayout = rootView.findViewById(id);
             if (priceDescLayout == null) {
                 break missingId;
             }
 
             id = R.id.teacherView;
-            TeacherView teacherView = (TeacherView) rootView.findViewById(id);
+            TeacherView teacherView = rootView.findViewById(id);
             if (teacherView == null) {
                 break missingId;
             }
 
             id = R.id.tvActivityDes;
-            TextView activityDes = (TextView) rootView.findViewById(id);
+            TextView activityDes = rootView.findViewById(id);
             if (activityDes == null) {
                 break missingId;
             }
 
             id = R.id.tvActivityPrice;
-            TextView activityPrice = (TextView) rootView.findViewById(id);
+            TextView activityPrice = rootView.findViewById(id);
             if (activityPrice == null) {
                 break missingId;
             }
 
             id = R.id.tvActivityPriceY;
-            TextView activityPriceY = (TextView) rootView.findViewById(id);
+            TextView activityPriceY = rootView.findViewById(id);
             if (activityPriceY == null) {
                 break missingId;
             }
 
             id = R.id.tvActivityStartTime;
-            TextView activityStartTime = (TextView) rootView.findViewById(id);
+            TextView activityStartTime = rootView.findViewById(id);
             if (activityStartTime == null) {
                 break missingId;
             }
 
             id = R.id.tvBuyPeople;
-            TextView buyPeople = (TextView) rootView.findViewById(id);
+            TextView buyPeople = rootView.findViewById(id);
             if (buyPeople == null) {
                 break missingId;
             }
 
             id = R.id.tvCountdownView;
-            CommonItemListCountView countdownView = (CommonItemListCountView) rootView.findViewById(id);
+            CommonItemListCountView countdownView = rootView.findViewById(id);
             if (countdownView == null) {
                 break missingId;
             }
 
             id = R.id.tvCourseNum;
-            TextView courseNum = (TextView) rootView.findViewById(id);
+            TextView courseNum = rootView.findViewById(id);
             if (courseNum == null) {
                 break missingId;
             }
 
             id = R.id.tvCourseTime;
-            TextView courseTime = (TextView) rootView.findViewById(id);
+            TextView courseTime = rootView.findViewById(id);
             if (courseTime == null) {
                 break missingId;
             }
 
             id = R.id.tvDescribeLabel;
-            GoodsDescribeLabelView describeLabel = (GoodsDescribeLabelView) rootView.findViewById(id);
+            GoodsDescribeLabelView describeLabel = rootView.findViewById(id);
             if (describeLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvGoodsStock;
-            TextView goodsStock = (TextView) rootView.findViewById(id);
+            TextView goodsStock = rootView.findViewById(id);
             if (goodsStock == null) {
                 break missingId;
             }
 
             id = R.id.tvGoodsType;
-            TextView goodsType = (TextView) rootView.findViewById(id);
+            TextView goodsType = rootView.findViewById(id);
             if (goodsType == null) {
                 break missingId;
             }
 
             id = R.id.tvShopPrice;
-            TextView shopPrice = (TextView) rootView.findViewById(id);
+            TextView shopPrice = rootView.findViewById(id);
             if (shopPrice == null) {
                 break missingId;
             }
 
             id = R.id.tvShopPriceY;
-            TextView shopPriceY = (TextView) rootView.findViewById(id);
+            TextView shopPriceY = rootView.findViewById(id);
             if (shopPriceY == null) {
                 break missingId;
             }
