@@ -56,7 +56,7 @@ public final class GradeGridItemViewBinding implements ViewBinding {
     // If tvGuideGrade is absent, the exception below names that ID.
     missingId: {
       id = R.id.tvGuideGrade;
-      TextView grade = (TextView) rootView.findViewById(id);
+      TextView grade = rootView.findViewById(id);
       if (grade == null) {
         break missingId;
       }
