@@ -65,7 +65,7 @@ public final class GradePopBinding implements ViewBinding {
       RelativeLayout gradeLayout = (RelativeLayout) rootView;
 
       id = R.id.gradeRecycler;
-      RecyclerView gradeRecycler = (RecyclerView) rootView.findViewById(id);
+      RecyclerView gradeRecycler = rootView.findViewById(id);
       if (gradeRecycler == null) {
         break missingId;
       }
