@@ -47,13 +47,13 @@ public final class KnowledgeItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imgGlobal;
-      ImageView imgGlobal = (ImageView) rootView.findViewById(id);
+      ImageView imgGlobal = rootView.findViewById(id);
       if (imgGlobal == null) {
         break missingId;
       }
 
       id = R.id.llItem;
-      LinearLayout llItem = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llItem = rootView.findViewById(id);
       if (llItem == null) {
         break missingId;
       }
@@ -64,7 +64,7 @@ public final class KnowledgeItemBinding implements ViewBinding {
       // The root cast above runs before this lookup, so a root of the wrong class fails with
       // ClassCastException even if tvName is missing.
       id = R.id.tvName;
-      TextView tvName = (TextView) rootView.findViewById(id);
+      TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
