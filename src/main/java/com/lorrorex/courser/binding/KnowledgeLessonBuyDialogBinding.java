@@ -102,49 +102,49 @@ public final class KnowledgeLessonBuyDialogBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.imgClose;
-      ImageView closeImage = (ImageView) rootView.findViewById(id);
+      ImageView closeImage = rootView.findViewById(id);
       if (closeImage == null) {
         break missingId;
       }
 
       id = R.id.imgWeChat;
-      ImageView weChatImage = (ImageView) rootView.findViewById(id);
+      ImageView weChatImage = rootView.findViewById(id);
       if (weChatImage == null) {
         break missingId;
       }
 
       id = R.id.kmContactTeacherDiscount;
-      ImageView contactTeacherDiscountImage = (ImageView) rootView.findViewById(id);
+      ImageView contactTeacherDiscountImage = rootView.findViewById(id);
       if (contactTeacherDiscountImage == null) {
         break missingId;
       }
 
       id = R.id.textContentRoot;
-      ConstraintLayout contentLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.tvBtnLeft;
-      TextView leftButtonText = (TextView) rootView.findViewById(id);
+      TextView leftButtonText = rootView.findViewById(id);
       if (leftButtonText == null) {
         break missingId;
       }
 
       id = R.id.tvBtnRight;
-      TextView rightButtonText = (TextView) rootView.findViewById(id);
+      TextView rightButtonText = rootView.findViewById(id);
       if (rightButtonText == null) {
         break missingId;
       }
 
       id = R.id.tvContentHint;
-      TextView contentHintText = (TextView) rootView.findViewById(id);
+      TextView contentHintText = rootView.findViewById(id);
       if (contentHintText == null) {
         break missingId;
       }
 
       id = R.id.tvTitleHint;
-      TextView titleHintText = (TextView) rootView.findViewById(id);
+      TextView titleHintText = rootView.findViewById(id);
       if (titleHintText == null) {
         break missingId;
       }
