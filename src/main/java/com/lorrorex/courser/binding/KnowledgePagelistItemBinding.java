@@ -97,37 +97,37 @@ public final class KnowledgePagelistItemBinding implements ViewBinding {
         missingId:
         {
             id = R.id.imgKnowledgeEmpty;
-            ImageView emptyImage = (ImageView) rootView.findViewById(id);
+            ImageView emptyImage = rootView.findViewById(id);
             if (emptyImage == null) {
                 break missingId;
             }
 
             id = R.id.knowledgeMapContent;
-            KnowledgeMapContent mapContent = (KnowledgeMapContent) rootView.findViewById(id);
+            KnowledgeMapContent mapContent = rootView.findViewById(id);
             if (mapContent == null) {
                 break missingId;
             }
 
             id = R.id.knowledgeTitle;
-            LorrorexTitle title = (LorrorexTitle) rootView.findViewById(id);
+            LorrorexTitle title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.llFilter;
-            LinearLayout filterLayout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout filterLayout = rootView.findViewById(id);
             if (filterLayout == null) {
                 break missingId;
             }
 
             id = R.id.llFilterRoot;
-            LinearLayout filterRootLayout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout filterRootLayout = rootView.findViewById(id);
             if (filterRootLayout == null) {
                 break missingId;
             }
 
             id = R.id.rlKnowledge;
-            RelativeLayout knowledgeLayout = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout knowledgeLayout = rootView.findViewById(id);
             if (knowledgeLayout == null) {
                 break missingId;
             }
@@ -138,7 +138,7 @@ public final class KnowledgePagelistItemBinding implements ViewBinding {
             LinearLayout contentLayout = (LinearLayout) rootView;
 
             id = R.id.tvFilter;
-            TextView filterText = (TextView) rootView.findViewById(id);
+            TextView filterText = rootView.findViewById(id);
             if (filterText == null) {
                 break missingId;
             }
