@@ -73,7 +73,7 @@ public final class KnowledgeTreeLessonNameBinding implements ViewBinding {
 			RelativeLayout lessonNameLayout = (RelativeLayout) rootView;
 
 			id = R.id.tvLessonName;
-			TextView lessonNameView = (TextView) rootView.findViewById(id);
+			TextView lessonNameView = rootView.findViewById(id);
 			if (lessonNameView == null) {
 				break missingId;
 			}
@@ -81,7 +81,7 @@ public final class KnowledgeTreeLessonNameBinding implements ViewBinding {
 			id = R.id.tvLessonNameTips;
 			// The view under tvLessonNameTips must be a KnowledgeGraspLevelView, or a subclass, or
 			// this cast throws.
-			KnowledgeGraspLevelView lessonNameTipsView = (KnowledgeGraspLevelView) rootView.findViewById(id);
+			KnowledgeGraspLevelView lessonNameTipsView = rootView.findViewById(id);
 			if (lessonNameTipsView == null) {
 				break missingId;
 			}
