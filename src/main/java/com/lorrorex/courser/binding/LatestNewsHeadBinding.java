@@ -72,26 +72,26 @@ public final class LatestNewsHeadBinding implements ViewBinding {
     // from postLayout to topicRecycleView.
     missingId: {
       id = R.id.postLayout;
-      LinearLayout postLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout postLayout = rootView.findViewById(id);
       if (postLayout == null) {
         break missingId;
       }
 
       id = R.id.topicHeadLine;
-      LinearLayout topicHeadLine = (LinearLayout) rootView.findViewById(id);
+      LinearLayout topicHeadLine = rootView.findViewById(id);
       if (topicHeadLine == null) {
         break missingId;
       }
 
       id = R.id.topicLayout;
-      LinearLayout topicLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout topicLayout = rootView.findViewById(id);
       if (topicLayout == null) {
         break missingId;
       }
 
       // The field is named topicRec, but the layout ID is topicRecycleView.
       id = R.id.topicRecycleView;
-      HorRecyclerView topicRec = (HorRecyclerView) rootView.findViewById(id);
+      HorRecyclerView topicRec = rootView.findViewById(id);
       if (topicRec == null) {
         break missingId;
       }
