@@ -73,19 +73,19 @@ public final class MyCouponsBinding implements ViewBinding {
         missingId:
         {
             id = R.id.defaultErrorView;
-            RelativeLayout defaultErrorView = (RelativeLayout) rootView.findViewById(id);
+            RelativeLayout defaultErrorView = rootView.findViewById(id);
             if (defaultErrorView == null) {
                 break missingId;
             }
 
             id = R.id.myCouponsListview;
-            RecyclerView myCouponsListView = (RecyclerView) rootView.findViewById(id);
+            RecyclerView myCouponsListView = rootView.findViewById(id);
             if (myCouponsListView == null) {
                 break missingId;
             }
 
             id = R.id.myCouponslistRefreshLayout;
-            SmartRefreshLayout myCouponsRefreshLayout = (SmartRefreshLayout) rootView.findViewById(id);
+            SmartRefreshLayout myCouponsRefreshLayout = rootView.findViewById(id);
             if (myCouponsRefreshLayout == null) {
                 break missingId;
             }
