@@ -70,19 +70,19 @@ public final class MyExchangeItemBinding implements ViewBinding {
     // set to it.
     missingId: {
       id = R.id.describeTV;
-      TextView describeText = (TextView) rootView.findViewById(id);
+      TextView describeText = rootView.findViewById(id);
       if (describeText == null) {
         break missingId;
       }
 
       id = R.id.titleTV;
-      TextView titleText = (TextView) rootView.findViewById(id);
+      TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.typeIV;
-      ImageView typeImage = (ImageView) rootView.findViewById(id);
+      ImageView typeImage = rootView.findViewById(id);
       if (typeImage == null) {
         break missingId;
       }
