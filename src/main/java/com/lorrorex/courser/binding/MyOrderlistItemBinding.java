@@ -80,7 +80,7 @@ public final class MyOrderlistItemBinding implements ViewBinding {
         missingId:
         {
             id = R.id.product_list;
-            RecyclerViewForScrollView productList = (RecyclerViewForScrollView) rootView.findViewById(id);
+            RecyclerViewForScrollView productList = rootView.findViewById(id);
             if (productList == null) {
                 break missingId;
             }
@@ -91,31 +91,31 @@ public final class MyOrderlistItemBinding implements ViewBinding {
             FrameLayout contentLayout = (FrameLayout) rootView;
 
             id = R.id.total_price;
-            TextView totalPrice = (TextView) rootView.findViewById(id);
+            TextView totalPrice = rootView.findViewById(id);
             if (totalPrice == null) {
                 break missingId;
             }
 
             id = R.id.totalPriceLab;
-            TextView totalPriceLabel = (TextView) rootView.findViewById(id);
+            TextView totalPriceLabel = rootView.findViewById(id);
             if (totalPriceLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvOrderID;
-            TextView orderId = (TextView) rootView.findViewById(id);
+            TextView orderId = rootView.findViewById(id);
             if (orderId == null) {
                 break missingId;
             }
 
             id = R.id.tvOrderIDLab;
-            TextView orderIdLabel = (TextView) rootView.findViewById(id);
+            TextView orderIdLabel = rootView.findViewById(id);
             if (orderIdLabel == null) {
                 break missingId;
             }
 
             id = R.id.tvstatus;
-            TextView status = (TextView) rootView.findViewById(id);
+            TextView status = rootView.findViewById(id);
             if (status == null) {
                 break missingId;
             }
