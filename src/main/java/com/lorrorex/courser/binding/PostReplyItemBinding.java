@@ -75,19 +75,19 @@ public final class PostReplyItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.post_body_voice_bund_l;
-      LinearLayout postBodyVoiceBundL = (LinearLayout) rootView.findViewById(id);
+      LinearLayout postBodyVoiceBundL = rootView.findViewById(id);
       if (postBodyVoiceBundL == null) {
         break missingId;
       }
 
       id = R.id.post_body_voice_view;
-      PostVoiceView postBodyVoiceView = (PostVoiceView) rootView.findViewById(id);
+      PostVoiceView postBodyVoiceView = rootView.findViewById(id);
       if (postBodyVoiceView == null) {
         break missingId;
       }
 
       id = R.id.post_replay_all_content;
-      MyTextView postReplayAllContent = (MyTextView) rootView.findViewById(id);
+      MyTextView postReplayAllContent = rootView.findViewById(id);
       if (postReplayAllContent == null) {
         break missingId;
       }
