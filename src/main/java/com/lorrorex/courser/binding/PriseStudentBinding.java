@@ -90,25 +90,25 @@ public final class PriseStudentBinding implements ViewBinding {
             // The checks run in order: ivHead, ivHeadMore, llMore, llOne, tvDesc, tvName,
             // tvNameMore. When several are missing, the earliest one in that list is reported.
             id = R.id.ivHead;
-            SimpleDraweeView headImage = (SimpleDraweeView) rootView.findViewById(id);
+            SimpleDraweeView headImage = rootView.findViewById(id);
             if (headImage == null) {
                 break missingId;
             }
 
             id = R.id.ivHeadMore;
-            SimpleDraweeView headMoreImage = (SimpleDraweeView) rootView.findViewById(id);
+            SimpleDraweeView headMoreImage = rootView.findViewById(id);
             if (headMoreImage == null) {
                 break missingId;
             }
 
             id = R.id.llMore;
-            LinearLayout moreLayout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout moreLayout = rootView.findViewById(id);
             if (moreLayout == null) {
                 break missingId;
             }
 
             id = R.id.llOne;
-            LinearLayout oneLayout = (LinearLayout) rootView.findViewById(id);
+            LinearLayout oneLayout = rootView.findViewById(id);
             if (oneLayout == null) {
                 break missingId;
             }
@@ -119,7 +119,7 @@ public final class PriseStudentBinding implements ViewBinding {
             LinearLayout contentLayout = (LinearLayout) rootView;
 
             id = R.id.tvDesc;
-            TextView descView = (TextView) rootView.findViewById(id);
+            TextView descView = rootView.findViewById(id);
             if (descView == null) {
                 break missingId;
             }
@@ -127,13 +127,13 @@ public final class PriseStudentBinding implements ViewBinding {
             id = R.id.tvName;
             // tvName and tvNameMore must be AutoSplitTextView, not plain TextView, or the cast
             // throws.
-            AutoSplitTextView nameView = (AutoSplitTextView) rootView.findViewById(id);
+            AutoSplitTextView nameView = rootView.findViewById(id);
             if (nameView == null) {
                 break missingId;
             }
 
             id = R.id.tvNameMore;
-            AutoSplitTextView nameMoreView = (AutoSplitTextView) rootView.findViewById(id);
+            AutoSplitTextView nameMoreView = rootView.findViewById(id);
             if (nameMoreView == null) {
                 break missingId;
             }
