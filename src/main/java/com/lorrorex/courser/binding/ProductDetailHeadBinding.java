@@ -65,13 +65,13 @@ public final class ProductDetailHeadBinding implements ViewBinding {
 			// The lookup order decides which id is reported: when both views are absent, the
 			// content text view is named.
 			id = R.id.productDetailFragmentContent;
-			TextView productDetailContent = (TextView) rootView.findViewById(id);
+			TextView productDetailContent = rootView.findViewById(id);
 			if (productDetailContent == null) {
 				break missingId;
 			}
 
 			id = R.id.productDetailFragmentImage;
-			LinearLayout productDetailImage = (LinearLayout) rootView.findViewById(id);
+			LinearLayout productDetailImage = rootView.findViewById(id);
 			if (productDetailImage == null) {
 				break missingId;
 			}
