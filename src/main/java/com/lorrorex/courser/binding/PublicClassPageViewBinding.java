@@ -105,12 +105,12 @@ public final class PublicClassPageViewBinding implements ViewBinding {
     // exception below reports that ID.
     missingId: {
       id = R.id.iv_live_icon;
-      ImageView liveIcon = (ImageView)rootView.findViewById(id);
+      ImageView liveIcon = rootView.findViewById(id);
       if (liveIcon == null) {
         break missingId;
       }
       id = R.id.iv_teacherImage;
-      AppCompatImageView teacherPhoto = (AppCompatImageView)rootView.findViewById(id);
+      AppCompatImageView teacherPhoto = rootView.findViewById(id);
       if (teacherPhoto == null) {
         break missingId;
       }
@@ -118,37 +118,37 @@ public final class PublicClassPageViewBinding implements ViewBinding {
       // here.
       LinearLayout container = (LinearLayout)rootView;
       id = R.id.ll_time;
-      LinearLayout llTime = (LinearLayout)rootView.findViewById(id);
+      LinearLayout llTime = rootView.findViewById(id);
       if (llTime == null) {
         break missingId;
       }
       id = R.id.rl_item;
-      RelativeLayout rlItem = (RelativeLayout)rootView.findViewById(id);
+      RelativeLayout rlItem = rootView.findViewById(id);
       if (rlItem == null) {
         break missingId;
       }
       id = R.id.tv_enter;
-      TextView enter = (TextView)rootView.findViewById(id);
+      TextView enter = rootView.findViewById(id);
       if (enter == null) {
         break missingId;
       }
       id = R.id.tv_goodsName;
-      TextView goodsName = (TextView)rootView.findViewById(id);
+      TextView goodsName = rootView.findViewById(id);
       if (goodsName == null) {
         break missingId;
       }
       id = R.id.tv_introduction;
-      TextView tvIntroduction = (TextView)rootView.findViewById(id);
+      TextView tvIntroduction = rootView.findViewById(id);
       if (tvIntroduction == null) {
         break missingId;
       }
       id = R.id.tv_teacherName;
-      TextView teacherName = (TextView)rootView.findViewById(id);
+      TextView teacherName = rootView.findViewById(id);
       if (teacherName == null) {
         break missingId;
       }
       id = R.id.tv_Time;
-      TextView time = (TextView)rootView.findViewById(id);
+      TextView time = rootView.findViewById(id);
       if (time == null) {
         break missingId;
       }
