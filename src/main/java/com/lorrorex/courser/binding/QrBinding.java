@@ -64,19 +64,19 @@ public final class QrBinding implements ViewBinding {
         missingId:
         {
             id = R.id.zxing_barcode_surface;
-            BarcodeView barcodeView = (BarcodeView) rootView.findViewById(id);
+            BarcodeView barcodeView = rootView.findViewById(id);
             if (barcodeView == null) {
                 break missingId;
             }
 
             id = R.id.zxing_status_view;
-            TextView statusView = (TextView) rootView.findViewById(id);
+            TextView statusView = rootView.findViewById(id);
             if (statusView == null) {
                 break missingId;
             }
 
             id = R.id.zxing_viewfinder_view;
-            QrView viewfinderView = (QrView) rootView.findViewById(id);
+            QrView viewfinderView = rootView.findViewById(id);
             if (viewfinderView == null) {
                 break missingId;
             }
