@@ -119,67 +119,67 @@ public final class ReceivedTextMessageRowBinding implements ViewBinding {
     // one the message reports.
     missingId: {
       id = R.id.chat_empty;
-      LinearLayout chatEmptyLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout chatEmptyLayout = rootView.findViewById(id);
       if (chatEmptyLayout == null) {
         break missingId;
       }
 
       id = R.id.messageitemview_avatar;
-      SimpleDraweeView avatarImage = (SimpleDraweeView) rootView.findViewById(id);
+      SimpleDraweeView avatarImage = rootView.findViewById(id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.messageitemview_avatar_container;
-      LinearLayout avatarContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout avatarContainer = rootView.findViewById(id);
       if (avatarContainer == null) {
         break missingId;
       }
 
       id = R.id.private_chat_avator_container;
-      LinearLayout privateChatAvatarContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout privateChatAvatarContainer = rootView.findViewById(id);
       if (privateChatAvatarContainer == null) {
         break missingId;
       }
 
       id = R.id.timestamp;
-      TextView timestampText = (TextView) rootView.findViewById(id);
+      TextView timestampText = rootView.findViewById(id);
       if (timestampText == null) {
         break missingId;
       }
 
       id = R.id.timestamp_enmity;
-      LinearLayout timestampEnmityLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout timestampEnmityLayout = rootView.findViewById(id);
       if (timestampEnmityLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_chat_avator;
-      TextView chatAvatarText = (TextView) rootView.findViewById(id);
+      TextView chatAvatarText = rootView.findViewById(id);
       if (chatAvatarText == null) {
         break missingId;
       }
 
       id = R.id.tv_chat_avator_container;
-      LinearLayout chatAvatarContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout chatAvatarContainer = rootView.findViewById(id);
       if (chatAvatarContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_chat_role_admin;
-      RelativeLayout adminRoleLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout adminRoleLayout = rootView.findViewById(id);
       if (adminRoleLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_chat_role_teacher;
-      RelativeLayout teacherRoleLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout teacherRoleLayout = rootView.findViewById(id);
       if (teacherRoleLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_chatcontent;
-      TextView chatContentText = (TextView) rootView.findViewById(id);
+      TextView chatContentText = rootView.findViewById(id);
       if (chatContentText == null) {
         break missingId;
       }
