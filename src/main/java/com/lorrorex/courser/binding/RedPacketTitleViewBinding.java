@@ -62,13 +62,13 @@ public final class RedPacketTitleViewBinding implements ViewBinding {
     // id is updated before each lookup, so on a break it names the view that was not found.
     missingId: {
       id = R.id.iv_icon;
-      ImageView icon = (ImageView) rootView.findViewById(id);
+      ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
