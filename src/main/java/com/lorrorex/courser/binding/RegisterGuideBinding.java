@@ -216,181 +216,181 @@ public final class RegisterGuideBinding implements ViewBinding {
     missingId: {
       id = R.id.btnNextButton;
       // findViewById also matches the root itself, not only its descendants.
-      Button nextButton = (Button) rootView.findViewById(id);
+      Button nextButton = rootView.findViewById(id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.etNikeName;
-      EditText nikeName = (EditText) rootView.findViewById(id);
+      EditText nikeName = rootView.findViewById(id);
       if (nikeName == null) {
         break missingId;
       }
 
       id = R.id.guide_page_three;
-      LinearLayout guidePageThree = (LinearLayout) rootView.findViewById(id);
+      LinearLayout guidePageThree = rootView.findViewById(id);
       if (guidePageThree == null) {
         break missingId;
       }
 
       id = R.id.guide_region_container;
-      RelativeLayout guideRegionContainer = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout guideRegionContainer = rootView.findViewById(id);
       if (guideRegionContainer == null) {
         break missingId;
       }
 
       id = R.id.guide_subject_art;
-      TextView guideSubjectArt = (TextView) rootView.findViewById(id);
+      TextView guideSubjectArt = rootView.findViewById(id);
       if (guideSubjectArt == null) {
         break missingId;
       }
 
       id = R.id.guide_subject_both;
-      TextView guideSubjectBoth = (TextView) rootView.findViewById(id);
+      TextView guideSubjectBoth = rootView.findViewById(id);
       if (guideSubjectBoth == null) {
         break missingId;
       }
 
       id = R.id.guide_subject_container;
-      RelativeLayout guideSubjectContainer = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout guideSubjectContainer = rootView.findViewById(id);
       if (guideSubjectContainer == null) {
         break missingId;
       }
 
       id = R.id.guide_subject_science;
-      TextView guideSubjectScience = (TextView) rootView.findViewById(id);
+      TextView guideSubjectScience = rootView.findViewById(id);
       if (guideSubjectScience == null) {
         break missingId;
       }
 
       id = R.id.imgRegionArrow;
-      ImageView regionArrow = (ImageView) rootView.findViewById(id);
+      ImageView regionArrow = rootView.findViewById(id);
       if (regionArrow == null) {
         break missingId;
       }
 
       id = R.id.ivGuideBack;
-      ImageView guideBack = (ImageView) rootView.findViewById(id);
+      ImageView guideBack = rootView.findViewById(id);
       if (guideBack == null) {
         break missingId;
       }
 
       id = R.id.ivGuideClose;
-      ImageView guideClose = (ImageView) rootView.findViewById(id);
+      ImageView guideClose = rootView.findViewById(id);
       if (guideClose == null) {
         break missingId;
       }
 
       id = R.id.llGuideOne;
-      LinearLayout guideOne = (LinearLayout) rootView.findViewById(id);
+      LinearLayout guideOne = rootView.findViewById(id);
       if (guideOne == null) {
         break missingId;
       }
 
       id = R.id.llGuideSex;
-      LinearLayout guideSex = (LinearLayout) rootView.findViewById(id);
+      LinearLayout guideSex = rootView.findViewById(id);
       if (guideSex == null) {
         break missingId;
       }
 
       id = R.id.llGuideTwo;
-      LinearLayout guideTwo = (LinearLayout) rootView.findViewById(id);
+      LinearLayout guideTwo = rootView.findViewById(id);
       if (guideTwo == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewGradeSelect;
-      RecyclerView gradeSelectList = (RecyclerView) rootView.findViewById(id);
+      RecyclerView gradeSelectList = rootView.findViewById(id);
       if (gradeSelectList == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewSubjectSelect;
-      RecyclerView subjectSelectList = (RecyclerView) rootView.findViewById(id);
+      RecyclerView subjectSelectList = rootView.findViewById(id);
       if (subjectSelectList == null) {
         break missingId;
       }
 
       id = R.id.relGuideGradeContainer;
-      RelativeLayout guideGradeContainer = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout guideGradeContainer = rootView.findViewById(id);
       if (guideGradeContainer == null) {
         break missingId;
       }
 
       id = R.id.relPortraitContainer;
-      RelativeLayout portraitContainer = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout portraitContainer = rootView.findViewById(id);
       if (portraitContainer == null) {
         break missingId;
       }
 
       id = R.id.tvChooseSubject;
-      TextView chooseSubject = (TextView) rootView.findViewById(id);
+      TextView chooseSubject = rootView.findViewById(id);
       if (chooseSubject == null) {
         break missingId;
       }
 
       id = R.id.tvGuideChooseTip;
-      TextView guideChooseTip = (TextView) rootView.findViewById(id);
+      TextView guideChooseTip = rootView.findViewById(id);
       if (guideChooseTip == null) {
         break missingId;
       }
 
       id = R.id.tvGuideGrade;
-      TextView guideGrade = (TextView) rootView.findViewById(id);
+      TextView guideGrade = rootView.findViewById(id);
       if (guideGrade == null) {
         break missingId;
       }
 
       id = R.id.tvGuideGradeTip;
-      TextView guideGradeTip = (TextView) rootView.findViewById(id);
+      TextView guideGradeTip = rootView.findViewById(id);
       if (guideGradeTip == null) {
         break missingId;
       }
 
       id = R.id.tvGuideSubject;
-      TextView guideSubject = (TextView) rootView.findViewById(id);
+      TextView guideSubject = rootView.findViewById(id);
       if (guideSubject == null) {
         break missingId;
       }
 
       id = R.id.tvGuideSubjectTip;
-      TextView guideSubjectTip = (TextView) rootView.findViewById(id);
+      TextView guideSubjectTip = rootView.findViewById(id);
       if (guideSubjectTip == null) {
         break missingId;
       }
 
       id = R.id.tvNickNameSuggest;
-      TextView nickNameSuggest = (TextView) rootView.findViewById(id);
+      TextView nickNameSuggest = rootView.findViewById(id);
       if (nickNameSuggest == null) {
         break missingId;
       }
 
       id = R.id.tvRegion;
-      TextView region = (TextView) rootView.findViewById(id);
+      TextView region = rootView.findViewById(id);
       if (region == null) {
         break missingId;
       }
 
       id = R.id.tvSexFemale;
-      TextView sexFemale = (TextView) rootView.findViewById(id);
+      TextView sexFemale = rootView.findViewById(id);
       if (sexFemale == null) {
         break missingId;
       }
 
       id = R.id.tvSexMale;
-      TextView sexMale = (TextView) rootView.findViewById(id);
+      TextView sexMale = rootView.findViewById(id);
       if (sexMale == null) {
         break missingId;
       }
 
       id = R.id.userHeadPortrait;
-      SimpleDraweeView headPortrait = (SimpleDraweeView) rootView.findViewById(id);
+      SimpleDraweeView headPortrait = rootView.findViewById(id);
       if (headPortrait == null) {
         break missingId;
       }
 
       id = R.id.userHeadPortraitIcon;
-      ImageView headPortraitIcon = (ImageView) rootView.findViewById(id);
+      ImageView headPortraitIcon = rootView.findViewById(id);
       if (headPortraitIcon == null) {
         break missingId;
       }
