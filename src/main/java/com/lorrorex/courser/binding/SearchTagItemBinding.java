@@ -66,7 +66,7 @@ public final class SearchTagItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.searchTagView;
-      NewTagView searchTagView = (NewTagView) rootView.findViewById(id);
+      NewTagView searchTagView = rootView.findViewById(id);
       if (searchTagView == null) {
         break missingId;
       }
