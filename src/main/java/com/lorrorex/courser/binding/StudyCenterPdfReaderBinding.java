@@ -73,19 +73,19 @@ public final class StudyCenterPdfReaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btback;
-      Button backButton = (Button) rootView.findViewById(id);
+      Button backButton = rootView.findViewById(id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.btshare;
-      Button shareButton = (Button) rootView.findViewById(id);
+      Button shareButton = rootView.findViewById(id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.pdfview;
-      PDFView pdfView = (PDFView) rootView.findViewById(id);
+      PDFView pdfView = rootView.findViewById(id);
       if (pdfView == null) {
         break missingId;
       }
