@@ -79,25 +79,25 @@ public final class StudyStatisticsBinding2 implements ViewBinding {
             // The checks run in order: tvChange, tvDesc, tvTitle, tvWeek, tvdescNum, vTailLine.
             // When several are missing, the earliest one in that list is reported.
             id = R.id.tvChange;
-            TextView changeView = (TextView) rootView.findViewById(id);
+            TextView changeView = rootView.findViewById(id);
             if (changeView == null) {
                 break missingId;
             }
 
             id = R.id.tvDesc;
-            TextView descView = (TextView) rootView.findViewById(id);
+            TextView descView = rootView.findViewById(id);
             if (descView == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView titleView = (TextView) rootView.findViewById(id);
+            TextView titleView = rootView.findViewById(id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = R.id.tvWeek;
-            TextView weekView = (TextView) rootView.findViewById(id);
+            TextView weekView = rootView.findViewById(id);
             if (weekView == null) {
                 break missingId;
             }
@@ -105,7 +105,7 @@ public final class StudyStatisticsBinding2 implements ViewBinding {
             // The id is used as written, tvdescNum. Resource ids are case-sensitive, so the layout
             // must match it exactly.
             id = R.id.tvdescNum;
-            TextView descNumView = (TextView) rootView.findViewById(id);
+            TextView descNumView = rootView.findViewById(id);
             if (descNumView == null) {
                 break missingId;
             }
