@@ -67,13 +67,13 @@ public final class TabLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rtv_msg_tip;
-      MsgView msgTip = (MsgView) rootView.findViewById(id);
+      MsgView msgTip = rootView.findViewById(id);
       if (msgTip == null) {
         break missingId;
       }
 
       id = R.id.tv_tab_title;
-      TextView tabTitle = (TextView) rootView.findViewById(id);
+      TextView tabTitle = rootView.findViewById(id);
       if (tabTitle == null) {
         break missingId;
       }
