@@ -117,109 +117,109 @@ public final class TestNetBinding implements ViewBinding {
     // normal exit is the return at its end.
     missingId: {
       id = R.id.downloadSize;
-      TextView downloadSize = (TextView) rootView.findViewById(id);
+      TextView downloadSize = rootView.findViewById(id);
       if (downloadSize == null) {
         break missingId;
       }
 
       id = R.id.fileDownload;
-      Button fileDownload = (Button) rootView.findViewById(id);
+      Button fileDownload = rootView.findViewById(id);
       if (fileDownload == null) {
         break missingId;
       }
 
       id = R.id.formUpload;
-      Button formUpload = (Button) rootView.findViewById(id);
+      Button formUpload = rootView.findViewById(id);
       if (formUpload == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) rootView.findViewById(id);
+      ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.images;
-      TextView images = (TextView) rootView.findViewById(id);
+      TextView images = rootView.findViewById(id);
       if (images == null) {
         break missingId;
       }
 
       id = R.id.netSpeed;
-      TextView netSpeed = (TextView) rootView.findViewById(id);
+      TextView netSpeed = rootView.findViewById(id);
       if (netSpeed == null) {
         break missingId;
       }
 
       id = R.id.pbProgress;
-      NumberProgressBar pbProgress = (NumberProgressBar) rootView.findViewById(id);
+      NumberProgressBar pbProgress = rootView.findViewById(id);
       if (pbProgress == null) {
         break missingId;
       }
 
       id = R.id.requestGet;
-      Button requestGet = (Button) rootView.findViewById(id);
+      Button requestGet = rootView.findViewById(id);
       if (requestGet == null) {
         break missingId;
       }
 
       id = R.id.requestImg;
-      Button requestImg = (Button) rootView.findViewById(id);
+      Button requestImg = rootView.findViewById(id);
       if (requestImg == null) {
         break missingId;
       }
 
       id = R.id.requestPost;
-      Button requestPost = (Button) rootView.findViewById(id);
+      Button requestPost = rootView.findViewById(id);
       if (requestPost == null) {
         break missingId;
       }
 
       id = R.id.requestdown;
-      Button requestdown = (Button) rootView.findViewById(id);
+      Button requestdown = rootView.findViewById(id);
       if (requestdown == null) {
         break missingId;
       }
 
       id = R.id.requestupJson;
-      Button requestupJson = (Button) rootView.findViewById(id);
+      Button requestupJson = rootView.findViewById(id);
       if (requestupJson == null) {
         break missingId;
       }
 
       id = R.id.selectImage;
-      Button selectImage = (Button) rootView.findViewById(id);
+      Button selectImage = rootView.findViewById(id);
       if (selectImage == null) {
         break missingId;
       }
 
       id = R.id.tvProgress;
-      TextView tvProgress = (TextView) rootView.findViewById(id);
+      TextView tvProgress = rootView.findViewById(id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.upSize;
-      TextView upSize = (TextView) rootView.findViewById(id);
+      TextView upSize = rootView.findViewById(id);
       if (upSize == null) {
         break missingId;
       }
 
       id = R.id.upnetSpeed;
-      TextView upnetSpeed = (TextView) rootView.findViewById(id);
+      TextView upnetSpeed = rootView.findViewById(id);
       if (upnetSpeed == null) {
         break missingId;
       }
 
       id = R.id.uppbProgress;
-      NumberProgressBar uppbProgress = (NumberProgressBar) rootView.findViewById(id);
+      NumberProgressBar uppbProgress = rootView.findViewById(id);
       if (uppbProgress == null) {
         break missingId;
       }
 
       id = R.id.uptvProgress;
-      TextView uptvProgress = (TextView) rootView.findViewById(id);
+      TextView uptvProgress = rootView.findViewById(id);
       if (uptvProgress == null) {
         break missingId;
       }
