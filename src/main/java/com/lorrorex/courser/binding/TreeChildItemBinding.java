@@ -73,19 +73,19 @@ public final class TreeChildItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.imgDesc;
-      ImageView imgDesc = (ImageView) rootView.findViewById(id);
+      ImageView imgDesc = rootView.findViewById(id);
       if (imgDesc == null) {
         break missingId;
       }
 
       id = R.id.llDesc;
-      LinearLayout llDesc = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llDesc = rootView.findViewById(id);
       if (llDesc == null) {
         break missingId;
       }
 
       id = R.id.tvmDesc;
-      TextView tvmDesc = (TextView) rootView.findViewById(id);
+      TextView tvmDesc = rootView.findViewById(id);
       if (tvmDesc == null) {
         break missingId;
       }
