@@ -99,43 +99,43 @@ public final class VideoRecordStatusBinding implements ViewBinding {
     // R.id.back, is reported.
     missingId: {
       id = R.id.back;
-      TextView backText = (TextView) rootView.findViewById(id);
+      TextView backText = rootView.findViewById(id);
       if (backText == null) {
         break missingId;
       }
 
       id = R.id.record_not_net;
-      ConstraintLayout recordNotNetLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout recordNotNetLayout = rootView.findViewById(id);
       if (recordNotNetLayout == null) {
         break missingId;
       }
 
       id = R.id.refresh;
-      TextView refreshText = (TextView) rootView.findViewById(id);
+      TextView refreshText = rootView.findViewById(id);
       if (refreshText == null) {
         break missingId;
       }
 
       id = R.id.slv_full_screen_loading;
-      SimpleDraweeView loadingImage = (SimpleDraweeView) rootView.findViewById(id);
+      SimpleDraweeView loadingImage = rootView.findViewById(id);
       if (loadingImage == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView messageText = (TextView) rootView.findViewById(id);
+      TextView messageText = rootView.findViewById(id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.video_player_progressbar;
-      LinearLayout playerProgressBar = (LinearLayout) rootView.findViewById(id);
+      LinearLayout playerProgressBar = rootView.findViewById(id);
       if (playerProgressBar == null) {
         break missingId;
       }
 
       id = R.id.video_prepare_start_only_loading;
-      LinearLayout prepareLoadingLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout prepareLoadingLayout = rootView.findViewById(id);
       if (prepareLoadingLayout == null) {
         break missingId;
       }
