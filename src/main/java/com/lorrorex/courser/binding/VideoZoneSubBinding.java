@@ -72,19 +72,19 @@ public final class VideoZoneSubBinding implements ViewBinding {
 		missingId:
 		{
 			id = R.id.error_view;
-			RelativeLayout errorView = (RelativeLayout) rootView.findViewById(id);
+			RelativeLayout errorView = rootView.findViewById(id);
 			if (errorView == null) {
 				break missingId;
 			}
 
 			id = R.id.recyclerViewContent;
-			RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+			RecyclerView recyclerView = rootView.findViewById(id);
 			if (recyclerView == null) {
 				break missingId;
 			}
 
 			id = R.id.refreshView;
-			SmartRefreshLayout refreshView = (SmartRefreshLayout) rootView.findViewById(id);
+			SmartRefreshLayout refreshView = rootView.findViewById(id);
 			if (refreshView == null) {
 				break missingId;
 			}
