@@ -84,7 +84,7 @@ public final class WeixinShareBinding implements ViewBinding {
 			// The checks run in order: ll_share_container, pyIV, rl_wx_circle, rl_wx_friend, vxIV.
 			// When several are missing, the earliest one in that list is reported.
 			id = R.id.ll_share_container;
-			LinearLayout shareContainer = (LinearLayout) rootView.findViewById(id);
+			LinearLayout shareContainer = rootView.findViewById(id);
 			if (shareContainer == null) {
 				break missingId;
 			}
@@ -92,25 +92,25 @@ public final class WeixinShareBinding implements ViewBinding {
 			id = R.id.pyIV;
 			// pyIV and vxIV must be ImageViews, or a subclass; any other view type makes the cast
 			// throw ClassCastException.
-			ImageView pyIcon = (ImageView) rootView.findViewById(id);
+			ImageView pyIcon = rootView.findViewById(id);
 			if (pyIcon == null) {
 				break missingId;
 			}
 
 			id = R.id.rl_wx_circle;
-			RelativeLayout wxCircleLayout = (RelativeLayout) rootView.findViewById(id);
+			RelativeLayout wxCircleLayout = rootView.findViewById(id);
 			if (wxCircleLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.rl_wx_friend;
-			RelativeLayout wxFriendLayout = (RelativeLayout) rootView.findViewById(id);
+			RelativeLayout wxFriendLayout = rootView.findViewById(id);
 			if (wxFriendLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.vxIV;
-			ImageView vxIcon = (ImageView) rootView.findViewById(id);
+			ImageView vxIcon = rootView.findViewById(id);
 			if (vxIcon == null) {
 				break missingId;
 			}
