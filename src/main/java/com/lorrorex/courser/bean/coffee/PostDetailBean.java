@@ -46,14 +46,14 @@ public class PostDetailBean extends BaseData {
                 if (i == 0) {
                     item.setLiked(true);
                 }
-                PostItem item0 = new PostItem();
-                item0.setPostHeader(getPostHeader(cotBean));
-                item0.setPostAction(getPostAction(cotBean));
-                item0.setReplyList(getReplyList(cotBean));
-                item0.setPostContent(getContent(cotBean));
-                item0.setKind(PostItem.PostKind.comment);
-                item0.setCommentId(cotBean.cId);
-                item.setPost(item0);
+                PostItem postItem = new PostItem();
+                postItem.setPostHeader(getPostHeader(cotBean));
+                postItem.setPostAction(getPostAction(cotBean));
+                postItem.setReplyList(getReplyList(cotBean));
+                postItem.setPostContent(getContent(cotBean));
+                postItem.setKind(PostItem.PostKind.comment);
+                postItem.setCommentId(cotBean.cId);
+                item.setPost(postItem);
                 list.add(item);
             }
         }
@@ -75,14 +75,14 @@ public class PostDetailBean extends BaseData {
                 if (i == 0 && isFirst) {
                     item.setFollowed(true);
                 }
-                PostItem item0 = new PostItem();
-                item0.setPostHeader(getPostHeader(cotBean));
-                item0.setPostAction(getPostAction(cotBean));
-                item0.setReplyList(getReplyList(cotBean));
-                item0.setPostContent(getContent(cotBean));
-                item0.setKind(PostItem.PostKind.comment);
-                item0.setCommentId(cotBean.cId);
-                item.setPost(item0);
+                PostItem postItem = new PostItem();
+                postItem.setPostHeader(getPostHeader(cotBean));
+                postItem.setPostAction(getPostAction(cotBean));
+                postItem.setReplyList(getReplyList(cotBean));
+                postItem.setPostContent(getContent(cotBean));
+                postItem.setKind(PostItem.PostKind.comment);
+                postItem.setCommentId(cotBean.cId);
+                item.setPost(postItem);
                 list.add(item);
             }
         }
@@ -237,8 +237,8 @@ public class PostDetailBean extends BaseData {
                 // When cmts is absent, the rows added so far (main post and hot comments) are
                 // still returned.
                 if (cmts == null) return list;
-                List<RpbdBean.CmtsBean.CotBean> cmts1 = cmts.cot;
-                if (cmts1 != null && cmts1.size() > 0) {
+                List<RpbdBean.CmtsBean.CotBean> normalCmts = cmts.cot;
+                if (normalCmts != null && normalCmts.size() > 0) {
                     addNormalItem(list, isFirst);
                 }
             }
@@ -246,8 +246,8 @@ public class PostDetailBean extends BaseData {
             if (rpbd != null) {
                 RpbdBean.CmtsBean cmts = rpbd.cmts;
                 if (cmts == null) return list;
-                List<RpbdBean.CmtsBean.CotBean> cmts1 = cmts.cot;
-                if (cmts1 != null && cmts1.size() > 0) {
+                List<RpbdBean.CmtsBean.CotBean> normalCmts = cmts.cot;
+                if (normalCmts != null && normalCmts.size() > 0) {
                     addNormalItem(list, isFirst);
                 }
             }
