@@ -37,10 +37,10 @@ public class ReplyDetailBean extends BaseData {
         PostItem item = new PostItem();
         item.setKind(PostItem.PostKind.comment);
         item.setCommentId(rpbd.cId);
-        PostContent item0 = new PostContent(NullSafeConverter.toText(rpbd.txt));
-        item0.setPostVoice(getPostVoice(rpbd.audio, rpbd.audioLen));
-        item0.setImages(rpbd.imgs);
-        item.setPostContent(item0);
+        PostContent postContent = new PostContent(NullSafeConverter.toText(rpbd.txt));
+        postContent.setPostVoice(getPostVoice(rpbd.audio, rpbd.audioLen));
+        postContent.setImages(rpbd.imgs);
+        item.setPostContent(postContent);
         PostAction postAction = new PostAction();
         postAction.setShowShare(false);
         postAction.setPraiseCount(rpbd.praised);
@@ -64,15 +64,15 @@ public class ReplyDetailBean extends BaseData {
         item.setKind(PostItem.PostKind.reply);
         item.setReplyId(cot.rId);
         item.setCommentId(cot.cId);
-        PostContent item0 = new PostContent(NullSafeConverter.toText(cot.txt));
-        item0.setPostVoice(getPostVoice(cot.audio, cot.audioLen));
+        PostContent postContent = new PostContent(NullSafeConverter.toText(cot.txt));
+        postContent.setPostVoice(getPostVoice(cot.audio, cot.audioLen));
 
         // The reply-to user is set only when ruif is present and its userId differs from the
         // replier's uif.
         if (cot.ruif != null && (cot.uif == null || cot.ruif.userId != cot.uif.userId)) {
-            item0.setReplyToUser(getPostUser(cot.ruif));
+            postContent.setReplyToUser(getPostUser(cot.ruif));
         }
-        item.setPostContent(item0);
+        item.setPostContent(postContent);
         PostAction postAction = new PostAction();
         postAction.setShowShare(false);
         postAction.setPraiseCount(cot.praised);
