@@ -115,7 +115,7 @@ public class DefaultHeaderView extends View implements RefreshHeader {
 
     // Starts the dot animation.
     @Override
-    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int i, int i1) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         // Only sets the flag and requests a draw. onDraw posts each following frame, so the loop
         // continues until running is cleared.
         this.running = true;
@@ -142,7 +142,7 @@ public class DefaultHeaderView extends View implements RefreshHeader {
     }
 
     @Override
-    public void onInitialized(@NonNull RefreshKernel kernel, int i, int i1) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
@@ -173,7 +173,7 @@ public class DefaultHeaderView extends View implements RefreshHeader {
 
     // Restarts the delayed redraw loop.
     @Override
-    public void onReleased(RefreshLayout refreshLayout, int i, int i1) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
         this.running = true;
         // Removing first keeps at most one redraw pending; stacked posts would shorten the frame
         // interval.
@@ -183,7 +183,7 @@ public class DefaultHeaderView extends View implements RefreshHeader {
 
 
     @Override
-    public void setPrimaryColors(int... arg0) {
+    public void setPrimaryColors(int... colors) {
 
     }
 
