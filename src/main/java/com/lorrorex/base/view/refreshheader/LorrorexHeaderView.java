@@ -171,7 +171,7 @@ public class LorrorexHeaderView extends RelativeLayout implements RefreshHeader 
     }
 
     @Override
-    public void setPrimaryColors(int... arg0) {
+    public void setPrimaryColors(int... colors) {
         // The arguments are ignored; the background is always the cl_ffffffff color.
         setBackgroundColor(getResources().getColor(R.color.cl_ffffffff));
     }
