@@ -38,7 +38,7 @@ public class LimitRowTagLayout extends ViewGroup {
      * 对齐
      */
     @Gravity
-    private int gravity = 3;
+    private int gravity = ALIGN_START;
 
     @Retention(RetentionPolicy.SOURCE)
     public @interface Gravity {
@@ -73,7 +73,7 @@ public class LimitRowTagLayout extends ViewGroup {
             if (maxColumnCount <= 0) {
                 maxColumnCount = 2;
             }
-            gravity = typedArray.getInt(AppResources.Styleable.LimitRowTagLayout_gravity, 3);
+            gravity = typedArray.getInt(AppResources.Styleable.LimitRowTagLayout_gravity, ALIGN_START);
             typedArray.recycle();
         }
 
