@@ -79,8 +79,7 @@ public class DateTimeUtils {
         // zone.
         try {
             SimpleDateFormat sdf = new SimpleDateFormat(format);
-            long timeStamp = sdf.parse(date_str).getTime();
-            return timeStamp;
+            return sdf.parse(date_str).getTime();
         } catch(Exception e){
             e.printStackTrace();
         }
@@ -1330,7 +1329,6 @@ public class DateTimeUtils {
         // "01:02:05" and 65,000 ms gives "01:05".
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+0"));
         Date date = calendar.getTime();
-        String text = dateFormat.format(date);
-        return text;
+        return dateFormat.format(date);
     }
 }
