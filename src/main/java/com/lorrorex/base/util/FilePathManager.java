@@ -104,8 +104,7 @@ public class FilePathManager {
     public static String getDownloadPathV2(boolean subFolder, int downloadResourceType) {
         // subFolder is not read. An unknown type returns the bare storage root with no trailing
         // "/".
-        String path = Environment.getExternalStorageDirectory().getAbsolutePath() + getTargetFolderV2(downloadResourceType);
-        return path;
+        return Environment.getExternalStorageDirectory().getAbsolutePath() + getTargetFolderV2(downloadResourceType);
     }
 
     public static String getTargetFolder(int downloadResourceType) {
@@ -140,8 +139,7 @@ public class FilePathManager {
      * @param downloadResourceType 下载类型
      */
     public static String getDownloadPath(boolean subFolder, int downloadResourceType) {
-        String path = Environment.getExternalStorageDirectory().getAbsolutePath() + getTargetFolder(downloadResourceType);
-        return path;
+        return Environment.getExternalStorageDirectory().getAbsolutePath() + getTargetFolder(downloadResourceType);
     }
 
     public static String getUpdatePath() {
