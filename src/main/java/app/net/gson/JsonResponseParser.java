@@ -133,8 +133,7 @@ public class JsonResponseParser<T> implements ResponseConverter<T> {
         if (cls == JSONArray.class) {
             return (T) new JSONArray(strResBody);
         }
-        T data = (T) GsonUtils.fromJson2(strResBody, cls);
-        return data;
+        return (T) GsonUtils.fromJson2(strResBody, cls);
     }
 
     /**
