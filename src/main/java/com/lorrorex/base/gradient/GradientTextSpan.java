@@ -50,8 +50,8 @@ public class GradientTextSpan extends CharacterStyle implements UpdateAppearance
     public void updateDrawState(TextPaint tp) {
         // Only the exact string "vertical" gives a top-to-bottom gradient. Null, empty or any
         // other value gives left-to-right.
-        boolean b = !TextUtils.isEmpty(direction) && "vertical".equals(direction);
-        if (b) {
+        boolean vertical = !TextUtils.isEmpty(direction) && "vertical".equals(direction);
+        if (vertical) {
             tp.setShader(new LinearGradient(0, 0, 0, height, startColor, endColor, Shader.TileMode.CLAMP));
         } else {
             // Coordinates start at 0, and CLAMP holds the end colors beyond the range. With width
