@@ -22,7 +22,7 @@ public class CountDownButton extends AppCompatButton {
          * @param millisUntilFinished 剩余毫秒数
          * @category 倒计时每次回调
          */
-        void onTick2(long millisUntilFinished);
+        void onTick(long millisUntilFinished);
 
         /**
          * @category 倒计时结束回调
@@ -68,7 +68,7 @@ public class CountDownButton extends AppCompatButton {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     if (finishListener != null) {
-                        finishListener.onTick2(millisUntilFinished);
+                        finishListener.onTick(millisUntilFinished);
                     }
                 }
 

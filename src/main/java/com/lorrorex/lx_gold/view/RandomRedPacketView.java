@@ -64,7 +64,7 @@ public class RandomRedPacketView extends FrameLayout {
         countDownButton.setOnCountDownFinishListener(new CountDownButton.OnCountDownFinishListener() {
             int lastSeconds = 0;
             @Override
-            public void onTick2(long millisUntilFinished) {
+            public void onTick(long millisUntilFinished) {
                 // Integer division truncates, so 2999 ms remaining shows as 2.
                 lastSeconds = (int) (millisUntilFinished / 1000);
                 setCountDownText(lastSeconds);

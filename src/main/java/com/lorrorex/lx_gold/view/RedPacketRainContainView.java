@@ -46,7 +46,7 @@ public class RedPacketRainContainView extends FrameLayout {
             int lastSeconds = 0;
 
             @Override
-            public void onTick2(long millisUntilFinished) {
+            public void onTick(long millisUntilFinished) {
                 lastSeconds = (int) (millisUntilFinished / 1000);
                 setCountDownText(lastSeconds);
             }
