@@ -150,7 +150,7 @@ public class SharedPrefsUtil {
      * @param context
      */
     public static void clearDefault(Context context) {
-        clear2(context, SHARE_DATA_NAME);
+        clear(context, SHARE_DATA_NAME);
     }
 
     /**
@@ -159,7 +159,7 @@ public class SharedPrefsUtil {
      * @param context
      * @param shreName
      */
-    public static void clear2(Context context, String shreName) {
+    public static void clear(Context context, String shreName) {
         SharedPreferences sp = context.getSharedPreferences(shreName, Context.MODE_PRIVATE);
         Editor editor = sp.edit();
         // Removes every key in the named file, not only those written through this class.
@@ -175,7 +175,7 @@ public class SharedPrefsUtil {
      * @return
      */
     public static boolean containsDefault(Context context, String key) {
-        return contains2(context, SHARE_DATA_NAME, key);
+        return contains(context, SHARE_DATA_NAME, key);
     }
 
     /**
@@ -186,7 +186,7 @@ public class SharedPrefsUtil {
      * @param key
      * @return
      */
-    public static boolean contains2(Context context, String name, String key) {
+    public static boolean contains(Context context, String name, String key) {
         SharedPreferences sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         return sp.contains(key);
     }
@@ -286,7 +286,7 @@ public class SharedPrefsUtil {
      * @return
      */
     public static Map<String, ?> getAllDefault(Context context) {
-        return getAll2(context, SHARE_DATA_NAME);
+        return getAll(context, SHARE_DATA_NAME);
     }
 
     /**
@@ -296,7 +296,7 @@ public class SharedPrefsUtil {
      * @param name
      * @return
      */
-    public static Map<String, ?> getAll2(Context context, String name) {
+    public static Map<String, ?> getAll(Context context, String name) {
         SharedPreferences sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         return sp.getAll();
     }
