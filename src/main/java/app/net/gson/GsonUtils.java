@@ -76,7 +76,7 @@ public class GsonUtils {
     /**
      * json 转类
      */
-    public static <T> T fromJson2(String json, Class<T> cls) throws JsonIOException, JsonSyntaxException {
+    public static <T> T fromJson(String json, Class<T> cls) throws JsonIOException, JsonSyntaxException {
         return getGson().fromJson(json, cls);
     }
 
@@ -84,7 +84,7 @@ public class GsonUtils {
      * json 转类
      */
     public static <T> T fromJsonType(String json, Type type) {
-        // Declares no exceptions, unlike fromJson2, but the same unchecked parse errors can still
+        // Declares no exceptions, unlike fromJson, but the same unchecked parse errors can still
         // be thrown.
         return getGson().fromJson(json, type);
     }
@@ -99,7 +99,7 @@ public class GsonUtils {
     /**
      * bean 转json
      */
-    public static String toJson2(Object object) {
+    public static String toJson(Object object) {
         return getGson().toJson(object);
     }
 

@@ -133,7 +133,7 @@ public class JsonResponseParser<T> implements ResponseConverter<T> {
         if (cls == JSONArray.class) {
             return (T) new JSONArray(strResBody);
         }
-        return (T) GsonUtils.fromJson2(strResBody, cls);
+        return (T) GsonUtils.fromJson(strResBody, cls);
     }
 
     /**
