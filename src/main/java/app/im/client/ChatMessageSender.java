@@ -18,7 +18,7 @@ public interface ChatMessageSender {
 
     void setSendMode(@SendMode int mode);
 
-    <T extends LXMessage<?>> void sendMessage2(T msg, MessageCallback<T> callback);
+    <T extends LXMessage<?>> void sendMessage(T msg, MessageCallback<T> callback);
 
     @Deprecated
     void sendText(LXTextMessage textMessage, MessageCallback callback);

@@ -121,7 +121,7 @@ public class RongMessageSender implements LxMessageSender {
     }
 
     @Override
-    public <T extends LXMessage<?>> void sendMessage2(T message, MessageCallback<T> callback) {
+    public <T extends LXMessage<?>> void sendMessage(T message, MessageCallback<T> callback) {
         send(message, callback);
     }
 

@@ -1203,7 +1203,7 @@ public class ChatRoomPresenter implements LiveChatContract.LiveRoomView {
         // lastSendTime starts at 0, so the first send always passes. COCOS_MESSAGE skips the
         // five-second interval entirely.
         if (sendDuration >= SEND_INTERVAL_MILLIS || message.getType().equals("COCOS_MESSAGE")) {
-            RongCloudManager.getSender().sendMessage2(message, new LxMessageSender.LxMessageCallback<T>() {
+            RongCloudManager.getSender().sendMessage(message, new LxMessageSender.LxMessageCallback<T>() {
                 // The own message is shown when sending starts. It is shown again through
                 // showDanmakuItem on success, or as a styled error danmaku on failure.
                 @Override

@@ -90,7 +90,7 @@ public class ChatPresenter implements ChatRoomContract.Presenter {
                 .setConversationType(LXConversationType.CHAT_ROOM)
                 .setSender(buildSender())
                 .build();
-        RongCloudManager.getSender().sendMessage2(textMessage, new ChatMessageSender.MessageCallback<LXTextMessage>() {
+        RongCloudManager.getSender().sendMessage(textMessage, new ChatMessageSender.MessageCallback<LXTextMessage>() {
             @Override
             public void onStart(LXTextMessage message) {
                 if (listener != null) {
