@@ -126,8 +126,8 @@ public class RongMessageSender implements LxMessageSender {
     }
 
     @Override
-    public void setSendMode(int phone) {
-        this.deviceType = phone;
+    public void setSendMode(int mode) {
+        this.deviceType = mode;
     }
 
     @Override
