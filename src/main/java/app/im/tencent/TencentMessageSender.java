@@ -46,10 +46,10 @@ public class TencentMessageSender implements TxMessageSender {
                     }
 
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String desc) {
                         MyLogger.i(ImConstants.TAG, "聊天室自定义消息发送失败");
                         if (callback != null) {
-                            callback.onError(msg, i, s);
+                            callback.onError(msg, code, desc);
                         }
                     }
                 });
@@ -81,9 +81,9 @@ public class TencentMessageSender implements TxMessageSender {
                     }
 
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String desc) {
                         if (callback != null) {
-                            callback.onError(msg, i, s);
+                            callback.onError(msg, code, desc);
                         }
                     }
                 });
@@ -117,10 +117,10 @@ public class TencentMessageSender implements TxMessageSender {
                     }
 
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String desc) {
                         MyLogger.i(ImConstants.TAG, "自定义消息发送失败");
                         if (callback != null) {
-                            callback.onError(msg, i, s);
+                            callback.onError(msg, code, desc);
                         }
                     }
                 });
@@ -154,10 +154,10 @@ public class TencentMessageSender implements TxMessageSender {
                     }
 
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String desc) {
                         MyLogger.i(ImConstants.TAG, "聊天室消息发送失败");
                         if (callback != null) {
-                            callback.onError(msg, i, s);
+                            callback.onError(msg, code, desc);
                         }
                     }
                 });
