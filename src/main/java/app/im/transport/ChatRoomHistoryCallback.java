@@ -26,13 +26,13 @@ class ChatRoomHistoryCallback implements IRongCallback.IChatRoomHistoryMessageCa
     }
 
     @Override
-    public void onSuccess(List<Message> list, long l) {
+    public void onSuccess(List<Message> messages, long syncTime) {
         // A non-null page is decoded on a new thread and delivered on the main looper. A null page
         // is reported at once, on the SDK's callback thread, with a null list.
-        if (list != null) {
-            new Thread(new HistoryConvertTask(this, list, l)).start();
+        if (messages != null) {
+            new Thread(new HistoryConvertTask(this, messages, syncTime)).start();
         } else {
-            listener.onSuccess(null, l);
+            listener.onSuccess(null, syncTime);
         }
     }
 }
