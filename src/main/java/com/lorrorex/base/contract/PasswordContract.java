@@ -26,9 +26,9 @@ public interface PasswordContract {
          */
         void release();
 
-        void requestPassword(String text, ResultCallback2<PasswordData> callback2);
+        void requestPassword(String text, ResultCallback2<PasswordData> callback);
 
-        void requestCommand(String text, ResultCallback2<CommandData> callback2);
+        void requestCommand(String text, ResultCallback2<CommandData> callback);
     }
 
     interface View2 {

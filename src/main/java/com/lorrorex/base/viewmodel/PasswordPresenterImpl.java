@@ -37,7 +37,7 @@ public class PasswordPresenterImpl implements PasswordContract.Presenter {
     }
 
     @Override
-    public void requestPassword(String text, final ResultCallback2<PasswordData> callback2) {
+    public void requestPassword(String text, final ResultCallback2<PasswordData> callback) {
        // text is URL-encoded and formatted into the placeholder of encodeTokenUrl.
        passwordRequest = new GetRequest(
                 String.format(ApiEndpoints.encodeTokenUrl, encodeUrlParam(text)),
@@ -46,7 +46,7 @@ public class PasswordPresenterImpl implements PasswordContract.Presenter {
                .execute(new BaseDataCallback<PasswordData>() {
             @Override
             public void onFailure(PasswordData passwordData) {
-                callback2.onFailure(passwordData);
+                callback.onFailure(passwordData);
             }
 
             @Override
@@ -54,10 +54,10 @@ public class PasswordPresenterImpl implements PasswordContract.Presenter {
                 // A response that is null or unsuccessful still goes to onFailure, so onSuccess
                 // only ever receives data where isSuccess() is true.
                 if (passwordData == null || !passwordData.isSuccess()) {
-                    callback2.onFailure(passwordData);
+                    callback.onFailure(passwordData);
                     return;
                 }
-                callback2.onSuccess(passwordData);
+                callback.onSuccess(passwordData);
             }
         });
     }
@@ -71,7 +71,7 @@ public class PasswordPresenterImpl implements PasswordContract.Presenter {
     }
 
     @Override
-    public void requestCommand(String text, final ResultCallback2<CommandData> callback2) {
+    public void requestCommand(String text, final ResultCallback2<CommandData> callback) {
         // shareView is the only field set before the request is serialized with GsonUtil.
         PasswordRequest request = new PasswordRequest();
         request.shareView = text;
@@ -81,7 +81,7 @@ public class PasswordPresenterImpl implements PasswordContract.Presenter {
                 .execute(new BaseDataCallback<CommandData>(){
                     @Override
                     public void onFailure(CommandData commandData) {
-                        callback2.onFailure(commandData);
+                        callback.onFailure(commandData);
                     }
 
                     @Override
@@ -89,11 +89,11 @@ public class PasswordPresenterImpl implements PasswordContract.Presenter {
                         // Unlike the password path, success here also requires a non-null rpbd, so
                         // onSuccess callers can read rpbd without a null check.
                         if (commandData == null || !commandData.isSuccess() || commandData.rpbd == null) {
-                            callback2.onFailure(commandData);
+                            callback.onFailure(commandData);
                             return;
                         }
 
-                        callback2.onSuccess(commandData);
+                        callback.onSuccess(commandData);
                     }
                 });
     }
