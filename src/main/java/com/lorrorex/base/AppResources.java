@@ -9,9 +9,9 @@ public final class AppResources {
     }
 
     /** Colours. */
-    public static final class Color2 {
+    public static final class Color {
 
-        private Color2() {
+        private Color() {
         }
 
         public static final int cl_0082fe = R.color.cl_0082fe;

@@ -53,7 +53,7 @@ public class BaseApplication extends MultiDexApplication implements AppModule{
                 return  new ClassicsFooter(context)
                         .setSpinnerStyle(SpinnerStyle.Translate)
                         .setTextSizeTitle(13.0F)
-                        .setAccentColorId(AppResources.Color2.cl_999999);
+                        .setAccentColorId(AppResources.Color.cl_999999);
             }
         });
     }

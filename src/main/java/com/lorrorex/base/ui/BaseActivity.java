@@ -86,7 +86,7 @@ public class BaseActivity extends FragmentActivity implements EasyPermissions.Pe
         if (!isEyesCareAdded && !isExcludeEyesCareView() && isShowGlobalEyesCareView()) {
             mEyesCareView = new FrameLayout(this);
             FrameLayout.LayoutParams filterParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-            mEyesCareView.setBackgroundResource(AppResources.Color2.cl_29E7A713);
+            mEyesCareView.setBackgroundResource(AppResources.Color.cl_29E7A713);
             mEyesCareView.setLayoutParams(filterParams);
             mAndroidContentFrameLayout.addView(mEyesCareView);
             isEyesCareAdded = true;
@@ -246,7 +246,7 @@ public class BaseActivity extends FragmentActivity implements EasyPermissions.Pe
         // Older levels toggle the added overlay view.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (isEnable && !isExcludeEyesCareView()) {
-                getWindow().getDecorView().setForeground(AppRes.getDrawable(AppResources.Color2.cl_29E7A713));
+                getWindow().getDecorView().setForeground(AppRes.getDrawable(AppResources.Color.cl_29E7A713));
             } else {
                 getWindow().getDecorView().setForeground(null);
             }

@@ -62,7 +62,7 @@ public class RippleView extends View {
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(getResources().getColor(AppResources.Color2.cl_0082fe));
+        paint.setColor(getResources().getColor(AppResources.Color.cl_0082fe));
     }
 
     public void startRipple() {

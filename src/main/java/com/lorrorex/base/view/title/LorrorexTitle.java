@@ -159,27 +159,27 @@ public class LorrorexTitle extends RelativeLayout {
 				if (greyStyle) {
 					if (tag.equals("荐") || tag.equals("联报")) {
 						tagView.setBackground(AppRes.getDrawable(AppResources.Drawable2.bg_lexuetitle_push_grey));
-						tagView.setTextColor(AppRes.getColor(AppResources.Color2.white));
+						tagView.setTextColor(AppRes.getColor(AppResources.Color.white));
 					} else {
 						tagView.setBackground(AppRes.getDrawable(AppResources.Drawable2.bg_lexuetitle_type_grey));
-						tagView.setTextColor(AppRes.getColor(AppResources.Color2.cl_a1a1a1));
+						tagView.setTextColor(AppRes.getColor(AppResources.Color.cl_a1a1a1));
 					}
 				} else {
 					if (highlightStyle) {
 						if (tag.equals("荐") || tag.equals("联报")) {
 							tagView.setBackground(AppRes.getDrawable(AppResources.Drawable2.shape_bg_fe5a3e_corner_5));
-							tagView.setTextColor(AppRes.getColor(AppResources.Color2.white));
+							tagView.setTextColor(AppRes.getColor(AppResources.Color.white));
 						} else {
 							tagView.setBackground(AppRes.getDrawable(AppResources.Drawable2.shape_bg_fe5a3e_corner_5));
-							tagView.setTextColor(AppRes.getColor(AppResources.Color2.white));
+							tagView.setTextColor(AppRes.getColor(AppResources.Color.white));
 						}
 					} else {
 						if (tag.equals("荐") || tag.equals("联报")) {
 							tagView.setBackground(AppRes.getDrawable(AppResources.Drawable2.bg_lexuetitle_new_connection_subject));
-							tagView.setTextColor(AppRes.getColor(AppResources.Color2.white));
+							tagView.setTextColor(AppRes.getColor(AppResources.Color.white));
 						} else {
 							tagView.setBackground(AppRes.getDrawable(AppResources.Drawable2.bg_lexuetitle_new_subject));
-							tagView.setTextColor(AppRes.getColor(AppResources.Color2.white));
+							tagView.setTextColor(AppRes.getColor(AppResources.Color.white));
 						}
 					}
 				}
@@ -195,7 +195,7 @@ public class LorrorexTitle extends RelativeLayout {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) AppRes.getDimension(AppResources.Dimen.x64),
 					(int) AppRes.getDimension(AppResources.Dimen.x32));
 			tagView.setText("赠品");
-			tagView.setTextColor(AppRes.getColor(AppResources.Color2.white));
+			tagView.setTextColor(AppRes.getColor(AppResources.Color.white));
 			tagView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppRes.getDimension(AppResources.Dimen.x22));
 
 			if (greyStyle) {
@@ -235,12 +235,12 @@ public class LorrorexTitle extends RelativeLayout {
 			}
 
 			if (greyStyle) {
-				titleView.setTextColor(AppRes.getColor(AppResources.Color2.cl_a1a1a1));
+				titleView.setTextColor(AppRes.getColor(AppResources.Color.cl_a1a1a1));
 			} else {
 				if (this.titleColor != 0) {
 					titleView.setTextColor(this.titleColor);
 				} else {
-					titleView.setTextColor(AppRes.getColor(AppResources.Color2.cl_ff131313));
+					titleView.setTextColor(AppRes.getColor(AppResources.Color.cl_ff131313));
 				}
 			}
 
