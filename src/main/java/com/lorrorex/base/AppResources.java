@@ -123,9 +123,9 @@ public final class AppResources {
     }
 
     /** Layouts. */
-    public static final class Layout2 {
+    public static final class Layout {
 
-        private Layout2() {
+        private Layout() {
         }
 
         public static final int dialog_progress_view = R.layout.dialog_progress_view;

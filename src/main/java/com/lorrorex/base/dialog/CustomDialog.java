@@ -160,7 +160,7 @@ public class CustomDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Every view field is null until this layout is set and the lookups below run.
-        setContentView(AppResources.Layout2.view_coustom_dialog_view);
+        setContentView(AppResources.Layout.view_coustom_dialog_view);
 
         titleView = (TextView) findViewById(AppResources.Id.custom_dialog_title);
         messageView = (TextView) findViewById(AppResources.Id.custom_dialog_message);

@@ -55,7 +55,7 @@ public class DialogHelper {
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        LinearLayout view = (LinearLayout) inflater.inflate(AppResources.Layout2.dialog_progress_view, null);
+        LinearLayout view = (LinearLayout) inflater.inflate(AppResources.Layout.dialog_progress_view, null);
 
         TextView progressMessage = (TextView) view.findViewById(AppResources.Id.dialog_progress_textview);
 
@@ -109,7 +109,7 @@ public class DialogHelper {
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        LinearLayout view = (LinearLayout) inflater.inflate(AppResources.Layout2.dialog_show_password_view, null);
+        LinearLayout view = (LinearLayout) inflater.inflate(AppResources.Layout.dialog_show_password_view, null);
 
         ShowPasswordView commandDataView = (ShowPasswordView) view.findViewById(AppResources.Id.dialog_custom_show_password_view);
 

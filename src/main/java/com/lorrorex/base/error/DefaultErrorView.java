@@ -65,7 +65,7 @@ public class DefaultErrorView extends BaseErrorView {
 	 * looked up inside it.
 	 */
 	private void initView(Context context) {
-		LayoutInflater.from(context).inflate(AppResources.Layout2.view_shared_error_defaulterrorview, this, true);
+		LayoutInflater.from(context).inflate(AppResources.Layout.view_shared_error_defaulterrorview, this, true);
 		contentContainer = findViewById(AppResources.Id.errorview_content_container);
 		errorContainer = findViewById(AppResources.Id.errorview_error_container);
 		errorImage = (ImageView) findViewById(AppResources.Id.errorview_image);

@@ -104,7 +104,7 @@ public class ToastManager {
         Context context = BaseApplication.getInstance().getApplicationContext();
         toast = new Toast(context);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        @SuppressLint("InflateParams") View view = inflater.inflate(AppResources.Layout2.view_toast_singleline, null);
+        @SuppressLint("InflateParams") View view = inflater.inflate(AppResources.Layout.view_toast_singleline, null);
         TextView toastTV = view.findViewById(AppResources.Id.toastTV);
         toastTV.setText(msg);
         // Always centered, unlike the other show methods, which take a gravity.
@@ -118,7 +118,7 @@ public class ToastManager {
         Context context = BaseApplication.getInstance().getApplicationContext();
         toast = new Toast(context);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        @SuppressLint("InflateParams") View view = inflater.inflate(AppResources.Layout2.view_long_toast_tipview, null);
+        @SuppressLint("InflateParams") View view = inflater.inflate(AppResources.Layout.view_long_toast_tipview, null);
         TextView text = (TextView) (view.findViewById(AppResources.Id.toast_tip_text));
         text.setText(msg);
 
@@ -159,7 +159,7 @@ public class ToastManager {
         Context context = BaseApplication.getInstance().getApplicationContext();
         toast = new Toast(context);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        @SuppressLint("InflateParams") View view = inflater.inflate(AppResources.Layout2.view_shared_toast_tipview, null);
+        @SuppressLint("InflateParams") View view = inflater.inflate(AppResources.Layout.view_shared_toast_tipview, null);
         TextView text = (TextView) (view.findViewById(AppResources.Id.toast_tip_text));
         text.setText(msg);
         //根据gravity类型系统统一设置Y轴
@@ -240,7 +240,7 @@ public class ToastManager {
         Context context = BaseApplication.getInstance().getApplicationContext();
         toast = new Toast(context);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        @SuppressLint("InflateParams") View view = inflater.inflate(AppResources.Layout2.view_shared_toast_with_image_tipview, null);
+        @SuppressLint("InflateParams") View view = inflater.inflate(AppResources.Layout.view_shared_toast_with_image_tipview, null);
         TextView text = view.findViewById(AppResources.Id.toast_tip_text);
         text.setText(msg);
         ImageView image = view.findViewById(AppResources.Id.toast_tip_image);

@@ -51,7 +51,7 @@ public class ShowPasswordView extends RelativeLayout implements View.OnClickList
     }
 
     private void initViews() {
-        LayoutInflater.from(getContext()).inflate(AppResources.Layout2.view_custom_show_password_view, this);
+        LayoutInflater.from(getContext()).inflate(AppResources.Layout.view_custom_show_password_view, this);
         // activity stays null when the view is inflated with a context that is not an Activity.
         // That value is what onClick passes to SchemeFactory.
         if (getContext() instanceof Activity) {

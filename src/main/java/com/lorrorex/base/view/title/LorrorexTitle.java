@@ -264,7 +264,7 @@ public class LorrorexTitle extends RelativeLayout {
 	}
 
 	private void initView(Context context, AttributeSet attrs) {
-		View view = LayoutInflater.from(context).inflate(AppResources.Layout2.view_lorrorex_title, this);
+		View view = LayoutInflater.from(context).inflate(AppResources.Layout.view_lorrorex_title, this);
 		titleView = (TextView) view.findViewById(AppResources.Id.titleTV);
 		titleBackView = (TextView) view.findViewById(AppResources.Id.titleTVBack);
 		
