@@ -55,6 +55,14 @@ public final class AppResources {
         public static final int toast_done = R.drawable.toast_done;
         public static final int toast_error = R.drawable.toast_error;
         public static final int video_loading = R.drawable.video_loading;
+        // Used by the title views.
+        public static final int bg_lexuetitle_new_connection_subject = R.drawable.bg_lexuetitle_new_connection_subject;
+        public static final int bg_lexuetitle_new_subject = R.drawable.bg_lexuetitle_new_subject;
+        public static final int bg_lexuetitle_push_grey = R.drawable.bg_lexuetitle_push_grey;
+        public static final int bg_lexuetitle_type_grey = R.drawable.bg_lexuetitle_type_grey;
+        public static final int bg_red_radius_4 = R.drawable.bg_red_radius_4;
+        public static final int lexuetitle_left = R.drawable.lexuetitle_left;
+        public static final int shape_bg_fe5a3e_corner_5 = R.drawable.shape_bg_fe5a3e_corner_5;
     }
 
     /** Drawables reached in lower case by the pager adapter. */
@@ -64,21 +72,6 @@ public final class AppResources {
         }
 
         public static final int icon_indicator_selector = R.drawable.icon_indicator_selector;
-    }
-
-    /** More drawables, used by the title views. */
-    public static final class Drawable2 {
-
-        private Drawable2() {
-        }
-
-        public static final int bg_lexuetitle_new_connection_subject = R.drawable.bg_lexuetitle_new_connection_subject;
-        public static final int bg_lexuetitle_new_subject = R.drawable.bg_lexuetitle_new_subject;
-        public static final int bg_lexuetitle_push_grey = R.drawable.bg_lexuetitle_push_grey;
-        public static final int bg_lexuetitle_type_grey = R.drawable.bg_lexuetitle_type_grey;
-        public static final int bg_red_radius_4 = R.drawable.bg_red_radius_4;
-        public static final int lexuetitle_left = R.drawable.lexuetitle_left;
-        public static final int shape_bg_fe5a3e_corner_5 = R.drawable.shape_bg_fe5a3e_corner_5;
     }
 
     /** View ids. */

@@ -158,27 +158,27 @@ public class LorrorexTitle extends RelativeLayout {
 				// The grey style takes precedence over the highlight style.
 				if (greyStyle) {
 					if (tag.equals("荐") || tag.equals("联报")) {
-						tagView.setBackground(AppRes.getDrawable(AppResources.Drawable2.bg_lexuetitle_push_grey));
+						tagView.setBackground(AppRes.getDrawable(AppResources.Drawable.bg_lexuetitle_push_grey));
 						tagView.setTextColor(AppRes.getColor(AppResources.Color.white));
 					} else {
-						tagView.setBackground(AppRes.getDrawable(AppResources.Drawable2.bg_lexuetitle_type_grey));
+						tagView.setBackground(AppRes.getDrawable(AppResources.Drawable.bg_lexuetitle_type_grey));
 						tagView.setTextColor(AppRes.getColor(AppResources.Color.cl_a1a1a1));
 					}
 				} else {
 					if (highlightStyle) {
 						if (tag.equals("荐") || tag.equals("联报")) {
-							tagView.setBackground(AppRes.getDrawable(AppResources.Drawable2.shape_bg_fe5a3e_corner_5));
+							tagView.setBackground(AppRes.getDrawable(AppResources.Drawable.shape_bg_fe5a3e_corner_5));
 							tagView.setTextColor(AppRes.getColor(AppResources.Color.white));
 						} else {
-							tagView.setBackground(AppRes.getDrawable(AppResources.Drawable2.shape_bg_fe5a3e_corner_5));
+							tagView.setBackground(AppRes.getDrawable(AppResources.Drawable.shape_bg_fe5a3e_corner_5));
 							tagView.setTextColor(AppRes.getColor(AppResources.Color.white));
 						}
 					} else {
 						if (tag.equals("荐") || tag.equals("联报")) {
-							tagView.setBackground(AppRes.getDrawable(AppResources.Drawable2.bg_lexuetitle_new_connection_subject));
+							tagView.setBackground(AppRes.getDrawable(AppResources.Drawable.bg_lexuetitle_new_connection_subject));
 							tagView.setTextColor(AppRes.getColor(AppResources.Color.white));
 						} else {
-							tagView.setBackground(AppRes.getDrawable(AppResources.Drawable2.bg_lexuetitle_new_subject));
+							tagView.setBackground(AppRes.getDrawable(AppResources.Drawable.bg_lexuetitle_new_subject));
 							tagView.setTextColor(AppRes.getColor(AppResources.Color.white));
 						}
 					}
@@ -199,9 +199,9 @@ public class LorrorexTitle extends RelativeLayout {
 			tagView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppRes.getDimension(AppResources.Dimen.x22));
 
 			if (greyStyle) {
-				tagView.setBackground(AppRes.getDrawable(AppResources.Drawable2.bg_lexuetitle_push_grey));
+				tagView.setBackground(AppRes.getDrawable(AppResources.Drawable.bg_lexuetitle_push_grey));
 			} else {
-				tagView.setBackground(AppRes.getDrawable(AppResources.Drawable2.bg_red_radius_4));
+				tagView.setBackground(AppRes.getDrawable(AppResources.Drawable.bg_red_radius_4));
 			}
 			params.rightMargin = (int) AppRes.getDimension(AppResources.Dimen.x8);
 
@@ -253,7 +253,7 @@ public class LorrorexTitle extends RelativeLayout {
 			
 			titleView.setPadding(0, 0, 0, 0);
 			
-			Drawable d = AppRes.getDrawable(AppResources.Drawable2.lexuetitle_left);
+			Drawable d = AppRes.getDrawable(AppResources.Drawable.lexuetitle_left);
 			// The span height stays at x34 regardless of titleSize.
 			d.setBounds(0, 0, streamWidthFinal, (int) AppRes.getDimension(AppResources.Dimen.x34));
 			ImageTagSpan span = new ImageTagSpan(d);
