@@ -63,14 +63,7 @@ public final class AppResources {
         public static final int bg_red_radius_4 = R.drawable.bg_red_radius_4;
         public static final int lexuetitle_left = R.drawable.lexuetitle_left;
         public static final int shape_bg_fe5a3e_corner_5 = R.drawable.shape_bg_fe5a3e_corner_5;
-    }
-
-    /** Drawables reached in lower case by the pager adapter. */
-    public static final class drawable {
-
-        private drawable() {
-        }
-
+        // Used by the pager adapter.
         public static final int icon_indicator_selector = R.drawable.icon_indicator_selector;
     }
 

@@ -41,7 +41,7 @@ public class ViewListPagerAdapter extends RecyclingPagerAdapter implements Indic
 
     @Override
     public int getIndicatorResId(int index) {
-        return AppResources.drawable.icon_indicator_selector;
+        return AppResources.Drawable.icon_indicator_selector;
 
     }
 
