@@ -39,7 +39,7 @@ public class MyTextView extends TextView {
 				lineSpacingExtra = DisplayUtils.dpToPx(getContext(), LINE_SPACING_DP);
 				// Below API 21, a negative bottom margin of the same size offsets the spacing
 				// those platforms also add under the last line.
-				if (Build.VERSION.SDK_INT < 21) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 					customBottomMargin = -DisplayUtils.dpToPx(getContext(), LINE_SPACING_DP);
 				}
 			}
