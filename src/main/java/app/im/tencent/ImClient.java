@@ -6,6 +6,7 @@ import android.util.Log;
 import com.lorrorex.base.util.MyLogger;
 import com.lorrorex.im.tx.model.TxUserInfo;
 import com.lorrorex.im.tx.msg.base.TxMessage;
+import com.tencent.imsdk.BaseConstants;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -327,7 +328,7 @@ public class ImClient implements TxImListener {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 // 已是群成员，按加入成功处理
-                if (errorCode == 10013) {
+                if (errorCode == BaseConstants.ERR_SVR_GROUP_ALLREADY_MEMBER) {
                     // Delegating to onSuccess makes the already-a-member case identical to a fresh
                     // join, including the onJoinSuccess call.
                     onSuccess();
