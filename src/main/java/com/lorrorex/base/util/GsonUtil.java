@@ -78,11 +78,11 @@ public class GsonUtil {
 	}
 
 	public static <T> String mapToJson(Map<String, T> map) {
-		String str = null;
+		String json = null;
 		if (gson.create() != null) {
-			str = gson.create().toJson(map);
+			json = gson.create().toJson(map);
 		}
-		return str;
+		return json;
 	}
 
 }
