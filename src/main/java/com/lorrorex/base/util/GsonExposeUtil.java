@@ -72,11 +72,11 @@ public class GsonExposeUtil {
 	}
 
 	public static<T> String mapToJson(Map<String, T> map) {
-		String str = null;
+		String json = null;
 		if (gson != null) {
-			str = gson.toJson(map);
+			json = gson.toJson(map);
 		}
-		return str;
+		return json;
 	}
 
 }
