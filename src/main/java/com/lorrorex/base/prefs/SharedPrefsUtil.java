@@ -345,8 +345,8 @@ public class SharedPrefsUtil {
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 oos = new ObjectOutputStream(bos);
                 oos.writeObject(object);
-                String str = bytesToHexString(bos.toByteArray());
-                editor.putString(key, str);
+                String hex = bytesToHexString(bos.toByteArray());
+                editor.putString(key, hex);
             } catch (IOException e) {
                 throw new IllegalArgumentException("storage object cannot be serialized", e);
             }
