@@ -971,12 +971,12 @@ public class DateTimeUtils {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat format2 = new SimpleDateFormat("HH:mm");
         String end = format2.format(date);
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.setTimeInMillis(timeStamp);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(timeStamp);
         // AM_PM is 0 for the morning. The time stays in 24-hour HH, so an afternoon time reads,
         // for example, "下午14:30".
-        int mm = calendar1.get(Calendar.AM_PM);
-        if (mm == 0) {// 上午
+        int amPm = calendar.get(Calendar.AM_PM);
+        if (amPm == 0) {// 上午
             return formatter.format(date) + "  上午" + end;
         } else {
             return formatter.format(date) + "  下午" + end;// 下午
