@@ -976,7 +976,7 @@ public class DateTimeUtils {
         // AM_PM is 0 for the morning. The time stays in 24-hour HH, so an afternoon time reads,
         // for example, "下午14:30".
         int amPm = calendar.get(Calendar.AM_PM);
-        if (amPm == 0) {// 上午
+        if (amPm == Calendar.AM) {// 上午
             return formatter.format(date) + "  上午" + end;
         } else {
             return formatter.format(date) + "  下午" + end;// 下午
