@@ -1474,23 +1474,22 @@ public class ProductDetailNewActivity extends BaseActivity implements ProductCol
         boolean isLandScape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
 
         RelativeLayout.LayoutParams lp;
-        // Portrait uses a 16:9 player height. Any other orientation fills the parent (-1 is
-        // MATCH_PARENT).
+        // Portrait uses a 16:9 player height. Any other orientation fills the parent.
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resizeVideoView());
         } else {
-            lp = new RelativeLayout.LayoutParams(-1, -1);
+            lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
 
         productDetailPlayLay.setLayoutParams(lp);
         productDetailPlayLay.setOrientation(isLandScape);
     }
 
-    private void loadBannerAds(ProdectBannerView prodectBannerView, GoodsInfo goodsInfo1) {
+    private void loadBannerAds(ProdectBannerView prodectBannerView, GoodsInfo goodsInfo) {
 
         //轮播图
         List<AdBean> ads = new ArrayList<>();
-        for (GoodsInfo.BiustBean image : goodsInfo1.biust) {
+        for (GoodsInfo.BiustBean image : goodsInfo.biust) {
             // Null entries and entries with an empty url are skipped.
             if (image == null || image.url == null || image.url.equals("")) {
                 continue;
