@@ -1502,7 +1502,7 @@ public class ProductDetailNewActivity extends BaseActivity implements ProductCol
         }
 
         // The play marker is shown only when gdvd is non-empty.
-        setupBanner(ads, !TextUtils.isEmpty(goodsInfo1.gdvd), goodsInfo1.gdvd);
+        setupBanner(ads, !TextUtils.isEmpty(goodsInfo.gdvd), goodsInfo.gdvd);
 
     }
 
@@ -1516,11 +1516,11 @@ public class ProductDetailNewActivity extends BaseActivity implements ProductCol
             }
             bannerView.setBannerStyle(1);
             if (showPlay) {
-                List<Integer> l = new ArrayList<Integer>();
+                List<Integer> playPositions = new ArrayList<Integer>();
                 // Only the first banner page carries the play marker, which matches the position
                 // == 0 check on click.
-                l.add(0);
-                bannerView.setShowPlay(l);
+                playPositions.add(0);
+                bannerView.setShowPlay(playPositions);
             }
             bannerView.setImageLoader(new BannerImageLoader());
             bannerView.setImages(urlList);
