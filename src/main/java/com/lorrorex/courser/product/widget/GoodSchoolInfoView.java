@@ -70,7 +70,7 @@ public class GoodSchoolInfoView extends RelativeLayout {
         float distanceWidth = distanceTV.getPaint().measureText(distanceTV.getText().toString());
         // The px to dp to px round trip below gives back about the same pixel count, apart from
         // rounding.
-        int offset = (int) (int) context.getResources().getDimension(R.dimen.x10);
+        int offset = (int) context.getResources().getDimension(R.dimen.x10);
         int distanceWidthPx = (int) (distanceWidth + DisplayUtils.dip2px(context, DisplayUtils.pxToDp(context, offset)));
         int schoolWidthPx = (int) (schoolTV.getPaint().measureText(schoolTV.getText().toString()));
         int displayWidth = DisplayUtils.getDisplayPixelWidth(context);
