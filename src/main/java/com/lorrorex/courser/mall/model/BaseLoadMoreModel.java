@@ -55,7 +55,7 @@ public abstract class BaseLoadMoreModel<T> extends BaseRequestCallback {
         // Refresh always restarts from page 1 before the URL is built.
         pageNum = DEFAULT_PAGE_NUM;
         refreshRequest = new HttpRequest<>(buildUrl(), getResponseClass());
-        refreshRequest.setTag((Object) this);
+        refreshRequest.setTag(this);
         refreshRequest.setCallback(this);
     }
 
@@ -74,7 +74,7 @@ public abstract class BaseLoadMoreModel<T> extends BaseRequestCallback {
         }
         loadMode = MODE_LOAD_MORE;
         loadMoreRequest = new HttpRequest<>(buildUrl(), getResponseClass());
-        loadMoreRequest.setTag((Object) this);
+        loadMoreRequest.setTag(this);
         loadMoreRequest.setCallback(this);
     }
 
