@@ -175,12 +175,12 @@ public class StudentAssessmentView extends RelativeLayout implements CommentPage
         // Re-shown here because showCommentEmpty may have hidden it earlier.
         ViewUtils.visibleView(tagView);
 
-        CommentTagAndCount.DataBean obj = tags.getData();
+        CommentTagAndCount.DataBean tagData = tags.getData();
         // 这个是评价标题
-        long studentCount = obj.getCommentTagCount();
-        String title = obj.getCommentTagName();
+        long studentCount = tagData.getCommentTagCount();
+        String title = tagData.getCommentTagName();
 
-        showTags(obj.getVideoCommentTags());
+        showTags(tagData.getVideoCommentTags());
 
         StringBuffer buffer = new StringBuffer(title);
         if (studentCount > 0) {
@@ -234,9 +234,9 @@ public class StudentAssessmentView extends RelativeLayout implements CommentPage
     }
 
     @Override
-    public void showCommentItem(StudentCommentInfo2.DataBean obj) {
+    public void showCommentItem(StudentCommentInfo2.DataBean commentInfo) {
 
-        pcats = obj.pcat;
+        pcats = commentInfo.pcat;
         // More than two comments shows "view more" and only the first two, e.g. 10 loaded gives 2
         // shown. subList is a view backed by pcats.
         if (pcats != null && pcats.size() > 2) {
