@@ -291,12 +291,12 @@ public class SyllabusView extends RelativeLayout implements SyllabusContract.Syl
     }
 
     @Override
-    public void showSyllabus(ProductDetailSyllabusListData obj, long goodsId) {
+    public void showSyllabus(ProductDetailSyllabusListData syllabusListData, long goodsId) {
         // A null result is ignored and the current content stays.
-        if (obj == null) {
+        if (syllabusListData == null) {
             return;
         }
-        showOutline(obj.getRpbd());
+        showOutline(syllabusListData.getRpbd());
     }
 
     public void showOutline(CourseDetailResponse.CourseOutlineBean outline) {
