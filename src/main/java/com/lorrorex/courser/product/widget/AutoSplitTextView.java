@@ -95,10 +95,10 @@ public class AutoSplitTextView extends AppCompatTextView {
         if (mWrappedText == null || !current.equals(mWrappedText)) {
             mRawText = current;
         }
-        String str = wrapText(AutoSplitTextView.this);
-        mWrappedText = str;
-        if (!str.equals(current)) {
-            this.setText(str);
+        String wrapped = wrapText(AutoSplitTextView.this);
+        mWrappedText = wrapped;
+        if (!wrapped.equals(current)) {
+            this.setText(wrapped);
         }
     }
 }
