@@ -96,8 +96,8 @@ public class SchoolAddressPresenter implements UserProfileContract.Presenter {
                 if (beans != null && beans.size() > 0) {
                     // Copies the parsed provinces into a new list, separate from addressData.data.
                     provinces = new ArrayList<>();
-                    int s = beans.size();
-                    for (int x = 0; x < s; x++)
+                    int size = beans.size();
+                    for (int x = 0; x < size; x++)
                         provinces.add(beans.get(x));
                 }
             }
@@ -126,8 +126,8 @@ public class SchoolAddressPresenter implements UserProfileContract.Presenter {
             loadAddressData(context);
             if (addressData != null) {
                 cities.clear();
-                int l = addressData.data.size();
-                for (int i = 0; i < l; i++) {
+                int size = addressData.data.size();
+                for (int i = 0; i < size; i++) {
                     if (addressData.data.get(i).rgid == provinceId) {
                         // Every province with a matching rgid adds its cities, so duplicate ids
                         // merge into one list.
@@ -163,17 +163,17 @@ public class SchoolAddressPresenter implements UserProfileContract.Presenter {
             // among them.
             List<SchoolAddress.CityBean> temp = new ArrayList<>();
             if (addressData != null) {
-                int l, i;
-                l = addressData.data.size();
-                for (i = 0; i < l; i++) {
+                int size, i;
+                size = addressData.data.size();
+                for (i = 0; i < size; i++) {
                     if (addressData.data.get(i).rgid == provinceId) {
                         temp.addAll(addressData.data.get(i).childs);
                     }
                 }
                 List<SchoolAddress.Districts> result = new ArrayList<>();
-                l = temp.size();
-                if (l > 0) {
-                    for (i = 0; i < l; i++) {
+                size = temp.size();
+                if (size > 0) {
+                    for (i = 0; i < size; i++) {
                         if (temp.get(i).rgid == cityId) {
                             result.addAll(temp.get(i).childs);
                         }
