@@ -147,7 +147,7 @@ public class ProductVideoViewControl extends RelativeLayout implements View.OnCl
         // message 0, which refreshes the progress.
         timer = new CountDownTimer(Integer.MAX_VALUE, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 if (null != handler) {
                     handler.sendEmptyMessage(0);
                 }
