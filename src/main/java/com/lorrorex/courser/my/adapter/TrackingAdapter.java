@@ -146,19 +146,19 @@ public class TrackingAdapter extends RecyclerView.Adapter<TrackingAdapter.Tracki
      * Returns null for empty input, and the whole string when there is no pattern. Otherwise it
      * returns every match in order.
      */
-    private List<String> splitMatches(String str, String rgex) {
-        if (TextUtils.isEmpty(str)) {
+    private List<String> splitMatches(String text, String regex) {
+        if (TextUtils.isEmpty(text)) {
             return null;
         }
 
         List<String> matches = new ArrayList<>();
-        if (TextUtils.isEmpty(rgex)) {
-            matches.add(str);
+        if (TextUtils.isEmpty(regex)) {
+            matches.add(text);
             return matches;
         }
 
-        Pattern pattern = Pattern.compile(rgex);
-        Matcher m = pattern.matcher(str);
+        Pattern pattern = Pattern.compile(regex);
+        Matcher m = pattern.matcher(text);
         while (m.find()) {
             matches.add(m.group());
         }
@@ -185,21 +185,21 @@ public class TrackingAdapter extends RecyclerView.Adapter<TrackingAdapter.Tracki
         });
     }
 
-    private void linkifyPhones(final TextView textView, String str) {
-        SpannableString spannableString = new SpannableString(str);
+    private void linkifyPhones(final TextView textView, String text) {
+        SpannableString spannableString = new SpannableString(text);
 
         // Alternatives are tried left to right at each spot. These are 7–18 digits; 3–4 digits, a
         // dash and 7–18 digits; 5–6 digits, a dash and 3–6 digits; or 2–3 dashed groups of 3–6
         // digits followed by 3–6 digits. For example, "010-12345678" fails the first alternative
         // and matches the second.
-        final List<String> phones = splitMatches(str, "\\d{7,18}|\\d{3,4}-\\d{7,18}|\\d{5,6}-\\d{3,6}|(\\d{3,6}-){2,3}\\d{3,6}");
+        final List<String> phones = splitMatches(text, "\\d{7,18}|\\d{3,4}-\\d{7,18}|\\d{5,6}-\\d{3,6}|(\\d{3,6}-){2,3}\\d{3,6}");
         if (phones != null && phones.size() > 0) {
             // 自定义超链接
             int from = 0;
             for (int i = 0; i < phones.size(); i++) {
                 // indexOf searches from the end of the previous match, so a number that repeats in
                 // the text gets a span on each occurrence.
-                int start = str.indexOf(phones.get(i), from);
+                int start = text.indexOf(phones.get(i), from);
                 from = start + phones.get(i).length();
                 final int index = i;
                 spannableString.setSpan(new ClickableSpan() {
