@@ -133,8 +133,8 @@ public class TitleSlidingView extends HorizontalScrollView {
      * Offsets below 0.0001 count as zero, so a page that has effectively settled is treated as
      * stopped.
      */
-    private boolean isNearZero(float f) {
-        return Math.abs(f) < 0.0001;
+    private boolean isNearZero(float value) {
+        return Math.abs(value) < 0.0001;
     }
 
     /**
