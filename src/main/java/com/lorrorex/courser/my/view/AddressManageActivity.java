@@ -159,10 +159,10 @@ public class AddressManageActivity extends BaseActivity implements View.OnClickL
      * view, then shows either the list or the no-data state.
      */
     @Override
-    public void showError(Object obj) {
+    public void showError(Object data) {
         subFragmentRefreshLayout.finishRefresh();
         hideErrorView();
-        addressList = (List<UserAddressInfo>) obj;
+        addressList = (List<UserAddressInfo>) data;
         // A null or empty result shows the no-data page. The adapter is not updated on that path.
         if(addressList==null||addressList.size()==0){
             finishPage();
