@@ -146,12 +146,12 @@ public class VerifyNewPhoneNumberViewActivity extends BaseActivity implements Ph
         }
     }
 
-    public void onVerifyCodeFailed(String phone, SliderEndData obj) {
+    public void onVerifyCodeFailed(String phone, SliderEndData data) {
         codeSent = false;
         refreshDoneButton();
         // For response code 40005 the countdown is cancelled, the code button is hidden and the
         // typed code is cleared.
-        if (null != obj && 40005 == obj.rpco) {
+        if (null != data && 40005 == data.rpco) {
             codeButton.cancelCountDown();
             codeButton.setVisibility(View.GONE);
             codeInput.setText("");
