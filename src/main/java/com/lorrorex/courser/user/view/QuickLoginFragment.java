@@ -151,14 +151,14 @@ public class QuickLoginFragment extends BaseFragment {
 
     private TextWatcher codeWatcher = new TextWatcher() {
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             // Caps the code at 6 characters. isLoginInputValid needs more than 3, so a code of 4
             // to 6 characters enables login.
             EditTextUtils.limitLength(codeEdit, 6);
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
@@ -170,14 +170,14 @@ public class QuickLoginFragment extends BaseFragment {
 
     private TextWatcher phoneWatcher = new TextWatcher() {
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             phoneNumber.getText().length();
             // Caps input at 11 characters, matching phoneNumberLength.
             EditTextUtils.limitLength(phoneNumber, 11);
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
