@@ -172,7 +172,7 @@ public class GoldenBeanPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup container, int index, Object arg2) {
+    public void destroyItem(ViewGroup container, int index, Object object) {
 
         // The page view is only detached. It stays in pageViews and is added again by
         // instantiateItem.
