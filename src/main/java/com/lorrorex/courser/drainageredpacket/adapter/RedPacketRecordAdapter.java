@@ -37,31 +37,31 @@ public class RedPacketRecordAdapter  extends HeaderFooterAdapter<RedPacketRecord
     public void bindItem(RecyclerView.ViewHolder holder, final int position, final RedPacketRecordBean.DataBean.ReceiveRecordDTOSBean data) {
         // Rows not built by createItemViewHolder, such as headers or footers, are left untouched.
         if (holder instanceof ItemHolder) {
-            ItemHolder holder2=(ItemHolder)holder;
+            ItemHolder itemHolder=(ItemHolder)holder;
             // Padding, margins, text size and colour are set again on every bind. The int casts
             // truncate the dimension floats to whole pixels.
-            holder2.item_container.setPadding(0,(int)AppRes.getDimension(R.dimen.y17),0,(int)AppRes.getDimension(R.dimen.y17));
-            holder2.tvRecordTime.setPadding((int)AppRes.getDimension(R.dimen.x28),0,0,0);
-            holder2.tvMoneyRecord.setPadding(0,0,(int)AppRes.getDimension(R.dimen.x28),0);
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)holder2.viewLine.getLayoutParams();
+            itemHolder.item_container.setPadding(0,(int)AppRes.getDimension(R.dimen.y17),0,(int)AppRes.getDimension(R.dimen.y17));
+            itemHolder.tvRecordTime.setPadding((int)AppRes.getDimension(R.dimen.x28),0,0,0);
+            itemHolder.tvMoneyRecord.setPadding(0,0,(int)AppRes.getDimension(R.dimen.x28),0);
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)itemHolder.viewLine.getLayoutParams();
             layoutParams.leftMargin = (int) AppRes.getDimension(R.dimen.x20);
             layoutParams.rightMargin = (int)AppRes.getDimension(R.dimen.x20);
-            holder2.viewLine.setLayoutParams(layoutParams);
-            ViewUtils.setTextSize((int)AppRes.getDimension(R.dimen.x20),holder2.tvRecordTime);
-            ViewUtils.setTextSize((int)AppRes.getDimension(R.dimen.x20),holder2.tvMoneyRecord);
-            ViewUtils.setTextColor(R.color.cl_ff646464,holder2.tvRecordTime);
-            ViewUtils.setTextColor(R.color.cl_ff131313,holder2.tvMoneyRecord);
+            itemHolder.viewLine.setLayoutParams(layoutParams);
+            ViewUtils.setTextSize((int)AppRes.getDimension(R.dimen.x20),itemHolder.tvRecordTime);
+            ViewUtils.setTextSize((int)AppRes.getDimension(R.dimen.x20),itemHolder.tvMoneyRecord);
+            ViewUtils.setTextColor(R.color.cl_ff646464,itemHolder.tvRecordTime);
+            ViewUtils.setTextColor(R.color.cl_ff131313,itemHolder.tvMoneyRecord);
             // The amount is shown with two decimals and a leading plus sign, e.g. 1.5 becomes
             // "+1.50元".
-            ViewUtils.setText(holder2.tvMoneyRecord, String.format("+%.2f元", data.getReceiveAmount()));
-            ViewUtils.setText(holder2.tvRecordTime, data.getReceiveTime());
+            ViewUtils.setText(itemHolder.tvMoneyRecord, String.format("+%.2f元", data.getReceiveAmount()));
+            ViewUtils.setText(itemHolder.tvRecordTime, data.getReceiveTime());
             // the last item has no divider line
             if(position==getItems().size()-1){
-                holder2.viewLine.setVisibility(View.GONE);
+                itemHolder.viewLine.setVisibility(View.GONE);
             } else {
                 // Visibility is set in both branches because a recycled holder keeps the previous
                 // row's state.
-                holder2.viewLine.setVisibility(View.VISIBLE);
+                itemHolder.viewLine.setVisibility(View.VISIBLE);
             }
         }
     }
