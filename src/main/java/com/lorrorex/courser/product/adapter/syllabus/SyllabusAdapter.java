@@ -241,8 +241,7 @@ public class SyllabusAdapter extends HeaderFooterAdapter<LessonListBean> {
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();
         View itemView = LayoutInflater.from(context).inflate(R.layout.syllabus_item, parent, false);
-        ItemHolder itemHolder = new ItemHolder(itemView);
-        return itemHolder;
+        return new ItemHolder(itemView);
     }
 
     class ItemHolder extends PlaceholderViewHolder {
