@@ -307,8 +307,7 @@ public class ShopCardAdapter extends RecyclerView.Adapter<ShopCardAdapter.ShopCa
     @Override
     public ShopCardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_shop_card, parent, false);
-        ShopCardViewHolder shopCardViewHolder = new ShopCardViewHolder(itemView);
-        return shopCardViewHolder;
+        return new ShopCardViewHolder(itemView);
     }
 
 
