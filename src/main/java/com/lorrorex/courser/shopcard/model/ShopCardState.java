@@ -49,8 +49,7 @@ public class ShopCardState implements Serializable {
             ByteArrayInputStream bis = new ByteArrayInputStream(bos.toByteArray());
             ois = new ObjectInputStream(bis);
 
-            ShopCardState copy = (ShopCardState) ois.readObject();
-            return copy;
+            return (ShopCardState) ois.readObject();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
