@@ -1,5 +1,6 @@
 package com.lorrorex.courser.product.view;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -51,8 +52,8 @@ public class StringListAdapter extends RecyclerView.Adapter<StringListAdapter.It
     @NonNull
     public StringListAdapter.ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         TextView textView = new TextView(parent.getContext());
-        // unit 0 is pixels: the dimension is already resolved to px
-        textView.setTextSize(0, AppRes.getDimension(R.dimen.x26));
+        // the dimension is already resolved to px
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, AppRes.getDimension(R.dimen.x26));
         textView.setTextColor(AppRes.getColor(R.color.cl_0082fe));
         textView.setIncludeFontPadding(false);
         return new ItemViewHolder(textView);
