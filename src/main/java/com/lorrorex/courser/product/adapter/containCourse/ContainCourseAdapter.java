@@ -96,14 +96,14 @@ public class ContainCourseAdapter extends HeaderFooterAdapter<GoodsInformation> 
     }
 
 
-    private void bindTitle(ItemHolder itemView, GoodsInformation s) {
+    private void bindTitle(ItemHolder itemView, GoodsInformation data) {
         List<String> labels;//标签
-        labels = s.lasb;
+        labels = data.lasb;
         itemView.itemContainCourseTitle.setTitleSize(AppRes.getDimension(R.dimen.x34));
         itemView.itemContainCourseTitle.setTitleColor(AppRes.getColor(R.color.cl_131313));
         // The title's boolean flag is true only when isrm is 2. Any other value, including 0,
         // passes false.
-        itemView.itemContainCourseTitle.setTitle(labels, s.title, s.isrm == 2);
+        itemView.itemContainCourseTitle.setTitle(labels, data.title, data.isrm == 2);
     }
 
     /**
@@ -162,12 +162,12 @@ public class ContainCourseAdapter extends HeaderFooterAdapter<GoodsInformation> 
      * Images and names go into two parallel lists in the same order, so index i in both refers to
      * one teacher. A null or empty tdal hides the view.
      */
-    private void bindTeachers(ItemHolder itemView, GoodsInformation s) {
-        List<GoodsInformation.Teacher> goodTeacherList = s.tdal;
+    private void bindTeachers(ItemHolder itemView, GoodsInformation data) {
+        List<GoodsInformation.Teacher> goodTeacherList = data.tdal;
         if (goodTeacherList != null && goodTeacherList.size() > 0) {
             List<String> teacherImg = new ArrayList<>();
             List<String> teacherName = new ArrayList<>();
-            for (GoodsInformation.Teacher teacher : s.tdal) {
+            for (GoodsInformation.Teacher teacher : data.tdal) {
                 teacherImg.add(teacher.tion);
                 teacherName.add(teacher.tnme);
             }
@@ -183,13 +183,13 @@ public class ContainCourseAdapter extends HeaderFooterAdapter<GoodsInformation> 
      * A bought item hides the normal price and its icon and shows the tag plus a struck-through
      * "¥" price. An unbought item shows the plain price next to its separate icon view.
      */
-    private void bindPrice(ItemHolder itemView, GoodsInformation s) {
-        if (s.hasBuy) {
+    private void bindPrice(ItemHolder itemView, GoodsInformation data) {
+        if (data.hasBuy) {
             itemView.tvContainCoursePrice.setVisibility(View.GONE);
             itemView.tvContainCoursePriceIcon.setVisibility(View.GONE);
             itemView.tvContainCourseTag.setVisibility(View.VISIBLE);
             itemView.tvContainCourseTagPrice.setVisibility(View.VISIBLE);
-            itemView.tvContainCourseTagPrice.setText("¥" + s.price);
+            itemView.tvContainCourseTagPrice.setText("¥" + data.price);
             // setFlags replaces the paint's whole flag set, so anti-aliasing is passed again
             // alongside strike-through.
             itemView.tvContainCourseTagPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -198,7 +198,7 @@ public class ContainCourseAdapter extends HeaderFooterAdapter<GoodsInformation> 
             itemView.tvContainCoursePriceIcon.setVisibility(View.VISIBLE);
             itemView.tvContainCourseTag.setVisibility(View.GONE);
             itemView.tvContainCourseTagPrice.setVisibility(View.GONE);
-            itemView.tvContainCoursePrice.setText(s.price + "");
+            itemView.tvContainCoursePrice.setText(data.price + "");
         }
     }
 
