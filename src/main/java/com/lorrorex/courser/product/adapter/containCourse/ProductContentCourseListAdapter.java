@@ -92,12 +92,12 @@ public class ProductContentCourseListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void bindTitle(ProductContentCourseListAdapter.MyViewHolder itemView, GoodsInformation s) {
+    private void bindTitle(ProductContentCourseListAdapter.MyViewHolder itemView, GoodsInformation data) {
         List<String> labels;//标签
-        labels = s.lasb;
+        labels = data.lasb;
         itemView.itemContainCourseTitle.setTitleSize(AppRes.getDimension(R.dimen.x34));
         itemView.itemContainCourseTitle.setTitleColor(AppRes.getColor(R.color.cl_131313));
-        itemView.itemContainCourseTitle.setTitle(labels, s.title, s.isrm == 2);
+        itemView.itemContainCourseTitle.setTitle(labels, data.title, data.isrm == 2);
     }
 
     private void bindState(ProductContentCourseListAdapter.MyViewHolder itemView, GoodsInformation data) {
@@ -144,12 +144,12 @@ public class ProductContentCourseListAdapter extends RecyclerView.Adapter {
     }
 
 
-    private void bindTeachers(ProductContentCourseListAdapter.MyViewHolder itemView, GoodsInformation s) {
-        List<GoodsInformation.Teacher> goodTeacherList = s.tdal;
+    private void bindTeachers(ProductContentCourseListAdapter.MyViewHolder itemView, GoodsInformation data) {
+        List<GoodsInformation.Teacher> goodTeacherList = data.tdal;
         if (goodTeacherList != null && goodTeacherList.size() > 0) {
             List<String> teacherImg = new ArrayList<>();
             List<String> teacherName = new ArrayList<>();
-            for (GoodsInformation.Teacher teacher : s.tdal) {
+            for (GoodsInformation.Teacher teacher : data.tdal) {
                 teacherImg.add(teacher.tion);
                 teacherName.add(teacher.tnme);
             }
@@ -161,20 +161,20 @@ public class ProductContentCourseListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    private void bindPrice(ProductContentCourseListAdapter.MyViewHolder itemView, GoodsInformation s) {
-        if (s.hasBuy) {
+    private void bindPrice(ProductContentCourseListAdapter.MyViewHolder itemView, GoodsInformation data) {
+        if (data.hasBuy) {
             itemView.tvContainCoursePrice.setVisibility(View.GONE);
             itemView.tvContainCoursePriceIcon.setVisibility(View.GONE);
             itemView.tvContainCourseTag.setVisibility(View.VISIBLE);
             itemView.tvContainCourseTagPrice.setVisibility(View.VISIBLE);
-            itemView.tvContainCourseTagPrice.setText("¥" + s.price);
+            itemView.tvContainCourseTagPrice.setText("¥" + data.price);
             itemView.tvContainCourseTagPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         } else {
             itemView.tvContainCoursePrice.setVisibility(View.VISIBLE);
             itemView.tvContainCoursePriceIcon.setVisibility(View.VISIBLE);
             itemView.tvContainCourseTag.setVisibility(View.GONE);
             itemView.tvContainCourseTagPrice.setVisibility(View.GONE);
-            itemView.tvContainCoursePrice.setText(s.price + "");
+            itemView.tvContainCoursePrice.setText(data.price + "");
         }
     }
 
