@@ -125,7 +125,7 @@ public class ProductHasActivitiesView extends RelativeLayout {
      */
     private long currentTime;
     /**
-     * Set from the flag of setActData: 1 is free, 2 is not sold alone, 3 is sold at a price. Any
+     * Set by setActData: 1 is free, 2 is not sold alone, 3 is sold at a price. Any
      * other value leaves the price view untouched.
      */
     private int priceType;
@@ -537,14 +537,14 @@ public class ProductHasActivitiesView extends RelativeLayout {
     }
 
     /**
-     * flag becomes priceType. goodsInfo must be non-null because the stock info reads it
+     * goodsInfo must be non-null because the stock info reads it
      * unguarded. The activity view goes last because it starts the timer.
      */
-    public void setActData(GoodsInfo goodsInfo, ActivityServiceInfo.ActivityInfoBean activityInfo, long currentTime, int flag) {
+    public void setActData(GoodsInfo goodsInfo, ActivityServiceInfo.ActivityInfoBean activityInfo, long currentTime, int priceType) {
         this.goodsInfo = goodsInfo;
         this.activityInfo = activityInfo;
         this.currentTime = currentTime;
-        this.priceType = flag;
+        this.priceType = priceType;
         updatePrice();//价格
         updateOriginPrice();//原价
         updateStockInfo();//库存信息
