@@ -62,7 +62,7 @@ public class ProductVideoViewControl extends RelativeLayout implements View.OnCl
     private IMediaPlayer.OnErrorListener errorListener = new IMediaPlayer.OnErrorListener() {
 
         @Override
-        public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+        public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
             return false;
         }
     };
