@@ -177,18 +177,18 @@ public class ChooseGiftProductActivity extends BaseActivity implements HeaderFoo
 
                 // Builds the full remaining selection, without the deleted id, and sends that
                 // whole list rather than a single removal.
-                List<Long> longList = mPreviewJoinedGiftProductView.getSelectedProductIds();
-                Iterator<Long> iterator = longList.listIterator();
+                List<Long> selectedIds = mPreviewJoinedGiftProductView.getSelectedProductIds();
+                Iterator<Long> iterator = selectedIds.listIterator();
                 while (iterator.hasNext()) {
-                    Long temp = iterator.next();
-                    if (pendingRemoveGift.getProductId() == temp) {
+                    Long selectedId = iterator.next();
+                    if (pendingRemoveGift.getProductId() == selectedId) {
                         iterator.remove();
                     }
                 }
 
-                long[] array = new long[longList.size()];
+                long[] array = new long[selectedIds.size()];
                 for (int i = 0; i < array.length; i++) {
-                    array[i] = longList.get(i);
+                    array[i] = selectedIds.get(i);
                 }
                 presenter.setGoodsIds(array);
             }
