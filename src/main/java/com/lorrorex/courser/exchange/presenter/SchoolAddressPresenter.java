@@ -161,21 +161,21 @@ public class SchoolAddressPresenter implements UserProfileContract.Presenter {
             loadAddressData(context);
             // First collects the cities of the province, then the districts of the matching city
             // among them.
-            List<SchoolAddress.CityBean> temp = new ArrayList<>();
+            List<SchoolAddress.CityBean> provinceCities = new ArrayList<>();
             if (addressData != null) {
                 int size, i;
                 size = addressData.data.size();
                 for (i = 0; i < size; i++) {
                     if (addressData.data.get(i).rgid == provinceId) {
-                        temp.addAll(addressData.data.get(i).childs);
+                        provinceCities.addAll(addressData.data.get(i).childs);
                     }
                 }
                 List<SchoolAddress.Districts> result = new ArrayList<>();
-                size = temp.size();
+                size = provinceCities.size();
                 if (size > 0) {
                     for (i = 0; i < size; i++) {
-                        if (temp.get(i).rgid == cityId) {
-                            result.addAll(temp.get(i).childs);
+                        if (provinceCities.get(i).rgid == cityId) {
+                            result.addAll(provinceCities.get(i).childs);
                         }
                     }
                 }
