@@ -297,7 +297,7 @@ public class ProductVideoViewControl extends RelativeLayout implements View.OnCl
         // Side padding of half the thumb plus one keeps the thumb from being clipped at either end
         // of the bar.
         int thumbWidth = seekBar.getThumb()!=null?seekBar.getThumb().getIntrinsicWidth():0;
-        seekBar.setPadding((int) (thumbWidth / 2) + 1, seekBar.getPaddingTop(), (int) (thumbWidth / 2) + 1, seekBar.getPaddingBottom());
+        seekBar.setPadding(thumbWidth / 2 + 1, seekBar.getPaddingTop(), thumbWidth / 2 + 1, seekBar.getPaddingBottom());
         progressText = (TextView) findViewById(R.id.video_player_controll_playing_progress);
         seekBar.setOnSeekBarChangeListener(seekListener);
         findViewById(R.id.fl_video_full_screen_container).setOnClickListener(this);
