@@ -83,7 +83,7 @@ public class ShopCardAdapter extends RecyclerView.Adapter<ShopCardAdapter.ShopCa
                         // Each id entry must be a Long or this cast throws ClassCastException.
                         long[] ids = new long[state.getIds().size()];
                         for (int i = 0; i < state.getIds().size(); i++) {
-                            ids[i] = (Long) state.getIds().get(i);
+                            ids[i] = state.getIds().get(i);
                         }
 
                         listener.onCheckout(ids,state.getSettleDetail().getPrice());
@@ -166,7 +166,7 @@ public class ShopCardAdapter extends RecyclerView.Adapter<ShopCardAdapter.ShopCa
                     if (listener != null) {
                         long[] ids = new long[state.getIds().size()];
                         for (int i = 0; i < state.getIds().size(); i++) {
-                            ids[i] = (Long) state.getIds().get(i);
+                            ids[i] = state.getIds().get(i);
                         }
                         listener.onCheckout(ids,state.getSettleDetail().getPrice());
                     }
