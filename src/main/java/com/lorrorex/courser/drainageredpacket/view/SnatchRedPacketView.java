@@ -89,9 +89,9 @@ public class SnatchRedPacketView extends StatusView<RedPacketBaseBean> implement
                     // Rotation starts before the request so it covers the wait. onRobSuccess and
                     // onRobFailed stop it.
                     startRotate();//抢红包之前，启动旋转动画
-                    presenter.robPacket((RedPacketBaseBean) data);
+                    presenter.robPacket(data);
                     MyLogger.d("red_packet", "red packet ID==" + data.getRedPacketId());
-                    reportClick("GrabEnvelope_click", (RedPacketBaseBean) data);
+                    reportClick("GrabEnvelope_click", data);
                 }
             });
         }
