@@ -88,7 +88,7 @@ public class ProductAdapter extends HeaderFooterAdapter<ProductBean> {
 
             titleView = (LorrorexTitle) itemView.findViewById(R.id.lorroRexTitle);
             priceView = (TextView) itemView.findViewById(R.id.product_price);
-            dividerView = (View) itemView.findViewById(R.id.divide_line);
+            dividerView = itemView.findViewById(R.id.divide_line);
             liveTimeContainer = itemView.findViewById(R.id.fl_mul_product_live_time);
         }
     }
