@@ -240,9 +240,9 @@ public class TrackingAdapter extends RecyclerView.Adapter<TrackingAdapter.Tracki
 
         public TrackingViewHolder(View itemView) {
             super(itemView);
-            topHalfLine = (View) itemView.findViewById(R.id.v_line_top_half);
+            topHalfLine = itemView.findViewById(R.id.v_line_top_half);
             statusIcon = (ImageView) itemView.findViewById(R.id.iv_common_status_icon);
-            circle = (View) itemView.findViewById(R.id.v_circle);
+            circle = itemView.findViewById(R.id.v_circle);
             progressDesc = (TextView) itemView.findViewById(R.id.tv_progress_desc);
             statusDesc = (TextView) itemView.findViewById(R.id.tv_status_desc);
             dateText = (TextView) itemView.findViewById(R.id.tv_date);
