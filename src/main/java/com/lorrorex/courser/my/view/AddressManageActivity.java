@@ -88,8 +88,8 @@ public class AddressManageActivity extends BaseActivity implements View.OnClickL
             public void onItemClick(View itemView, int position) {
                 // Both calls index the adapter's own list, not addressList. The tsct and aid of
                 // the tapped entry are passed on unchanged.
-                MyLogger.e("tsct",((UserAddressInfo) adapter.getAddresses().get(position)).tsct+"");
-                ActivityNavigator.openAddOrEditAddress(AddressManageActivity.this,((UserAddressInfo) adapter.getAddresses().get(position)).tsct,((UserAddressInfo) adapter.getAddresses().get(position)).aid);
+                MyLogger.e("tsct",adapter.getAddresses().get(position).tsct+"");
+                ActivityNavigator.openAddOrEditAddress(AddressManageActivity.this,adapter.getAddresses().get(position).tsct,adapter.getAddresses().get(position).aid);
             }
         });
 
