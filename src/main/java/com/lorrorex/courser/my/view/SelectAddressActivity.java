@@ -91,7 +91,7 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
             public void onItemClick(View view, int position) {
                 // The tapped address is sent to the page that opened this one, then this page
                 // closes.
-                EventBus.getDefault().post(SelectUserAddressInfoEvent.build("", (UserAddressInfo) adapter.getAddresses().get(position)));
+                EventBus.getDefault().post(SelectUserAddressInfoEvent.build("", adapter.getAddresses().get(position)));
                 adapter.notifyDataSetChanged();
                 finish();
                 selected = true;
