@@ -209,7 +209,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void showUpgrade(VersionFetchBean versionData) {
-        final VersionFetchBean.Data data = (VersionFetchBean.Data) versionData.getData();
+        final VersionFetchBean.Data data = versionData.getData();
         dismissDialog(upgradeDialog);
         upgradeDialog = CustomDialogs.showVersionUpgradeDialog(this, true, "" + data.upgradeInstruction,
                 new VersionUpgradeView.OnUpgradeListener() {
