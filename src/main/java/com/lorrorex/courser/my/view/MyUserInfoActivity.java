@@ -234,7 +234,7 @@ public class MyUserInfoActivity extends CropImageBaseActivity implements UserPro
         try {
             Intent intent = new Intent(Intent.ACTION_PICK, null);
             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-            startActivityForResult(intent, 101);
+            startActivityForResult(intent, REQUEST_PICK);
         } catch (Exception e) {
             if (AppConfig.DEBUG) {
                 e.printStackTrace();
@@ -258,8 +258,7 @@ public class MyUserInfoActivity extends CropImageBaseActivity implements UserPro
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri);
             }
             intent.putExtra("android.intent.extra.screenOrientation", 1);    // vertical(竖屏拍摄)
-            // 100 equals REQUEST_CODE_CAMERA; the gallery uses 101.
-            startActivityForResult(intent, 100);
+            startActivityForResult(intent, REQUEST_CAPTURE);
         } catch (Exception e) {
             if (AppConfig.DEBUG) {
                 e.printStackTrace();
