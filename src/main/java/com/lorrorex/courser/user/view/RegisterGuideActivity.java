@@ -465,9 +465,9 @@ public class RegisterGuideActivity extends CropImageBaseActivity implements User
         try {
             Intent intent = new Intent(Intent.ACTION_PICK, null);
             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-            // Request code 101 marks a gallery result, and 100 marks a camera result. These are
+            // REQUEST_PICK marks a gallery result, and REQUEST_CAPTURE a camera result. These are
             // activity results, separate from the permission request codes.
-            startActivityForResult(intent, 101);
+            startActivityForResult(intent, REQUEST_PICK);
         } catch (Exception e) {
             if (AppConfig.DEBUG) {
                 e.printStackTrace();
@@ -482,7 +482,7 @@ public class RegisterGuideActivity extends CropImageBaseActivity implements User
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(
                     this, getPackageName() + ".fileprovider", tempImageFile) : Uri.fromFile(tempImageFile));
             cameraIntent.putExtra("android.intent.extra.screenOrientation", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            startActivityForResult(cameraIntent, 100);
+            startActivityForResult(cameraIntent, REQUEST_CAPTURE);
         } catch (Exception e) {
             if (AppConfig.DEBUG) {
                 e.printStackTrace();
