@@ -179,7 +179,7 @@ public class ImprovePersonalActivity extends CropImageBaseActivity implements Us
         try {
             Intent intent = new Intent(Intent.ACTION_PICK, null);
             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-            startActivityForResult(intent, 101);
+            startActivityForResult(intent, REQUEST_PICK);
         } catch (Exception e) {
             if (AppConfig.DEBUG) {
                 e.printStackTrace();
@@ -201,7 +201,7 @@ public class ImprovePersonalActivity extends CropImageBaseActivity implements Us
             // This asks the camera app for portrait. Only camera apps that read this extra honour
             // it.
             intent.putExtra("android.intent.extra.screenOrientation", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            startActivityForResult(intent, 100);
+            startActivityForResult(intent, REQUEST_CAPTURE);
         } catch (Exception e) {
             if (AppConfig.DEBUG) {
                 e.printStackTrace();
