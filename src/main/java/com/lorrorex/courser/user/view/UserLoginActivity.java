@@ -169,7 +169,7 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
         super.onRestart();
         // Runtime permissions exist from API 23 on. The check repeats each time the screen comes
         // back, for example from the system settings.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestStoragePermissions(false);
         }
     }
