@@ -461,7 +461,7 @@ public class MyUserInfoActivity extends CropImageBaseActivity implements UserPro
                             case R.id.view_custom_selector_first://拍照
                                 // Runtime permission checks exist only from API 23, so older
                                 // devices open the camera directly.
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     requestCameraPermission();
                                 } else {
                                     openCamera();
