@@ -479,7 +479,7 @@ public class RegisterGuideActivity extends CropImageBaseActivity implements User
     private void openCamera() {
         try {
             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(
+            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(
                     this, getPackageName() + ".fileprovider", tempImageFile) : Uri.fromFile(tempImageFile));
             cameraIntent.putExtra("android.intent.extra.screenOrientation", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             startActivityForResult(cameraIntent, REQUEST_CAPTURE);
