@@ -2,6 +2,7 @@ package com.lorrorex.courser.my.view;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
@@ -257,7 +258,7 @@ public class MyUserInfoActivity extends CropImageBaseActivity implements UserPro
                 Uri contentUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", tempImageFile);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri);
             }
-            intent.putExtra("android.intent.extra.screenOrientation", 1);    // vertical(竖屏拍摄)
+            intent.putExtra("android.intent.extra.screenOrientation", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);    // vertical(竖屏拍摄)
             startActivityForResult(intent, REQUEST_CAPTURE);
         } catch (Exception e) {
             if (AppConfig.DEBUG) {
