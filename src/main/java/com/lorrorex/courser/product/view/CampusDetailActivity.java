@@ -217,7 +217,7 @@ public class CampusDetailActivity extends BaseActivity implements CampusDetailCo
         // From API 23, content draws under a translucent status bar, and the light-status-bar flag
         // gives the status bar dark icons over the light page. The close-button margin in
         // initBanner depends on this same check.
-        if (Build.VERSION.SDK_INT>=23) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
@@ -275,7 +275,7 @@ public class CampusDetailActivity extends BaseActivity implements CampusDetailCo
 
         // With the translucent status bar, the close button would sit under the status bar. Its
         // top margin pushes it down by the status bar height.
-        if (Build.VERSION.SDK_INT>=23) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
             View closeView = mBannerVideoContainer.findViewById(R.id.video_view_close);
             if (closeView!=null) {
                 ViewGroup.LayoutParams layoutParams = closeView.getLayoutParams();
