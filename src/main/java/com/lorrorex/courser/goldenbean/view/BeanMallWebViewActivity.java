@@ -145,7 +145,7 @@ public class BeanMallWebViewActivity extends BaseActivity implements GoldenMallC
         settings.setGeolocationEnabled(true);
 
         //支持https与http混合模式
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
