@@ -235,7 +235,7 @@ public class SelectSchoolActivity extends BaseActivity implements SchoolContract
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         try {
-            if (Build.VERSION.SDK_INT >= 23 && requestCode == REQUEST_CODE_PERMISSIONS) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && requestCode == REQUEST_CODE_PERMISSIONS) {
                 // An empty grantResults counts as a denial; see allPermissionsGranted. Location
                 // is not started here even on success, so the user has to tap again.
                 if (!allPermissionsGranted(grantResults)) {
