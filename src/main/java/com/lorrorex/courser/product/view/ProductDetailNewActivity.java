@@ -1033,7 +1033,7 @@ public class ProductDetailNewActivity extends BaseActivity implements ProductCol
         });
         scrollview.setScrollViewListener(new ObservableScrollView.ScrollViewListener() {
             @Override
-            public void onScrollChanged2(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
+            public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
                 if (bannerView != null) {
                     applyScrollAlpha(y, oldy);
                 }

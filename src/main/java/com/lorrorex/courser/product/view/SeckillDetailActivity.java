@@ -422,7 +422,7 @@ public class SeckillDetailActivity extends BaseActivity implements SkillProductC
 
         scrollview.setScrollViewListener(new ObservableScrollView.ScrollViewListener() {
             @Override
-            public void onScrollChanged2(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
+            public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
                 // The bar fades only over a banner. Without one it stays solid.
                 if (bannerView != null) {
                     updateTitleAlpha(y, oldy);

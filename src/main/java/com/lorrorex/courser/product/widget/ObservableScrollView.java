@@ -35,7 +35,7 @@ public class ObservableScrollView extends ScrollView {
         super.onScrollChanged(x, y, oldx, oldy);
         if (scrollViewListener != null) {
             // x and y are the new scroll offsets; oldx and oldy are the previous ones.
-            scrollViewListener.onScrollChanged2(this, x, y, oldx, oldy);
+            scrollViewListener.onScrollChanged(this, x, y, oldx, oldy);
         }
     }
 
@@ -44,7 +44,7 @@ public class ObservableScrollView extends ScrollView {
     }
 
     public interface ScrollViewListener {
-        void onScrollChanged2(ObservableScrollView scrollView,
+        void onScrollChanged(ObservableScrollView scrollView,
                               int x, int y, int oldx, int oldy);
     }
 }
