@@ -344,12 +344,12 @@ public class ShopCardActivity extends BaseActivity implements ShopCardContract.S
     }
 
     @Override
-    public void showToast4(ToastManager.TOAST_TYPE toast_type, String time) {
+    public void showToast4(ToastManager.TOAST_TYPE toastType, String info) {
         // An empty message falls back to the no-internet string.
-        if (TextUtils.isEmpty(time)) {
-            ToastManager.getInstance().showToastCenter(getResources().getString(R.string.no_internet_available), toast_type);
+        if (TextUtils.isEmpty(info)) {
+            ToastManager.getInstance().showToastCenter(getResources().getString(R.string.no_internet_available), toastType);
         } else {
-            ToastManager.getInstance().showToastCenter(time, toast_type);
+            ToastManager.getInstance().showToastCenter(info, toastType);
         }
     }
 
