@@ -184,7 +184,7 @@ public class LorroRexMallFragment extends BaseFragment implements MallContract.M
     }
 
     @Override
-    public void showError(ErrorState errorState, String s) {
+    public void showError(ErrorState errorState, String message) {
         hideLoadingState();
         // An error ends whichever pull was running and clears the flag. A toast appears only for a
         // non-empty message.
@@ -194,8 +194,8 @@ public class LorroRexMallFragment extends BaseFragment implements MallContract.M
             refreshLayout.finishRefresh();
         }
         loadMore = false;
-        if (!TextUtils.isEmpty(s)) {
-            ToastManager.getInstance().showToastCenter(getContext(), s, ToastManager.TOAST_TYPE.ERROR);
+        if (!TextUtils.isEmpty(message)) {
+            ToastManager.getInstance().showToastCenter(getContext(), message, ToastManager.TOAST_TYPE.ERROR);
         }
         showErrorState(errorState);
     }
