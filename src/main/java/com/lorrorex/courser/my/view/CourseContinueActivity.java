@@ -123,8 +123,8 @@ public class CourseContinueActivity extends BaseActivity implements CourseContin
     }
 
     @Override
-    public void showToastMessage(ToastManager.TOAST_TYPE toast_type, String s) {
-        ToastManager.getInstance().showToastCenter(s, toast_type);
+    public void showToastMessage(ToastManager.TOAST_TYPE toastType, String toastMessage) {
+        ToastManager.getInstance().showToastCenter(toastMessage, toastType);
     }
 
     /**
