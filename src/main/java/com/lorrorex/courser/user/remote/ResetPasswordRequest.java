@@ -17,10 +17,10 @@ import org.json.JSONObject;
 public class ResetPasswordRequest {
 
     /**
-     * t is sent as bptk and newPassword as passWord. properties carries the device id, IP address,
+     * token is sent as bptk and newPassword as passWord. properties carries the device id, IP address,
      * brand and model.
      */
-    public JSONObject buildResetPwdJson(String t, String newPassword, String appSecretKey, String appDigestSalt, int appSecretVersion) {
+    public JSONObject buildResetPwdJson(String token, String newPassword, String appSecretKey, String appDigestSalt, int appSecretVersion) {
         JSONObject rootJson = new JSONObject();
         try {
             JSONObject properties = new JSONObject();
@@ -32,7 +32,7 @@ public class ResetPasswordRequest {
             properties.put("DEVICE_MODULE", DeviceUtils.getModel());
 
             JSONObject rqbdBodyJson = new JSONObject();
-            rqbdBodyJson.put("bptk", t);
+            rqbdBodyJson.put("bptk", token);
             rqbdBodyJson.put("passWord", newPassword);
             rqbdBodyJson.put("appSecretKey", appSecretKey);
             rqbdBodyJson.put("appDigestSalt", appDigestSalt);
@@ -52,8 +52,8 @@ public class ResetPasswordRequest {
         return rootJson;
     }
 
-    public void resetPassword(String t, String newPassword, String appSecretKey, String appDigestSalt, int appSecretVersion, BaseDataCallback callback) {
-        JSONObject json = buildResetPwdJson(t, newPassword, appSecretKey, appDigestSalt, appSecretVersion);
+    public void resetPassword(String token, String newPassword, String appSecretKey, String appDigestSalt, int appSecretVersion, BaseDataCallback callback) {
+        JSONObject json = buildResetPwdJson(token, newPassword, appSecretKey, appDigestSalt, appSecretVersion);
         // As in the change-password request, only the result of RSAUtils.getRSAJson is posted, not
         // the plain body.
         new PostJsonRequest<ReSetPwdByForgetData>(ApiEndpoints.resetLoginPwdEncryptUrl, ReSetPwdByForgetData.class)
