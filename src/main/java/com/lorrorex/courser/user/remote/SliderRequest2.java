@@ -58,13 +58,13 @@ public class SliderRequest2 implements SliderContract.SliderDataSource {
                 ApiEndpoints.sliderEndUrl, SliderEndData.class);
         postRequest.setTag(this).setJson(jsonObject).enqueue(new BaseDataCallback<SliderEndData>() {
             @Override
-            public void onSuccess(SliderEndData s) {
-                callback.onSuccess(s);
+            public void onSuccess(SliderEndData data) {
+                callback.onSuccess(data);
             }
 
             @Override
-            public void onFail(SliderEndData s) {
-                callback.onFail(s);
+            public void onFail(SliderEndData data) {
+                callback.onFail(data);
             }
         });
     }
@@ -98,13 +98,13 @@ public class SliderRequest2 implements SliderContract.SliderDataSource {
                 ApiEndpoints.sliderStartUrl, SliderStartData.class);
         postRequest.setTag(this).setJson(jsonObject).enqueue(new BaseDataCallback<SliderStartData>() {
             @Override
-            public void onSuccess(SliderStartData s) {
-                callback.onSuccess(s);
+            public void onSuccess(SliderStartData data) {
+                callback.onSuccess(data);
             }
 
             @Override
-            public void onFail(SliderStartData s) {
-                callback.onFail(s);
+            public void onFail(SliderStartData data) {
+                callback.onFail(data);
             }
         });
     }
@@ -140,20 +140,20 @@ public class SliderRequest2 implements SliderContract.SliderDataSource {
                 ApiEndpoints.resendMobileCodeUrl, SliderEndData.class);
         postRequest.setTag(this).setJson(jsonObject).enqueue(new BaseDataCallback<SliderEndData>() {
             @Override
-            public void onFail(SliderEndData s) {
-                callback.onFail(s);
+            public void onFail(SliderEndData data) {
+                callback.onFail(data);
             }
 
             @Override
-            public void onSuccess(SliderEndData s) {
+            public void onSuccess(SliderEndData data) {
                 // A server message is shown before forwarding: rpbd.bmsg on 200, msg on 40005, and
                 // nothing for other codes. callback.onSuccess runs in every case.
-                if (s.rpco == 200 && s.rpbd != null) {
-                    ToastManager.getInstance().showToastCenter(s.rpbd.bmsg);
-                } else if (s.rpco == 40005) {
-                    ToastManager.getInstance().showToastCenter(s.msg);
+                if (data.rpco == 200 && data.rpbd != null) {
+                    ToastManager.getInstance().showToastCenter(data.rpbd.bmsg);
+                } else if (data.rpco == 40005) {
+                    ToastManager.getInstance().showToastCenter(data.msg);
                 }
-                callback.onSuccess(s);
+                callback.onSuccess(data);
             }
         });
     }
