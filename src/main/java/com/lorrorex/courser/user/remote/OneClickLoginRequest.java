@@ -76,13 +76,13 @@ public class OneClickLoginRequest {
         // The LoginData result is passed to callback unchanged on both success and failure.
         postJsonRequest.setTag(this).setJson(loginParamsJsonObject).enqueue(new BaseDataCallback<LoginData>() {
             @Override
-            public void onFail(LoginData s) {
-                callback.onFail(s);
+            public void onFail(LoginData data) {
+                callback.onFail(data);
             }
 
             @Override
-            public void onSuccess(LoginData s) {
-                callback.onSuccess(s);
+            public void onSuccess(LoginData data) {
+                callback.onSuccess(data);
             }
         });
     }
