@@ -32,13 +32,13 @@ public class BindPhoneRequest {
 
         postRequest.setTag(this).setJson(jsonObject).enqueue(new BaseDataCallback() {
             @Override
-            public void onSuccess(Object s) {
-                callback.onSuccess(s);
+            public void onSuccess(Object data) {
+                callback.onSuccess(data);
             }
 
             @Override
-            public void onFail(Object s) {
-                callback.onError(s);
+            public void onFail(Object data) {
+                callback.onError(data);
             }
         });
     }
