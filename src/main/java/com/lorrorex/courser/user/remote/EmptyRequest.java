@@ -30,12 +30,12 @@ public class EmptyRequest {
                     ApiEndpoints.verifyBindMobileLoginUrl, String.class);
             postJsonRequest.setTag(this).setJson(jsonObject).enqueue(new BaseDataCallback() {
                 @Override
-                public void onSuccess(Object s) {
+                public void onSuccess(Object data) {
 
                 }
 
                 @Override
-                public void onFail(Object s) {
+                public void onFail(Object data) {
 
                 }
             });
