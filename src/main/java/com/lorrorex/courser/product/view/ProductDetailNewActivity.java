@@ -1179,8 +1179,8 @@ public class ProductDetailNewActivity extends BaseActivity implements ProductCol
     }
 
     @Override
-    public void showCollectResult(ProductCollectGoodData msg) {
-        if (msg != null) {
+    public void showCollectResult(ProductCollectGoodData data) {
+        if (data != null) {
             if (detailData != null && detailData.getData() != null) {
 
                 // With no banner the title is always opaque, so only the light and plain icons are
@@ -1225,7 +1225,7 @@ public class ProductDetailNewActivity extends BaseActivity implements ProductCol
                 //发送通知刷新
                 EventBus.getDefault().post(FavoriteEvent.build(ProductDetailNewActivity.class.getSimpleName()));
             } else {
-                ToastManager.getInstance().showToastCenter(msg.msg);
+                ToastManager.getInstance().showToastCenter(data.msg);
             }
         }
     }
