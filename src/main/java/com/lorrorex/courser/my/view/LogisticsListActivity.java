@@ -95,14 +95,14 @@ public class LogisticsListActivity extends BaseActivity {
         tbLogistics.setCurrentTab(0);
         tbLogistics.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int p) {
+            public void onTabSelect(int position) {
                 // The tab moves the pager here, and onPageSelected moves the tab back, so both
                 // stay on the same index.
-                vpLogistics.setCurrentItem(p);
+                vpLogistics.setCurrentItem(position);
             }
 
             @Override
-            public void onTabReselect(int p) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -121,8 +121,8 @@ public class LogisticsListActivity extends BaseActivity {
             public void onPageScrollStateChanged(int state) {}
 
             @Override
-            public void onPageSelected(int po) {
-                tbLogistics.setCurrentTab(po);
+            public void onPageSelected(int position) {
+                tbLogistics.setCurrentTab(position);
             }
         });
     }
