@@ -406,12 +406,12 @@ public class ImprovePersonalActivity extends CropImageBaseActivity implements Us
     }
 
     @Override
-    public void showNicknameError(String s) {
-        ToastManager.getInstance().showToastCenter(s, ToastManager.TOAST_TYPE.ERROR);
+    public void showNicknameError(String error) {
+        ToastManager.getInstance().showToastCenter(error, ToastManager.TOAST_TYPE.ERROR);
     }
 
     @Override
-    public void showNickname(String s) {
+    public void showNickname(String nickname) {
 
     }
 
@@ -462,7 +462,7 @@ public class ImprovePersonalActivity extends CropImageBaseActivity implements Us
     }
 
     @Override
-    public void showAvatarError(String s) {
+    public void showAvatarError(String error) {
         // Avatar errors are passed back to the presenter rather than shown here.
         presenter.showSubjects();
     }
