@@ -158,12 +158,12 @@ public class WeChatBindPhoneNumberActivity extends BaseActivity implements WeCha
         }
 
         @Override
-        public void onTick(int i) {
+        public void onTick(int remainingSeconds) {
             if (getCodeView != null) {
                 getCodeView.setEnabled(false);
                 getCodeView.setVisibility(View.VISIBLE);
                 getCodeView.setTextColor(getResources().getColor(R.color.cl_999999));
-                getCodeView.setText(i + "秒后重发");
+                getCodeView.setText(remainingSeconds + "秒后重发");
             }
         }
 
