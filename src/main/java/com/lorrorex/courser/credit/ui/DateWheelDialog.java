@@ -125,8 +125,8 @@ public class DateWheelDialog implements View.OnClickListener {
         }
 
         @Override
-        public View getItem(int i, View convertView, ViewGroup parent) {
-            return super.getItem(i, convertView, parent);
+        public View getItem(int index, View convertView, ViewGroup parent) {
+            return super.getItem(index, convertView, parent);
         }
 
         @Override
@@ -135,8 +135,8 @@ public class DateWheelDialog implements View.OnClickListener {
         }
 
         @Override
-        protected CharSequence getItemText(int i) {
-            return items.get(i);
+        protected CharSequence getItemText(int index) {
+            return items.get(index);
         }
 
         public void setItems(List<String> items) {
