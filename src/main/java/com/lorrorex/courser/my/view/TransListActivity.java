@@ -82,7 +82,7 @@ public class TransListActivity extends BaseActivity implements TransContract.Vie
         transListView.setAdapter(adapter);
     }
     @Override
-    public void showLoadError(Object ex) {
+    public void showLoadError(Object error) {
         refreshLayout.finishRefresh();
         setupErrorView(BaseErrorView.ErrorState.Error);
     }
@@ -133,7 +133,7 @@ public class TransListActivity extends BaseActivity implements TransContract.Vie
     }
 
     @Override
-    public void showActionError(Object ex) {
+    public void showActionError(Object error) {
         refreshLayout.finishLoadMore();
     }
 
