@@ -88,8 +88,8 @@ public abstract class BaseLoadMoreModel<T> extends BaseRequestCallback {
     }
 
     @Override
-    public void onRequestSuccess(Object o) {
-        handleResponse((LoadMoreResponse<T>) o);
+    public void onRequestSuccess(Object response) {
+        handleResponse((LoadMoreResponse<T>) response);
     }
 
     public void handleResponse(LoadMoreResponse<T> response) {
