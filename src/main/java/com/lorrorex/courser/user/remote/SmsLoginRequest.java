@@ -91,13 +91,13 @@ public class SmsLoginRequest extends BasePresenterImpl {
         // Password login is RSA-wrapped. SMS code login below is posted as plain JSON.
         postRequest.setTag(this).setJson(RSAUtils.getRSAJson(jsonObject)).enqueue(new BaseDataCallback<LoginData>() {
             @Override
-            public void onFail(LoginData s) {
-                callback.onFail(s);
+            public void onFail(LoginData data) {
+                callback.onFail(data);
             }
 
             @Override
-            public void onSuccess(LoginData s) {
-                callback.onSuccess(s);
+            public void onSuccess(LoginData data) {
+                callback.onSuccess(data);
             }
         });
     }
@@ -116,13 +116,13 @@ public class SmsLoginRequest extends BasePresenterImpl {
                 ApiEndpoints.mobileCodeLoginUrl, LoginData.class);
         postRequest.setTag(this).setJson(jsonObject).enqueue(new BaseDataCallback<LoginData>() {
             @Override
-            public void onFail(LoginData s) {
-                callback.onFail(s);
+            public void onFail(LoginData data) {
+                callback.onFail(data);
             }
 
             @Override
-            public void onSuccess(LoginData s) {
-                callback.onSuccess(s);
+            public void onSuccess(LoginData data) {
+                callback.onSuccess(data);
             }
         });
     }
