@@ -93,11 +93,12 @@ import org.json.JSONObject;
 public class SeckillDetailActivity extends BaseActivity implements SkillProductContract.SkillProductView, PasswordContract.View2 {
 
     /**
-     * U is the log tag. V and W are the intent extra keys for the product id and the item id.
+     * TAG is the log tag. PRID_KEY and ITEM_ID_KEY are the intent extra keys for the product id and
+     * the item id.
      */
-    public static final String U = "ProductDetailNewActivity";
-    public static final String V = "prid";
-    public static final String W = "itemid";
+    public static final String TAG = "ProductDetailNewActivity";
+    public static final String PRID_KEY = "prid";
+    public static final String ITEM_ID_KEY = "itemid";
 
     @BindView(R.id.productDetail_scrollview)
     ObservableScrollView scrollview;
@@ -340,7 +341,7 @@ public class SeckillDetailActivity extends BaseActivity implements SkillProductC
                 isTitleSolid = true;
             }
 
-            MyLogger.d(U, "滑动距离::" + currentY + "::oldY" + oldY + "==alpha::" + alpha);
+            MyLogger.d(TAG, "滑动距离::" + currentY + "::oldY" + oldY + "==alpha::" + alpha);
         } else if (currentY > titleTriggerHeight) {
             titleAlphaValue = 255;
             titleBgAlphaValue = 255;
@@ -1079,8 +1080,8 @@ public class SeckillDetailActivity extends BaseActivity implements SkillProductC
         butterUnbinder = ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         // -1 when the extra is missing. Both ids are sent with every request.
-        itemId = getIntent().getLongExtra(W, -1);
-        productId = getIntent().getLongExtra(V, -1);
+        itemId = getIntent().getLongExtra(ITEM_ID_KEY, -1);
+        productId = getIntent().getLongExtra(PRID_KEY, -1);
         initView();
         onRefreshData();
         //埋点
