@@ -60,7 +60,7 @@ public class FailureChannelTest {
         TestServer.leaveNoWork();
     }
 
-    /** J13: a refused list is told once, a good one is shown, and settle's 806 offers the gift. */
+    /** A refused list is told once, a good one is shown, and settle's 806 offers the gift. */
     @Test
     public void cartTellsARefusedListAndOffersTheGiftOn806() throws Exception {
         TestServer.answer("cart/v1/list", "{\"rpco\":500,\"msg\":\"购物车暂不可用\"}");
@@ -88,7 +88,7 @@ public class FailureChannelTest {
         assertEquals(showing + 1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
     }
 
-    /** J21 and J27: a refused day shows the tab's failure view, a refused history its message. */
+    /** A refused day shows the tab's failure view, a refused history its message. */
     @Test
     public void studyTabAndHistoryTellARefusal() throws Exception {
         Calendar now = Calendar.getInstance();
@@ -106,7 +106,7 @@ public class FailureChannelTest {
         assertTrue(TestServer.await(() -> toastShown("历史暂不可用")));
     }
 
-    /** J31: refused reading topics are told; the community center outlives a handpick list with no answer (404). */
+    /** Refused reading topics are told; the community center outlives a handpick list with no answer (404). */
     @Test
     public void readingTopicsTellARefusalAndCommunityCenterOutlivesA404() throws Exception {
         TestServer.answer("community/article/topic_list", "{\"rpco\":500,\"msg\":\"话题暂不可用\"}");

@@ -58,7 +58,7 @@ public class BaseDataCallbackTest {
         assertEquals(1, server.getRequests("/sign/get_status").size());
     }
 
-    /** N17: a 401 that comes before the IM SDK is set up still ends the session and opens the login screen. */
+    /** A 401 that comes before the IM SDK is set up still ends the session and opens the login screen. */
     @Test
     public void a401BeforeImIsSetUpEndsTheSession() throws Exception {
         TestServer.fresh();

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowSensorManager;
 
 import server.LocalApiServer;
 
-/** J48 developer tools: a shake opens the debug menu, whose net log lists the app's requests and their detail. */
+/** Developer tools: a shake opens the debug menu, whose net log lists the app's requests and their detail. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugJobsTest {
 

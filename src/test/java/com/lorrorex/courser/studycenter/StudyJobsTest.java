@@ -84,7 +84,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import server.LocalApiServer;
 
-/** Study jobs: J21 study tab and course detail, J24 replays, J25 AI course, J26 offline cache, J34 error book. */
+/** Study jobs: study tab and course detail, replays, AI course, offline cache, error book. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyJobsTest {
 
@@ -159,7 +159,7 @@ public class StudyJobsTest {
         assertEquals(5002L, next.getLongExtra(CourseSingleDetailActivity.EXTRA_KEY_COURSE_CSID, 0));
     }
 
-    /** J21: lessons that were never downloaded show no downloaded mark in the course outline. */
+    /** Lessons that were never downloaded show no downloaded mark in the course outline. */
     @Test
     public void outlineMarksNoLessonDownloadedBeforeAnyDownload() throws Exception {
         TestServer.answer("study/course/v2/card/detail", "{\"rpco\":200,\"rpbd\":{\"courseCard\":{\"goodsId\":1001,"
@@ -180,7 +180,7 @@ public class StudyJobsTest {
         }
     }
 
-    /** J21: after picking the second class of a course, a reload that lists one class shows that class. */
+    /** After picking the second class of a course, a reload that lists one class shows that class. */
     @Test
     public void courseReloadWithOneClassLeftAfterPickingTheSecond() throws Exception {
         TestServer.answer("study/course/v2/card/detail", "{\"rpco\":200,\"rpbd\":{\"courseCard\":{\"goodsId\":1001,"
@@ -263,7 +263,7 @@ public class StudyJobsTest {
         assertCameraOpensThePicker(notes);
     }
 
-    /** J34: the course page's 错题&截屏 lists the lessons with screenshots (example answers), and a lesson opens its marks. */
+    /** The course page's 错题&截屏 lists the lessons with screenshots (example answers), and a lesson opens its marks. */
     @Test
     public void lessonScreenshotsOfACourseListTheLessonsAndOpenOne() throws Exception {
         TestServer.answer("study/course/v2/card/detail", "{\"rpco\":200,\"rpbd\":{\"courseCard\":{\"goodsId\":1001,"
@@ -341,7 +341,7 @@ public class StudyJobsTest {
         assertTrue(body, body.contains("\"lessonId\":6001") && body.contains("rt-1") && body.contains("\"playRangeEnd\":20"));
     }
 
-    /** J24: touching a lesson video's seek thumb and letting go without moving it keeps the place. */
+    /** Touching a lesson video's seek thumb and letting go without moving it keeps the place. */
     @Test
     public void touchingTheSeekThumbWithoutMovingKeepsThePlace() throws Exception {
         TestServer.answer("edulearn/learning/center/watch/report/getToken",
@@ -426,7 +426,7 @@ public class StudyJobsTest {
         assertEquals(3, server.getRequests("/files/lesson1").size());
     }
 
-    /** J26: a lesson's download, before storage access was ever asked for, shows the system prompt; a final denial leads to settings. */
+    /** A lesson's download, before storage access was ever asked for, shows the system prompt; a final denial leads to settings. */
     @Test
     public void lessonDownloadFirstAsksTheSystemForStorage() throws Exception {
         TestServer.answer("lessons/refactor/v2/lesson/5001", "{\"rpco\":200,\"rpbd\":{\"csid\":5001,\"cstt\":"
@@ -551,7 +551,7 @@ public class StudyJobsTest {
         assertTrue(player.isPlaying());
     }
 
-    /** J34: my marks, empty at first and then pulled in again with marks, can be selected and deleted. */
+    /** My marks, empty at first and then pulled in again with marks, can be selected and deleted. */
     @Test
     public void myMarksPulledInAfterAnEmptyListCanBeDeleted() throws Exception {
         useWifi();
@@ -579,7 +579,7 @@ public class StudyJobsTest {
         assertEquals(View.VISIBLE, delete.getVisibility());
     }
 
-    /** J26: deleting one of two cached videos of a course keeps the other listed and the screen open. */
+    /** Deleting one of two cached videos of a course keeps the other listed and the screen open. */
     @Test
     public void deletingOneOfTwoCachedVideosKeepsTheOther() throws Exception {
         for (int i = 1; i <= 2; i++) {
@@ -615,7 +615,7 @@ public class StudyJobsTest {
         }
     }
 
-    /** J25: the first part of a learning link, before anything is learned (no learned section), plays. */
+    /** The first part of a learning link, before anything is learned (no learned section), plays. */
     @Test
     public void aiLinkWithNothingLearnedYetPlays() throws Exception {
         TestServer.answer("edulearn/learning/center/v1/ai/lesson_link", "{\"code\":200,\"data\":{\"lessonId\":7001,"
@@ -666,7 +666,7 @@ public class StudyJobsTest {
         assertFalse(time, time.contains("今天") || time.contains("昨天"));
     }
 
-    /** J21: a lesson's teachers are shown apart, with an ideographic space between them. */
+    /** A lesson's teachers are shown apart, with an ideographic space between them. */
     @Test
     public void aLessonsTeachersAreShownApart() throws Exception {
         Calendar now = Calendar.getInstance();
@@ -685,7 +685,7 @@ public class StudyJobsTest {
         assertTrue(TestServer.texts(list).toString(), TestServer.texts(list).contains("Wang\u3000Li"));
     }
 
-    /** J34: a note without a play type shows its title and plays; one without a goods id is not played; neither crashes. */
+    /** A note without a play type shows its title and plays; one without a goods id is not played; neither crashes. */
     @Test
     public void errorBookNotesWithoutPlayTypeOrGoodsIdDoNotCrash() throws Exception {
         useWifi();
@@ -712,7 +712,7 @@ public class StudyJobsTest {
         assertTrue(played.get(0).query, played.get(0).query.contains("goods_id=1001") && played.get(0).query.contains("topic_id=n2"));
     }
 
-    /** J34: after paging down the error book, another time range is asked for from its first page. */
+    /** After paging down the error book, another time range is asked for from its first page. */
     @Test
     public void errorBookTimeRangeStartsFromItsFirstPage() throws Exception {
         StringBuilder page = new StringBuilder();

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import server.LocalApiServer;
 
-/** Platform jobs N16 (the home screen's location fix, the campus map's route jump) and N18 (customer service, crash reporting). */
+/** Platform jobs: the home screen's location fix, the campus map's route jump, customer service and crash reporting. */
 @RunWith(RobolectricTestRunner.class)
 public class MapAndServiceJobsTest {
 

@@ -79,7 +79,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import server.LocalApiServer;
 
-/** Platform jobs: N14 sensitive words, N01 push, J43 web pages, N13 OSS upload, N10 upgrade, N11 analytics, N17 401 ends the session, N12 share. */
+/** Platform jobs: sensitive words, push, web pages, OSS upload, upgrade, analytics, 401 ends the session, share. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformJobsTest {
 

@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.LocalApiServer;
 
-/** J29 community Q&A, J30 my community and search, J32 coffee house posts, J33 the message box. */
+/** Community Q&A, my community and search, coffee house posts, the message box. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest {
 

@@ -103,9 +103,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import server.LocalApiServer;
 
 /**
- * Live jobs from a lesson's live entry on: J22 the live class (joins the chat room, chat, gifts), J23 the
- * interactive three-screen classes (answer card, each room opens and draws), N05/N06 the RTM channel (mic
- * invitation), N03 the IM dispatch (every message type to its event, kicked offline, IM after a room), N07 the
+ * Live jobs from a lesson's live entry on: the live class (joins the chat room, chat, gifts), the
+ * interactive three-screen classes (answer card, each room opens and draws), the RTM channel (mic
+ * invitation), the IM dispatch (every message type to its event, kicked offline, IM after a room), the
  * red-packet rain.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -193,7 +193,7 @@ public class LiveJobsTest {
         assertTrue(server.getRequests("/edulearn/interactive/answer/problem").get(0).body.contains("p-7"));
     }
 
-    /** J23: in a room whose chat skin sets no text colour, another student's plain chat line is shown. */
+    /** In a room whose chat skin sets no text colour, another student's plain chat line is shown. */
     @Test
     public void interactiveLessonShowsAStudentsChatUnderASkinWithoutTextColour() throws Exception {
         TestServer.answer("live/room/app/user/userChatPrivilegeInfo", "{\"code\":200,\"data\":{\"userSkin\":"
@@ -209,7 +209,7 @@ public class LiveJobsTest {
         assertTrue(TestServer.await(() -> shown(list).contains("Lily：Good morning")));
     }
 
-    /** J23: a keyboard skin whose hint colour is fully see-through (transparency 0) skins the room's chat input. */
+    /** A keyboard skin whose hint colour is fully see-through (transparency 0) skins the room's chat input. */
     @Test
     public void interactiveLessonSkinsTheChatInputWithASeeThroughHint() throws Exception {
         TestServer.answer("live/room/app/user/userChatPrivilegeInfo", "{\"code\":200,\"data\":{\"userSkin\":"
@@ -225,7 +225,7 @@ public class LiveJobsTest {
         assertEquals(0x00999999, input.getHintTextColors().getDefaultColor());
     }
 
-    /** J23: the room's product list shows a course sold without a set validity period without a made-up one. */
+    /** The room's product list shows a course sold without a set validity period without a made-up one. */
     @Test
     public void interactiveLessonProductListShowsACourseWithoutValidityPeriod() throws Exception {
         TestServer.answer("goods/refactor/live_room/recommend/goods", "{\"code\":200,\"data\":[{\"goodsId\":3001,"
@@ -271,7 +271,7 @@ public class LiveJobsTest {
         return null;
     }
 
-    /** N07: a red-packet rain (type 2) falls in the room, and a tapped packet asks the server for its coins. */
+    /** A red-packet rain (type 2) falls in the room, and a tapped packet asks the server for its coins. */
     @Test
     public void redPacketRainFallsAndATappedPacketIsSent() throws Exception {
         String room = "chat-" + System.nanoTime();
@@ -301,7 +301,7 @@ public class LiveJobsTest {
         assertTrue(TestServer.await(() -> !server.getRequests("/live/room/gold/coin/grantRedGoldCoin").isEmpty()));
     }
 
-    /** N05/N06: the room logs in to RTM and joins its channel, so the teacher's mic invitation there reaches it. */
+    /** The room logs in to RTM and joins its channel, so the teacher's mic invitation there reaches it. */
     @Test
     public void interactiveLessonHearsTheTeachersMicInvitationOnTheChannel() throws Exception {
         Activity live = enterLesson(4, "agora", "chat-" + System.nanoTime());
@@ -314,7 +314,7 @@ public class LiveJobsTest {
                 .contains(live.getString(R.string.three_screen_microphone_request_single)));
     }
 
-    /** J23: the Tencent, Agora and full-screen rooms open from the lesson, stay open and lay their room out on the screen. */
+    /** The Tencent, Agora and full-screen rooms open from the lesson, stay open and lay their room out on the screen. */
     @Test
     public void interactiveLessonsOpenTheirRoomsAndDrawThem() throws Exception {
         Object[][] rooms = {
@@ -338,7 +338,7 @@ public class LiveJobsTest {
         }
     }
 
-    /** N03: leaving a room ends its chat room only: message-box messages and the next room's chat still arrive. */
+    /** Leaving a room ends its chat room only: message-box messages and the next room's chat still arrive. */
     @Test
     public void afterARoomTheMessageBoxAndTheNextRoomStillHearIm() throws Exception {
         enterLesson(1, "agora", "chat-" + System.nanoTime());
@@ -521,7 +521,7 @@ public class LiveJobsTest {
         }
     }
 
-    /** J22: an emoji is added to a chat input whose text starts with a lone left arrow. */
+    /** An emoji is added to a chat input whose text starts with a lone left arrow. */
     @Test
     public void chatInputStartingWithALeftArrowTakesAnEmoji() {
         Editable input = new SpannableStringBuilder("\u2190hi");
@@ -529,7 +529,7 @@ public class LiveJobsTest {
         assertEquals("\u2190hi", input.toString());
     }
 
-    /** J22: a user whose all-digit id is past the int range comes back to the live class. */
+    /** A user whose all-digit id is past the int range comes back to the live class. */
     @Test
     public void liveLessonResumesForAUserWithALongId() throws Exception {
         enterLesson(1, "agora", "chat-" + System.nanoTime());
@@ -540,7 +540,7 @@ public class LiveJobsTest {
         assertFalse(liveRoom.get().isFinishing());
     }
 
-    /** J22: the change-line button of the live class opens the list of lines. */
+    /** The change-line button of the live class opens the list of lines. */
     @Test
     public void liveLessonChangeLineButtonOpensTheLines() throws Exception {
         Activity live = enterLesson(1, "agora", "chat-" + System.nanoTime());

@@ -75,8 +75,8 @@ import org.robolectric.shadows.ShadowDialog;
 import server.LocalApiServer;
 
 /**
- * Discovery jobs: J03 home feed, J04 search, J28 teachers, J31 articles, J35 knowledge map,
- * J38 course mall, J39 video zone, J40 campuses, J41 live schedule, each reached as the app reaches it.
+ * Discovery jobs: home feed, search, teachers, articles, knowledge map,
+ * course mall, video zone, campuses, live schedule, each reached as the app reaches it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryJobsTest {
@@ -204,7 +204,7 @@ public class DiscoveryJobsTest {
         assertTrue(school[1] < tabs[1]);
     }
 
-    /** J28: paging down the teacher list adds the next page's teachers once. */
+    /** Paging down the teacher list adds the next page's teachers once. */
     @Test
     public void teacherListPagingAddsTheNextPageOnce() throws Exception {
         TestServer.answer("teacher/v2/category/list", "{\"rpco\":200,\"rpbd\":[{\"categoryId\":7,\"categoryName\":\"Maths\"}]}");
@@ -226,7 +226,7 @@ public class DiscoveryJobsTest {
         assertTrue(server.getRequests("/teacher/v2/category/teachers").get(1).query.contains("cur=2"));
     }
 
-    /** J28: tapping share on a teacher whose page did not load leaves the screen open. */
+    /** Tapping share on a teacher whose page did not load leaves the screen open. */
     @Test
     public void sharingATeacherWhosePageDidNotLoadKeepsTheScreen() throws Exception {
         TestServer.answer("teacher/v2/homepage", "{\"rpco\":500,\"msg\":\"busy\"}");
@@ -421,7 +421,7 @@ public class DiscoveryJobsTest {
         assertTrue(server.getRequests("/edulearn/video/user/operate/praise").get(0).body.contains("v1"));
     }
 
-    /** J39: leaving the player before its playback starts (800 ms) leaves nothing to run on the closed screen. */
+    /** Leaving the player before its playback starts (800 ms) leaves nothing to run on the closed screen. */
     @Test
     public void videoZonePlayerLeftBeforePlaybackStartsDoesNotCrash() throws Exception {
         ActivityController<VideoZoneDetailFullScreenActivity> player = player("v1");
@@ -430,7 +430,7 @@ public class DiscoveryJobsTest {
         assertTrue(player.get().isDestroyed());
     }
 
-    /** J39: scrolling to the end of a video's comments adds the next page below the first. */
+    /** Scrolling to the end of a video's comments adds the next page below the first. */
     @Test
     public void videoZoneCommentPagingAddsTheNextPage() throws Exception {
         TestServer.answer("edulearn/video/info/videoDetailInfo", "{\"code\":200,\"data\":{\"videoId\":31,\"videoManageId\":\"v1\",\"name\":\"Optics\"}}");

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J01 start (agreement, permissions, splash, a link from outside), J02 home tabs and J46 the Me tab, from the launcher on. */
+/** Start (agreement, permissions, splash, a link from outside), home tabs and the Me tab, from the launcher on. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 

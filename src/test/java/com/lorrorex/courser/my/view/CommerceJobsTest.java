@@ -41,8 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 import server.LocalApiServer;
 
 /**
- * Commerce jobs: J14 my orders, J15 refunds, J16 logistics, J17 address book, J18 balance and recharge,
- * J19 coupons, J20 course card.
+ * Commerce jobs: my orders, refunds, logistics, address book, balance and recharge,
+ * coupons, course card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommerceJobsTest {

@@ -94,8 +94,8 @@ import org.robolectric.util.ReflectionHelpers;
 import server.LocalApiServer;
 
 /**
- * Jobs of the Me area: J46 the Me tab, J45 settings and logout, J36 golden-bean tasks and sign-in, J33 the message box,
- * J42 feedback, J44 scan, J37 credits, J47 photo picking, N02 MiPush, N12 WeChat subscribe message.
+ * Jobs of the Me area: the Me tab, settings and logout, golden-bean tasks and sign-in, the message box,
+ * feedback, scan, credits, photo picking, MiPush, WeChat subscribe message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {

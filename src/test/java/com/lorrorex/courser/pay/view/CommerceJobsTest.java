@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.LocalApiServer;
 
-/** Commerce job J12: a course bought from its detail's button; an order confirmed with coupon and address; pays stay unpaid. */
+/** Commerce job: a course bought from its detail's button; an order confirmed with coupon and address; pays stay unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class CommerceJobsTest {
 

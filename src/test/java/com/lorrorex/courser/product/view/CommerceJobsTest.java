@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.LocalApiServer;
 
-/** Commerce jobs J10 (a course detail from a course card) and J11 (a flash sale detail and its pay page). */
+/** Commerce jobs: a course detail from a course card, and a flash sale detail and its pay page. */
 @RunWith(RobolectricTestRunner.class)
 public class CommerceJobsTest {
 
@@ -77,7 +77,7 @@ public class CommerceJobsTest {
         }));
     }
 
-    /** J10: a banner picture the server sends without its url is left out, and the detail still shows. */
+    /** A banner picture the server sends without its url is left out, and the detail still shows. */
     @Test
     public void aBannerPictureWithoutUrlLeavesTheDetailShown() throws Exception {
         TestServer.answer("lexuemall/goods/detail/v1/basic", "{\"code\":200,\"data\":{\"goodsInfo\":{\"prid\":3003,"

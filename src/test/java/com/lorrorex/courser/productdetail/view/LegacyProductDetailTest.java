@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.LocalApiServer;
 
-/** The older product detail page that nothing starts (J49), opened with a product id. */
+/** The older product detail page that nothing starts, opened with a product id. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyProductDetailTest {
 

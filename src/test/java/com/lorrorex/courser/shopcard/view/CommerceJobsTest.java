@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.LocalApiServer;
 
 /**
- * Commerce job J13: adding a course to the cart from its detail, the cart's selection, removal and total, then checkout;
+ * Commerce job: adding a course to the cart from its detail, the cart's selection, removal and total, then checkout;
  * the cart's gift picker.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -165,7 +165,7 @@ public class CommerceJobsTest {
         }
     }
 
-    /** J13: removing the cart's last item empties the list and shows the empty cart. */
+    /** Removing the cart's last item empties the list and shows the empty cart. */
     @Test
     public void removingTheLastItemEmptiesTheCart() throws Exception {
         TestServer.answer("cart/v1/list", cartJson(false, true, false, 5000));
@@ -219,7 +219,7 @@ public class CommerceJobsTest {
         assertNotNull(TestServer.findText(pay.findViewById(R.id.llGoods), "Spring"));
     }
 
-    /** J13: a null entry in a group's product list is skipped; the cart lists the group's product. */
+    /** A null entry in a group's product list is skipped; the cart lists the group's product. */
     @Test
     public void aNullProductInTheCartIsSkipped() throws Exception {
         TestServer.answer("cart/v1/list", "{\"rpco\":200,\"rpbd\":{\"cartProducts\":[{\"valid\":true,\"productVoList\":"

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.LocalApiServer;
 
-/** J05 login, J06 WeChat, J07 passwords, J08 account safety and J09 profile, reached as the app reaches them. */
+/** Login, WeChat, passwords, account safety and profile, reached as the app reaches them. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -316,7 +316,7 @@ public class AccountJobsTest {
         return ShadowToast.getLatestToast() == null ? null : TestServer.firstText(ShadowToast.getLatestToast().getView());
     }
 
-    /** J08: a code check answered after the phone-change screen closed reaches no view. */
+    /** A code check answered after the phone-change screen closed reaches no view. */
     @Test
     public void aCodeCheckAnsweredAfterThePhoneChangeScreenClosedIsDropped() throws Exception {
         logIn();
@@ -333,7 +333,7 @@ public class AccountJobsTest {
         assertFalse("验证码错误".equals(toastText()));
     }
 
-    /** J09: with the grade list refused, the grade row offers the app's own three grades and takes the pick. */
+    /** With the grade list refused, the grade row offers the app's own three grades and takes the pick. */
     @Test
     public void improvingTheProfileWithARefusedGradeListOffersTheAppsOwnGrades() throws Exception {
         logIn();
@@ -349,7 +349,7 @@ public class AccountJobsTest {
         assertEquals("高二", ((TextView) page.findViewById(R.id.grade_text_view)).getText().toString());
     }
 
-    /** J08: a cancel answered with an empty body tells a network error and keeps the user signed in. */
+    /** A cancel answered with an empty body tells a network error and keeps the user signed in. */
     @Test
     public void cancellingTheAccountAnsweredWithAnEmptyBodyTellsAnError() throws Exception {
         logIn();
@@ -364,7 +364,7 @@ public class AccountJobsTest {
         assertTrue(Session.initInstance().isLogin());
     }
 
-    /** J08: a new number's submit that fails on the way (no answer: 404) is told. */
+    /** A new number's submit that fails on the way (no answer: 404) is told. */
     @Test
     public void aNewNumbersSubmitThatFailsOnTheWayIsTold() throws Exception {
         logIn();
