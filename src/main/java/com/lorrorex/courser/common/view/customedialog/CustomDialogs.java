@@ -1301,7 +1301,7 @@ public class CustomDialogs {
     }
 
 
-    public static Dialog showRtmConnectionDialog(Context context, int i, RtmDialogType rtmDialogType, String str, String str2, final CustomDialogClickListener mListener) {
+    public static Dialog showRtmConnectionDialog(Context context, int i, RtmDialogType rtmDialogType, String title, String content, final CustomDialogClickListener mListener) {
         View dialogView = LayoutInflater.from(context).inflate(R.layout.view_rtm_connection_or_answer_question_dialog, null, false);
         final Dialog dialog = new Dialog(context, R.style.Dialog);
         dialog.setContentView(dialogView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -1320,13 +1320,13 @@ public class CustomDialogs {
             }
         });
         // Empty or null strings clear the text instead of leaving whatever the layout defines.
-        if (!TextUtils.isEmpty(str2)) {
-            tvContent.setText(str2);
+        if (!TextUtils.isEmpty(content)) {
+            tvContent.setText(content);
         } else {
             tvContent.setText("");
         }
-        if (!TextUtils.isEmpty(str)) {
-            tvTitle.setText(str);
+        if (!TextUtils.isEmpty(title)) {
+            tvTitle.setText(title);
         } else {
             tvTitle.setText("");
         }
