@@ -1018,24 +1018,24 @@ public class ViewUtility {
     public static void skipToVideoPlayActivity(Context context, String csid,
                String subjectId, String rsturd, long prid, long trid,
                boolean needCertificate, String damaIndexUrl, String simpleVideoUrl, String title) {
-        Intent intent2 = new Intent(context, VideoPlayActivity.class);
-        intent2.putExtra("csid", csid);
-        intent2.putExtra("subjectId", subjectId);
-        intent2.putExtra("rsturd", rsturd);
-        intent2.putExtra("prid", prid);
-        intent2.putExtra("trid", trid);
-        intent2.putExtra("needCertificate", needCertificate);
-        intent2.putExtra("damaIndexUrl", damaIndexUrl);
-        intent2.putExtra("title", title);
+        Intent intent = new Intent(context, VideoPlayActivity.class);
+        intent.putExtra("csid", csid);
+        intent.putExtra("subjectId", subjectId);
+        intent.putExtra("rsturd", rsturd);
+        intent.putExtra("prid", prid);
+        intent.putExtra("trid", trid);
+        intent.putExtra("needCertificate", needCertificate);
+        intent.putExtra("damaIndexUrl", damaIndexUrl);
+        intent.putExtra("title", title);
         // Written as 0L so the extra is stored as a long. An int 0 would not be returned by
         // getLongExtra.
-        intent2.putExtra("topicIdPosition", 0L);
+        intent.putExtra("topicIdPosition", 0L);
         // An empty or null URL leaves simpleVideoUrl absent rather than storing an empty string,
         // so the player sees the extra as missing.
         if (!TextUtils.isEmpty(simpleVideoUrl)) {
-            intent2.putExtra("simpleVideoUrl", simpleVideoUrl);
+            intent.putExtra("simpleVideoUrl", simpleVideoUrl);
         }
-        context.startActivity(intent2);
+        context.startActivity(intent);
     }
 
     public static void skipToThreeScreenRecode(Context context, TapedVideoParam params) {
@@ -1047,24 +1047,24 @@ public class ViewUtility {
             String subjectId, String rsturd, long prid, long trid,
             boolean needCertificate, String damaIndexUrl, String simpleVideoUrl,
             String title , String topicId , boolean fromLive , long topicIdPosition) {
-        Intent intent2 = new Intent(context, VideoPlayActivity.class);
-        intent2.putExtra("csid", csid);
-        intent2.putExtra("subjectId", subjectId);
-        intent2.putExtra("rsturd", rsturd);
-        intent2.putExtra("prid", prid);
-        intent2.putExtra("trid", trid);
-        intent2.putExtra("needCertificate", needCertificate);
-        intent2.putExtra("damaIndexUrl", damaIndexUrl);
-        intent2.putExtra("title", title);
-        intent2.putExtra("topicId", topicId);
-        intent2.putExtra("fromLive",fromLive);
+        Intent intent = new Intent(context, VideoPlayActivity.class);
+        intent.putExtra("csid", csid);
+        intent.putExtra("subjectId", subjectId);
+        intent.putExtra("rsturd", rsturd);
+        intent.putExtra("prid", prid);
+        intent.putExtra("trid", trid);
+        intent.putExtra("needCertificate", needCertificate);
+        intent.putExtra("damaIndexUrl", damaIndexUrl);
+        intent.putExtra("title", title);
+        intent.putExtra("topicId", topicId);
+        intent.putExtra("fromLive",fromLive);
         // topicIdPosition is stored as a long here, while the plain video overload always sends 0L
         // under the same key.
-        intent2.putExtra("topicIdPosition",topicIdPosition);
+        intent.putExtra("topicIdPosition",topicIdPosition);
         if (!TextUtils.isEmpty(simpleVideoUrl)) {
-            intent2.putExtra("simpleVideoUrl", simpleVideoUrl);
+            intent.putExtra("simpleVideoUrl", simpleVideoUrl);
         }
-        context.startActivity(intent2);
+        context.startActivity(intent);
     }
 
     public static void navigateIntoEditMood(Context context) {
@@ -1100,15 +1100,15 @@ public class ViewUtility {
     }
 
     public static void skipToExperienceVideoPlayActivity(Context context,String rsturd, long prid, boolean needCertificate, String title) {
-        Intent intent2 = new Intent(context, ExperienceVideoPlayActivity.class);
-        intent2.putExtra("rsturd", rsturd);
-        intent2.putExtra("prid", prid);
-        intent2.putExtra("needCertificate", needCertificate);
-        intent2.putExtra("title", title);
+        Intent intent = new Intent(context, ExperienceVideoPlayActivity.class);
+        intent.putExtra("rsturd", rsturd);
+        intent.putExtra("prid", prid);
+        intent.putExtra("needCertificate", needCertificate);
+        intent.putExtra("title", title);
 
 
         // No NEW_TASK handling, so an Activity context is expected.
-        context.startActivity(intent2);
+        context.startActivity(intent);
     }
 
     public static void skipToGoldenBeanActivity(Context context) {
