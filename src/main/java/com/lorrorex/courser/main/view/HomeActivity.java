@@ -839,10 +839,10 @@ public class HomeActivity extends BaseActivity implements HomeTabBar.TabSelected
         switch (menu) {
             case StudyCenter:
                 try {
-                    JSONObject jsonObject2 = new JSONObject();
-                    jsonObject2.put("page_name", "NewStudyCenterFragment");
-                    jsonObject2.put("tab_name", "学习");
-                    StatLogger.logJson("tab_view", jsonObject2);
+                    JSONObject jsonObject = new JSONObject();
+                    jsonObject.put("page_name", "NewStudyCenterFragment");
+                    jsonObject.put("tab_name", "学习");
+                    StatLogger.logJson("tab_view", jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -851,10 +851,10 @@ public class HomeActivity extends BaseActivity implements HomeTabBar.TabSelected
                 break;
             case Me:
                 try {
-                    JSONObject jsonObject2 = new JSONObject();
-                    jsonObject2.put("page_name", "MineFragment");
-                    jsonObject2.put("tab_name", "我的");
-                    StatLogger.logJson("tab_view", jsonObject2);
+                    JSONObject jsonObject = new JSONObject();
+                    jsonObject.put("page_name", "MineFragment");
+                    jsonObject.put("tab_name", "我的");
+                    StatLogger.logJson("tab_view", jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -863,10 +863,10 @@ public class HomeActivity extends BaseActivity implements HomeTabBar.TabSelected
                 break;
             case Home:
                 try {
-                    JSONObject jsonObject2 = new JSONObject();
-                    jsonObject2.put("page_name", "MainFragment");
-                    jsonObject2.put("tab_name", "首页");
-                    StatLogger.logJson("tab_view", jsonObject2);
+                    JSONObject jsonObject = new JSONObject();
+                    jsonObject.put("page_name", "MainFragment");
+                    jsonObject.put("tab_name", "首页");
+                    StatLogger.logJson("tab_view", jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
