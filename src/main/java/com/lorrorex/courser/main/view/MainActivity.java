@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
     private void onFragmentHidden() {
         BaseFragment baseFragment = this.currentFragment;
         if (baseFragment instanceof BooleanCallback) {
-            ((BooleanCallback)((Object)baseFragment)).onResult(false);
+            ((BooleanCallback)baseFragment).onResult(false);
         }
     }
 
@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
 
     private boolean shouldShowRationale(String permission) {
         try {
-            boolean shouldShow = (Boolean)this.getClass().getMethod("shouldShowRequestPermissionRationale", new Class[]{String.class}).invoke((Object)this, new Object[]{permission});
+            boolean shouldShow = (Boolean)this.getClass().getMethod("shouldShowRequestPermissionRationale", new Class[]{String.class}).invoke(this, new Object[]{permission});
             return shouldShow;
         }
         catch (Throwable throwable) {
@@ -188,7 +188,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
 
     private void showLocationSettingsDialog() {
         try {
-            AlertDialog.Builder builder = new AlertDialog.Builder((Context)this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle((CharSequence)"\u63d0\u793a");
             builder.setMessage((CharSequence)"\u5f00\u542f\u5b9a\u4f4d\u53ef\u4ee5\u67e5\u770b\u9644\u8fd1\u7684\u5b66\u4e60\u4e2d\u5fc3\u3002\u8bf7\u70b9\u51fb\"\u8bbe\u7f6e\"-\u6253\u5f00\u5b9a\u4f4d\u5f00\u5173");
             builder.setNegativeButton((CharSequence)"\u53d6\u6d88", new DialogInterface.OnClickListener(){
@@ -230,12 +230,12 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
 
             @Override
             public void run() {
-                CustomDialogs.showSimpleDialog((Context)MainActivity.this, "\u5b8c\u5584\u4e2a\u4eba\u4fe1\u606f\uff0c\u66f4\u4eab\u5b9a\u5236\u5316\u670d\u52a1", "\u53bb\u5b8c\u5584", "\u6682\u65f6\u5ffd\u7565", new CustomDialog.CustomDialogClickListener(){
+                CustomDialogs.showSimpleDialog(MainActivity.this, "\u5b8c\u5584\u4e2a\u4eba\u4fe1\u606f\uff0c\u66f4\u4eab\u5b9a\u5236\u5316\u670d\u52a1", "\u53bb\u5b8c\u5584", "\u6682\u65f6\u5ffd\u7565", new CustomDialog.CustomDialogClickListener(){
 
                     @Override
                     public void onCustomDialogClick(CustomDialog.DialogButton dialogButton) {
-                        if (dialogButton.equals((Object)CustomDialog.DialogButton.LEFT)) {
-                            ActivityNavigator.openSetPasswordBeforeLogin((Context)MainActivity.this, "", false);
+                        if (dialogButton.equals(CustomDialog.DialogButton.LEFT)) {
+                            ActivityNavigator.openSetPasswordBeforeLogin(MainActivity.this, "", false);
                             return;
                         }
                         ToastManager.getInstance().showToast("\u540e\u7eed\u53ef\u5728\u201c\u6211\u7684-\u8865\u5168\u4e2a\u4eba\u8d44\u6599\u201d\u8fdb\u884c\u4fe1\u606f\u5b8c\u5584");
@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
 
     private void showPermissionDialog() {
         try {
-            AlertDialog.Builder builder = new AlertDialog.Builder((Context)this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle((CharSequence)"\u63d0\u793a");
             builder.setMessage((CharSequence)"\u5f53\u524d\u5e94\u7528\u7f3a\u5c11\u5fc5\u8981\u6743\u9650\u3002\u8bf7\u70b9\u51fb\"\u8bbe\u7f6e\"-\"\u6743\u9650\"-\u6253\u5f00\u6240\u9700\u6743\u9650");
             builder.setNegativeButton((CharSequence)"\u53d6\u6d88", new DialogInterface.OnClickListener(){
@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
     private void openAppDetailsSettings() {
         try {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-            intent.setData(Uri.parse((String)("package:" + this.getPackageName())));
+            intent.setData(Uri.parse("package:" + this.getPackageName()));
             this.startActivity(intent);
             return;
         }
@@ -337,7 +337,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
 
     private int checkPermissionState(String permission) {
         try {
-            return (Integer)this.getClass().getMethod("checkSelfPermission", new Class[]{String.class}).invoke((Object)this, new Object[]{permission});
+            return (Integer)this.getClass().getMethod("checkSelfPermission", new Class[]{String.class}).invoke(this, new Object[]{permission});
         }
         catch (Throwable throwable) {
             return -1;
@@ -352,7 +352,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
                 if (list != null && list.size() > 0) {
                     try {
                         String[] deniedPermissions = list.toArray(new String[list.size()]);
-                        this.getClass().getMethod("requestPermissions", new Class[]{String[].class, Integer.TYPE}).invoke((Object)this, new Object[]{deniedPermissions, requestCode});
+                        this.getClass().getMethod("requestPermissions", new Class[]{String[].class, Integer.TYPE}).invoke(this, new Object[]{deniedPermissions, requestCode});
                     }
                     catch (Throwable ignored) {
                     }
@@ -395,7 +395,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
     private void hideAllFragments(FragmentManager manager, FragmentTransaction transaction, int count) {
         for (int index = 0; index < count; ++index) {
             String name = manager.getBackStackEntryAt(index).getName();
-            if (TextUtils.isEmpty((CharSequence)name)) continue;
+            if (TextUtils.isEmpty(name)) continue;
             BaseFragment baseFragment = (BaseFragment)manager.findFragmentByTag(name);
             if (baseFragment == null || baseFragment.isHidden()) continue;
             transaction.hide(baseFragment);
@@ -405,7 +405,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
     private void initViews(Bundle bundle) {
         this.tabBar = (TabBar)this.findViewById(R.id.mainfragment_tab_bar);
         this.bottomView = this.findViewById(R.id.mainBottomView);
-        this.tabBar.setTabSelectedListener((TabBar.OnTabSelectedListener)this);
+        this.tabBar.setTabSelectedListener(this);
         this.bottomView.setVisibility(8);
         this.onTabSelected(MenuType.Home);
     }
@@ -418,7 +418,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
             String[] names = tabFragmentNames;
             int length = names.length;
             for (int index = 0; index < length; ++index) {
-                if (!name.equals((Object)names[index])) continue;
+                if (!name.equals(names[index])) continue;
                 return true;
             }
         }
@@ -438,13 +438,13 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
     }
 
     private void initVersionCheck() {
-        new FeedbackTypePresenter((FeedBackTypeContract.View2)this).loadTypes();
+        new FeedbackTypePresenter(this).loadTypes();
     }
 
     private void onFragmentShown(Class<? extends BaseFragment> fragmentClass) {
         BaseFragment baseFragment = this.currentFragment;
         if (baseFragment instanceof BooleanCallback) {
-            ((BooleanCallback)((Object)baseFragment)).onResult(true);
+            ((BooleanCallback)baseFragment).onResult(true);
         }
     }
 
@@ -468,7 +468,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
                     return;
                 }
                 this.hideAllFragments(fragmentManager, transaction, count);
-                transaction.show((Fragment)existingFragment);
+                transaction.show(existingFragment);
                 transaction.setTransition(0);
                 transaction.commitAllowingStateLoss();
                 shown = true;
@@ -490,7 +490,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
             if (!keepBackStack) {
                 this.popBackStackTo(count);
             }
-            transaction.add(R.id.content_frame, (Fragment)baseFragment, fragmentClass.getSimpleName());
+            transaction.add(R.id.content_frame, baseFragment, fragmentClass.getSimpleName());
             transaction.addToBackStack(fragmentClass.getSimpleName());
             transaction.commitAllowingStateLoss();
         }
@@ -503,7 +503,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
     }
 
     public void toggleCommunityGuide(final boolean show) {
-        if (show && AppPreferences.getInstance((Context)this).isCommunityGuide()) {
+        if (show && AppPreferences.getInstance(this).isCommunityGuide()) {
             if (this.translationAnimator != null) {
                 this.translationAnimator.cancel();
             }
@@ -512,7 +512,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
             this.translationAnimator.setRepeatMode(2);
             this.translationAnimator.setRepeatCount(-1);
             this.translationAnimator.start();
-            this.translationAnimator.addUpdateListener((ValueAnimator.AnimatorUpdateListener)new ValueAnimator.AnimatorUpdateListener(){
+            this.translationAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener(){
 
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
@@ -534,13 +534,13 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
     @Override
     public void showVersion(final VersionFetchBean versionFetchBean) {
         SessionState.getInstance().setEnabled(false);
-        EventBus.getDefault().post((Object)UpdateVersionEvent.build());
+        EventBus.getDefault().post(UpdateVersionEvent.build());
         if (this.versionDialog == null) {
-            this.versionDialog = CustomDialogs.showVersionUpgradeDialog((Context)this, false, new StringBuilder().append("").append(((VersionFetchBean.Data)versionFetchBean.getData()).upgradeInstruction).toString(), new VersionUpgradeView.OnUpgradeListener(){
+            this.versionDialog = CustomDialogs.showVersionUpgradeDialog(this, false, new StringBuilder().append("").append(versionFetchBean.getData().upgradeInstruction).toString(), new VersionUpgradeView.OnUpgradeListener(){
 
                 @Override
                 public void onEyeCareClick() {
-                    MainActivity.this.downloadAndInstallUpdate((Context)MainActivity.this, ((VersionFetchBean.Data)versionFetchBean.getData()).downloadUrl, FilePathManager.getUpdatePath(), "app.apk");
+                    MainActivity.this.downloadAndInstallUpdate(MainActivity.this, versionFetchBean.getData().downloadUrl, FilePathManager.getUpdatePath(), "app.apk");
                 }
 
                 @Override
@@ -560,7 +560,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
     public void showNotice(String apkPath) {
         if (Build.VERSION.SDK_INT >= 24) {
             File file = new File(apkPath);
-            Uri uri = FileProvider.getUriForFile((Context)this, (String)(this.getPackageName() + ".fileprovider"), (File)file);
+            Uri uri = FileProvider.getUriForFile(this, this.getPackageName() + ".fileprovider", file);
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setFlags(268435456);
             intent.addFlags(1);
@@ -571,7 +571,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
         Intent intent = new Intent("android.intent.action.VIEW");
         File file = new File(apkPath);
         if (file.length() > 0L && file.exists() && file.isFile()) {
-            intent.setDataAndType(Uri.parse((String)("file://" + apkPath)), "application/vnd.android.package-archive");
+            intent.setDataAndType(Uri.parse("file://" + apkPath), "application/vnd.android.package-archive");
             intent.addFlags(268435456);
             this.startActivity(intent);
             return;
@@ -580,11 +580,11 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
 
     @Override
     public void showExperience(CheckShowExperience checkShowExperience) {
-        if (checkShowExperience == null || !"on".equals((Object)checkShowExperience.getExperienceCenterSwitch())) {
+        if (checkShowExperience == null || !"on".equals(checkShowExperience.getExperienceCenterSwitch())) {
             return;
         }
-        String scheme = !TextUtils.isEmpty((CharSequence)checkShowExperience.getSchoolDetailUrl()) ? "offline://" + checkShowExperience.getSchoolDetailUrl() : checkShowExperience.getExperienceCenterScheme();
-        if (TextUtils.isEmpty((CharSequence)scheme)) {
+        String scheme = !TextUtils.isEmpty(checkShowExperience.getSchoolDetailUrl()) ? "offline://" + checkShowExperience.getSchoolDetailUrl() : checkShowExperience.getExperienceCenterScheme();
+        if (TextUtils.isEmpty(scheme)) {
             return;
         }
         SchemeRouter.openScheme(this, scheme);
@@ -633,7 +633,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
 
                             @Override
                             public void run() {
-                                EventBus.getDefault().post((Object)NoticeLoginEvent.build());
+                                EventBus.getDefault().post(NoticeLoginEvent.build());
                             }
                         }, 400L);
                     }
@@ -655,8 +655,8 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
         if (this.currentMenu == menuType) {
             return;
         }
-        if (!menuType.equals((Object)MenuType.CommunityCenter)) {
-            EventBus.getDefault().post((Object)PlayingStatusChangeEvent.build("AnswerVideo", ""));
+        if (!menuType.equals(MenuType.CommunityCenter)) {
+            EventBus.getDefault().post(PlayingStatusChangeEvent.build("AnswerVideo", ""));
             VoicePlayer.getInstance().pause();
         }
         switch (menuType) {
@@ -718,10 +718,10 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
         }
         this.currentMenu = menuType;
         if (menuType == MenuType.Home) {
-            EventBus.getDefault().post((Object)CurrentIsHomeFragmentEvent.build(true));
+            EventBus.getDefault().post(CurrentIsHomeFragmentEvent.build(true));
             return;
         }
-        EventBus.getDefault().post((Object)CurrentIsHomeFragmentEvent.build(false));
+        EventBus.getDefault().post(CurrentIsHomeFragmentEvent.build(false));
     }
 
     public void clearAndOpenFragment(Class<? extends BaseFragment> fragmentClass) {
@@ -802,7 +802,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
     @Override
     public void dismissExperience() {
         if (Session.initInstance().isLogin()) {
-            ActivityNavigator.openCampusAllList((Context)this, "");
+            ActivityNavigator.openCampusAllList(this, "");
             return;
         }
         ActivityNavigator.openLogin(this);
@@ -822,14 +822,14 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
 
     @Override
     public void showForceUpdate(final VersionFetchBean versionFetchBean) {
-        EventBus.getDefault().post((Object)UpdateVersionEvent.build());
+        EventBus.getDefault().post(UpdateVersionEvent.build());
         SessionState.getInstance().setEnabled(false);
         if (this.versionDialog == null) {
-            this.versionDialog = CustomDialogs.showVersionUpgradeDialog((Context)this, true, new StringBuilder().append("").append(((VersionFetchBean.Data)versionFetchBean.getData()).upgradeInstruction).toString(), new VersionUpgradeView.OnUpgradeListener(){
+            this.versionDialog = CustomDialogs.showVersionUpgradeDialog(this, true, new StringBuilder().append("").append(versionFetchBean.getData().upgradeInstruction).toString(), new VersionUpgradeView.OnUpgradeListener(){
 
                 @Override
                 public void onEyeCareClick() {
-                    MainActivity.this.downloadAndInstallUpdate((Context)MainActivity.this, ((VersionFetchBean.Data)versionFetchBean.getData()).downloadUrl, FilePathManager.getUpdatePath(), "app.apk");
+                    MainActivity.this.downloadAndInstallUpdate(MainActivity.this, versionFetchBean.getData().downloadUrl, FilePathManager.getUpdatePath(), "app.apk");
                 }
 
                 @Override
@@ -878,9 +878,9 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
         super.onCreate(bundle);
         StatusBarUtils.setStatusBarColorWithDarkIcons(this, AppRes.getColor(R.color.white), true);
         this.mainPresenter = new MainPresenter(this);
-        this.offlinePresenter = new ExperienceCenterPresenter((ExperienceContract.ExperienceView)this);
+        this.offlinePresenter = new ExperienceCenterPresenter(this);
         this.communityPresenter = new CommunityTeacherPresenter();
-        EventBus.getDefault().register((Object)this);
+        EventBus.getDefault().register(this);
         this.setContentView(R.layout.activity_main_mainactivity);
         fragmentManager = this.getSupportFragmentManager();
         this.contentFrame = (FrameLayout)this.findViewById(R.id.content_frame);
@@ -892,16 +892,16 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
         this.initViews(bundle);
         this.initVersionCheck();
         this.mainPresenter.onDismiss();
-        if (AppPreferences.getInstance((Context)this).isFirst()) {
-            AppPreferences.getInstance((Context)this).setFirst(false);
+        if (AppPreferences.getInstance(this).isFirst()) {
+            AppPreferences.getInstance(this).setFirst(false);
         }
-        if (AppPreferences.getInstance((Context)this).isFirstShowSign()) {
+        if (AppPreferences.getInstance(this).isFirstShowSign()) {
             this.knowImage.setOnClickListener(new View.OnClickListener(){
 
                 @Override
                 public void onClick(View view) {
                     MainActivity.this.signLayout.setVisibility(8);
-                    AppPreferences.getInstance((Context)MainActivity.this).setFirstShowSign(false);
+                    AppPreferences.getInstance(MainActivity.this).setFirstShowSign(false);
                 }
             });
         } else {
@@ -912,7 +912,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
             @Override
             public void onClick(View view) {
                 MainActivity.this.signLayout.setVisibility(8);
-                AppPreferences.getInstance((Context)MainActivity.this).setFirstShowSign(false);
+                AppPreferences.getInstance(MainActivity.this).setFirstShowSign(false);
             }
         });
         this.offlinePresenter.checkExperience();
@@ -948,7 +948,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
 
     @Subscribe
     public void onEvent(SetSystemBarColorEvent setSystemBarColorEvent) {
-        if (setSystemBarColorEvent != null && "setSystemColor".equals((Object)setSystemBarColorEvent.getEventKey())) {
+        if (setSystemBarColorEvent != null && "setSystemColor".equals(setSystemBarColorEvent.getEventKey())) {
             this.setSystemBarColor(setSystemBarColorEvent.color);
         }
     }
@@ -961,7 +961,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
     @Override
     protected void onPause() {
         super.onPause();
-        EventBus.getDefault().post((Object)PlayingStatusChangeEvent.build("AnswerVideo", ""));
+        EventBus.getDefault().post(PlayingStatusChangeEvent.build("AnswerVideo", ""));
         VoicePlayer.getInstance().pause();
     }
 
@@ -969,7 +969,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == this.installPermissionRequestCode) {
-            if (!TextUtils.isEmpty((CharSequence)this.updateApkPath) && grantResults.length > 0 && grantResults[0] == -1) {
+            if (!TextUtils.isEmpty(this.updateApkPath) && grantResults.length > 0 && grantResults[0] == -1) {
                 this.showNotice(this.updateApkPath);
                 return;
             }
@@ -1006,9 +1006,9 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
     protected void onResume() {
         super.onResume();
         String clipboardText = ClipBoardUtil.paste();
-        final Matcher matcher = Pattern.compile((String)"\u2197.*?\u2196").matcher((CharSequence)clipboardText);
-        if (!TextUtils.isEmpty((CharSequence)clipboardText) && matcher.find()) {
-            this.clipboardDialog = CustomDialogs.showTitleDialog((Context)this, "\u53e3\u4ee4", "" + matcher.group(0), "\u4e0d\u5173\u5fc3", "\u53bb\u770b\u770b", new CustomDialog.CustomDialogClickListener(){
+        final Matcher matcher = Pattern.compile("\u2197.*?\u2196").matcher(clipboardText);
+        if (!TextUtils.isEmpty(clipboardText) && matcher.find()) {
+            this.clipboardDialog = CustomDialogs.showTitleDialog(this, "\u53e3\u4ee4", "" + matcher.group(0), "\u4e0d\u5173\u5fc3", "\u53bb\u770b\u770b", new CustomDialog.CustomDialogClickListener(){
 
                 @Override
                 public void onCustomDialogClick(CustomDialog.DialogButton dialogButton) {
@@ -1051,12 +1051,12 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
 
                 @Override
                 public void onLocationSuccess(LocationHelper.LocationInfo locationInfo) {
-                    EventBus.getDefault().postSticky((Object)GetGPSEvent.build(true));
+                    EventBus.getDefault().postSticky(GetGPSEvent.build(true));
                 }
 
                 @Override
                 public void onError(int code, String message) {
-                    EventBus.getDefault().postSticky((Object)GetGPSEvent.build(false));
+                    EventBus.getDefault().postSticky(GetGPSEvent.build(false));
                 }
             });
             return;
@@ -1065,12 +1065,12 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
 
     @Override
     public void showUpdateProgress() {
-        if (!TextUtils.isEmpty((CharSequence)SessionState.getInstance().getLastKeyword())) {
-            CustomDialogs.showNoticeDialog((Context)this, SessionState.getInstance().getLastKeyword(), SessionState.getInstance().isVipOnly(), new NoticeDialog.NoticeDialogListener(){
+        if (!TextUtils.isEmpty(SessionState.getInstance().getLastKeyword())) {
+            CustomDialogs.showNoticeDialog(this, SessionState.getInstance().getLastKeyword(), SessionState.getInstance().isVipOnly(), new NoticeDialog.NoticeDialogListener(){
 
                 @Override
                 public void onConfirm() {
-                    ActivityNavigator.openNoticeList((Context)MainActivity.this);
+                    ActivityNavigator.openNoticeList(MainActivity.this);
                 }
             });
             return;
@@ -1101,7 +1101,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
             return true;
         }
         String providers = Settings.Secure.getString(this.getContentResolver(), "location_providers_allowed");
-        return !TextUtils.isEmpty((CharSequence)providers);
+        return !TextUtils.isEmpty(providers);
     }
 
     public void selectMenuIfChanged(MenuType menuType) {
@@ -1153,7 +1153,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
             return;
         }
         if (!this.hasLocationPermission()) {
-            CustomDialogs.showPermissionDialog((Context)this, this.getResources().getString(R.string.first_open_gps_permission), new CustomDialog.CustomDialogClickListener(){
+            CustomDialogs.showPermissionDialog(this, this.getResources().getString(R.string.first_open_gps_permission), new CustomDialog.CustomDialogClickListener(){
 
                 @Override
                 public void onCustomDialogClick(CustomDialog.DialogButton dialogButton) {
