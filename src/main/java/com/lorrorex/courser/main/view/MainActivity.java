@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -317,7 +318,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
             int length = grantResults.length;
             for (int index = 0; index < length; ++index) {
                 int result = grantResults[index];
-                if (result == 0) continue;
+                if (result == PackageManager.PERMISSION_GRANTED) continue;
                 return false;
             }
             return true;
@@ -406,7 +407,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
         this.tabBar = (TabBar)this.findViewById(R.id.mainfragment_tab_bar);
         this.bottomView = this.findViewById(R.id.mainBottomView);
         this.tabBar.setTabSelectedListener(this);
-        this.bottomView.setVisibility(8);
+        this.bottomView.setVisibility(View.GONE);
         this.onTabSelected(MenuType.Home);
     }
 
@@ -520,14 +521,14 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
                     MainActivity.this.communityGuideLayout.setTranslationY(((Float)animatedValue).floatValue());
                 }
             });
-            this.communityGuideLayout.setVisibility(0);
+            this.communityGuideLayout.setVisibility(View.VISIBLE);
             return;
         }
         ValueAnimator valueAnimator = this.translationAnimator;
         if (valueAnimator != null) {
             valueAnimator.cancel();
         }
-        this.communityGuideLayout.setVisibility(8);
+        this.communityGuideLayout.setVisibility(View.GONE);
         AppPreferences.getInstance(this).setCommunityGuide(false);
     }
 
@@ -562,8 +563,8 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
             File file = new File(apkPath);
             Uri uri = FileProvider.getUriForFile(this, this.getPackageName() + ".fileprovider", file);
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setFlags(268435456);
-            intent.addFlags(1);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
             this.startActivity(intent);
             return;
@@ -572,7 +573,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
         File file = new File(apkPath);
         if (file.length() > 0L && file.exists() && file.isFile()) {
             intent.setDataAndType(Uri.parse("file://" + apkPath), "application/vnd.android.package-archive");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.startActivity(intent);
             return;
         }
@@ -847,7 +848,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
     }
 
     public boolean hasLocationPermission() {
-        return ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        return ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -900,18 +901,18 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
 
                 @Override
                 public void onClick(View view) {
-                    MainActivity.this.signLayout.setVisibility(8);
+                    MainActivity.this.signLayout.setVisibility(View.GONE);
                     AppPreferences.getInstance(MainActivity.this).setFirstShowSign(false);
                 }
             });
         } else {
-            this.signLayout.setVisibility(8);
+            this.signLayout.setVisibility(View.GONE);
         }
         this.topImage.setOnClickListener(new View.OnClickListener(){
 
             @Override
             public void onClick(View view) {
-                MainActivity.this.signLayout.setVisibility(8);
+                MainActivity.this.signLayout.setVisibility(View.GONE);
                 AppPreferences.getInstance(MainActivity.this).setFirstShowSign(false);
             }
         });
@@ -969,7 +970,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == this.installPermissionRequestCode) {
-            if (!TextUtils.isEmpty(this.updateApkPath) && grantResults.length > 0 && grantResults[0] == -1) {
+            if (!TextUtils.isEmpty(this.updateApkPath) && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 this.showNotice(this.updateApkPath);
                 return;
             }
@@ -980,7 +981,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
             return;
         }
         try {
-            if (Build.VERSION.SDK_INT >= 23 && requestCode == 123) {
+            if (Build.VERSION.SDK_INT >= 23 && requestCode == locationRequestCode) {
                 if (!this.allPermissionsGranted(grantResults)) {
                     this.locationPermissionGranted = false;
                 } else {
@@ -1042,7 +1043,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
     }
 
     public boolean hasStoragePermission() {
-        return ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == 0;
+        return ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED;
     }
 
     public void requestGpsLocation() {
@@ -1162,7 +1163,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
                             try {
                                 if (Build.VERSION.SDK_INT >= 23) {
                                     SharedPrefsUtil.putDefault(MainActivity.this, "vip_switch", Boolean.TRUE);
-                                    MainActivity.this.requestPermissionsCompat(123, MainActivity.this.locationPermissions);
+                                    MainActivity.this.requestPermissionsCompat(locationRequestCode, MainActivity.this.locationPermissions);
                                 }
                             }
                             catch (Throwable throwable) {
