@@ -16,6 +16,7 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -159,9 +160,8 @@ public class LorroRexKnowledgeTitleSlidingView extends ScrollView {
         // A ViewGroup skips onDraw unless this is cleared.
         this.setWillNotDraw(false);
         this.tabContainer = new LinearLayout(this.context);
-        // 1 is VERTICAL; -1 below is MATCH_PARENT.
-        this.tabContainer.setOrientation(1);
-        this.tabContainer.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        this.tabContainer.setOrientation(LinearLayout.VERTICAL);
+        this.tabContainer.setLayoutParams(new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         this.addView(this.tabContainer);
         // The defaults above are dp/sp and are converted here before readAttributes runs, so any
         // XML value, which is already in px, replaces the converted default rather than being
@@ -169,9 +169,9 @@ public class LorroRexKnowledgeTitleSlidingView extends ScrollView {
         this.convertDimensionsToPx();
         this.readAttributes(attrs);
         this.initPaint();
-        this.tabLayoutParams = new LinearLayout.LayoutParams(-1, (int) AppRes.getDimension(R.dimen.x80));
-        this.fillLayoutParams = new LinearLayout.LayoutParams(-1, -1);
-        this.expandedTabLayoutParams = new LinearLayout.LayoutParams(-1, (int) AppRes.getDimension(R.dimen.x120));
+        this.tabLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) AppRes.getDimension(R.dimen.x80));
+        this.fillLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        this.expandedTabLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (int) AppRes.getDimension(R.dimen.x120));
         this.pageChangeListener = new LorroRexKnowledgeTitleSlidingView.InnerPageChangeListener();
         this.paint.setAntiAlias(true);
         if(this.locale == null) {
@@ -326,16 +326,16 @@ public class LorroRexKnowledgeTitleSlidingView extends ScrollView {
         //普通状态的标题
         TextView tab = new TextView(this.getContext());
         tab.setText(title);
-        // 17 is Gravity.CENTER. Both views carry the same title; the selected one starts at alpha
+        // Both views carry the same title; the selected one starts at alpha
         // 0 and is cross-faded in.
-        tab.setGravity(17);
+        tab.setGravity(Gravity.CENTER);
         tab.setSingleLine();
         tab.setIncludeFontPadding(false);
 
         //选中状态的标题
         TextView selectedTab = new TextView(this.getContext());
         selectedTab.setText(title);
-        selectedTab.setGravity(17);
+        selectedTab.setGravity(Gravity.CENTER);
         selectedTab.setSingleLine();
         selectedTab.setIncludeFontPadding(false);
 
