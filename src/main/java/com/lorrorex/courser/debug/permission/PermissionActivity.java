@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Build;
@@ -140,9 +141,9 @@ public class PermissionActivity extends Activity {
             boolean granted = true;
 
             for (int i = 0; i < permissions.length; i++) {
-                // 0 is PERMISSION_GRANTED. Special permissions cannot be granted from the runtime
+                // Special permissions cannot be granted from the runtime
                 // dialog, so their result does not count against granted.
-                if (grantResults[i] != 0 && !PermissionUtil.isSpecialPermission(permissions[i])) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED && !PermissionUtil.isSpecialPermission(permissions[i])) {
                     granted = false;
                 }
             }

@@ -2,6 +2,7 @@ package com.lorrorex.courser.debug.permission;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -36,7 +37,7 @@ public class PermissionUtil implements Parcelable {
         } else if (isSpecialPermission(permission)) {
             return isOverlayGranted(permission);
         } else {
-            return ContextCompat.checkSelfPermission(context, permission) == 0;
+            return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
         }
     }
 
