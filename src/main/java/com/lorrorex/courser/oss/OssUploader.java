@@ -50,13 +50,13 @@ public class OssUploader {
     private ClientConfiguration clientConfig = new ClientConfiguration();
 
     public interface UploadListener {
-        public void onSuccess3(PutObjectRequest request, PutObjectResult result, String s);
+        public void onSuccess(PutObjectRequest request, PutObjectResult result, String urlPrefix);
 
-        public void onFailure2();
+        public void onFailure();
 
         public void onError(ClientException clientException, ServiceException serviceException);
 
-        public void onProgress2(long currentSize, long totalSize);
+        public void onProgress(long currentSize, long totalSize);
     }
 
     /**
@@ -108,7 +108,7 @@ public class OssUploader {
         // An empty name or path fails at once on the calling thread, before any network work.
         if (TextUtils.isEmpty(fileName) || TextUtils.isEmpty(filePath)) {
             if (listener != null) {
-                listener.onFailure2();
+                listener.onFailure();
             }
             return;
         }
@@ -117,7 +117,7 @@ public class OssUploader {
             public void run() {
                 final TokenParams tokenParams = fetchToken(resourcePath);
                 // The token needs data and a success flag. Otherwise the else branch reports
-                // onFailure2.
+                // onFailure.
                 if (tokenParams != null && tokenParams.getData() != null && tokenParams.isSuccess()) {
                     String accessKeyId = tokenParams.getData().getAccessKeyId();
                     String accessKeySecret = tokenParams.getData().getAccessKeySecret();
@@ -125,7 +125,7 @@ public class OssUploader {
                     // 授权失败保护
                     if (TextUtils.isEmpty(accessKeyId) || TextUtils.isEmpty(accessKeySecret) || TextUtils.isEmpty(securityToken)) {
                         if (listener != null) {
-                            listener.onFailure2();
+                            listener.onFailure();
                         }
                         MyLogger.e(TAG, "OssService failed");
                         return;
@@ -166,7 +166,7 @@ public class OssUploader {
                         @Override
                         public void onProgress(PutObjectRequest request, final long currentSize, final long totalSize) {
                             if (listener != null) {
-                                listener.onProgress2(currentSize, totalSize);
+                                listener.onProgress(currentSize, totalSize);
                             }
                         }
                     });
@@ -179,7 +179,7 @@ public class OssUploader {
                                 // Only the folder under cdnUrl is passed, e.g. cdnUrl "X" gives
                                 // "X/homework-answer-audio/". The file name is not included.
                                 String url = cdnUrl + "/homework-answer-audio/";
-                                listener.onSuccess3(request, result, url);
+                                listener.onSuccess(request, result, url);
                             }
                         }
 
@@ -192,7 +192,7 @@ public class OssUploader {
                     });
                 } else {
                     if (listener != null) {
-                        listener.onFailure2();
+                        listener.onFailure();
                     }
                     MyLogger.e(TAG, "OssService failed");
                 }

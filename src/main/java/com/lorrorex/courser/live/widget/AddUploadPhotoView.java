@@ -125,7 +125,7 @@ public class AddUploadPhotoView extends LinearLayout implements View.OnClickList
                         OssUploader.getInstance()
                                 .uploadAudio(fileName, file.getAbsolutePath(), new OssUploader.UploadListener() {
                             @Override
-                            public void onProgress2(final long currentSize, final long totalSize) {
+                            public void onProgress(final long currentSize, final long totalSize) {
                                 // Views are touched only inside runOnUiThread, which needs the
                                 // activity from setActivity.
                                 AddUploadPhotoView.this.activity.runOnUiThread(new Runnable() {
@@ -141,7 +141,7 @@ public class AddUploadPhotoView extends LinearLayout implements View.OnClickList
                             }
 
                             @Override
-                            public void onFailure2() {
+                            public void onFailure() {
                                 // The flag is cleared before the UI update. A failed item never
                                 // gets an uploaded path, so getScreenShots leaves it out.
                                 item.setUploading(false);
@@ -157,7 +157,7 @@ public class AddUploadPhotoView extends LinearLayout implements View.OnClickList
                             }
 
                             @Override
-                            public void onSuccess3(PutObjectRequest request, PutObjectResult result, final String path) {
+                            public void onSuccess(PutObjectRequest request, PutObjectResult result, final String path) {
                                 item.setUploading(false);
                                 MyLogger.e("OssService", "上传成功 path == " + path + fileName);
                                 item.setUploadedPath(path + fileName);

@@ -1269,7 +1269,7 @@ public class CustomWebViewActivity extends BaseActivity implements EasyPermissio
         final File audioFile = new File(audioPath);
         OssUploader.getInstance().uploadAudio(audioFile.getName(), audioPath, new OssUploader.UploadListener() {
             @Override
-            public void onSuccess3(PutObjectRequest request, PutObjectResult result, final String urlPrefix) {
+            public void onSuccess(PutObjectRequest request, PutObjectResult result, final String urlPrefix) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1292,11 +1292,11 @@ public class CustomWebViewActivity extends BaseActivity implements EasyPermissio
             }
 
             @Override
-            public void onProgress2(long currentSize, long totalSize) {
+            public void onProgress(long currentSize, long totalSize) {
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

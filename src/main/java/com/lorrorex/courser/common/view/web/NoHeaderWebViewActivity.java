@@ -551,15 +551,15 @@ public class NoHeaderWebViewActivity extends BaseActivity implements EasyPermiss
         }
 
         @Override
-        public void onSuccess3(PutObjectRequest request, PutObjectResult result, final String path) {
+        public void onSuccess(PutObjectRequest request, PutObjectResult result, final String path) {
             counter[0]++;
             MyLogger.e("OssService", "上传成功 path == " + path + suffix);
             uploadedUrls.add(path + suffix);
 
             if (counter[0] == photos.size() && uploadedUrls.size() < photos.size()) {
-                // An earlier photo failed: the batch ends as a failure (onFailure2 counts this one again).
+                // An earlier photo failed: the batch ends as a failure (onFailure counts this one again).
                 counter[0]--;
-                onFailure2();
+                onFailure();
             } else if (counter[0] == photos.size()) {
                 NoHeaderWebViewActivity.this.runOnUiThread(new Runnable() {
                     @Override
@@ -572,7 +572,7 @@ public class NoHeaderWebViewActivity extends BaseActivity implements EasyPermiss
         }
 
         @Override
-        public void onProgress2(long currentSize, long totalSize) {
+        public void onProgress(long currentSize, long totalSize) {
         }
 
         @Override
@@ -599,7 +599,7 @@ public class NoHeaderWebViewActivity extends BaseActivity implements EasyPermiss
         }
 
         @Override
-        public void onFailure2() {
+        public void onFailure() {
             counter[0]++;
             if (counter[0] == photos.size()) {
                 NoHeaderWebViewActivity.this.runOnUiThread(new Runnable() {
@@ -1040,7 +1040,7 @@ public class NoHeaderWebViewActivity extends BaseActivity implements EasyPermiss
         final File audioFile = new File(audioPath);
         OssUploader.getInstance().uploadAudio(audioFile.getName(), audioPath, new OssUploader.UploadListener() {
             @Override
-            public void onSuccess3(PutObjectRequest request, PutObjectResult result, final String path) {
+            public void onSuccess(PutObjectRequest request, PutObjectResult result, final String path) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1062,7 +1062,7 @@ public class NoHeaderWebViewActivity extends BaseActivity implements EasyPermiss
             }
 
             @Override
-            public void onProgress2(long uploadedSize, long totalSize) {
+            public void onProgress(long uploadedSize, long totalSize) {
             }
 
             @Override
@@ -1086,7 +1086,7 @@ public class NoHeaderWebViewActivity extends BaseActivity implements EasyPermiss
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

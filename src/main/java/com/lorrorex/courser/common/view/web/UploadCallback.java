@@ -29,7 +29,7 @@ class UploadCallback implements OssUploader.UploadListener{
      * 上传失败
      */
     @Override
-    public void onFailure2() {
+    public void onFailure() {
         completedCount[0]++;
 
         if (completedCount[0] == inputPaths.size()) {
@@ -44,7 +44,7 @@ class UploadCallback implements OssUploader.UploadListener{
      * @param urlPrefix
      */
     @Override
-    public void onSuccess3(PutObjectRequest request, PutObjectResult result, String urlPrefix) {
+    public void onSuccess(PutObjectRequest request, PutObjectResult result, String urlPrefix) {
         completedCount[0]++;
         MyLogger.e("OssService", "上传成功 path == " + urlPrefix + fileName);
 
@@ -65,7 +65,7 @@ class UploadCallback implements OssUploader.UploadListener{
      * @param totalSize
      */
     @Override
-    public void onProgress2(long currentSize, long totalSize) {
+    public void onProgress(long currentSize, long totalSize) {
 
     }
 
