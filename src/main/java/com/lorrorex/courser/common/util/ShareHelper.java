@@ -122,7 +122,7 @@ public class ShareHelper {
         return this;
     }
 
-    public ShareHelper withMedia2(UMImage media) {
+    public ShareHelper withMedia(UMImage media) {
         this.media = media;
         return this;
     }
@@ -137,7 +137,7 @@ public class ShareHelper {
         return this;
     }
 
-    public ShareHelper withText2(String text) {
+    public ShareHelper withText(String text) {
         this.text = text;
         return this;
     }
