@@ -50,7 +50,7 @@ public class VoicePlayer {
         }
         player.setPlayerId(1);
         player.setUri(Uri.parse(uri));
-        // Playback does not start here. It starts in onPrepared2 once preparing finishes.
+        // Playback does not start here. It starts in onPrepared once preparing finishes.
         player.prepare();
     }
     private void downloadVoice(final VoiceFileInfo info){
@@ -166,7 +166,7 @@ public class VoicePlayer {
         }
 
         @Override
-        public void onPrepared2(AudioPlayer player, int timeSpentInMilliseconds) {
+        public void onPrepared(AudioPlayer player, int timeSpentInMilliseconds) {
             player.start();
         }
 
@@ -192,7 +192,7 @@ public class VoicePlayer {
         }
 
         @Override
-        public void onError2(AudioPlayer player, Exception e, int errorType) {
+        public void onError(AudioPlayer player, Exception e, int errorType) {
 
         }
     };

@@ -94,7 +94,7 @@ public class AudioPlayer implements
             case STATE_PREPARED:
                 this.state = STATE_PREPARED;
                 if (listener != null) {
-                    listener.onPrepared2(this, playerId);
+                    listener.onPrepared(this, playerId);
                 }
                 MyLogger.i(TAG, "audio : 已经准备好");
                 break;
@@ -161,7 +161,7 @@ public class AudioPlayer implements
 
     private void notifyError(final Exception e) {
         if (listener != null) {
-            listener.onError2(this, e, playerId);
+            listener.onError(this, e, playerId);
         }
     }
 
@@ -560,9 +560,9 @@ public class AudioPlayer implements
     public interface Listener {
         void onBuffering(int percent, int playerId);
 
-        void onPrepared2(AudioPlayer audioPlayer, final int playerId);
+        void onPrepared(AudioPlayer audioPlayer, final int playerId);
 
-        void onError2(AudioPlayer audioPlayer, final Exception e, final int playerId);
+        void onError(AudioPlayer audioPlayer, final Exception e, final int playerId);
 
         void onProgress(AudioPlayer audioPlayer, final int ms, final int max, final int playerId);
 

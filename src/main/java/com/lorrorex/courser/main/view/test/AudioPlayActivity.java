@@ -57,7 +57,7 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Only prepares the player; playback begins when the button is clicked. The listener is set
-     * before prepare so onPrepared2 reaches this activity.
+     * before prepare so onPrepared reaches this activity.
      */
     private void startPlayback() {
         if(player != null) {
@@ -135,7 +135,7 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
     private static final String TIME_FORMAT = "%s / %s";
 
     @Override
-    public void onPrepared2(AudioPlayer player, int videoLen) {
+    public void onPrepared(AudioPlayer player, int videoLen) {
         // Reads the duration from the field, not the callback argument, and keeps it for the time
         // label.
         duration = this.player.getDuration();
@@ -191,7 +191,7 @@ public class AudioPlayActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onError2(AudioPlayer player, Exception e, int videoLen) {
+    public void onError(AudioPlayer player, Exception e, int videoLen) {
 
     }
 

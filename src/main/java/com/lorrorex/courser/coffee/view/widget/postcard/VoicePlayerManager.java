@@ -37,7 +37,7 @@ public class VoicePlayerManager {
         }
 
         @Override
-        public void onPrepared2(AudioPlayer player, int duration) {
+        public void onPrepared(AudioPlayer player, int duration) {
             // Playback begins only once preparation finishes, because prepare() alone does not
             // start it.
             player.start();
@@ -54,7 +54,7 @@ public class VoicePlayerManager {
         }
 
         @Override
-        public void onError2(AudioPlayer player, Exception e, int duration) {
+        public void onError(AudioPlayer player, Exception e, int duration) {
 
         }
 
