@@ -190,14 +190,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
   int tickCount = 0;
 
   HomeContract.HomePresenter presenter;
-  public Activity activity3;
+  public Activity attachedActivity;
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Kept for navigation, image loading and sizing. Most callbacks below use this rather than
     // getActivity().
-    this.activity3 = activity;
+    this.attachedActivity = activity;
   }
 
   /**
@@ -373,12 +373,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
       public void onScrolled(int scrollX) {
         // Progress is the right edge of the visible strip. At the far right, scrollX equals
         // content width minus display width, so progress reaches the max set in showFloatAds.
-        fastProgressBar.setProgress(DeviceUtils.getDisplayWidth(activity3) + scrollX);
+        fastProgressBar.setProgress(DeviceUtils.getDisplayWidth(attachedActivity) + scrollX);
       }
     });
-    freeAdapter = new NineItemAdapter(activity3);
-    fastEntryAdapter = new FastEnterAdapter(activity3);
-    videoAdapter = new VideoZoneMainAdapter(activity3);
+    freeAdapter = new NineItemAdapter(attachedActivity);
+    fastEntryAdapter = new FastEnterAdapter(attachedActivity);
+    videoAdapter = new VideoZoneMainAdapter(attachedActivity);
     videoAdapter.setOnItemClickListener(
         new HeaderFooterAdapter.OnItemClickListener<VideoZoneMainListBean>() {
           @Override
@@ -392,8 +392,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
             }
           }
         });
-    testAdapter = new TestListAdapter(activity3);
-    articleAdapter = new ArticleAdapter(activity3);
+    testAdapter = new TestListAdapter(attachedActivity);
+    articleAdapter = new ArticleAdapter(attachedActivity);
 
     hideAllSections();
   }
@@ -407,40 +407,40 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         if (!TextUtils.isEmpty(belowFastUri)) {
           EntryItem entryItem = new EntryItem();
           entryItem.setForward(belowFastUri);
-          SchemeRouter.openEntry(activity3, entryItem);
+          SchemeRouter.openEntry(attachedActivity, entryItem);
         }
         break;
       case R.id.moreTV:
-        ActivityNavigator.openRapidIncreaseScore(activity3, freeHeadline);
+        ActivityNavigator.openRapidIncreaseScore(attachedActivity, freeHeadline);
         break;
       case R.id.llAboutLorrorex:
         if (!TextUtils.isEmpty(aboutLorrorexUri)) {
           EntryItem entryItem = new EntryItem();
           entryItem.setForward(aboutLorrorexUri);
-          SchemeRouter.openEntry(activity3, entryItem);
+          SchemeRouter.openEntry(attachedActivity, entryItem);
         }
         break;
       case R.id.llQACenter:
         if (!TextUtils.isEmpty(qaUri)) {
           EntryItem entryItem = new EntryItem();
           entryItem.setForward(qaUri);
-          SchemeRouter.openEntry(activity3, entryItem);
+          SchemeRouter.openEntry(attachedActivity, entryItem);
         }
         break;
       case R.id.moreVideoTV:
       case R.id.llVideoMore:
-        ActivityNavigator.openVideoZoneMain(activity3, 1);
+        ActivityNavigator.openVideoZoneMain(attachedActivity, 1);
         break;
       case R.id.moreTestTV:
         // The test list needs a login. Otherwise the login page opens instead.
         if (Session.initInstance().isLogin()) {
-          ActivityNavigator.openWebPage(activity3, "", AppConfig.getCurrentHost() + ".courses.example/appHome/answer/list" );
+          ActivityNavigator.openWebPage(attachedActivity, "", AppConfig.getCurrentHost() + ".courses.example/appHome/answer/list" );
         } else {
-          ActivityNavigator.openLogin(activity3);
+          ActivityNavigator.openLogin(attachedActivity);
         }
         break;
       case R.id.moreArticleTV:
-        ActivityNavigator.openHighQualityTopicList(activity3);
+        ActivityNavigator.openHighQualityTopicList(attachedActivity);
         break;
       default:
         break;
@@ -608,11 +608,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
       belowFastImage.setVisibility(View.VISIBLE);
 
       double margin = AppRes.getDimension(R.dimen.x80);
-      double imageWidth = DeviceUtils.getDisplayWidth(activity3) - margin;
+      double imageWidth = DeviceUtils.getDisplayWidth(attachedActivity) - margin;
       final int calculatedWidth = (int) imageWidth;
       ViewGroup.LayoutParams para = belowFastImage.getLayoutParams();
       para.height = (int) (calculatedWidth / 3.35);
-      ImageLoader.with(activity3)
+      ImageLoader.with(attachedActivity)
           .load(ads.get(0).getPicUri())
           .failureImage(R.drawable.bg_post_image)
           .placeholder(R.drawable.bg_post_image, false)
@@ -631,7 +631,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     // row.
     if (ads != null && ads.size() > 1) {
       aboutQaLayout.setVisibility(View.VISIBLE);
-      ImageLoader.with(activity3)
+      ImageLoader.with(attachedActivity)
           .placeholder(R.drawable.bg_post_image, false)
           .failureImage(R.drawable.bg_post_image)
           .retryImage(R.drawable.bg_post_image)
@@ -640,7 +640,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
       aboutLorrorexTextView.setText(String.format("%s", ads.get(0).getTitle()));
       aboutLorrorexUri = ads.get(0).getFuri();
 
-      ImageLoader.with(activity3)
+      ImageLoader.with(attachedActivity)
           .placeholder(R.drawable.bg_post_image, false)
           .failureImage(R.drawable.bg_post_image)
           .retryImage(R.drawable.bg_post_image)
@@ -659,7 +659,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     // applied.
     if (ads != null && ads.size() > 0) {
       double margin = AppRes.getDimension(R.dimen.x60);
-      double imageWidth = DeviceUtils.getDisplayWidth(activity3) - margin;
+      double imageWidth = DeviceUtils.getDisplayWidth(attachedActivity) - margin;
       final int calculatedWidth = (int) imageWidth;
       // Height = width / 2.677. For example, 1080 − 60 = 1020 gives 381 px. The same ratio is used
       // in multi-image mode.
@@ -673,7 +673,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         ViewGroup.LayoutParams para = onlyOneBannerImage.getLayoutParams();
         para.height = (int) (calculatedWidth / 2.677);
 
-        ImageLoader.with(activity3)
+        ImageLoader.with(attachedActivity)
             .load(ads.get(0).getPicUri())
             .placeholder(R.drawable.bg_post_image, false)
             .failureImage(R.drawable.bg_post_image)
@@ -700,7 +700,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
             EntryItem entryItem = new EntryItem();
             entryItem.setForward(ads.get(0).getFuri());
-            SchemeRouter.openEntry(activity3, entryItem);
+            SchemeRouter.openEntry(attachedActivity, entryItem);
           }
         });
       } else {
@@ -733,7 +733,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
           public void OnBannerClick(int index) {
             EntryItem entryItem = new EntryItem();
             entryItem.setForward(shownAds.get(index).getFuri());
-            SchemeRouter.openEntry(activity3, entryItem);
+            SchemeRouter.openEntry(attachedActivity, entryItem);
 
             try {
               JSONObject jsonObject = new JSONObject();
@@ -793,11 +793,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         @Override
         public void onItemClick(View view, int position) {
           // Without a connection only a toast is shown, and nothing is opened or logged.
-          if (NetworkUtils.isConnected(activity3)) {
+          if (NetworkUtils.isConnected(attachedActivity)) {
             HomeData.RpbdBean.InfmBean.SclstBean item =
                 (HomeData.RpbdBean.InfmBean.SclstBean) freeAdapter.getNineItems().get(position);
             if (item != null) {
-              ActivityNavigator.openProductDetailWithSales(activity3, "", item.getPrid(), "");
+              ActivityNavigator.openProductDetailWithSales(attachedActivity, "", item.getPrid(), "");
               try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("page_name", "首页");
@@ -853,13 +853,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
       fastEntryAdapter.setFastEnters(ads);
       fastRecyclerView.setHasFixedSize(true);
       fastRecyclerView.setItemAnimator(new DefaultItemAnimator());
-      LinearLayoutManager manager = new LinearLayoutManager(activity3);
+      LinearLayoutManager manager = new LinearLayoutManager(attachedActivity);
       manager.setOrientation(LinearLayoutManager.HORIZONTAL);
       fastRecyclerView.setAdapter(fastEntryAdapter);
       fastRecyclerView.setLayoutManager(manager);
 
       GridSpacingDecoration gridSpacingDecoration =
-          new GridSpacingDecoration(margin, ads.size(), activity3);
+          new GridSpacingDecoration(margin, ads.size(), attachedActivity);
       // Removes the spacing decoration from an earlier call, so repeated calls keep exactly one.
       if (fastRecyclerView.getItemDecorationCount() != 0) {
         RecyclerView.ItemDecoration itemDecorationAt = fastRecyclerView.getItemDecorationAt(0);
@@ -896,7 +896,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
           if (!TextUtils.isEmpty(url)) {
             EntryItem entryItem = new EntryItem();
             entryItem.setForward(url);
-            SchemeRouter.openEntry(activity3, entryItem);
+            SchemeRouter.openEntry(attachedActivity, entryItem);
 
             HashMap<String, Object> params = new HashMap<>();
             params.put("page_name", "首页");
@@ -914,7 +914,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
               (ads.size() - 1) * gridSpacingDecoration.computeSpacing() + margin;
       fastProgressBar.setMax(spec);
       // Starts at the visible width, so the filled part matches the share of entries on screen.
-      fastProgressBar.setProgress(DeviceUtils.getDisplayWidth(activity3));
+      fastProgressBar.setProgress(DeviceUtils.getDisplayWidth(attachedActivity));
     } else {
       fastRecyclerView.setVisibility(View.GONE);
       fastScrollView.setVisibility(View.GONE);
@@ -1100,14 +1100,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
       courseTitleView.setText(incim.getCouii().getPrna());
       // An empty cover URL falls back to the bundled default image.
       if (!TextUtils.isEmpty(incim.getCouii().getPrco())) {
-        ImageLoader.with(activity3).load(incim.getCouii().getPrco())
+        ImageLoader.with(attachedActivity).load(incim.getCouii().getPrco())
             .roundCorners(8, AppRes.getColor(R.color.transparent))
             .placeholder(R.drawable.none_bg, true)
             .failureImage(R.drawable.none_bg)
             .scaleType(1)
             .into(courseCoverImage);
       } else {
-        ImageLoader.with(activity3).loadResource(R.drawable.new_course_bg_default)
+        ImageLoader.with(attachedActivity).loadResource(R.drawable.new_course_bg_default)
             .roundCorners(8, AppRes.getColor(R.color.transparent))
             .scaleType(1)
             .into(courseCoverImage);
@@ -1115,7 +1115,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
       moreNewCourseView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          ActivityNavigator.openNewCourseList(activity3);
+          ActivityNavigator.openNewCourseList(attachedActivity);
         }
       });
       courseCoverImage.setOnClickListener(new View.OnClickListener() {
@@ -1123,14 +1123,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         public void onClick(View view) {
           // Cover and title both log the click before opening the product.
           reportProductClick(incim);
-          ActivityNavigator.openProductDetailWithSales(activity3, "", incim.getCouii().getPrid(),"");
+          ActivityNavigator.openProductDetailWithSales(attachedActivity, "", incim.getCouii().getPrid(),"");
         }
       });
       courseTitleView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           reportProductClick(incim);
-          ActivityNavigator.openProductDetailWithSales(activity3, "", incim.getCouii().getPrid(),"");
+          ActivityNavigator.openProductDetailWithSales(attachedActivity, "", incim.getCouii().getPrid(),"");
         }
       });
     }
@@ -1147,7 +1147,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     if (data != null && data.size() > 0) {
       articleCL.setVisibility(View.VISIBLE);
       articleAdapter.setArticles(data);
-      articleRecyclerView.setLayoutManager(new LinearLayoutManager(activity3));
+      articleRecyclerView.setLayoutManager(new LinearLayoutManager(attachedActivity));
       articleRecyclerView.setAdapter(articleAdapter);
     } else {
       articleCL.setVisibility(View.GONE);
@@ -1160,7 +1160,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
       videoCL.setVisibility(View.VISIBLE);
       videoAdapter.setItems(list);
       // Two columns.
-      videoRecyclerView.setLayoutManager(new GridLayoutManager(activity3, 2));
+      videoRecyclerView.setLayoutManager(new GridLayoutManager(attachedActivity, 2));
       videoRecyclerView.setAdapter(videoAdapter);
     } else {
       videoCL.setVisibility(View.GONE);
@@ -1177,7 +1177,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     if (data != null && data.size() > 0) {
       testCL.setVisibility(View.VISIBLE);
       testAdapter.setTestList(data);
-      testRecyclerView.setLayoutManager(new LinearLayoutManager(activity3));
+      testRecyclerView.setLayoutManager(new LinearLayoutManager(attachedActivity));
       testRecyclerView.setAdapter(testAdapter);
     } else {
       testCL.setVisibility(View.GONE);
