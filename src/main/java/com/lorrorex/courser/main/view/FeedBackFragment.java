@@ -671,7 +671,7 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
     // 相册选择时的上传类型
     private boolean photoUploadType = false;
 
-    private FeedBackActivity activity2;
+    private FeedBackActivity feedBackActivity;
 
     // 使用{@link #showTags(List)} 给这个变量赋值
     public List<TagItem> tagItems = null;
@@ -824,7 +824,7 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
      */
     private void showGiveUpDialog()
     {
-        CustomDialogs.showTitleDialog(activity2,
+        CustomDialogs.showTitleDialog(feedBackActivity,
                 getResources().getString(R.string.feedback_give_up_this_edit), "",
                 getResources().getString(R.string.feedback_cancel),
                 getResources().getString(R.string.feedback_sure), new CustomDialog.CustomDialogClickListener()
@@ -837,7 +837,7 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
                             // RIGHT is the confirm button, and it closes the screen without
                             // saving.
                             case RIGHT:
-                                activity2.finish();
+                                feedBackActivity.finish();
                                 break;
                             default:
                                 break;
@@ -897,7 +897,7 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
      */
     private void showPhotoSourceDialog()
     {
-        CustomDialogs.showFeedbackDialog(activity2, pickerOptions,
+        CustomDialogs.showFeedbackDialog(feedBackActivity, pickerOptions,
                 new CustomDialogs.FeedbackItemListener()
                 {
                     @Override
@@ -908,10 +908,10 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
                         switch (item)
                         {
                             case FIRST_ITEM:
-                                activity2.checkCameraPermission();
+                                feedBackActivity.checkCameraPermission();
                                 break;
                             case SECOND_ITEM:
-                                activity2.checkStoragePermission();
+                                feedBackActivity.checkStoragePermission();
                                 break;
                             default:
                                 break;
@@ -929,7 +929,7 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
         String currentDate = format1.format(new Date(System.currentTimeMillis()));
 
         MyLogger.e("", "currentTime= " + currentDate);
-        CustomDialogs.showDateTimeWheelDialog(activity2, dateTimeListener, System.currentTimeMillis());
+        CustomDialogs.showDateTimeWheelDialog(feedBackActivity, dateTimeListener, System.currentTimeMillis());
     }
 
     // 发现时间
@@ -1312,7 +1312,7 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void initView(View view){
-        activity2 = (FeedBackActivity) getActivity();
+        feedBackActivity = (FeedBackActivity) getActivity();
         headBar = (CommonHeadBar) view.findViewById(R.id.feedback_headBar);
         headBar.setRightButtonType(4);
         headBar.getRightTextView().setTextColor(getResources().getColor(R.color.cl_0082fe));
@@ -1516,7 +1516,7 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
                 if(cameraFile != null && cameraFile.exists()){
                     // A rotated copy is written to a new jpg file. Its path is added in the
                     // callback, after this method has returned.
-                    ImageUtils.rotateImageAsync(activity2, cameraFile, FileUtils.createImageFileWithSuffix(activity2, "jpg"), new ImageUtils.RotateCallback(){
+                    ImageUtils.rotateImageAsync(feedBackActivity, cameraFile, FileUtils.createImageFileWithSuffix(feedBackActivity, "jpg"), new ImageUtils.RotateCallback(){
                         @Override
                         public void finishRotate(File file) {
                             photoPaths.add(file.getAbsolutePath());
@@ -1561,7 +1561,7 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
     {
         String selectPath = null;
         //获取到的是图库的uri
-        Cursor cursor = activity2.getContentResolver().query(originalUri, null, null, null, null);
+        Cursor cursor = feedBackActivity.getContentResolver().query(originalUri, null, null, null, null);
         // For a content URI the path is read from the DATA column, and a literal "null" is treated
         // as missing. Without a cursor, the URI's own path is used as the file path.
         if (cursor != null)
@@ -1579,7 +1579,7 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
                 return;
             }
             File file = new File(selectPath);
-            ImageUtils.rotateImageAsync(activity2, file, FileUtils.createImageFile(activity2), new ImageUtils.RotateCallback(){
+            ImageUtils.rotateImageAsync(feedBackActivity, file, FileUtils.createImageFile(feedBackActivity), new ImageUtils.RotateCallback(){
                 @Override
                 public void finishRotate(File file) {
                     photoPaths.add(file.getAbsolutePath());
@@ -1595,7 +1595,7 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
                         ToastManager.TOAST_TYPE.ERROR);
                 return;
             }
-            ImageUtils.rotateImageAsync(activity2, file, FileUtils.createImageFile(activity2), new ImageUtils.RotateCallback(){
+            ImageUtils.rotateImageAsync(feedBackActivity, file, FileUtils.createImageFile(feedBackActivity), new ImageUtils.RotateCallback(){
                 @Override
                 public void finishRotate(File file) {
                     photoPaths.add(file.getAbsolutePath());
@@ -1672,7 +1672,7 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
         }
         // Parent directories are created first so the camera app can write to EXTRA_OUTPUT. The
         // result is handled under request code 0.
-        cameraFile = new File(AppUtils.createImageFilePath(activity2));
+        cameraFile = new File(AppUtils.createImageFilePath(feedBackActivity));
         cameraFile.getParentFile().mkdirs();
         startActivityForResult(
                 new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT,
