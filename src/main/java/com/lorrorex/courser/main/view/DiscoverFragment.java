@@ -112,8 +112,8 @@ public class DiscoverFragment extends BaseFragment implements DiscoverContract.D
 
 
     private void initViews(View rootView) {
-        errorView2 = rootView.findViewById(R.id.defaultErrorView);
-        this.attachErrorView(errorView2);
+        defaultErrorView = rootView.findViewById(R.id.defaultErrorView);
+        this.attachErrorView(defaultErrorView);
         // The loading state stays until showDiscover or showError replaces it.
         this.showErrorType(BaseErrorView.ErrorState.Loading);
         setupErrorListener();
@@ -140,7 +140,7 @@ public class DiscoverFragment extends BaseFragment implements DiscoverContract.D
     }
 
 
-    private RelativeLayout errorView2;
+    private RelativeLayout defaultErrorView;
 
     private void setupErrorListener() {
         this.errorView.setErrorListener(new BaseErrorView.ErrorRetryListener() {
