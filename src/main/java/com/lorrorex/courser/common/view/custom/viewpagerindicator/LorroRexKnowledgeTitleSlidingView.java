@@ -309,16 +309,16 @@ public class LorroRexKnowledgeTitleSlidingView extends ScrollView {
         this.tabContainer.addView(tabView, position, this.shouldExpand?this.expandedTabLayoutParams:this.tabLayoutParams);
 
         //在集合中添加每个标题
-        Map<String,View> tabView1 = new HashMap<>();
+        Map<String,View> tabTextViews = new HashMap<>();
         ViewHelper.setAlpha(textview,1.0f);
-        tabView1.put("normal",textview);
+        tabTextViews.put("normal",textview);
 
         ViewHelper.setAlpha(selectedView,0.0f);
-        tabView1.put("selected",selectedView);
+        tabTextViews.put("selected",selectedView);
 
         // Inserting at position needs positions 0..n-1 in order, as populateTabs supplies them; a
         // gap throws IndexOutOfBoundsException.
-        this.tabViews.add(position,tabView1);
+        this.tabViews.add(position,tabTextViews);
     }
 
     //添加文字标题
