@@ -913,13 +913,13 @@ public class ViewUtility {
     }
 
     /**
-     * b is stored as keyboard_state and isShowedDetail as right_btn. postId goes along so the
+     * keyboardState is stored as keyboard_state and isShowedDetail as right_btn. postId goes along so the
      * reply screen knows its post.
      */
-    public static void skipToReplyDetailActivity(Context context,String commentId, String postId, boolean b,boolean isShowedDetail) {
+    public static void skipToReplyDetailActivity(Context context,String commentId, String postId, boolean keyboardState,boolean isShowedDetail) {
         Intent intent = new Intent(context, ReplyDetailActivity.class);
         intent.putExtra("comment_id", commentId);
-        intent.putExtra("keyboard_state", b);
+        intent.putExtra("keyboard_state", keyboardState);
         intent.putExtra("right_btn",isShowedDetail);
         intent.putExtra("post_id", postId);
         context.startActivity(intent);
