@@ -936,9 +936,9 @@ public class MainFragment extends BaseFragment implements AdapterView.OnItemClic
     /**
      * Any value outside 1 to 3 maps to 高三, the same default used in updateSelectedGrade.
      */
-    private String gradeName(int i) {
+    private String gradeName(int grade) {
         String gradeName = "";
-        switch (i) {
+        switch (grade) {
             case 1:
                 gradeName = "高一";
                 break;
