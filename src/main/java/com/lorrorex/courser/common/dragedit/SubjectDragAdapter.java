@@ -240,8 +240,8 @@ public class SubjectDragAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void setDragLocked(boolean b) {
-        dragLocked = b;
+    public void setDragLocked(boolean locked) {
+        dragLocked = locked;
     }
 
     /**
