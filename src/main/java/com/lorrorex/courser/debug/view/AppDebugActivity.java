@@ -180,23 +180,23 @@ public class AppDebugActivity extends BaseVMActivity<LoginViewModel> {
         // log打印
         logPrintSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                AppConfig.DEBUG = b;
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                AppConfig.DEBUG = isChecked;
             }
         });
         // 网络异常展示
         netExceptionSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                DebugState.logEnabled = b;
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                DebugState.logEnabled = isChecked;
                 DebugManager.getInstance().checkDebugEnabled();
             }
         });
         // 界面名称展示
         viewNameSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     DebugState.overlayEnabled = true;
                     // The permission request may take the user to a system screen. The flag keeps
                     // onStop from finishing this activity meanwhile.
