@@ -399,10 +399,10 @@ public class NewStudyCenterFragment extends BaseFragment
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener(){
 
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // An AppBarLayout offset of 0 means the bar is fully expanded. Every list is told,
                 // not just the visible one.
-                if (i == 0) {
+                if (verticalOffset == 0) {
                     allCoursesFragment.onAppBarExpanded();
                     finishedFragment.onAppBarExpanded();
                     unfinishedFragment.onAppBarExpanded();
