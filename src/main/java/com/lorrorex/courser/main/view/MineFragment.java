@@ -707,8 +707,8 @@ public class MineFragment extends BaseFragment implements MineContract.MineView,
                 bannerView.setIndicatorGravity(7);
                 bannerView.setOnBannerListener(new OnBannerListener() {
                     @Override
-                    public void OnBannerClick(int i) {
-                        SchemeRouter.openScheme(getActivity(), shownAds.get(i).getFuri());
+                    public void OnBannerClick(int position) {
+                        SchemeRouter.openScheme(getActivity(), shownAds.get(position).getFuri());
                     }
                 });
 
