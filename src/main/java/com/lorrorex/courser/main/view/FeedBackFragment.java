@@ -234,9 +234,9 @@ public class FeedBackFragment extends BaseFragment implements View.OnClickListen
     private TextView.OnEditorActionListener editorActionListener = new TextView.OnEditorActionListener()
     {
         @Override
-        public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent)
+        public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent)
         {
-            switch (i)
+            switch (actionId)
             {
                 case EditorInfo.IME_ACTION_DONE:
                     hideSoftKeyboard();
