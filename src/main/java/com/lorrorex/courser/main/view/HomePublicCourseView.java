@@ -143,9 +143,9 @@ public class HomePublicCourseView extends LinearLayout {
                 }
 
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
                     if (pageInfos.size() > 0) {
-                        PublicClassInfo data = pageInfos.get(i % pageInfos.size());
+                        PublicClassInfo data = pageInfos.get(position % pageInfos.size());
                         reportCourseShown(data);
                     }
                 }
