@@ -871,32 +871,32 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
 
             mUIConfig.openLoginAuth(false, new com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener() {
                 @Override
-                public void getOpenLoginAuthStatus(final int i, final String s) {
-                    MyLogger.i("NBkfDS99-getOpenLoginAuthStatus(", "code:" + i + ",result:" + s);
+                public void getOpenLoginAuthStatus(final int code, final String result) {
+                    MyLogger.i("NBkfDS99-getOpenLoginAuthStatus(", "code:" + code + ",result:" + result);
                     // Any status other than 1000 falls back to the regular login page and then
                     // makes the same SDK call used on every other exit from this flow.
-                    if (i != 1000) {
+                    if (code != 1000) {
                         Navigator.openLogin(getActivity());
                         com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().finishAuthActivity();
                     }
                 }
             }, new com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener() {
                 @Override
-                public void getOneKeyLoginStatus(final int i, final String s) {
+                public void getOneKeyLoginStatus(final int code, final String result) {
                     // For code 1011 only the log entry and the SDK call are made, with no login
                     // request.
-                    if (i == 1011) {
-                        MyLogger.i("NBkfDS99-getOneKeyLoginStatus(", "code:" + i + ",result:" + s);
+                    if (code == 1011) {
+                        MyLogger.i("NBkfDS99-getOneKeyLoginStatus(", "code:" + code + ",result:" + result);
                         com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().finishAuthActivity();
                     } else {
                         // 结果中含有登录token，不写入日志
-                        MyLogger.i("NBkfDS99-getOneKeyLoginStatus(", "code:" + i);
+                        MyLogger.i("NBkfDS99-getOneKeyLoginStatus(", "code:" + code);
                         LoginRequest loginRequest = new LoginRequest();
                         String token = "";
                         // The token is parsed only from a JSON-looking result. Otherwise the
                         // request is sent with an empty token.
-                        if (!TextUtils.isEmpty(s) && s.startsWith("{")) {
-                            FlashToken flashToken = GsonUtil.GsonToBean(s, FlashToken.class);
+                        if (!TextUtils.isEmpty(result) && result.startsWith("{")) {
+                            FlashToken flashToken = GsonUtil.GsonToBean(result, FlashToken.class);
                             token = flashToken.token;
                         }
                         loginRequest.login(new ResultCallback2<LoginData>() {
