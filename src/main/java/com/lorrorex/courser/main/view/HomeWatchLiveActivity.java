@@ -241,10 +241,10 @@ public class HomeWatchLiveActivity extends BaseActivity implements SubCourseCont
     /**
      * Builds one "科目" group keyed "lasb". It starts with a "全部" item of value "0", selected by
      * default, followed by one item per subject. A null or empty rpbd gives a group with no items.
-     * Null obj leaves filterGroups unchanged.
+     * Null labelData leaves filterGroups unchanged.
      */
-    private void buildFilterGroups(SubjectLabelData obj) {
-        if (obj == null) {
+    private void buildFilterGroups(SubjectLabelData labelData) {
+        if (labelData == null) {
             return;
         }
         filterGroups = new ArrayList<>();
@@ -252,7 +252,7 @@ public class HomeWatchLiveActivity extends BaseActivity implements SubCourseCont
         group.setKey("lasb");
         group.setTitle("科目");
         List<FilterAdapter.FilterItem> list = new ArrayList<>();
-        List<SubjectLabelData.Rpbd> rpbd = obj.rpbd;
+        List<SubjectLabelData.Rpbd> rpbd = labelData.rpbd;
         if (rpbd != null && rpbd.size() > 0) {
             FilterAdapter.FilterItem filterItem = new FilterAdapter.FilterItem();
             filterItem.setName("全部");
