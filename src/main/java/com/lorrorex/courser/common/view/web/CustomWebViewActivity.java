@@ -733,8 +733,8 @@ public class CustomWebViewActivity extends BaseActivity implements EasyPermissio
                     .into(new ImageLoadCallbacks.BitmapLoadListener() {
 
                         @Override
-                        public void onBitmapLoaded(final Bitmap b) {
-                            final UMImage image = new UMImage(CustomWebViewActivity.this, b);
+                        public void onBitmapLoaded(final Bitmap bitmap) {
+                            final UMImage image = new UMImage(CustomWebViewActivity.this, bitmap);
                             CustomDialogs.createShareDialog(CustomWebViewActivity.this, shareBean.title + "", shareBean.description + "",
                                     shareBean.shareUrl + "", image, 3, "0", CustomSharedView.ShareType.wap).show();
 
@@ -783,8 +783,8 @@ public class CustomWebViewActivity extends BaseActivity implements EasyPermissio
                     .into(new ImageLoadCallbacks.BitmapLoadListener() {
 
                         @Override
-                        public void onBitmapLoaded(final Bitmap b) {
-                            final UMImage image = new UMImage(CustomWebViewActivity.this, b);
+                        public void onBitmapLoaded(final Bitmap bitmap) {
+                            final UMImage image = new UMImage(CustomWebViewActivity.this, bitmap);
                             CustomDialogs.createImageShareDialog(CustomWebViewActivity.this, shareBean.title + "", shareBean.description + "",
                                     shareBean.shareUrl + "", image, 3, "0", CustomSharedView.ShareType.wap).show();
 
