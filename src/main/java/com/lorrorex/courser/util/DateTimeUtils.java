@@ -145,8 +145,8 @@ public class DateTimeUtils {
         return Math.abs(dateStart.getTime() - dateEnd.getTime());
     }
 
-    public static long iso8601ToTimestamp(String str) {
-        Date date = iso8601ToJavaDate(str);
+    public static long iso8601ToTimestamp(String dateString) {
+        Date date = iso8601ToJavaDate(dateString);
         // The result is in seconds, and it is 0 when the string cannot be parsed.
         long timestamp = date == null ? 0 : date.getTime() / 1000;
         return timestamp;
