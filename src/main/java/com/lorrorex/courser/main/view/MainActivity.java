@@ -179,8 +179,7 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabSelectedLi
 
     private boolean shouldShowRationale(String permission) {
         try {
-            boolean shouldShow = (Boolean)this.getClass().getMethod("shouldShowRequestPermissionRationale", new Class[]{String.class}).invoke(this, new Object[]{permission});
-            return shouldShow;
+            return (Boolean)this.getClass().getMethod("shouldShowRequestPermissionRationale", new Class[]{String.class}).invoke(this, new Object[]{permission});
         }
         catch (Throwable throwable) {
             return false;
