@@ -246,8 +246,7 @@ public class MineFragment extends BaseFragment implements MineContract.MineView,
     }
 
     private boolean hasCameraPermission() {
-        boolean isHas = EasyPermissions.hasPermissions(getContext(), Manifest.permission.CAMERA);
-        return isHas;
+        return EasyPermissions.hasPermissions(getContext(), Manifest.permission.CAMERA);
     }
 
     /**
