@@ -49,8 +49,7 @@ public final class DeviceUtils {
      * @return
      */
     public static boolean isExitsSdcard() {
-        boolean isExit = Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
-        return isExit;
+        return Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
     }
 
     /**
