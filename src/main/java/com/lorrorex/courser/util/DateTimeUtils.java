@@ -120,8 +120,7 @@ public class DateTimeUtils {
         }
         TimeZone tz = TimeZone.getDefault();
         int offset = tz.getRawOffset() + (tz.inDaylightTime(date) ? tz.getDSTSavings() : 0);
-        Date newDate = new Date(date.getTime() - offset);
-        return newDate;
+        return new Date(date.getTime() - offset);
     }
 
     /**
@@ -148,8 +147,7 @@ public class DateTimeUtils {
     public static long iso8601ToTimestamp(String dateString) {
         Date date = iso8601ToJavaDate(dateString);
         // The result is in seconds, and it is 0 when the string cannot be parsed.
-        long timestamp = date == null ? 0 : date.getTime() / 1000;
-        return timestamp;
+        return date == null ? 0 : date.getTime() / 1000;
     }
 
     /**
