@@ -193,8 +193,7 @@ public class HomeActivity extends BaseActivity implements HomeTabBar.TabSelected
             Class clazz = getClass();
             Method m = clazz.getMethod("shouldShowRequestPermissionRationale",
                     String.class);
-            Boolean result = (Boolean) m.invoke(this, permission);
-            return result;
+            return (Boolean) m.invoke(this, permission);
 
         } catch (Throwable e) {
 
