@@ -65,7 +65,7 @@ public class CountDownView extends LinearLayout {
                 public void onTick(long millisUntilFinished) {
                     // For 3725000 ms left, 3725 s gives h=1, m=2, s=5, shown as 01:02:05. Hours
                     // are not wrapped at 24.
-                    int secondsUntilFinished = (int) (millisUntilFinished / 1000);
+                    int secondsUntilFinished = (int) (millisUntilFinished / SECOND_MILLIS);
 
                     int h = secondsUntilFinished / 3600;
                     int m = (secondsUntilFinished / 60) % 60;
