@@ -25,7 +25,7 @@ public class NotificationPermissionUtil {
     public static boolean isNotificationEnabled(Context context) {
         if (Build.VERSION.SDK_INT >= 26) { //8.0手机以上
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            if (((NotificationManager) notificationManager).getImportance() == NotificationManager.IMPORTANCE_NONE) {
+            if (notificationManager.getImportance() == NotificationManager.IMPORTANCE_NONE) {
                 return false;
             }
 
