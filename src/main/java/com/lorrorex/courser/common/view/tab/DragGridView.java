@@ -151,7 +151,7 @@ public class DragGridView extends GridView {
     private void removeDragView() {
         // Calling this more than once is harmless, because dragView is cleared after removal.
         if (dragView != null) {
-            ((WindowManager) windowManager).removeView(dragView);
+            windowManager.removeView(dragView);
             dragView = null;
         }
     }
