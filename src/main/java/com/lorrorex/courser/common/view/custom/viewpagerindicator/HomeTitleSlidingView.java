@@ -224,9 +224,9 @@ public class HomeTitleSlidingView extends HorizontalScrollView {
 
     }
 
-    private boolean isNearZero(float paramFloat) {
+    private boolean isNearZero(float offset) {
         // This threshold treats float noise from the pager as a zero offset.
-        return Math.abs(paramFloat) < 0.0001D;
+        return Math.abs(offset) < 0.0001D;
     }
 
     /**
@@ -565,8 +565,8 @@ public class HomeTitleSlidingView extends HorizontalScrollView {
 
     @SuppressLint("DrawAllocation")
     @Override
-    protected void onDraw(Canvas paramCanvas) {
-        super.onDraw(paramCanvas);
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
         // The layout editor preview and an empty strip skip drawing, because there is no tab to
         // place the indicator under.
         if (isInEditMode() || tabCount == 0) {
@@ -592,13 +592,13 @@ public class HomeTitleSlidingView extends HorizontalScrollView {
         // This centres the line under the interpolated tab. With a centre of 75 and a width of 68,
         // the left edge is at 41.
         int tranX = (int) ((left + right) / 2 - widthOffset / 2);//指示器左边位置
-        paramCanvas.save();
+        canvas.save();
         // A corner radius of half the height gives the line fully rounded ends. A new drawable is
         // built on every frame, which is why the allocation lint warning is suppressed.
         GradientDrawable gradientDrawable = createIndicatorDrawable(gradientStartColor, gradientEndColor, indicatorHeight / 2.0f);
         gradientDrawable.setBounds(tranX, height - indicatorHeight, tranX + widthOffset, height);
-        gradientDrawable.draw(paramCanvas);
-        paramCanvas.restore();
+        gradientDrawable.draw(canvas);
+        canvas.restore();
     }
 
     @Override
@@ -756,9 +756,9 @@ public class HomeTitleSlidingView extends HorizontalScrollView {
      * The field is assigned before the adapter check, so it stays set even when the exception is
      * thrown.
      */
-    public void setViewPager(ViewPager viewPager1) {
-        this.viewPager = viewPager1;
-        if (viewPager1.getAdapter() == null) {
+    public void setViewPager(ViewPager pager) {
+        this.viewPager = pager;
+        if (pager.getAdapter() == null) {
             throw new IllegalStateException("ViewPager does not have adapter instance.");
         }
         viewPager.addOnPageChangeListener(this.pageChangeListener);
@@ -784,20 +784,20 @@ public class HomeTitleSlidingView extends HorizontalScrollView {
         private int selectedPage = 0;
 
         @Override
-        public void onPageScrollStateChanged(int paramInt) {
+        public void onPageScrollStateChanged(int state) {
             // 0 is ViewPager's idle state: the strip recentres on the settled page and fading is
             // turned back on.
-            if (paramInt == 0) {
+            if (state == 0) {
                 scrollToTab(viewPager.getCurrentItem(), 0);
                 fadeEnabled = true;
             }
             if (externalPageChangeListener != null) {
-                externalPageChangeListener.onPageScrollStateChanged(paramInt);
+                externalPageChangeListener.onPageScrollStateChanged(state);
             }
         }
 
         @Override
-        public void onPageScrolled(int position, float offset, int paramInt2) {
+        public void onPageScrolled(int position, float offset, int positionOffsetPixels) {
             currentPosition = position;
             positionOffset = offset;
             if (tabContainer != null && tabContainer.getChildAt(position) != null) {
@@ -807,7 +807,7 @@ public class HomeTitleSlidingView extends HorizontalScrollView {
             }
             invalidate();
             if (externalPageChangeListener != null) {
-                externalPageChangeListener.onPageScrolled(position, offset, paramInt2);
+                externalPageChangeListener.onPageScrolled(position, offset, positionOffsetPixels);
             }
             // Direction is decided on the first nonzero offset after IDLE. If the reported
             // position equals the current item, the user is dragging toward the next page.
