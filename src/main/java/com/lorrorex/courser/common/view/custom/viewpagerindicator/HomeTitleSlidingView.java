@@ -785,9 +785,9 @@ public class HomeTitleSlidingView extends HorizontalScrollView {
 
         @Override
         public void onPageScrollStateChanged(int state) {
-            // 0 is ViewPager's idle state: the strip recentres on the settled page and fading is
+            // When idle, the strip recentres on the settled page and fading is
             // turned back on.
-            if (state == 0) {
+            if (state == ViewPager.SCROLL_STATE_IDLE) {
                 scrollToTab(viewPager.getCurrentItem(), 0);
                 fadeEnabled = true;
             }
