@@ -451,9 +451,9 @@ public class HomeFragment2 extends BaseFragment implements CategoryContract.Cate
                             case R.id.guess_right:
                                 SessionState.getInstance().setType(String.valueOf(reviseGrade.gradeId));
                                 AppUtils.getRequestHeaders();
-                                UserInfoDetail userInfo1 = Session.initInstance().getUserInfo();
-                                userInfo1.grad = reviseGrade.gradeId;
-                                Session.initInstance().saveUserInfo(userInfo1);
+                                UserInfoDetail userInfo = Session.initInstance().getUserInfo();
+                                userInfo.grad = reviseGrade.gradeId;
+                                Session.initInstance().saveUserInfo(userInfo);
                                 //修改选中项，供下次弹框
                                 gradeList = gradePresenter.filterGrades(gradeList, reviseGrade.gradeId);
                                 showGuideDialog();
@@ -642,9 +642,9 @@ public class HomeFragment2 extends BaseFragment implements CategoryContract.Cate
     public void showGradeSelected(GradeSelectInfo selectItem) {
         SessionState.getInstance().setType(String.valueOf(selectItem.gradeId));
         AppUtils.getRequestHeaders();
-        UserInfoDetail userInfo1 = Session.initInstance().getUserInfo();
-        userInfo1.grad = selectItem.gradeId;
-        Session.initInstance().saveUserInfo(userInfo1);
+        UserInfoDetail userInfo = Session.initInstance().getUserInfo();
+        userInfo.grad = selectItem.gradeId;
+        Session.initInstance().saveUserInfo(userInfo);
         //修改选中项，供下次弹框
         gradeList = gradePresenter.filterGrades(gradeList, selectItem.gradeId);
         showGuideDialog();
