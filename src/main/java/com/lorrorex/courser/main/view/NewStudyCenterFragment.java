@@ -804,11 +804,11 @@ public class NewStudyCenterFragment extends BaseFragment
         }
         // The session user is read again here rather than taken from the event. The avatar is
         // reloaded only when himg is non-null.
-        UserInfoDetail userInfo1 = Session.initInstance().getUserInfo();
-        infoNameTV.setText(userInfo1.nick);
-        if (userInfo1.himg != null) {
+        UserInfoDetail userInfo = Session.initInstance().getUserInfo();
+        infoNameTV.setText(userInfo.nick);
+        if (userInfo.himg != null) {
             image.loader.core.ImageLoader.with(getActivity())
-                    .load(userInfo1.himg)
+                    .load(userInfo.himg)
                     .placeholder(R.drawable.my_nonet_portrait, true)
                     .border(2, getResources().getColor(R.color.cl_f8f8f8))
                     .error(R.drawable.my_nonet_portrait)
