@@ -1049,7 +1049,7 @@ public class CustomDialogs {
         dialog.setCanceledOnTouchOutside(false);
         TextView mTvContent = (TextView) view.findViewById(R.id.text_content);
         TextView tvShowResult = (TextView) view.findViewById(R.id.tvShowResult);
-        View view1 = view.findViewById(R.id.line_height_y50);
+        View divider = view.findViewById(R.id.line_height_y50);
 
         TextView tvRenovationTitle = (TextView) view.findViewById(R.id.tv_renovationTitle);
         TextView tvRenovationCrowd = (TextView) view.findViewById(R.id.tv_renovationCrowd);
@@ -1063,11 +1063,11 @@ public class CustomDialogs {
         // its place otherwise. Tapping the result text is the only path that calls
         // listener.onConfirm().
         if (isShowDialog) {
-            view1.setVisibility(View.GONE);
+            divider.setVisibility(View.GONE);
             tvShowResult.setVisibility(View.VISIBLE);
             tvShowResult.setText(SessionState.getInstance().getShareUrl());
         } else {
-            view1.setVisibility(View.VISIBLE);
+            divider.setVisibility(View.VISIBLE);
             tvShowResult.setVisibility(View.GONE);
         }
 
