@@ -134,10 +134,10 @@ public class NewMsgDBUtils implements MessageDao {
 	}
 
 	@Override
-	public void sendReplyCommentMessage(int postID, Object objComment, Object objComment2, PostReplyInfo reply, int sendTargetUserID)
+	public void sendReplyCommentMessage(int postID, Object objComment, Object objNewReply, PostReplyInfo reply, int sendTargetUserID)
 			throws Exception {
 		PostCommentInfo comment = (PostCommentInfo) objComment;
-		PostReplyInfo reply2 = (PostReplyInfo) objComment2;
+		PostReplyInfo newReply = (PostReplyInfo) objNewReply;
 		NewMessage msg = new NewMessage();
 		setIOSAndAndroidUserProfile(msg);
 		msg.commentID = comment.comment_id;
@@ -156,16 +156,16 @@ public class NewMsgDBUtils implements MessageDao {
 			}
 		}
 
-		if (!TextUtils.isEmpty(reply2.reply_content) || comment.image_content != null
-				|| comment.audio_content != null || reply2.audio_content != null) {
+		if (!TextUtils.isEmpty(newReply.reply_content) || comment.image_content != null
+				|| comment.audio_content != null || newReply.audio_content != null) {
 			msg.content = "";
 		}
-		// content is built from reply2: its text first, then an audio marker.
-		if (!TextUtils.isEmpty(reply2.reply_content)) {
-			msg.content += reply2.reply_content;
+		// content is built from newReply: its text first, then an audio marker.
+		if (!TextUtils.isEmpty(newReply.reply_content)) {
+			msg.content += newReply.reply_content;
 		}
 
-		if (reply2.audio_content != null) {
+		if (newReply.audio_content != null) {
 			msg.content += onAudioContentHeaderStr;
 		}
 		msg.time = "" + getCurrentTime();
