@@ -136,9 +136,9 @@ public class WelcomeActivity extends BaseActivity {
 		pageIndicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				pageIndicator.setVisibility(View.VISIBLE);
-				updateIndicator(arg0);
+				updateIndicator(position);
 			}
 
 			@Override
