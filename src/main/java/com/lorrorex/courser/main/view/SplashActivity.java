@@ -578,8 +578,8 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
                             // From API 26, installing needs this app's own "install unknown apps"
                             // allowance, which canRequestPackageInstalls reports.
                             if (Build.VERSION.SDK_INT >= 26) {
-                                boolean b = getPackageManager().canRequestPackageInstalls();
-                                if (b) {
+                                boolean canInstall = getPackageManager().canRequestPackageInstalls();
+                                if (canInstall) {
                                     showNotice(apkFilePath);
                                 } else {
                                     ActivityCompat.requestPermissions(SplashActivity.this, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, installRequestCode);
