@@ -601,9 +601,9 @@ public class HomeFragment
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
-        Object obj = parent.getAdapter().getItem(position);
-        if (obj != null && obj instanceof Course) {
-            CourseNavigator.openCourseDetail(getHostContext(), (Course) obj,
+        Object item = parent.getAdapter().getItem(position);
+        if (item != null && item instanceof Course) {
+            CourseNavigator.openCourseDetail(getHostContext(), (Course) item,
                     TAB_INDEX);
         } else if (adapter.hasHeader() && position == 2) {
 
