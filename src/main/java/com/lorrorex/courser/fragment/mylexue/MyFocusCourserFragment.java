@@ -210,10 +210,10 @@ public class MyFocusCourserFragment extends RefreshLoadMoreListFragment<VideoLis
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		Object obj = parent.getAdapter().getItem(position);
+		Object item = parent.getAdapter().getItem(position);
 		// Only Course rows open the detail page; any other item is ignored.
-		if (obj != null && obj instanceof Course) {
-			CourseNavigator.openCourseDetail(getFragmentContext(), (Course) obj);
+		if (item != null && item instanceof Course) {
+			CourseNavigator.openCourseDetail(getFragmentContext(), (Course) item);
 		}
 	}
 }
