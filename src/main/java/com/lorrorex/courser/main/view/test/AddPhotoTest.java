@@ -174,8 +174,8 @@ public class AddPhotoTest extends BaseActivity{
             uploadType = event.selectUploadType;
             // Paths are appended to the existing list, not replacing it, with no duplicate check.
             for (int i = 0; i < selPhotos.size(); i++) {
-                String s = selPhotos.get(i);
-                selectedPhotos.add(s);
+                String path = selPhotos.get(i);
+                selectedPhotos.add(path);
             }
             onRefreshData();
         }
