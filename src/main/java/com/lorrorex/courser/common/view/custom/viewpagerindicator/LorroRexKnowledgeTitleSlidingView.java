@@ -424,8 +424,8 @@ public class LorroRexKnowledgeTitleSlidingView extends ScrollView {
     protected void applyTabTransform(View previousTab, View selectedTab, float fadeValue, int position) {
         if(this.scrollState != LorroRexKnowledgeTitleSlidingView.ScrollState.IDLE) {
             if(previousTab != null) {
-                ViewHelper.setAlpha((View)this.tabViews.get(position).get("normal"), fadeValue);
-                ViewHelper.setAlpha((View)this.tabViews.get(position).get("selected"), 1.0f - fadeValue);
+                ViewHelper.setAlpha(this.tabViews.get(position).get("normal"), fadeValue);
+                ViewHelper.setAlpha(this.tabViews.get(position).get("selected"), 1.0f - fadeValue);
 
                 float zoom = 1.0f + (1.0f - fadeValue)*this.zoomMax;
                 ViewHelper.setPivotX(previousTab, previousTab.getMeasuredWidth() * 0.5F);
@@ -435,8 +435,8 @@ public class LorroRexKnowledgeTitleSlidingView extends ScrollView {
             }
 
             if(selectedTab != null) {
-                ViewHelper.setAlpha((View)this.tabViews.get(position + 1).get("normal"), 1.0f - fadeValue);
-                ViewHelper.setAlpha((View)this.tabViews.get(position + 1).get("selected"), fadeValue);
+                ViewHelper.setAlpha(this.tabViews.get(position + 1).get("normal"), 1.0f - fadeValue);
+                ViewHelper.setAlpha(this.tabViews.get(position + 1).get("selected"), fadeValue);
 
                 float zoom = 1.0f + (fadeValue * this.zoomMax);
                 ViewHelper.setPivotX(selectedTab, selectedTab.getMeasuredWidth() * 0.5F);
