@@ -681,9 +681,9 @@ public class LorroRexKnowledgeTitleSlidingView extends ScrollView {
         }
 
         public void onPageScrollStateChanged(int state) {
-            // 0 is the idle scroll state: snap to the final tab and allow fading again after a
+            // When idle: snap to the final tab and allow fading again after a
             // tap-driven jump.
-            if(state == 0) {
+            if(state == ViewPager.SCROLL_STATE_IDLE) {
                 scrollToTab(viewPager.getCurrentItem(), 0);
                 fadeEnabled = true;
             }
