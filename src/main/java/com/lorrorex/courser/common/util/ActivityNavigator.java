@@ -1414,7 +1414,7 @@ public class ActivityNavigator {
     }
     public static void openShopCardForResult(Activity context){
         if(Session.initInstance().isLogin()) {
-            context.startActivityForResult(new Intent(context, ShopCardActivity.class),10011);
+            context.startActivityForResult(new Intent(context, ShopCardActivity.class),ShopCardActivity.REQUEST_CODE);
         }else{
             openLogin(context);
         }

@@ -1167,9 +1167,9 @@ public class ViewUtility {
             skipToUserLoginActivity(activity);
         } else {
             Intent intent = new Intent(activity, ShopCardActivity.class);
-            // 10011 is the request code the calling Activity's onActivityResult must match to see
+            // The calling Activity's onActivityResult must match this request code to see
             // the cart's result.
-            activity.startActivityForResult(intent, 10011);
+            activity.startActivityForResult(intent, ShopCardActivity.REQUEST_CODE);
         }
     }
 
