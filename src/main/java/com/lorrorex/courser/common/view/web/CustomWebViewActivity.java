@@ -862,7 +862,7 @@ public class CustomWebViewActivity extends BaseActivity implements EasyPermissio
                 }
             }
 
-        } else if (requestCode == 272) {
+        } else if (requestCode == PhotoPickerHelper.REQUEST_CAPTURE) {
             // 拍照返回
             if (cameraImageFile != null) {
                 MediaScannerConnection.scanFile(BaseApplication.getContext(),
@@ -1017,7 +1017,7 @@ public class CustomWebViewActivity extends BaseActivity implements EasyPermissio
                 }
 
                 break;
-            case 274:
+            case PhotoPickerHelper.REQUEST_STORAGE_PERMISSION:
                 // 读取相册
                 if (!EasyPermissions.hasPermissions(this, PhotoPickerHelper.STORAGE_PERMISSIONS)) {
                     showSettingStoragePermission(false, this, getResources().getString(R.string.permission_accessstore_msg));
@@ -1027,7 +1027,7 @@ public class CustomWebViewActivity extends BaseActivity implements EasyPermissio
 
 
                 break;
-            case 273:
+            case PhotoPickerHelper.REQUEST_CAMERA_PERMISSION:
                 // 拍照
                 if (!EasyPermissions.hasPermissions(this, PhotoPickerHelper.CAMERA_PERMISSIONS)) {
                     showSettingStoragePermission(false, this, getResources().getString(R.string.permission_accesstakephone_msg));

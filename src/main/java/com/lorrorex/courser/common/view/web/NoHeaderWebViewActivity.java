@@ -714,7 +714,7 @@ public class NoHeaderWebViewActivity extends BaseActivity implements EasyPermiss
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 273:
+            case PhotoPickerHelper.REQUEST_CAMERA_PERMISSION:
                 if (!EasyPermissions.hasPermissions(this, PhotoPickerHelper.CAMERA_PERMISSIONS)) {
                     showSettingStoragePermission(false, NoHeaderWebViewActivity.this, getResources().getString(R.string.permission_accesstakephone_msg));
                 } else {
@@ -722,7 +722,7 @@ public class NoHeaderWebViewActivity extends BaseActivity implements EasyPermiss
                     photoHelper.capturePhoto(cameraImageFile);
                 }
                 break;
-            case 274:
+            case PhotoPickerHelper.REQUEST_STORAGE_PERMISSION:
                 if (!EasyPermissions.hasPermissions(this, PhotoPickerHelper.STORAGE_PERMISSIONS)) {
                     showSettingStoragePermission(false, NoHeaderWebViewActivity.this, getResources().getString(R.string.permission_accessstore_msg));
                 } else {
@@ -765,7 +765,7 @@ public class NoHeaderWebViewActivity extends BaseActivity implements EasyPermiss
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != REQUEST_CHOOSE_FILE) {
-            if (requestCode == 272) {
+            if (requestCode == PhotoPickerHelper.REQUEST_CAPTURE) {
                 if (cameraImageFile != null) {
                     MediaScannerConnection.scanFile(BaseApplication.getContext(), new String[]{cameraImageFile.getAbsolutePath()},
                             null, null);
