@@ -742,7 +742,7 @@ public class HomeFragment2 extends BaseFragment implements CategoryContract.Cate
         super.onActivityResult(requestCode, resultCode, data);
         // This is the code reported back by the settings screen from onPermissionsDenied. The
         // permission is checked again because the user may have left it off.
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             if (hasCameraPermission()) {
                 //拥有权限，执行任务...
                 //打开扫一扫了
