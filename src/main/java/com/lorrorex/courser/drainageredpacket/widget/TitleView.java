@@ -17,7 +17,6 @@ import butterknife.Unbinder;
 import com.lorrorex.base.util.AppRes;
 import com.lorrorex.base.util.ViewUtils;
 import com.lorrorex.courser.R;
-import com.lorrorex.courser.ResourceIds;
 
 /**
  * 带图标的标题视图
@@ -74,10 +73,10 @@ public class TitleView extends RelativeLayout {
         super(context, attrs, defStyleAttr);
 
         // 读取 TitleView 样式属性（按索引）
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.TitleView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TitleView);
 
         // Attributes are read by index, so each index must match the order of
-        // ResourceIds.Styleable.TitleView: 0 left margin, 1 bottom margin, 2 title, 3 top margin,
+        // R.styleable.TitleView: 0 left margin, 1 bottom margin, 2 title, 3 top margin,
         // 4 text color, 5 icon, 6 icon size, 7 text size.
         textColor = a.getColor(4, AppRes.getColor(R.color.cl_FF131313));
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import com.lorrorex.courser.ResourceIds;
+import com.lorrorex.courser.R;
 
 /**
  * 有最高可定义高度的ScrollView，内容不超过此高度的时候会自适应高度
@@ -33,7 +33,7 @@ public class MaxHeightScrollView extends NestedScrollView {
         if (attrs == null) {
             return;
         }
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, ResourceIds.Styleable.MaxHeightScrollView);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView);
         // Reads index 0 of the styleable. A missing attribute also yields 0.
         maxHeight = (int) typedArray.getDimension(0, 0);
         typedArray.recycle();

@@ -17,7 +17,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.lorrorex.base.util.AppRes;
 import com.lorrorex.base.util.ViewUtils;
 import com.lorrorex.courser.R;
-import com.lorrorex.courser.ResourceIds;
 import com.lorrorex.courser.bean.main.PublicClassInfo;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 
@@ -51,10 +50,10 @@ public class TeacherInfoView extends LinearLayout implements View.OnClickListene
     public TeacherInfoView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.setOrientation(HORIZONTAL);
-        // Styleable indices follow the attribute order in ResourceIds.Styleable.TeacherInfoView: 0
+        // Styleable indices follow the attribute order in R.styleable.TeacherInfoView: 0
         // is icon size, 1 is name color and 2 is name text size. Unset attributes keep the field
         // defaults.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.TeacherInfoView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TeacherInfoView);
         if (typedArray != null) {
             iconSize = (int) typedArray.getDimension(0, iconSize);
             nameTextSize = (int) typedArray.getDimension(2, nameTextSize);

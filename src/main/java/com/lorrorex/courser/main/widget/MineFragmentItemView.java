@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorrorex.base.util.AppRes;
 import com.lorrorex.courser.R;
-import com.lorrorex.courser.ResourceIds;
 
 /**
  * One item on the mine page: icon, title and an optional number. Defaults come from XML
@@ -47,7 +46,7 @@ public class MineFragmentItemView extends RelativeLayout {
         // The indices are positions in mine_page_item_style and must keep its order: 0 icon size,
         // 1 icon resource, 2 text color, 3 title, 4 text size.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
-                ResourceIds.Styleable.mine_page_item_style);
+                R.styleable.mine_page_item_style);
         textColor = typedArray.getColor(2,
                 DEFAULT_TEXT_COLOR);
         textSize = typedArray.getDimension(4,

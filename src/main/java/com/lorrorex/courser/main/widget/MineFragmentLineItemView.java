@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorrorex.courser.R;
-import com.lorrorex.courser.ResourceIds;
 
 /**
  * Row on the mine page with an optional icon, a text and a red dot indicator.
@@ -44,7 +43,7 @@ public class MineFragmentLineItemView extends LinearLayout {
         // The indices follow mine_page_line_item_style: 0 drawable, 1 text color, 2 text, 3 text
         // size, which defaults to 15.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
-            ResourceIds.Styleable.mine_page_line_item_style);
+            R.styleable.mine_page_line_item_style);
         textColor = typedArray.getColor(1,
             DEFAULT_TEXT_COLOR);
         textSize = typedArray.getDimension(3,

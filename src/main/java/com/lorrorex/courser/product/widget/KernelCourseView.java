@@ -23,7 +23,6 @@ import com.lorrorex.base.util.NetworkUtils;
 import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.base.util.ViewUtils;
 import com.lorrorex.courser.R;
-import com.lorrorex.courser.ResourceIds;
 import com.lorrorex.courser.bean.product.KernelCourseBean;
 import com.lorrorex.courser.mvp.callback.KernelCourseCallback;
 import app.net.request.BaseRequest;
@@ -94,9 +93,9 @@ public class KernelCourseView extends LinearLayout {
      * 从XML获取配置
      */
     private void initAttributes(Context context, AttributeSet attrs) {
-        // The numeric indices below are positions within ResourceIds.Styleable.KernelCourseView,
+        // The numeric indices below are positions within R.styleable.KernelCourseView,
         // so they must follow that array's order.
-        TypedArray styledAttributes = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.KernelCourseView);
+        TypedArray styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.KernelCourseView);
 
         phaseIcon = styledAttributes.getDrawable(4);
         // Sizes come back in pixels and are truncated to int; a missing size gives 0. They are

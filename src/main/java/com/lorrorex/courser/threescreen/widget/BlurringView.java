@@ -15,7 +15,7 @@ import androidx.renderscript.Element;
 import androidx.renderscript.RenderScript;
 import androidx.renderscript.ScriptIntrinsicBlur;
 
-import com.lorrorex.courser.ResourceIds;
+import com.lorrorex.courser.R;
 
 public class BlurringView extends View {
     private RenderScript renderScript;
@@ -47,7 +47,7 @@ public class BlurringView extends View {
         // Must come before setBlurRadius, which uses blurScript.
         initRenderScript(context);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.PxBlurringView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PxBlurringView);
         setBlurRadius(a.getInt(0, 11));
         setDownsampleFactor(a.getInt(1, 6));
         setOverlayColor(a.getColor(2, defaultOverlayColor));

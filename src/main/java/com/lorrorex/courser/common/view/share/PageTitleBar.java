@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorrorex.courser.R;
-import com.lorrorex.courser.ResourceIds;
 
 /**
  * Horizontal row of title tabs built from a String array. Exactly one tab is shown as selected,
@@ -54,7 +53,7 @@ public class PageTitleBar extends RelativeLayout {
         contentView = findViewById(R.id.rl_content);
         // Index 1 of the styleable is the outer padding (default 0) and index 0 is the spacing
         // between tabs (default R.dimen.x42).
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.PageTitleBar);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PageTitleBar);
         titlePadding = a.getDimension(1, 0);
         titleSpacing = a.getDimension(0, context.getResources().getDimensionPixelSize(R.dimen.x42));
         a.recycle();

@@ -26,7 +26,6 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorrorex.courser.R;
-import com.lorrorex.courser.ResourceIds;
 import image.loader.core.ImageLoader;
 
 import java.lang.annotation.Retention;
@@ -97,7 +96,7 @@ public class BeanMissionItemView extends RelativeLayout {
         if (attrs != null) {
             // Attributes are read by index, so the indices must match the order of the styleable
             // array.
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, ResourceIds.Styleable.BeanMissionItemView);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.BeanMissionItemView);
             int iconResId = typedArray.getResourceId(1, UNSET);
             String title = typedArray.getString(2);
             missionType = typedArray.getInteger(3, UNSET);

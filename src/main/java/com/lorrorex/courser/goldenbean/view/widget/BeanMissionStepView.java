@@ -19,7 +19,6 @@ import androidx.annotation.IntDef;
 import androidx.annotation.Nullable;
 
 import com.lorrorex.courser.R;
-import com.lorrorex.courser.ResourceIds;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -80,8 +79,8 @@ public class BeanMissionStepView extends LinearLayout {
         int completeCount = 0;
         String stepText = DEFAULT_STEP_TEXT;
         if (attrs != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, ResourceIds.Styleable.BeanMissionStepView);
-            // These indices must match the order of ResourceIds.Styleable.BeanMissionStepView.
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.BeanMissionStepView);
+            // These indices must match the order of R.styleable.BeanMissionStepView.
             stepCount = typedArray.getInteger(9, DEFAULT_STEP_COUNT);
             completeCount = typedArray.getInteger(0, 0);
             String stepTextAttr = typedArray.getString(5);

@@ -15,7 +15,6 @@ import androidx.annotation.Px;
 
 import com.lorrorex.base.util.ViewUtils;
 import com.lorrorex.courser.R;
-import com.lorrorex.courser.ResourceIds;
 
 /**
  * desc : 可设置颜色和字号的label
@@ -52,7 +51,7 @@ public class RatingLabelView extends LinearLayout {
         // Attributes are read by index in the order of the RatingLabelView styleable: background
         // 0, text color 1, size 2, horizontal padding 3, vertical padding 4. Missing values become
         // 0.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.RatingLabelView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatingLabelView);
         paddingH = (int) typedArray.getDimension(3, 0);
         paddingV = (int) typedArray.getDimension(4, 0);
         textSize = (int) typedArray.getDimension(2, 0);

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.lorrorex.base.util.DisplayUtils;
-import com.lorrorex.courser.ResourceIds;
+import com.lorrorex.courser.R;
 
 /**
  * Draws a ring arc clockwise from 12 o'clock, with its sweep proportional to progress in [0, 1].
@@ -50,7 +50,7 @@ public class AudioProgressView extends View {
         color = 0xffffffff;
         strokeWidth = DisplayUtils.dpToPx(context, 2);
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.AudioProgressView);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AudioProgressView);
             color = a.getColor(0, 0xffffffff);
             strokeWidth = a.getDimensionPixelSize(1, DisplayUtils.dpToPx(context, 2));
             a.recycle();

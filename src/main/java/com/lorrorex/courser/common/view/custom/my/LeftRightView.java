@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.lorrorex.base.util.DeviceUtils;
 import com.lorrorex.courser.R;
-import com.lorrorex.courser.ResourceIds;
 import com.nineoldandroids.view.ViewHelper;
 
 /**
@@ -66,7 +65,7 @@ public class LeftRightView extends RelativeLayout {
             // icon and icon container below end up GONE.
             if (attrs != null) {
                 // attribute indices within the LeftRightView styleable
-                TypedArray tArray = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.LeftRightView);
+                TypedArray tArray = context.obtainStyledAttributes(attrs, R.styleable.LeftRightView);
                 imageRes = tArray.getResourceId(14, 0);
                 leftText = tArray.getString(3);
                 leftTextColor = tArray.getColor(4, context.getResources().getColor(R.color.cl_ff131313));

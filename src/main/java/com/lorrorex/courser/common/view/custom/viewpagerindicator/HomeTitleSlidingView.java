@@ -175,7 +175,7 @@ public class HomeTitleSlidingView extends HorizontalScrollView {
         a.recycle();
 
         // Each index here is a position in the styleable array and must stay in step with it.
-        a = context.obtainStyledAttributes(attrs, com.lorrorex.courser.ResourceIds.Styleable.HomeTitleSlidingView);
+        a = context.obtainStyledAttributes(attrs, R.styleable.HomeTitleSlidingView);
         //这里是具有定义此View特征的属性，在这里会动态更新这个view的属性
         indicatorColor = a.getColor(2, indicatorColor);
         dividerColor = a.getColor(0, dividerColor);
