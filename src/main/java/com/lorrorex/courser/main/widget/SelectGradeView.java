@@ -84,7 +84,7 @@ public class SelectGradeView extends FrameLayout {
         void onGradeSelected(View view, GradeShowListBean itemData);
     }
 
-    public void setOnViewClickListener(OnGradeSelectListener l) {
-        this.listener = l;
+    public void setOnViewClickListener(OnGradeSelectListener listener) {
+        this.listener = listener;
     }
 }
