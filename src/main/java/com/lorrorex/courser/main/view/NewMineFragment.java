@@ -99,7 +99,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public class NewMineFragment extends BaseFragment implements  View.OnClickListener, MineContract.View, EasyPermissions.PermissionCallbacks {
 
-    protected final int requestCode = 272;
+    protected final int cameraRequestCode = 272;
 
     private ImageView ivMySetting;  //设置按钮
     private ImageView ivMyMessage;  //消息按钮
@@ -1412,13 +1412,13 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
      * Requests the camera permission.
      */
     private void requestCameraPermission() {
-        EasyPermissions.requestPermissions(this, "扫码需要开启相机权限", requestCode, Manifest.permission.CAMERA);
+        EasyPermissions.requestPermissions(this, "扫码需要开启相机权限", cameraRequestCode, Manifest.permission.CAMERA);
     }
 
     /**
      * After a grant for request code 272, EasyPermissions calls this method again, so the second
      * pass finds the permission and opens the scanner without another tap. Keep this value equal
-     * to requestCode.
+     * to cameraRequestCode.
      */
     @AfterPermissionGranted(272)
     public final void checkPermissions() {
