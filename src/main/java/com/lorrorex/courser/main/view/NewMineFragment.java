@@ -1416,11 +1416,10 @@ public class NewMineFragment extends BaseFragment implements  View.OnClickListen
     }
 
     /**
-     * After a grant for request code 272, EasyPermissions calls this method again, so the second
-     * pass finds the permission and opens the scanner without another tap. Keep this value equal
-     * to cameraRequestCode.
+     * After a grant for request code cameraRequestCode, EasyPermissions calls this method again, so the second
+     * pass finds the permission and opens the scanner without another tap.
      */
-    @AfterPermissionGranted(272)
+    @AfterPermissionGranted(cameraRequestCode)
     public final void checkPermissions() {
 
         if (hasCameraPermission()) {
