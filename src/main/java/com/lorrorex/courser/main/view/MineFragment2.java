@@ -451,7 +451,7 @@ public class MineFragment2 extends BaseFragment implements MineContract.MineView
     }
 
     private void requestCameraPermission() {
-        EasyPermissions.requestPermissions(this, "扫码需要开启相机权限", 272, "android.permission.CAMERA");
+        EasyPermissions.requestPermissions(this, "扫码需要开启相机权限", cameraRequestCode, "android.permission.CAMERA");
     }
 
     private void gotoLogin() {
@@ -915,10 +915,9 @@ public class MineFragment2 extends BaseFragment implements MineContract.MineView
 
     /**
      * EasyPermissions calls this method again once the camera permission is granted for request
-     * code 272. That code must stay equal to the one passed in requestCameraPermission, or the
-     * scan never opens after the grant.
+     * code cameraRequestCode, the one passed in requestCameraPermission.
      */
-    @AfterPermissionGranted(272)
+    @AfterPermissionGranted(cameraRequestCode)
     public final void checkPermissions() {
         if (hasCameraPermission()) {
             ActivityNavigator.openQrCodeScan(getContext());
