@@ -25,9 +25,9 @@ public class FeedBackMenuActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Closes the menu only for request code DEFAULT_FEEDBACK_TYPE, result code 200 and
+        // Closes the menu only for request code DEFAULT_FEEDBACK_TYPE, result code FEEDBACK_RESULT_CODE and
         // feedbackResult true. Missing data keeps the menu open.
-        if(requestCode == FeedBackActivity.DEFAULT_FEEDBACK_TYPE && resultCode == 200){
+        if(requestCode == FeedBackActivity.DEFAULT_FEEDBACK_TYPE && resultCode == FeedBackFragment.FEEDBACK_RESULT_CODE){
             if (data != null && data.getBooleanExtra("feedbackResult", false)) {
                 finish();
             }
