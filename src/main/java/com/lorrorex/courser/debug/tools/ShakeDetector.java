@@ -55,7 +55,7 @@ public class ShakeDetector {
                 lastY = currentY;
                 lastZ = currentZ;
                 double speed = Math.sqrt(deltaX * deltaX + deltaY * deltaY + deltaZ * deltaZ) / (double) 100 * 1000;
-                if (speed >= 800.0) {
+                if (speed >= threshold) {
                     AppDebugActivity.startIfNotOpen(context);
                 }
             }
