@@ -2734,7 +2734,7 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
      */
     private String getLocalPlayPath() {
         DownloadInfo downloadInfo = DownloadRepository.findByVideoId(videoId);
-        if (downloadInfo != null && downloadInfo.getStatus() == 8
+        if (downloadInfo != null && downloadInfo.getStatus() == DownloadRepository.STATUS_DOWNLOADED
             && !TextUtils.isEmpty(downloadInfo.getVideoFilePath())) {
             File file = new File(downloadInfo.getVideoFilePath());
             if (file.exists()) {
