@@ -1669,7 +1669,7 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
         // AlbumPhotoSelectEvent filter.
         intent.putExtra("maxselectphotonum", 1);
         intent.putExtra("eventkey", getSimpleClassName());
-        intent.addFlags(4194304);
+        intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         startActivity(intent);
     }
 
