@@ -483,9 +483,9 @@ public class LiveCalendarFragment extends BaseFragment
         initErrorView(viewGroup.getContext());
         if (viewGroupParams == null) {
             // With no params given, the error view is added only to a RelativeLayout parent,
-            // filling it (-1 is MATCH_PARENT) below the top margin.
+            // filling it below the top margin.
             if (viewGroup instanceof RelativeLayout) {
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 layoutParams.topMargin = getErrorViewTopMargin();
                 viewGroup.addView(errorView, layoutParams);
             }
