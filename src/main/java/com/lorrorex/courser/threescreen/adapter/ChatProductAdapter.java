@@ -163,8 +163,7 @@ public class ChatProductAdapter extends RecyclerView.Adapter<ChatProductAdapter.
     public ChatProductViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         ChatProductView chatProductView = new ChatProductView(parent.getContext());
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        chatProductView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        chatProductView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         chatProductView.setBackgroundResource(R.drawable.bg_chat_room_product_shape);
         return new ChatProductViewHolder(chatProductView);
     }
