@@ -135,8 +135,8 @@ public class ChangeSourcePopup implements AdapterView.OnItemClickListener {
                 holder = new ViewHolder();
 
                 convertView = new TextView(context);
-                // -1 is MATCH_PARENT; rows use the fixed itemHeight.
-                AbsListView.LayoutParams layoutParam = new AbsListView.LayoutParams(-1, itemHeight);
+                // Rows use the fixed itemHeight.
+                AbsListView.LayoutParams layoutParam = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
                 convertView.setBackgroundResource(R.color.transparent);
                 convertView.setLayoutParams(layoutParam);
                 ((TextView) convertView).setSingleLine();
