@@ -1507,10 +1507,10 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
         danmakuView.prepare(new master.flame.danmaku.danmaku.parser.BaseDanmakuParser() {
             @Override
             protected IDanmakus parse() {
-                return a();
+                return createEmptyDanmakus();
             }
 
-            protected master.flame.danmaku.danmaku.model.android.Danmakus a() {
+            protected master.flame.danmaku.danmaku.model.android.Danmakus createEmptyDanmakus() {
                 return new master.flame.danmaku.danmaku.model.android.Danmakus();
             }
         }, danmakuContext);
