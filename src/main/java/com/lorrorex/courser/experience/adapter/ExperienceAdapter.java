@@ -164,8 +164,7 @@ public class ExperienceAdapter extends RecyclerView.Adapter<ExperienceAdapter.Ex
         View view;
         // Inflating with the parent keeps the layout parameters set on the item root.
         view = LayoutInflater.from(context).inflate(R.layout.view_experience_item, parent, false);
-        ExperienceViewHolder holder = new ExperienceViewHolder(view);
-        return holder;
+        return new ExperienceViewHolder(view);
     }
 
     public class ExperienceViewHolder extends RecyclerView.ViewHolder {
