@@ -367,8 +367,7 @@ public class CourseDetailActivity extends BaseActivity implements View.OnClickLi
      * 加入QQ群
      */
     private boolean joinQqGroup(String qqGroupId) {
-        boolean result = ActivityNavigator.openExternalUrl(this, qqGroupId);
-        return result;
+        return ActivityNavigator.openExternalUrl(this, qqGroupId);
     }
 
     @Override
