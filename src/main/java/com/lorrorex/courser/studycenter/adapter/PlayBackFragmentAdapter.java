@@ -48,8 +48,7 @@ public class PlayBackFragmentAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.context = parent.getContext();
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.view_undoing_playback_item, parent, false);
-        LearnReportHolder vh = new LearnReportHolder(v);
-        return vh;
+        return new LearnReportHolder(v);
     }
 
     @Override
