@@ -357,8 +357,7 @@ public class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdapter.Sc
     @Override
     public ScreenshotViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_course_screen, viewGroup, false);
-        ScreenshotViewHolder screenshotViewHolder = new ScreenshotViewHolder(view);
-        return screenshotViewHolder;
+        return new ScreenshotViewHolder(view);
     }
 
     /**
