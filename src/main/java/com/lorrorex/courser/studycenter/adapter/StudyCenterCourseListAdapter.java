@@ -195,8 +195,7 @@ public class StudyCenterCourseListAdapter extends RecyclerView.Adapter<StudyCent
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View courseItemView = LayoutInflater.from(context).inflate(R.layout.item_study_center_course_list, viewGroup, false);
-        MyViewHolder viewHolder = new MyViewHolder(courseItemView);
-        return viewHolder;
+        return new MyViewHolder(courseItemView);
     }
 
     /**
