@@ -58,9 +58,7 @@ public class RecordedTagAdapter extends RecyclerView.Adapter<RecordedTagAdapter.
     @Override
     public RecordedTagViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recorded_classroom_tag_layout, parent, false);
-        RecordedTagViewHolder viewHolder = new RecordedTagViewHolder(view);
-
-        return viewHolder;
+        return new RecordedTagViewHolder(view);
     }
 
     @Override
