@@ -46,8 +46,7 @@ public class MovableView extends LinearLayout {
         int resourceId = this.getResources().getIdentifier("status_bar_height", "dimen", "android");
         // If the identifier is not found, the id is 0 and getDimensionPixelSize throws
         // Resources.NotFoundException.
-        int result = this.getResources().getDimensionPixelSize(resourceId);
-        return result;
+        return this.getResources().getDimensionPixelSize(resourceId);
     }
 
     public MovableView(Context context, @Nullable AttributeSet attrs) {
