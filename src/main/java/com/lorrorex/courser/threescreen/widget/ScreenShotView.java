@@ -478,9 +478,7 @@ public class ScreenShotView extends RelativeLayout implements ErrorNoteContract.
 			String target = FilePathManager.getImagePath() + "remote_" + timestamp + ".jpg";
 			mediaObserver.saveRenderVideoSnapshot(target, mainRemoteUid);
 			MyLogger.d(TAG, "返回的截屏图片的文件成功：：mMainRemoteUid==" + mainRemoteUid + "target::" + target);
-			File snapshotFile = new File(target);
-
-			return snapshotFile;
+			return new File(target);
 		}
 
 		return null;
