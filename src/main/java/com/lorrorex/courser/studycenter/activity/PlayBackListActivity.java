@@ -140,20 +140,20 @@ public class PlayBackListActivity extends BaseActivity implements PlayBackSubjec
         pagerAdapter = new PlayBackSubjectPagerAdapter(getSupportFragmentManager());
         tabView.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Remembers the subject code so that showSubjects after the next resume reopens
                 // the same subject.
                 tabView.setNewComingSubjects(subjects, true);
-                subjectCode = subjectList.get(i).getSubjectCode();
+                subjectCode = subjectList.get(position).getSubjectCode();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
