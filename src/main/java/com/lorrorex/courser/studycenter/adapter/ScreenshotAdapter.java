@@ -355,7 +355,7 @@ public class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdapter.Sc
     }
 
     @Override
-    public ScreenshotViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ScreenshotViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_course_screen, viewGroup, false);
         return new ScreenshotViewHolder(view);
     }
