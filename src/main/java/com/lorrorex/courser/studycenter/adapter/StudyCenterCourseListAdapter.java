@@ -193,7 +193,7 @@ public class StudyCenterCourseListAdapter extends RecyclerView.Adapter<StudyCent
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View courseItemView = LayoutInflater.from(context).inflate(R.layout.item_study_center_course_list, viewGroup, false);
         return new MyViewHolder(courseItemView);
     }
