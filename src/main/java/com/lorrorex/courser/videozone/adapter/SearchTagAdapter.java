@@ -55,7 +55,7 @@ public class SearchTagAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public TagViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public TagViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new TagViewHolder(LayoutInflater.from(context).inflate(R.layout.search_tag_item, parent, false));
     }
 
