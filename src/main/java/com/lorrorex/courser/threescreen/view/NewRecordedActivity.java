@@ -1726,21 +1726,21 @@ public class NewRecordedActivity extends BaseActivity implements ErrorNoteContra
 
     IMediaPlayer.OnErrorListener errorListener = new IMediaPlayer.OnErrorListener() {
         @Override
-        public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
-            MyLogger.i("callback_my_error", "what:" + i + "  extra:" + i1);
+        public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
+            MyLogger.i("callback_my_error", "what:" + what + "  extra:" + extra);
             if (mDanMaView != null && mDanMaView.isActive()) {
                 mDanMaView.pause();
             }
             // Extra code 0 pauses the player and shows the no-network status. Codes 501 and 502
             // open dialogs whose confirm button calls retryUpload. Any other code only pauses
             // danmaku.
-            if (i1 == 0) {
+            if (extra == 0) {
                 if (videoPlayView != null) {
                     MyLogger.i("reload_seek_to","call_back_pause");
                     videoPlayView.pause();
                 }
                 showStatus(RecordVideoStatusView.ViewState.RECORD_NO_NET);
-            } else if (i1 == 501) {
+            } else if (extra == 501) {
                 CustomDialogs.showSimpleDialog(NewRecordedActivity.this, "签名文件已失败是否更新", "确定", "取消", new CustomDialog.CustomDialogClickListener() {
                     @Override
                     public void onCustomDialogClick(CustomDialog.DialogButton which) {
@@ -1753,7 +1753,7 @@ public class NewRecordedActivity extends BaseActivity implements ErrorNoteContra
                         }
                     }
                 });
-            } else if (i1 == 502) {
+            } else if (extra == 502) {
                 CustomDialogs.showSimpleDialog(NewRecordedActivity.this, "签名文件已过期是否更新", "确定", "取消", new CustomDialog.CustomDialogClickListener() {
                     @Override
                     public void onCustomDialogClick(CustomDialog.DialogButton which) {
@@ -1908,9 +1908,9 @@ public class NewRecordedActivity extends BaseActivity implements ErrorNoteContra
 
     IMediaPlayer.OnInfoListener infoListener = new IMediaPlayer.OnInfoListener() {
         @Override
-        public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
-            MyLogger.i("callback_my", "what:" + i + " extra:" + i1);
-            switch (i) {
+        public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
+            MyLogger.i("callback_my", "what:" + what + " extra:" + extra);
+            switch (what) {
                 // The first rendered frame and buffering end hide the loader and restart the
                 // ticker. Buffering start stops it, so polling and reporting pause during
                 // buffering.
@@ -2250,7 +2250,7 @@ public class NewRecordedActivity extends BaseActivity implements ErrorNoteContra
         // happen in handleMessage.
         countDownTimer = new CountDownTimer(Integer.MAX_VALUE, 1000L) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 if (timerHandler != null)
                     timerHandler.sendEmptyMessage(0);
             }
