@@ -191,7 +191,7 @@ public class ExperienceVideoPlayActivity extends BaseActivity implements VideoDe
         // one-second tick; onFinish has nothing to do.
         tickTimer = new CountDownTimer(Integer.MAX_VALUE, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // startTimer can run before onCreate has built the handler, so ticks are dropped
                 // until it exists.
                 if (progressHandler != null) {
