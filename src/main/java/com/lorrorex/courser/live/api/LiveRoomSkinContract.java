@@ -22,10 +22,10 @@ public interface LiveRoomSkinContract {
 
         /**
          * 皮肤更换error，显示请求异常
-         * @param i
-         * @param str
+         * @param position
+         * @param skinId
          */
-        void onSkinError(int i, String str);
+        void onSkinError(int position, String skinId);
     }
 
     /** 更换皮肤——view层 */
@@ -44,10 +44,10 @@ public interface LiveRoomSkinContract {
 
         /**
          * 显示换肤网络异常错误, 主要是在网络异常，重置皮肤的时候，显示异常
-         * @param i
-         * @param str
+         * @param position
+         * @param skinId
          */
-        void showSkinError(int i, String str);
+        void showSkinError(int position, String skinId);
     }
 
     /** 更换皮肤——presenter层 */
