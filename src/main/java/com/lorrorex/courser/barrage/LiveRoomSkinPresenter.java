@@ -46,10 +46,10 @@ public class LiveRoomSkinPresenter implements LiveRoomSkinContract.LiveRoomSkinM
     }
 
     @Override
-    public void onSkinError(final int errorCode, String errorMessage) {
-        // errorMessage is the argument sent to the repository. errorCode is only carried through
+    public void onSkinError(final int position, String skinId) {
+        // skinId is the argument sent to the repository. position is only carried through
         // to the view.
-        repository.setLiveRoomSkin(errorMessage, new ResultCallback2<SetLiveRoomSkin>() {
+        repository.setLiveRoomSkin(skinId, new ResultCallback2<SetLiveRoomSkin>() {
             @Override
             public void onCacheSuccess(SetLiveRoomSkin object) {
                 view.showSetSkinResult(object);
@@ -58,10 +58,10 @@ public class LiveRoomSkinPresenter implements LiveRoomSkinContract.LiveRoomSkinM
             @Override
             public void onSuccess(SetLiveRoomSkin object) {
                 // When the response succeeded with non-empty data, the skin error is shown with
-                // the original code. Otherwise showSetSkinResult is called, as it is on the cache
+                // the original position. Otherwise showSetSkinResult is called, as it is on the cache
                 // path, and it may receive null.
                 if (object != null && object.isSucceed() && !TextUtils.isEmpty(object.getData())) {
-                    view.showSkinError(errorCode, object.getData());
+                    view.showSkinError(position, object.getData());
                 } else {
                     view.showSetSkinResult(object);
                 }
