@@ -181,7 +181,7 @@ public class RtmManager implements RtmStudentContract.RtmEventCallback {
     class ChannelListener implements RtmChannelListener {
 
         @Override
-        public void onMemberCountUpdated(int i) {
+        public void onMemberCountUpdated(int memberCount) {
         }
 
         @Override
@@ -349,7 +349,7 @@ public class RtmManager implements RtmStudentContract.RtmEventCallback {
     class ClientListener implements RtmClientListener {
 
         @Override
-        public void onConnectionStateChanged(int i, int i1) {
+        public void onConnectionStateChanged(int state, int reason) {
             BaseApplication.getHandler().post(new Runnable() {
                 @Override
                 public void run() {
