@@ -260,7 +260,7 @@ public abstract class TXLiveBaseActivity extends BaseActivity {
             }
 
             @Override
-            public void onNetworkQuality(TRTCCloudDef.TRTCQuality trtcQuality, ArrayList<TRTCCloudDef.TRTCQuality> arrayList) {
+            public void onNetworkQuality(TRTCCloudDef.TRTCQuality trtcQuality, ArrayList<TRTCCloudDef.TRTCQuality> remoteQuality) {
                 if (trtcQuality.quality >= 4) {
                     if (networkGoodNotified) {
                         onNetworkGood();
@@ -314,12 +314,12 @@ public abstract class TXLiveBaseActivity extends BaseActivity {
             }
 
             @Override
-            public void onUserSubStreamAvailable(String s, boolean b) {
-                MyLogger.d(tag, "屏幕分享: " + s + " , available : " + b + " , mIsSwitchCamera : " + isSwitchCamera);
+            public void onUserSubStreamAvailable(String userId, boolean available) {
+                MyLogger.d(tag, "屏幕分享: " + userId + " , available : " + available + " , mIsSwitchCamera : " + isSwitchCamera);
                 if (renderParams != null) {
-                    trtcCloud.setRemoteRenderParams(s, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_SUB, renderParams);
+                    trtcCloud.setRemoteRenderParams(userId, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_SUB, renderParams);
                 }
-                onSubStreamAvailable(s, b, isSwitchCamera);
+                onSubStreamAvailable(userId, available, isSwitchCamera);
             }
 
             @Override
@@ -344,7 +344,7 @@ public abstract class TXLiveBaseActivity extends BaseActivity {
 
     protected abstract void onNetworkGood();
 
-    protected abstract void onUserAudioChanged(String s, boolean b);
+    protected abstract void onUserAudioChanged(String userId, boolean available);
 
     protected abstract void onRemoteUserLeave(boolean isAllowedUser, String userId, int reason);
 
