@@ -533,9 +533,9 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
             final int padding = dpToPx(5f);
 
             @Override
-            public void onChildViewAdded(View view, View view1) {
+            public void onChildViewAdded(View parent, View child) {
                 studentCameraContainer.setPadding(padding, padding, padding, 0);
-                StudentCameraView sv = (StudentCameraView) view1;
+                StudentCameraView sv = (StudentCameraView) child;
                 addStudentNameView(sv.studentInfo.le_id, sv.isSelf());
                 if (cameraExpanded) {
                     expandCameraList();
@@ -545,7 +545,7 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
             }
 
             @Override
-            public void onChildViewRemoved(View view, View view1) {
+            public void onChildViewRemoved(View parent, View child) {
                 if (studentCameraContainer.getChildCount() == 0) {
                     cameraExpanded = true;
                     studentCameraContainer.setPadding(0, 0, 0, 0);
@@ -556,7 +556,7 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
                     }
                     nameContainer.setVisibility(View.GONE);
                 }
-                StudentCameraView sv = (StudentCameraView) view1;
+                StudentCameraView sv = (StudentCameraView) child;
                 removeStudentNameView(sv.studentInfo.le_id);
             }
         });
@@ -2027,8 +2027,8 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
     }
 
     @Override
-    public void onUserEvent(String s, int i, int i1) {
-        MyLogger.e(TAG, "onJoinChannelSuccess===channel==" + s + "--uid---" + i);
+    public void onUserEvent(String userId, int eventCode, int arg1) {
+        MyLogger.e(TAG, "onJoinChannelSuccess===channel==" + userId + "--uid---" + eventCode);
     }
 
     @Override
@@ -2658,7 +2658,7 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
     }
 
     @Override
-    public void onJoinChannel(int i, int i1, int i2, int i3) {
+    public void onJoinChannel(int channel, int uid, int elapsed, int status) {
 
     }
 
