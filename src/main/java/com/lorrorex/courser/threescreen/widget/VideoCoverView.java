@@ -167,8 +167,8 @@ public class VideoCoverView extends FrameLayout implements View.OnClickListener,
 
         protected abstract void onBackClick();
 
-        protected void onHotPointSelected(Object obj) {
-            onHotPointClick(obj);
+        protected void onHotPointSelected(Object hotPoint) {
+            onHotPointClick(hotPoint);
         }
 
         protected void onBarrageInputClick() {
@@ -441,8 +441,8 @@ public class VideoCoverView extends FrameLayout implements View.OnClickListener,
 
         barrageLocationGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_barrage_location_left:
                         hideBarrageLocationPanel();
                         // The chosen location is saved only when a listener is attached. The panel
@@ -470,8 +470,8 @@ public class VideoCoverView extends FrameLayout implements View.OnClickListener,
         drawerBarrageLocationGroup
                 .setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                        switch (i) {
+                    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                        switch (checkedId) {
                             case R.id.rb_drawer_barrage_location_left:
                                 if (listener != null) {
                                     listener.onBarrageLocationChanged(true, LorroRexDanmakuView.DanmakuType.left);
