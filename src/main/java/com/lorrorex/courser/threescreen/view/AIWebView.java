@@ -162,21 +162,21 @@ public class AIWebView extends FrameLayout {
 
         webView.setWebViewClient(new BridgeWebViewClient(webView) {
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 //页面处理
                 onPageProgress(webView);
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
                 //重置标志位
                 loadError = false;
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String s, String s1) {
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
                 loadError = true;
                 showErrorView();
             }
@@ -188,12 +188,12 @@ public class AIWebView extends FrameLayout {
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // super is still called so the bridge library sees its own message URLs. Returning
                 // true means the WebView never navigates to a link by itself: only the two
                 // prefixes below are acted on, and every other URL is dropped.
-                super.shouldOverrideUrlLoading(webView, s);
-                if (s.startsWith("data://appData")) {
+                super.shouldOverrideUrlLoading(webView, url);
+                if (url.startsWith("data://appData")) {
                     WebUserProfileData webUserProfileData = new WebUserProfileData();
                     String dataJson = new Gson().toJson(webUserProfileData);
                     // Answers the page's request by calling its global getAppData function with
@@ -203,8 +203,8 @@ public class AIWebView extends FrameLayout {
                     return true;
                 }
 
-                if (s.startsWith("lexuegaokao")) {
-                    SchemeRouter.openScheme(getContext(), s);
+                if (url.startsWith("lexuegaokao")) {
+                    SchemeRouter.openScheme(getContext(), url);
                     return true;
                 }
 
@@ -231,15 +231,15 @@ public class AIWebView extends FrameLayout {
             }
 
             @Override
-            public boolean onJsAlert(WebView view, String url, String s, JsResult result) {
+            public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                 // A non-empty alert is shown in an app dialog, and the JS result is cancelled at
                 // once, so the page does not wait for the dialog. An empty alert falls back to
                 // default handling.
-                if (!TextUtils.isEmpty(s)) {
-                    DialogHelper.showCustomDialog(view.getContext(), s, "确定", null);
+                if (!TextUtils.isEmpty(message)) {
+                    DialogHelper.showCustomDialog(view.getContext(), message, "确定", null);
                     result.cancel();
                 } else {
-                    return super.onJsAlert(view, url, s, result);
+                    return super.onJsAlert(view, url, message, result);
                 }
                 return true;
             }
@@ -251,8 +251,8 @@ public class AIWebView extends FrameLayout {
             }
 
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
             }
 
         });
