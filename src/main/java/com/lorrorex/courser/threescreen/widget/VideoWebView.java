@@ -183,7 +183,7 @@ public class VideoWebView extends FrameLayout {
         // event
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
                 loadError = false;
             }
 
