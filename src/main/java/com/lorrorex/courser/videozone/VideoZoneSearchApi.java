@@ -104,7 +104,7 @@ public class VideoZoneSearchApi extends PresenterHolder {
     /**
      * Starts a new search at page 0. The search text and sortType go into the body unchanged.
      */
-    public void searchVideos(String str, String sort, final ResultCallback2<VideoZoneMainListData> callback) {
+    public void searchVideos(String searchWord, String sort, final ResultCallback2<VideoZoneMainListData> callback) {
         if (searchCall != null) {
             searchCall.cancel();
         }
@@ -114,7 +114,7 @@ public class VideoZoneSearchApi extends PresenterHolder {
         Map<String, String> params = new HashMap<>();
         params.put("pageNum", "" + pageIndex);
         params.put("pageSize", "" + pageSize);
-        params.put("search", str);
+        params.put("search", searchWord);
         params.put("sortType", sort);
         Gson gson = new Gson();
         // The body doubles as the cache key, so each text, sort and page combination gets its own
@@ -143,10 +143,10 @@ public class VideoZoneSearchApi extends PresenterHolder {
     }
 
     /**
-     * Callers pass the same str and sort as the search that started paging, since only pageIndex
+     * Callers pass the same searchWord and sort as the search that started paging, since only pageIndex
      * carries over between calls.
      */
-    public void loadNextSearchPage(String str, String sort, final ResultCallback2<VideoZoneMainListData> callback) {
+    public void loadNextSearchPage(String searchWord, String sort, final ResultCallback2<VideoZoneMainListData> callback) {
         if (nextSearchCall != null) {
             nextSearchCall.cancel();
         }
@@ -158,7 +158,7 @@ public class VideoZoneSearchApi extends PresenterHolder {
         Map<String, String> params = new HashMap<>();
         params.put("pageNum", "" + pageIndex);
         params.put("pageSize", "" + pageSize);
-        params.put("search", str);
+        params.put("search", searchWord);
         params.put("sortType", sort);
         Gson gson = new Gson();
         String json = gson.toJson(params);
