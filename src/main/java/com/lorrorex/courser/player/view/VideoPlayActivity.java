@@ -296,9 +296,9 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
                 // The four listed symbols are removed only for the check. If the rest still holds
                 // an emoji, the whole inserted chunk is rejected by returning "". Otherwise null
                 // keeps the input unchanged, symbols included.
-                String str1 = source.toString().replace("✄", "").replace("♡", "").replace("✧", "").
+                String checkedText = source.toString().replace("✄", "").replace("♡", "").replace("✧", "").
                         replace("☞", "");
-                if (StringUtils.isContainsEmoji(str1)) {
+                if (StringUtils.isContainsEmoji(checkedText)) {
                     return "";
                 }
             }
@@ -356,8 +356,8 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
     private ExpressionView.ExpressionListener expressionListener = new ExpressionView.ExpressionListener() {
 
         @Override
-        public void onExpressionSelected(String str) {
-            insertExpression(str);
+        public void onExpressionSelected(String expressionStr) {
+            insertExpression(expressionStr);
         }
 
         @Override
@@ -1031,17 +1031,17 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
     private void insertExpression(String key) {
         EditText editText = messageEdit;
-        String str = editText.getText().toString();
+        String currentText = editText.getText().toString();
         // Same 100-character cap as the length filter; an expression that would overflow it is
         // dropped whole rather than cut.
-        if (str.length() + key.length() > 100) {
+        if (currentText.length() + key.length() > 100) {
             return;
         }
         if (key != null) {
             // Inserts at the selection end and puts the cursor after the key. "abc" with the
             // cursor at 2 and key "[x]" gives "ab[x]c" with the cursor at 5.
             int start = editText.getSelectionEnd();
-            editText.setText(str.substring(0, start) + key + str.substring(start, str.length()));
+            editText.setText(currentText.substring(0, start) + key + currentText.substring(start, currentText.length()));
             editText.setSelection(start + key.length());
         }
     }
