@@ -15,10 +15,10 @@ import com.lorrorex.courser.experience.contract.SubjectGradeContract;
 public class GradeSubjectRemote implements SubjectGradeContract.Model {
 
   @Override
-  public void requestGrades(String userId, ResultCallback2<GradeListData> callback) {
+  public void requestGrades(String type, ResultCallback2<GradeListData> callback) {
     // The request is tagged with this instance. Both outcomes pass the parsed body to the caller's
     // callback unchanged.
-    new GetRequest<GradeListData>(buildGradeListUrl(userId), GradeListData.class)
+    new GetRequest<GradeListData>(buildGradeListUrl(type), GradeListData.class)
             .setTag(this)
             .execute(new BaseDataCallback<GradeListData>() {
               @Override
@@ -33,21 +33,21 @@ public class GradeSubjectRemote implements SubjectGradeContract.Model {
             });
   }
 
-  public String buildGradeListUrl(String userId){
-    // userId fills the grade-list endpoint template. requestGrades uses this URL.
-    return String.format(ApiEndpoints.sublabelsUrlC, userId);
+  public String buildGradeListUrl(String type){
+    // type fills the grade-list endpoint template. requestGrades uses this URL.
+    return String.format(ApiEndpoints.sublabelsUrlC, type);
   }
 
-  public String buildSubjectListUrl(String userId){
-    // userId fills the subject-list endpoint template. requestSubjects uses this URL.
-    return String.format(ApiEndpoints.sublabelsUrlD, userId);
+  public String buildSubjectListUrl(String type){
+    // type fills the subject-list endpoint template. requestSubjects uses this URL.
+    return String.format(ApiEndpoints.sublabelsUrlD, type);
   }
 
   @Override
-  public void requestSubjects(String userId, ResultCallback2<SubjectListData> callback) {
+  public void requestSubjects(String type, ResultCallback2<SubjectListData> callback) {
     // This mirrors requestGrades: tagged with this instance, and both outcomes are forwarded as
     // they arrive.
-    new GetRequest<SubjectListData>(buildSubjectListUrl(userId), SubjectListData.class)
+    new GetRequest<SubjectListData>(buildSubjectListUrl(type), SubjectListData.class)
             .setTag(this)
             .execute(new BaseDataCallback<SubjectListData>() {
               @Override
