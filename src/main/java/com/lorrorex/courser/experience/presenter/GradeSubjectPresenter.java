@@ -20,9 +20,9 @@ public class GradeSubjectPresenter implements SubjectGradeContract.Presenter{
   }
 
   @Override
-  public void loadGrades(String s) {
+  public void loadGrades(String type) {
     // This calls requestSubjects and reports the result through onSubjectsLoaded.
-    remote.requestSubjects(s, new ResultCallback2<SubjectListData>() {
+    remote.requestSubjects(type, new ResultCallback2<SubjectListData>() {
       @Override
       public void onSuccess(SubjectListData data) {
         // A null body or any rpco other than 200 counts as failure. The server msg is shown, or ""
@@ -43,9 +43,9 @@ public class GradeSubjectPresenter implements SubjectGradeContract.Presenter{
   }
 
   @Override
-  public void loadSubjects(String s) {
+  public void loadSubjects(String type) {
     // This calls requestGrades.
-    remote.requestGrades(s, new ResultCallback2<GradeListData>() {
+    remote.requestGrades(type, new ResultCallback2<GradeListData>() {
       @Override
       public void onSuccess(GradeListData data) {
         // Grades reach the view only on rpco 200. Every other result shows the server msg, or ""
