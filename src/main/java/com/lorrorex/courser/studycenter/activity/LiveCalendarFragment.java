@@ -334,7 +334,7 @@ public class LiveCalendarFragment extends BaseFragment
      * selected day again.
      */
     @Override
-    public void showCourses(String s) {
+    public void showCourses(String message) {
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
         }
