@@ -205,11 +205,11 @@ public class AICourseSingleDetailActivity extends BaseActivity implements AICour
     }
 
     @Override
-    public void showError(String s) {
+    public void showError(String message) {
         // The error view is always shown. The toast appears only for a non-empty message.
         setupErrorView(BaseErrorView.ErrorState.Error);
-        if (!TextUtils.isEmpty(s)) {
-            showToast(s, ToastManager.TOAST_TYPE.ERROR);
+        if (!TextUtils.isEmpty(message)) {
+            showToast(message, ToastManager.TOAST_TYPE.ERROR);
         }
     }
 
