@@ -126,7 +126,7 @@ public class PDFReaderActivity extends BaseActivity implements SimpleActionContr
     }
 
     @Override
-    public void showResult(String obj) {
+    public void showResult(String resultMsg) {
         // Opens pdfPath directly only when it names an existing file. A URL fails the exists()
         // check, so nothing is shown here.
         if (pdfPath != null) {
