@@ -163,11 +163,11 @@ public class VideoZonePlayPresenter implements VideoZoneContract.VideoZonePresen
     }
 
     @Override
-    public void loadSummary(String s) {
+    public void loadSummary(String userPlayId) {
         if (model == null) {
             return;
         }
-        model.loadSummary(s, new ResultCallback2<BaseDataV2<String>>() {
+        model.loadSummary(userPlayId, new ResultCallback2<BaseDataV2<String>>() {
 
             @Override
             public void onFailure(BaseDataV2<String> response) {
