@@ -311,7 +311,7 @@ public class VideoZoneDetailFullScreenActivity extends BaseActivity implements V
         tvSend.setVisibility(View.GONE);
         KeyboardUtils.KeyboardWatcher.attach(VideoZoneDetailFullScreenActivity.this, new KeyboardUtils.KeyboardWatcher.KeyboardListener() {
             @Override
-            public void keyBoardShow(int i) {
+            public void keyBoardShow(int height) {
                 setCommentBarVisible(false);
                 // The tap-to-dismiss overlay is used only in portrait. In landscape it is hidden
                 // in onConfigurationChanged.
@@ -321,7 +321,7 @@ public class VideoZoneDetailFullScreenActivity extends BaseActivity implements V
             }
 
             @Override
-            public void keyBoardHide(int i) {
+            public void keyBoardHide(int height) {
                 // A half-written reply is dropped when the keyboard closes, so it cannot later be
                 // sent as a top-level comment under the default hint.
                 if (inputMode.equals("reply")) {
