@@ -281,26 +281,26 @@ public class SendToThirdView extends RelativeLayout implements AdapterView.OnIte
         }
 
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             // Returns the position itself. The data is read straight from platInfos.
-            return i;
+            return position;
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
-            SharedPlatInfo info = platInfos.get(i);
+        public View getView(int position, View convertView, ViewGroup parent) {
+            SharedPlatInfo info = platInfos.get(position);
             SharedItemView itemView;
-            if (view == null) {
+            if (convertView == null) {
                 itemView = new SharedItemView(getContext());
             } else {
                 // Reused views are always SharedItemView, because this adapter creates no other
                 // view type.
-                itemView = (SharedItemView) view;
+                itemView = (SharedItemView) convertView;
             }
             itemView.setData(info);
             return itemView;
