@@ -72,8 +72,8 @@ public class LorroRexMallAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return fragmentList == null ? null : fragmentList.get(i);
+    public Fragment getItem(int position) {
+        return fragmentList == null ? null : fragmentList.get(position);
     }
 
     @Override
