@@ -401,11 +401,11 @@ public class EmotionManager {
                             emotionEnd = position + i + 1;
                             // For example, "hi→smile←" at position 0 gives start 2, end 9 and name
                             // "smile". The span covers the whole marker, arrows included.
-                            String str = spannable.subSequence(emotionStart + 1, emotionEnd - 1).toString();
+                            String emotionName = spannable.subSequence(emotionStart + 1, emotionEnd - 1).toString();
                             // Markers whose icon file is not on disk stay as plain text.
-                            if (isDownloaded(str)) {
+                            if (isDownloaded(emotionName)) {
                                 //本地已下载该文件
-                                Drawable drawable = EmotionManager.getSizedDrawable(str);
+                                Drawable drawable = EmotionManager.getSizedDrawable(emotionName);
                                 if (drawable != null) {
                                     PaddedImageSpan mf = new PaddedImageSpan(drawable, DisplayUtils.dip2px(context, 3.0F));
                                     // With exclusive-exclusive, text typed at either edge stays
@@ -440,10 +440,10 @@ public class EmotionManager {
                         }
                         if (EmotionManager.LEFT_ARROW.equals(currentStr) && emotionStart >= 0) {
                             emotionEnd = position + i + 1;
-                            String str = oldStr.subSequence(emotionStart + 1, emotionEnd - 1).toString();
-                            if (isDownloaded(str)) {
+                            String emotionName = oldStr.subSequence(emotionStart + 1, emotionEnd - 1).toString();
+                            if (isDownloaded(emotionName)) {
                                 //本地已下载该文件
-                                Drawable drawable = EmotionManager.getSizedDrawable(str);
+                                Drawable drawable = EmotionManager.getSizedDrawable(emotionName);
                                 if (drawable != null) {
                                     PaddedImageSpan mf = new PaddedImageSpan(drawable, DisplayUtils.dip2px(context, 3.0F));
                                     spannable.setSpan(mf, emotionStart, emotionEnd, Spanned
@@ -482,10 +482,10 @@ public class EmotionManager {
                         }
                         if (EmotionManager.LEFT_ARROW.equals(currentStr) && emotionStart >= 0) {
                             emotionEnd = position + i + 1;
-                            String str = oldStr.subSequence(emotionStart + 1, emotionEnd - 1).toString();
-                            if (isDownloaded(str)) {
+                            String emotionName = oldStr.subSequence(emotionStart + 1, emotionEnd - 1).toString();
+                            if (isDownloaded(emotionName)) {
                                 //本地已下载该文件
-                                Drawable drawable = EmotionManager.getSizedDrawable(str);
+                                Drawable drawable = EmotionManager.getSizedDrawable(emotionName);
                                 if (drawable != null) {
                                     PaddedImageSpan mf = new PaddedImageSpan(drawable, DisplayUtils.dip2px(context, 3.0F));
                                     // Each match copies the current text, spans already set
