@@ -73,9 +73,9 @@ public class StudyHistoryActivity extends BaseActivity implements StudyHistoryCo
      * is present.
      */
     private void trackLessonClick(LessonListBean lessons) {
-        JSONObject obj = new JSONObject();
+        JSONObject properties = new JSONObject();
         try {
-            obj.put("lesson_id", "" + lessons.getLessonId());
+            properties.put("lesson_id", "" + lessons.getLessonId());
             StringBuilder sb = new StringBuilder();
 
             if (lessons.getTeacherInfos() != null) {
@@ -87,40 +87,40 @@ public class StudyHistoryActivity extends BaseActivity implements StudyHistoryCo
                     }
                 }
             }
-            obj.put("lesson_teacher", sb.toString());
-            obj.put("lesson_name", lessons.getLessonName());
-            obj.put("lesson_type", lessons.getLessonType());
+            properties.put("lesson_teacher", sb.toString());
+            properties.put("lesson_name", lessons.getLessonName());
+            properties.put("lesson_type", lessons.getLessonType());
 
             // Array brackets are stripped, e.g. [Math, Physics] becomes "Math, Physics". A null
             // array is sent as "null".
-            obj.put("lesson_subject", Arrays.toString(lessons.getSubjectNames()).replace("[", "").replace("]", ""));
+            properties.put("lesson_subject", Arrays.toString(lessons.getSubjectNames()).replace("[", "").replace("]", ""));
 
             if (Session.initInstance().isLogin() && Session.initInstance().getUserInfo() != null) {
-                obj.put("user_nickname", Session.initInstance().getUserInfo().nick);
-                obj.put("user_grade", "" + Session.initInstance().getUserInfo().grad);
+                properties.put("user_nickname", Session.initInstance().getUserInfo().nick);
+                properties.put("user_grade", "" + Session.initInstance().getUserInfo().grad);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // Sent even when a put failed, carrying whichever fields were added before the exception.
-        StatLogger.logJson("LearnHistory_lesson_click", obj);
+        StatLogger.logJson("LearnHistory_lesson_click", properties);
     }
 
 
     private void trackPageView() {
-        JSONObject obj = new JSONObject();
+        JSONObject properties = new JSONObject();
         try {
 
 
             if (Session.initInstance().isLogin() && Session.initInstance().getUserInfo() != null) {
-                obj.put("user_nickname", Session.initInstance().getUserInfo().nick);
-                obj.put("user_grade", "" + Session.initInstance().getUserInfo().grad);
+                properties.put("user_nickname", Session.initInstance().getUserInfo().nick);
+                properties.put("user_grade", "" + Session.initInstance().getUserInfo().grad);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // With no logged-in user the event is sent with an empty object.
-        StatLogger.logJson("LearnHistory", obj);
+        StatLogger.logJson("LearnHistory", properties);
     }
 
     private void requestHistory() {
