@@ -2094,7 +2094,7 @@ public class InternationLiveActivity extends BaseActivity implements View.OnClic
             chatFragment.addDanmaku(bean);
             chatFragment.clearChatInput();
             if (bean.getType() == 1) {
-                updateInputText((String) null);
+                updateInputText(null);
             }
         }
     }
