@@ -423,9 +423,9 @@ public class PlaybackPresenter implements ErrorNoteContract.ErrorNoteEditPresent
                         }.getType();
                         // Existing progress JSON is decoded, extended with the pending blocks and
                         // stored again, so earlier blocks under the same key are kept.
-                        List<VideoProgressBlock> image4 = new Gson().fromJson(play.getPrgs(), type);
-                        image4.addAll(progressBlocks);
-                        play.setPrgs(new Gson().toJson(image4));
+                        List<VideoProgressBlock> savedBlocks = new Gson().fromJson(play.getPrgs(), type);
+                        savedBlocks.addAll(progressBlocks);
+                        play.setPrgs(new Gson().toJson(savedBlocks));
                         DaoUtil.getDBVideoPlayRecordInstance().update(play);
                     }
 
@@ -496,9 +496,9 @@ public class PlaybackPresenter implements ErrorNoteContract.ErrorNoteEditPresent
                         } else {
                             Type type = new TypeToken<List<VideoProgressBlock>>() {
                             }.getType();
-                            List<VideoProgressBlock> image4 = new Gson().fromJson(play.getPrgs(), type);
-                            image4.addAll(progressBlocks);
-                            play.setPrgs(new Gson().toJson(image4));
+                            List<VideoProgressBlock> savedBlocks = new Gson().fromJson(play.getPrgs(), type);
+                            savedBlocks.addAll(progressBlocks);
+                            play.setPrgs(new Gson().toJson(savedBlocks));
                             DaoUtil.getDBVideoPlayRecordInstance().update(play);
                         }
 
