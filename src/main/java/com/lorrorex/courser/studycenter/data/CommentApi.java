@@ -53,11 +53,11 @@ public class CommentApi implements CommentModel {
 
 
             // The review content and comment id go in a nested object under rqbd.
-            JSONObject jsonObject2 = new JSONObject();
-            jsonObject2.put("rvct", content);
-            jsonObject2.put("cid", id);
+            JSONObject requestBody = new JSONObject();
+            requestBody.put("rvct", content);
+            requestBody.put("cid", id);
 
-            jsonObject.put("rqbd", jsonObject2);
+            jsonObject.put("rqbd", requestBody);
 
             jsonObject.put("rqds", "aaa");
 
