@@ -18,7 +18,7 @@ public class CourseGameWeb extends VideoWebView {
      * setListener is overloaded. The VideoWebViewListener version belongs to the base view; this
      * field holds the GameCloseListener given to the other overload.
      */
-    private GameCloseListener listener2;
+    private GameCloseListener gameCloseListener;
 
     public interface GameCloseListener {
         void onGameClose();
@@ -56,8 +56,8 @@ public class CourseGameWeb extends VideoWebView {
             // A retry from the base view is reported to the game listener as a close.
             @Override
             public void onRetry() {
-                if (listener2 != null) {
-                    listener2.onGameClose();
+                if (gameCloseListener != null) {
+                    gameCloseListener.onGameClose();
                 }
             }
 
@@ -117,6 +117,6 @@ public class CourseGameWeb extends VideoWebView {
     }
 
     public void setListener(GameCloseListener listener) {
-        listener2 = listener;
+        gameCloseListener = listener;
     }
 }
