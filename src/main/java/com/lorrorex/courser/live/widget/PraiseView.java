@@ -196,13 +196,13 @@ public class PraiseView extends RelativeLayout {
             listview.setLayoutManager(new GridLayoutManager(context, 5));
         }
 
-        Point size1 = getScreenSize(getContext());
+        Point screenSize = getScreenSize(getContext());
 
         // Height over width above 0.5625 (9/16) gets the larger margin. For example 1920x1200
         // gives 0.625, so 50dp; 2340x1080 gives 0.46, so 1dp.
         RelativeLayout.LayoutParams layoutParamsTmp = (RelativeLayout.LayoutParams) llStudent.getLayoutParams();
         // 宽高比不足 16:9 时加大底部边距
-        if(size1.y/(double)size1.x>0.5625){
+        if(screenSize.y/(double)screenSize.x>0.5625){
 
 
             layoutParamsTmp.bottomMargin = DisplayUtils.dip2px(context, 50f);
@@ -300,11 +300,11 @@ public class PraiseView extends RelativeLayout {
         setVisibility(VISIBLE);
         listview.setLayoutManager(new GridLayoutManager(context, 1));
 
-        Point size1 = getScreenSize(getContext());
+        Point screenSize = getScreenSize(getContext());
 
         RelativeLayout.LayoutParams layoutParamsTmp = (RelativeLayout.LayoutParams) llStudent.getLayoutParams();
         // 宽高比不足 16:9 时加大底部边距
-        if(size1.y/(double)size1.x>0.5625){
+        if(screenSize.y/(double)screenSize.x>0.5625){
             // Same 9/16 test as the multiple case, but with 55dp instead of 50dp.
             layoutParamsTmp.bottomMargin = DisplayUtils.dip2px(context, 55f);
         }else{
