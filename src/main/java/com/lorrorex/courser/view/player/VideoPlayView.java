@@ -1008,8 +1008,8 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
             // videoId as a string are handled.
             currentPosition = (event.currentPosition + 1) * 1000;
             if (MyLogger.isDebug) {
-                MyLogger.d("Progress", String.format("id = %d progress = %d", Integer.valueOf(videoId),
-                        Integer.valueOf(currentPosition)));
+                MyLogger.d("Progress", String.format("id = %d progress = %d", videoId,
+                        currentPosition));
             }
             isPlayRequested = true;
             isCompleted = false;
