@@ -1464,7 +1464,7 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
         aiQuestionView = (AIQuestionView) findViewById(R.id.ai_question_view);
         learningPathRecyclerView = (RecyclerView) findViewById(R.id.learning_path_recycler_view);
         learningPathLayoutManager = new LinearLayoutManager(this);
-        learningPathLayoutManager.setOrientation(0);
+        learningPathLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         //指定布局管理器
         learningPathRecyclerView.setLayoutManager(learningPathLayoutManager);
         learningPathAdapter = new AICourseLearningPathAdapter();
