@@ -713,10 +713,10 @@ SensorsDataAutoTrackHelper.trackViewOnClick(view);
         videoPlayView.setOnInfoListener(new IMediaPlayer.OnInfoListener() {
 
             @Override
-            public boolean onInfo(IMediaPlayer mp, int arg1, int arg2) {
-                // Here 501 and 502 arrive as the what code (arg1), while the error listener
+            public boolean onInfo(IMediaPlayer mp, int what, int extra) {
+                // Here 501 and 502 arrive as the what code, while the error listener
                 // receives them in extra.
-                switch (arg1) {
+                switch (what) {
                     case MediaPlayer.MEDIA_INFO_BUFFERING_START:
                         // The loading dialog is created once and kept for reuse; an existing
                         // hidden one is shown again.
