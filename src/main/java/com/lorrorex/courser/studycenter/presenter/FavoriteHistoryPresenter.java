@@ -108,7 +108,7 @@ public class FavoriteHistoryPresenter implements RecordListContract.RecordListPr
 		List<HistoryRecordBean> recordBeen = new ArrayList<>();
 
 		List<HistoryRecordBean> now  = new ArrayList<>();
-		List<HistoryRecordBean> W    = new ArrayList<>();
+		List<HistoryRecordBean> week = new ArrayList<>();
 		List<HistoryRecordBean> more = new ArrayList<>();
 		// Null data or an empty cot yields an empty list.
 		if (data == null || data.rpbd.cot == null || data.rpbd.cot.size() <= 0)
@@ -135,7 +135,7 @@ public class FavoriteHistoryPresenter implements RecordListContract.RecordListPr
 					entity.name = "";
 					entity.type = sub_list.get(i).tctp;
 					entity.information = sub_list.get(i);
-					W.add(entity);
+					week.add(entity);
 				} else if (DateTimeUtils.formatPHPTime(sub_list.get(i).wcts) == 2)
 				{
 					entity.name = "";
@@ -150,27 +150,27 @@ public class FavoriteHistoryPresenter implements RecordListContract.RecordListPr
 		}
 		if (now.size() > 0)
 		{
-			HistoryRecordBean s = new HistoryRecordBean();
-			s.type = 2;
-			s.name = "今天";
-			recordBeen.add(s);
+			HistoryRecordBean todayHeader = new HistoryRecordBean();
+			todayHeader.type = 2;
+			todayHeader.name = "今天";
+			recordBeen.add(todayHeader);
 			recordBeen.addAll(now);
 		}
 
-		if (W.size() > 0)
+		if (week.size() > 0)
 		{
-			HistoryRecordBean w = new HistoryRecordBean();
-			w.type = 2;
-			w.name = "七天内";
-			recordBeen.add(w);
-			recordBeen.addAll(W);
+			HistoryRecordBean weekHeader = new HistoryRecordBean();
+			weekHeader.type = 2;
+			weekHeader.name = "七天内";
+			recordBeen.add(weekHeader);
+			recordBeen.addAll(week);
 		}
 		if (more.size() > 0)
 		{
-			HistoryRecordBean m = new HistoryRecordBean();
-			m.type = 2;
-			m.name = "更早";
-			recordBeen.add(m);
+			HistoryRecordBean earlierHeader = new HistoryRecordBean();
+			earlierHeader.type = 2;
+			earlierHeader.name = "更早";
+			recordBeen.add(earlierHeader);
 			recordBeen.addAll(more);
 		}
 		MyLogger.e("history", "集合长度" + recordBeen.size());
