@@ -502,14 +502,14 @@ public class CourseSingleDetailActivity extends BaseActivity implements CourseSi
         mWatchVideoStateIv.setVisibility(View.GONE);
         mWatchVideoStateIv.setImageResource(R.drawable.icon_play);
 
-        String s = AppRes.getString(R.string.course_live_go_to_class);
+        String stateText = AppRes.getString(R.string.course_live_go_to_class);
         if ("".equals(name)) {
-            s = AppRes.getString(R.string.course_live_go_to_class);
+            stateText = AppRes.getString(R.string.course_live_go_to_class);
             mWatchVideoLL.setActivated(true);
         } else {
             switch (playState) {
                 case 1: {
-                    s = AppRes.getString(R.string.course_live_go_to_class);
+                    stateText = AppRes.getString(R.string.course_live_go_to_class);
                     // 禁用观看视频按钮
                     mWatchVideoLL.setActivated(false);
                     mWatchVideoLL.setBackgroundResource(R.drawable.shape_capsule_solid_fff8f8f8);
@@ -539,7 +539,7 @@ public class CourseSingleDetailActivity extends BaseActivity implements CourseSi
             }
         }
         if (mWatchVideoStateTv != null) {
-            mWatchVideoStateTv.setText(s);
+            mWatchVideoStateTv.setText(stateText);
         }
     }
 
