@@ -1136,13 +1136,13 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
 
     }
 
-    private void setBarrageInputEnabled(boolean b) {
-        String tip = b ? AppRes.getString(R.string.live_video_barrage_tip) : AppRes.getString(R.string.live_video_silence_tip);
-        videoCoverView.getTvBarrageInput().setEnabled(b);
+    private void setBarrageInputEnabled(boolean enabled) {
+        String tip = enabled ? AppRes.getString(R.string.live_video_barrage_tip) : AppRes.getString(R.string.live_video_silence_tip);
+        videoCoverView.getTvBarrageInput().setEnabled(enabled);
         videoCoverView.getTvBarrageInput().setText(tip);
-        videoCoverView.getIvHotWord().setEnabled(b);
+        videoCoverView.getIvHotWord().setEnabled(enabled);
 
-        if (!b) {
+        if (!enabled) {
             if (liveRoomInputView.isShowing()) {
                 liveRoomInputView.clearInput();
                 liveRoomInputView.hideInput();
