@@ -208,11 +208,11 @@ public class ChatFragment extends BaseFragment implements RctContract.RctListVie
 	private static final int CHAT_MODE_CHAT = 1;
 	private static final int CHAT_MODE_DANMAKU = 2;
 
-	public void setTeacherMsgOnly(boolean b){
+	public void setTeacherMsgOnly(boolean teacherOnly){
 		if(centerView != null){
-			centerView.setTeacherMsgFilter(b);
+			centerView.setTeacherMsgFilter(teacherOnly);
 			// bottomView is not checked because initViews creates both views together.
-			bottomView.setSeeTeacherSelected(b);
+			bottomView.setSeeTeacherSelected(teacherOnly);
 		}
 	}
 }
