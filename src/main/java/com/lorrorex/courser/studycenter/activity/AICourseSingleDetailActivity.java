@@ -174,8 +174,8 @@ public class AICourseSingleDetailActivity extends BaseActivity implements AICour
         aiCourseRecyclerview.setAdapter(mAdapter);
         mAdapter.setListener(new AICourseSingleLearnProgressAdapter.OnLinkClickListener() {
             @Override
-            public void onLinkClick(View view, AICourseSingleLearnProgressBean bean, boolean b) {
-                if (b) {
+            public void onLinkClick(View view, AICourseSingleLearnProgressBean bean, boolean isFirst) {
+                if (isFirst) {
                     if (bean.linkLearnStatus.equals("unlock")) {
                         showToast(AppRes.getString(R.string.ai_course_single_unlock_tips), ToastManager.TOAST_TYPE.ATTENTION);
                     } else {
