@@ -17,10 +17,10 @@ public class MyViewPager extends ViewPager {
     /** Told when a drag goes past the first or last page toward the neighbouring week. */
     public interface OnPageMoveListener {
         /**
-         * @param b        true when the drag left this week page at one of its edges
+         * @param isMove   true when the drag left this week page at one of its edges
          * @param position the position of the week page the drag started on
          */
-        void onMove(boolean b, int position);
+        void onMove(boolean isMove, int position);
     }
 
     private OnPageMoveListener moveListener;

@@ -133,8 +133,8 @@ public class WeekCalendarViewPage extends RelativeLayout {
             // setDefClick later reads them and resets them.
             viewPager.setMove(new MyViewPager.OnPageMoveListener() {
                 @Override
-                public void onMove(boolean b, int position) {
-                    movedForward = b;
+                public void onMove(boolean isMove, int position) {
+                    movedForward = isMove;
                     movedPosition = position;
 
                 }
