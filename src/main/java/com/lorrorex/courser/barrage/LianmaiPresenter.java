@@ -331,7 +331,7 @@ public class LianmaiPresenter implements LianMaiContract.LianMaiModel {
                     case "MICROPHONE_APP_AGREE":
                         if (lianmaiView != null && message instanceof TxSenderLianmaiMsg) {
                             TxSenderLianmaiMsg txSenderLianmaiMsg = (TxSenderLianmaiMsg) message;
-                            TxLianmaiMsgResponseBean content = (TxLianmaiMsgResponseBean) txSenderLianmaiMsg.getData();
+                            TxLianmaiMsgResponseBean content = txSenderLianmaiMsg.getData();
                             if (null != content) {
                                 TxLianmaiMsgResponseUserInfo userInfoData = content.data;
                                 RtmStudentInfo studentInfo = null;
@@ -385,7 +385,7 @@ public class LianmaiPresenter implements LianMaiContract.LianMaiModel {
                     case "MICROPHONE_APP_AGREE":
                         if (lianmaiView != null && message instanceof TxSenderLianmaiMsg) {
                             TxSenderLianmaiMsg txSenderLianmaiMsg = (TxSenderLianmaiMsg) message;
-                            TxLianmaiMsgResponseBean content = (TxLianmaiMsgResponseBean) txSenderLianmaiMsg.getData();
+                            TxLianmaiMsgResponseBean content = txSenderLianmaiMsg.getData();
                             if (null != content) {
                                 TxLianmaiMsgResponseUserInfo userInfoData = content.data;
                                 RtmStudentInfo studentInfo = null;
