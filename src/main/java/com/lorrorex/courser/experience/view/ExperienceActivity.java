@@ -230,7 +230,7 @@ public class ExperienceActivity extends BaseActivity implements SubjectGradeCont
         // Horizontal padding is 1.2 times the x28 size in dp, matching the 0.2 zoom max. Each term
         // is truncated separately, e.g. 28 dp gives 5 + 28 = 33.
         int paddingLeftRight = (int)(0.2*DeviceUtils.px2dip(this, getResources().getDimension(R.dimen.x28)))+
-                (int)(DeviceUtils.px2dip(this, getResources().getDimension(R.dimen.x28)));
+                DeviceUtils.px2dip(this, getResources().getDimension(R.dimen.x28));
         slidingTabView.setTabPaddingLeftRight(paddingLeftRight);
         slidingTabView.setSelected(true);
     }
