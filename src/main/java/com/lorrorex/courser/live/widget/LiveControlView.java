@@ -1194,9 +1194,9 @@ public class LiveControlView extends RelativeLayout implements View.OnClickListe
         if (result != null && result.getRpbd() != null && result.getRpbd().size() > 0) {
             ToastManager.getInstance().showToast("标记成功");
             ErrorNoteCreateRequestBean.ScreenshotsBean bean = new ErrorNoteCreateRequestBean.ScreenshotsBean();
-            bean.setImageUrl(((ImageUploadedData) result.getRpbd().get(0)).getUrl());
+            bean.setImageUrl(result.getRpbd().get(0).getUrl());
             bean.setShotIndex(1);
-            bean.setThumbnailUrl(((ImageUploadedData) result.getRpbd().get(0)).getThumbnailUrl());
+            bean.setThumbnailUrl(result.getRpbd().get(0).getThumbnailUrl());
             errorNotePresenter.submitWrongTopic(
                     false,
                     courseId,
