@@ -104,7 +104,7 @@ public class ChatFragment extends BaseFragment implements RctContract.RctListVie
 		if(!(danmaku instanceof  NewDanmakuBean)){
 			return;
 		}
-		String text = ((NewDanmakuBean) danmaku).getMsg();
+		String text = danmaku.getMsg();
 		// With no user info, myId is null and the danmaku counts as not local.
 		UserInfoDetail userInfoDetail = Session.initInstance().getUserInfo();
 		String myId = userInfoDetail != null ? userInfoDetail.leid : null;
