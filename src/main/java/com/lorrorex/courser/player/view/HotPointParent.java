@@ -94,7 +94,7 @@ public class HotPointParent extends FrameLayout {
             // the width is 0 and every marker lands at minus half its own width.
             int parentWidth = getMeasuredWidth();
             for (int i = 0; i < lessonMark.getAiActionDataList().size(); i++) {
-                LessonMarkBean.AIActionDataBean mark = (LessonMarkBean.AIActionDataBean) lessonMark.getAiActionDataList().get(i);
+                LessonMarkBean.AIActionDataBean mark = lessonMark.getAiActionDataList().get(i);
                 if (mark != null) {
                     LinearLayout pointLayout = (LinearLayout) View.inflate(getContext(), R.layout.view_lock_point, null);
                     ImageView anchor = (ImageView) pointLayout.findViewById(R.id.anchor_image);
@@ -130,7 +130,7 @@ public class HotPointParent extends FrameLayout {
             MyLogger.e(logTag, "createAnswerSheetsPoints");
             int parentWidth = getMeasuredWidth();
             for (int i = 0; i < lessonMark.getAnswerSeiDataList().size(); i++) {
-                LessonMarkBean.answerSeiDataBean mark = (LessonMarkBean.answerSeiDataBean) lessonMark.getAnswerSeiDataList().get(i);
+                LessonMarkBean.answerSeiDataBean mark = lessonMark.getAnswerSeiDataList().get(i);
                 // Writes the 1-based position into the bean; the popup label "答题卡N" reads it back.
                 // Entries are dereferenced without a null check, so the list must not contain
                 // nulls.
@@ -190,7 +190,7 @@ public class HotPointParent extends FrameLayout {
             int parentWidth = getMeasuredWidth();
             for (int i = 0; i < lessonMark.getAiLockDataList().size(); i++) {
                 // Null entries are skipped. Lock markers use their own icon and are not clickable.
-                LessonMarkBean.AILockDataBean mark = (LessonMarkBean.AILockDataBean) lessonMark.getAiLockDataList().get(i);
+                LessonMarkBean.AILockDataBean mark = lessonMark.getAiLockDataList().get(i);
                 if (mark != null) {
                     LinearLayout pointLayout = (LinearLayout) View.inflate(getContext(), R.layout.view_lock_point, null);
                     ImageView anchor = (ImageView) pointLayout.findViewById(R.id.anchor_image);
@@ -221,7 +221,7 @@ public class HotPointParent extends FrameLayout {
             MyLogger.e(logTag, "createRedPacketPoints");
             int parentWidth = getMeasuredWidth();
             for (int i = 0; i < lessonMark.getCoinDataList().size(); i++) {
-                LessonMarkBean.CoinDataBean mark = (LessonMarkBean.CoinDataBean) lessonMark.getCoinDataList().get(i);
+                LessonMarkBean.CoinDataBean mark = lessonMark.getCoinDataList().get(i);
                 // Claimed packets (status true) and null entries get no marker.
                 if (mark == null || mark.isStatus()) {
                     continue;
