@@ -1465,8 +1465,8 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
         };
 
         danmakuContext = master.flame.danmaku.danmaku.model.android.DanmakuContext.create();
-        danmakuContext.setDanmakuStyle(1, new float[]{(int) (DisplayUtils.dpToPx
-                (this, 1) * 2)})
+        danmakuContext.setDanmakuStyle(1, new float[]{DisplayUtils.dpToPx
+                (this, 1) * 2})
                 .setDuplicateMergingEnabled(false)
                 .setScrollSpeedFactor(3f)
                 .setScaleTextSize(1.2f)
