@@ -332,7 +332,7 @@ public class CacheCourseAdapter extends RecyclerView.Adapter {
         int viewType = getItemViewType(position);
         // The holder type is checked as well, so a holder that does not match its view type is
         // left unbound.
-        final VideoV2 video = (VideoV2) getItems().get(position);
+        final VideoV2 video = getItems().get(position);
         if (viewType == viewTypeCard) {
             if (holder instanceof CardCourseHolder) {
                 bindCardCourse(position, (CardCourseHolder) holder, video);
