@@ -112,7 +112,7 @@ public class MyFavoriteActivity extends BaseActivity implements FavoriteGoodsCon
             public void onItemClick(View view, int position) {
                 // The goods entry is taken from the adapter's full list by the clicked position. A
                 // null entry is ignored.
-                GoodsInformation goods = (GoodsInformation) adapter.getAllGoods().get(position);
+                GoodsInformation goods = adapter.getAllGoods().get(position);
                 if(goods != null) {
                     ActivityNavigator.openProductDetailWithSales(MyFavoriteActivity.this, "", goods.prid, "");
                 }
