@@ -523,7 +523,7 @@ public class AIQuestionView extends RelativeLayout implements View.OnClickListen
             optionsClickable = !isAnswer && TextUtils.isEmpty(selectId);
         }
 
-        int height = (int) DeviceUtils.dip2px(getContext(), 45);
+        int height = DeviceUtils.dip2px(getContext(), 45);
         // One params object is shared by all options. Width 0 with weight 1 splits the row evenly.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, height, 1);
         for (int index = 0; index < interactiveQA.options.size(); index++) {
