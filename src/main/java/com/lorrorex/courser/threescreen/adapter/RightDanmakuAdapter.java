@@ -883,7 +883,7 @@ public class RightDanmakuAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (lineWidth > 0) {
             // Integer division: a 500 px message in a 200 px line gives 500 / 200 + 1 = 3 lines.
             // With lineWidth 0 the division is skipped and one line is assumed.
-            columnCount = (int) (msgLength / lineWidth) + 1;
+            columnCount = msgLength / lineWidth + 1;
         }
         int lineGap = (specWidth * (columnCount - 1));
         // With 3 lines, the height is 3 text heights plus 2 gaps of x6.
