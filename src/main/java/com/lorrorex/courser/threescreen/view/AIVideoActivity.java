@@ -228,9 +228,9 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
                     // Report the range watched so far first. lastReportedSecond then moves to the
                     // target, so the next range starts where playback resumes. Example: at 95 s,
                     // 95 is reported, then lastReportedSecond is 85 and the seek goes to 85000 ms.
-                    reportLearnProgress(linkId, currentComponent.linkComponentId, (int) videoPlayView.getCurrentPosition()/1000);
+                    reportLearnProgress(linkId, currentComponent.linkComponentId, videoPlayView.getCurrentPosition()/1000);
                 }
-                lastReportedSecond = (int) videoPlayView.getCurrentPosition() / 1000 - 10;
+                lastReportedSecond = videoPlayView.getCurrentPosition() / 1000 - 10;
                 videoPlayView.seekTo(videoPlayView.getCurrentPosition() - 10 * 1000);
                 // Danmaku from the old position would otherwise keep scrolling.
                 if (mDanMaView != null) {
@@ -249,12 +249,12 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
             // Forward is allowed only if at least 10 s remain.
             if (videoPlayView != null && videoPlayView.getPlayer().isPlayable() && videoPlayView.getCurrentPosition() + 10 * 1000 < videoPlayView.getDuration()) {
                 if (currentComponent != null) {
-                    reportLearnProgress(linkId, currentComponent.linkComponentId, (int) videoPlayView.getCurrentPosition()/1000);
+                    reportLearnProgress(linkId, currentComponent.linkComponentId, videoPlayView.getCurrentPosition()/1000);
                 }
                 // Setting lastReportedSecond to the target keeps the 10 skipped seconds out of the
                 // next report. Example: at 40 s, 40 is reported, then lastReportedSecond is 50 and
                 // the seek goes to 50000 ms.
-                lastReportedSecond = (int) videoPlayView.getCurrentPosition() / 1000 + 10;
+                lastReportedSecond = videoPlayView.getCurrentPosition() / 1000 + 10;
                 videoPlayView.seekTo(videoPlayView.getCurrentPosition() + 10 * 1000);
                 if (mDanMaView != null) {
                     mDanMaView.clearDanmaku();
@@ -936,7 +936,7 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
             // pause point, so the pause is not counted.
             if (videoPlayView != null && videoPlayView.isPlaying()) {
                 reportLearnProgress(linkId, currentComponent.linkComponentId, currentPositionMs / 1000);
-                lastReportedSecond = (int) videoPlayView.getCurrentPosition() / 1000;
+                lastReportedSecond = videoPlayView.getCurrentPosition() / 1000;
                 videoPlayView.pause();
                 if (mDanMaView != null && mDanMaView.isPrepared()) {
                     mDanMaView.pauseDanmaku();
@@ -1218,7 +1218,7 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
 
         videoPlayView.start();
         currentPositionMs = startSeconds * 1000;
-        videoPlayView.seekTo((int) startSeconds * 1000);
+        videoPlayView.seekTo(startSeconds * 1000);
         initDanmakuPresenter();
         startProgressTimer();
 
@@ -1288,11 +1288,11 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
                         });
                     }
                 }
-                currentPositionMs = (int) videoPlayView.getCurrentPosition();
+                currentPositionMs = videoPlayView.getCurrentPosition();
                 // playedSeconds is rebuilt from the current video's offset on every tick. It is
                 // never accumulated, so seeks show up within one tick.
                 playedSeconds = learnedBaseSeconds + currentPositionMs / 1000;
-                durationMs = (int) videoPlayView.getDuration();//总时长
+                durationMs = videoPlayView.getDuration();//总时长
                 if (currentComponent != null) {
                     reportWatchProgress(linkId, currentComponent.linkComponentId, currentPositionMs / 1000);
                 }
@@ -2545,7 +2545,7 @@ public class AIVideoActivity extends BaseActivity implements AiLearnContract.AiL
             // new position so skipped time is not reported. Otherwise the range up to the position
             // before the gesture is reported.
             if (event.show) {
-                currentPositionMs = (int) videoPlayView.getCurrentPosition();
+                currentPositionMs = videoPlayView.getCurrentPosition();
                 lastReportedSecond = currentPositionMs / 1000;
                 updatePlayButton(true);
             } else {
