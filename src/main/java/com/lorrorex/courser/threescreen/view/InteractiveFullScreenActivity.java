@@ -269,10 +269,10 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
             if (interactiveInfo.getTeacherList() != null && interactiveInfo.getTeacherList().size() > 0) {
                 for (int i = 0; i < interactiveInfo.getTeacherList().size(); i++) {
                     if (i == 0) {
-                        builder.append(((Teacher) interactiveInfo.getTeacherList().get(i)).getTnme());
+                        builder.append(interactiveInfo.getTeacherList().get(i).getTnme());
                     } else {
                         builder.append(",");
-                        builder.append(((Teacher) interactiveInfo.getTeacherList().get(i)).getTnme());
+                        builder.append(interactiveInfo.getTeacherList().get(i).getTnme());
                     }
                 }
                 object.put("TeacherName", builder.toString());
@@ -1878,9 +1878,9 @@ public class InteractiveFullScreenActivity extends AgoraBaseActivity implements 
                         if (AppConfig.isPushEnabled()) {
                             return;
                         }
-                        if (t != null && t.getData() != null && ((CreditTips) t.getData()).creditReward != null) {
-                            responderId = ((CreditTips) t.getData()).userResponderId;
-                            CreditReward creditReward = ((CreditTips) t.getData()).creditReward;
+                        if (t != null && t.getData() != null && t.getData().creditReward != null) {
+                            responderId = t.getData().userResponderId;
+                            CreditReward creditReward = t.getData().creditReward;
                             if (creditReward.rewardResult) {
                                 showCreditToast(creditReward.rewardPromptTitle, creditReward.rewardCreditPoint);
                             }
