@@ -2297,9 +2297,9 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
                             return;
                         }
                         if (response != null && response.getData() != null
-                                && ((CreditTips) response.getData()).creditReward != null) {
-                            responderId = ((CreditTips) response.getData()).userResponderId;
-                            CreditReward creditReward = ((CreditTips) response.getData()).creditReward;
+                                && response.getData().creditReward != null) {
+                            responderId = response.getData().userResponderId;
+                            CreditReward creditReward = response.getData().creditReward;
                             if (creditReward.rewardResult) {
                                 showCreditToast(creditReward.rewardPromptTitle, creditReward.rewardCreditPoint);
                             }
