@@ -845,9 +845,9 @@ public class NewRecordedActivity extends BaseActivity implements ErrorNoteContra
             ToastManager.getInstance().showToast("标记成功");
 
             ErrorNoteCreateRequestBean.ScreenshotsBean scBeans = new ErrorNoteCreateRequestBean.ScreenshotsBean();
-            scBeans.setImageUrl(((ImageUploadedData) files.getRpbd().get(0)).getUrl());
+            scBeans.setImageUrl(files.getRpbd().get(0).getUrl());
             scBeans.setShotIndex(1);
-            scBeans.setThumbnailUrl(((ImageUploadedData) files.getRpbd().get(0)).getThumbnailUrl());
+            scBeans.setThumbnailUrl(files.getRpbd().get(0).getThumbnailUrl());
             if (videoPlayView != null) {
                 recordPresenter.createErrorNoteWithImages(false, tapedVideoParam.getRsturd(), "1", "" + tapedVideoParam.getSubjectId(), "" + tapedVideoParam.getLessonId(), "VIDEO", "",
                         videoPlayView.getCurrentPosition(), "" + tapedVideoParam.getClassId(), requestStatusTypes, "", "1", ""+tapedVideoParam.getProductId(),
@@ -960,7 +960,7 @@ public class NewRecordedActivity extends BaseActivity implements ErrorNoteContra
 
     @Override
     public void showAwardRank(AwardRank rank) {
-        List<AwardRank.DataBean> list = (List<AwardRank.DataBean>) rank.getData();
+        List<AwardRank.DataBean> list = rank.getData();
         if (null != mDanMaView)
         {
             mDanMaView.setData(tapedVideoParam.getLessonCategory(), false, list);
@@ -1000,7 +1000,7 @@ public class NewRecordedActivity extends BaseActivity implements ErrorNoteContra
     public void showClassAwardRank(ClassAwardRank rank) {
         if (null != mDanMaView)
         {
-            mDanMaView.setClassGoldCount((List<ClassAwardRank.DataBean>) rank.getData());
+            mDanMaView.setClassGoldCount(rank.getData());
         }
     }
 
