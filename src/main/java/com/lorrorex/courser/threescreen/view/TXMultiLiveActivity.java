@@ -2254,9 +2254,9 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
                         if (AppConfig.isPushEnabled()) {
                             return;
                         }
-                        if (response != null && response.getData() != null && ((CreditTips) response.getData()).creditReward != null) {
-                            responderId = ((CreditTips) response.getData()).userResponderId;
-                            CreditReward creditReward = ((CreditTips) response.getData()).creditReward;
+                        if (response != null && response.getData() != null && response.getData().creditReward != null) {
+                            responderId = response.getData().userResponderId;
+                            CreditReward creditReward = response.getData().creditReward;
                             if (creditReward.rewardResult) {
                                 showCreditReward(creditReward.rewardPromptTitle, creditReward.rewardCreditPoint);
                             }
