@@ -883,7 +883,7 @@ public class LorroRexDanmakuView extends FrameLayout {
                 }
             };
             danmakuContext = master.flame.danmaku.danmaku.model.android.DanmakuContext.create();
-            danmakuContext.setDuplicateMergingEnabled(false).setDanmakuStyle(1, (int) (DisplayUtils.dpToPx(getContext(), 1) * 2))
+            danmakuContext.setDuplicateMergingEnabled(false).setDanmakuStyle(1, DisplayUtils.dpToPx(getContext(), 1) * 2)
                     .setDuplicateMergingEnabled(false)
                     .setScrollSpeedFactor(3.0f).setScaleTextSize(1.2f)
                     .setCacheStuffer(new master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer(), cacheStuffFilter)
