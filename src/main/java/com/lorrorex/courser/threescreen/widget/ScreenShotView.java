@@ -346,9 +346,9 @@ public class ScreenShotView extends RelativeLayout implements ErrorNoteContract.
 		if(uploadedFile != null && uploadedFile.getRpbd() != null && uploadedFile.getRpbd().size() > 0){
 			ToastManager.getInstance().showToast("标记成功");
 			ErrorNoteCreateRequestBean.ScreenshotsBean screenshotsBean = new ErrorNoteCreateRequestBean.ScreenshotsBean();
-			screenshotsBean.setImageUrl(((ImageUploadedData) uploadedFile.getRpbd().get(0)).getUrl());
+			screenshotsBean.setImageUrl(uploadedFile.getRpbd().get(0).getUrl());
 			screenshotsBean.setShotIndex(1);
-			screenshotsBean.setThumbnailUrl(((ImageUploadedData) uploadedFile.getRpbd().get(0)).getThumbnailUrl());
+			screenshotsBean.setThumbnailUrl(uploadedFile.getRpbd().get(0).getThumbnailUrl());
 
 			MyLogger.d(TAG, "success: 上传截屏");
 			presenter.submitWrongTopic(false, screenShotBean.rsturd, "1", screenShotBean.subjectId,
