@@ -566,7 +566,7 @@ public class VideoZoneDetailFullScreenActivity extends BaseActivity implements V
         setContentView(R.layout.activity_videozone_detail_fullscreen);
         unbinder = ButterKnife.bind(this);
 
-        videoManageId = (String) getIntent().getStringExtra(EXTRA_VIDEO_MANAGE_ID);
+        videoManageId = getIntent().getStringExtra(EXTRA_VIDEO_MANAGE_ID);
         inCollection = getIntent().getBooleanExtra(EXTRA_IN_COLLECTION, false);
 
         inCollection = getIntent().getBooleanExtra(EXTRA_IN_COLLECTION, false);
