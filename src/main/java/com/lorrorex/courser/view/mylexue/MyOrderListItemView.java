@@ -185,7 +185,7 @@ public class MyOrderListItemView extends LinearLayout implements View.OnClickLis
         productNameText = (TextView) rootView.findViewById(R.id.product_description);
         statusText = (TextView) rootView.findViewById(R.id.product_status_tip_text);
         priceText = (TextView) rootView.findViewById(R.id.procuct_price_text);
-        priceUnitView = (View) rootView.findViewById(R.id.procuct_price_unit);
+        priceUnitView = rootView.findViewById(R.id.procuct_price_unit);
         expireText = (TextView) rootView.findViewById(R.id.product_expire_tip_text);
         shortDivider = rootView.findViewById(R.id.product_itemview_short_divider);
         longDivider = rootView.findViewById(R.id.product_itemview_long_divider);
