@@ -279,20 +279,20 @@ public class MyOrderProductItemView extends RelativeLayout implements View.OnCli
         View rootView = inflater.inflate(R.layout.view_order_detail_item, this);
 
         productNameText = (TextView) rootView.findViewById(R.id.product_name_text);
-        priceMoneyContainer = (View) rootView.findViewById(R.id.procuct_purchase_price_money_container);
-        priceTicketContainer = (View) rootView.findViewById(R.id.procuct_purchase_price_ticket_container);
+        priceMoneyContainer = rootView.findViewById(R.id.procuct_purchase_price_money_container);
+        priceTicketContainer = rootView.findViewById(R.id.procuct_purchase_price_ticket_container);
         ticketCountText = (TextView) rootView.findViewById(R.id.procuct_purchase_price_ticket_count_text);
-        priceUnitView = (View) rootView.findViewById(R.id.procuct_purchase_price_unit);
+        priceUnitView = rootView.findViewById(R.id.procuct_purchase_price_unit);
         priceText = (TextView) rootView.findViewById(R.id.procuct_purchase_price_text);
 
         freePriceImage = (ImageView) rootView.findViewById(R.id.procuct_purchase_price_free_image);
-        priceTypeSeparator = (View) rootView.findViewById(R.id.procuct_price_type_seperator);
+        priceTypeSeparator = rootView.findViewById(R.id.procuct_price_type_seperator);
         ticketText = (TextView) rootView.findViewById(R.id.procuct_price_ticket_text);
 
         coverImage = (ImageView) rootView.findViewById(R.id.product_cover_imageview);
 
-        buyNumberContainer = (View) rootView.findViewById(R.id.order_buy_number_container);
-        adjustContainer = (View) rootView.findViewById(R.id.order_buy_number_adjust_container);
+        buyNumberContainer = rootView.findViewById(R.id.order_buy_number_container);
+        adjustContainer = rootView.findViewById(R.id.order_buy_number_adjust_container);
         minusButton = (ImageView) rootView.findViewById(R.id.order_buy_number_adjust_minus);
         addButton = (ImageView) rootView.findViewById(R.id.order_buy_number_adjust_add);
         buyNumberText = (TextView) rootView.findViewById(R.id.order_buy_number_num_text);
