@@ -322,17 +322,17 @@ public class MyOrderProductView extends RelativeLayout implements View.OnClickLi
         View rootView = inflater.inflate(R.layout.view_myorder_product_detail_view, this);
 
         productNameText = (TextView) rootView.findViewById(R.id.product_name_text);
-        priceMoneyContainer = (View) rootView.findViewById(R.id.procuct_purchase_price_money_container);
-        priceTicketContainer = (View) rootView.findViewById(R.id.procuct_purchase_price_ticket_container);
+        priceMoneyContainer = rootView.findViewById(R.id.procuct_purchase_price_money_container);
+        priceTicketContainer = rootView.findViewById(R.id.procuct_purchase_price_ticket_container);
         ticketCountText = (TextView) rootView.findViewById(R.id.procuct_purchase_price_ticket_count_text);
-        priceUnitView = (View) rootView.findViewById(R.id.procuct_purchase_price_unit);
+        priceUnitView = rootView.findViewById(R.id.procuct_purchase_price_unit);
         priceText = (TextView) rootView.findViewById(R.id.procuct_purchase_price_text);
 
         freePriceImage = (ImageView) rootView.findViewById(R.id.procuct_purchase_price_free_image);
-        priceTypeSeparator = (View) rootView.findViewById(R.id.procuct_price_type_seperator);
+        priceTypeSeparator = rootView.findViewById(R.id.procuct_price_type_seperator);
         ticketText = (TextView) rootView.findViewById(R.id.procuct_price_ticket_text);
 
-        expressFeeContainer = (View) rootView.findViewById(R.id.order_express_fee_text_container);
+        expressFeeContainer = rootView.findViewById(R.id.order_express_fee_text_container);
         expressFeeText = (TextView) rootView.findViewById(R.id.order_express_fee_text);
         expressFeeUnitView = rootView.findViewById(R.id.order_express_fee_unit);
         expressFreeImage = (ImageView) rootView.findViewById(R.id.order_express_fee_free_image);
@@ -342,8 +342,8 @@ public class MyOrderProductView extends RelativeLayout implements View.OnClickLi
         coverImage = (ImageView) rootView.findViewById(R.id.product_cover_imageview);
         expressContainer = rootView.findViewById(R.id.order_express_container);
 
-        buyNumberContainer = (View) rootView.findViewById(R.id.order_buy_number_container);
-        adjustContainer = (View) rootView.findViewById(R.id.order_buy_number_adjust_container);
+        buyNumberContainer = rootView.findViewById(R.id.order_buy_number_container);
+        adjustContainer = rootView.findViewById(R.id.order_buy_number_adjust_container);
         minusButton = (ImageView) rootView.findViewById(R.id.order_buy_number_adjust_minus);
         addButton = (ImageView) rootView.findViewById(R.id.order_buy_number_adjust_add);
         buyNumberText = (TextView) rootView.findViewById(R.id.order_buy_number_num_text);
