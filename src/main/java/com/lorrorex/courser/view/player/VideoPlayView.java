@@ -1488,8 +1488,8 @@ public class VideoPlayView extends RelativeLayout implements View.OnClickListene
                 if (file.exists()) {
                     localPath = FilePathManager.getDownloadPath(false) + fileName;
                 } else {
-                    File file1 = new File(FilePathManager.getDownloadPath(true) + fileName);
-                    if (file1.exists()) {
+                    File subFolderFile = new File(FilePathManager.getDownloadPath(true) + fileName);
+                    if (subFolderFile.exists()) {
                         localPath = FilePathManager.getDownloadPath(true) + fileName;
                     }
                 }
