@@ -1350,11 +1350,11 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
         new FormRequest(menberId, filePath, csId + ".index").setTag(this).execute(new BaseDataCallback() {
             @Override
-            public void onFailure(Object obj) {
+            public void onFailure(Object data) {
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object data) {
                 loadMetaFiles();
             }
 
@@ -1430,11 +1430,11 @@ SensorsDataAutoTrackHelper.trackViewOnClick(v);
         new FormRequest(menberId, filePath, csId + "_" + offset + ".meta")
                 .setTag(this).execute(new BaseDataCallback() {
             @Override
-            public void onFailure(Object obj) {
+            public void onFailure(Object data) {
             }
 
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object data) {
                 loadMetaDanmaku(filePath + csId + "_" + offset + ".meta", version);
             }
 
