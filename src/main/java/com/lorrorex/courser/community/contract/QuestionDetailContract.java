@@ -22,42 +22,42 @@ public interface QuestionDetailContract {
          * loadAnswers and loadMoreAnswers both deliver AnswerListBean. showAnswerList and
          * showQuestionDetail take its CotBean entries.
          */
-        void loadAnswers(String str, BaseDataCallback<AnswerListBean> baseDataCallback);
+        void loadAnswers(String id, BaseDataCallback<AnswerListBean> baseDataCallback);
 
         /**
          * Same collect and follow shapes as AnswerDetailModel, with CollectionResultBean results.
          */
-        void collectQuestion(String str, boolean collect, BaseDataCallback<CollectionResultBean> baseDataCallback);
+        void collectQuestion(String id, boolean collect, BaseDataCallback<CollectionResultBean> baseDataCallback);
 
-        void followQuestion(String str, boolean follow, BaseDataCallback<CollectionResultBean> baseDataCallback);
+        void followQuestion(String id, boolean follow, BaseDataCallback<CollectionResultBean> baseDataCallback);
 
-        void loadMoreAnswers(String str, BaseDataCallback<AnswerListBean> baseDataCallback);
+        void loadMoreAnswers(String id, BaseDataCallback<AnswerListBean> baseDataCallback);
 
-        void loadQuestionDetail(String str, BaseDataCallback<QuestionDetailBean> baseDataCallback);
+        void loadQuestionDetail(String id, BaseDataCallback<QuestionDetailBean> baseDataCallback);
 
         /**
          * Reports through CommunityReportResult, the same type that ReportModel and
          * SelectQuestionModel use.
          */
-        void reportAnswer(String str, int i, BaseDataCallback<CommunityReportResult> baseDataCallback);
+        void reportAnswer(String id, int reason, BaseDataCallback<CommunityReportResult> baseDataCallback);
     }
 
     public interface QuestionDetailPresenter extends BasePresenter {
-        void onAnswerPraise(String str, int i);
+        void onAnswerPraise(String answerId, int position);
 
-        void onCollect(String str, boolean collect);
+        void onCollect(String answerId, boolean collect);
 
-        void onFollow(String str, boolean follow);
+        void onFollow(String questionId, boolean follow);
 
-        void onLike(String str, boolean like);
+        void onLike(String answerId, boolean like);
 
-        void onPraise(String str);
+        void onPraise(String questionId);
 
-        void onReport(String str);
+        void onReport(String questionId);
 
-        void onShare(String str);
+        void onShare(String questionId);
 
-        void onSupport(String str, boolean support);
+        void onSupport(String textId, boolean support);
 
         /**
          * Takes the ReplyRequestBean as an argument, whereas AnswerDetailView hands it out through
@@ -73,42 +73,42 @@ public interface QuestionDetailContract {
 
         void hideLoading();
 
-        void setLoading(boolean loading);
+        void setLoading(boolean isLoadMore);
 
         void showAnswerEmpty();
 
-        void showAnswerList(List<AnswerListBean.RpbdBean.CotBean> list);
+        void showAnswerList(List<AnswerListBean.RpbdBean.CotBean> answers);
 
-        void showAnswers(String str);
+        void showAnswers(String answerId);
 
-        void showCollected(String str);
+        void showCollected(String answerId);
 
-        void showDeleted(String str);
+        void showDeleted(String questionId);
 
         void showEmpty();
 
-        void showError(String str);
+        void showError(String answerId);
 
-        void showFollowed(String str);
+        void showFollowed(String textId);
 
-        void showMessage(String str);
+        void showMessage(String textId);
 
-        void showNotice(String str);
+        void showNotice(String message);
 
-        void showPraised(String str);
+        void showPraised(String answerId);
 
-        void showQuestion(String str);
+        void showQuestion(String questionId);
 
         /**
          * Takes a SelectQuestionListBean, while the model's loadQuestionDetail delivers a
          * QuestionDetailBean.
          */
-        void showQuestionDetail(SelectQuestionListBean selectQuestionListBean, List<AnswerListBean.RpbdBean.CotBean> list);
+        void showQuestionDetail(SelectQuestionListBean question, List<AnswerListBean.RpbdBean.CotBean> answers);
 
         void showRefresh();
 
-        void showReplyHint(String str);
+        void showReplyHint(String answerId);
 
-        void showToast(String str, ToastManager.TOAST_TYPE toast_type);
+        void showToast(String message, ToastManager.TOAST_TYPE type);
     }
 }
