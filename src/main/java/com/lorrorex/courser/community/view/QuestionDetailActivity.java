@@ -184,7 +184,7 @@ public class QuestionDetailActivity extends CommunityBaseActivity implements Que
     }
 
     @Override
-    public void showMessage(String s) {
+    public void showMessage(String textId) {
         // This marks the question as collected and shows the selected icon. showFollowed is its
         // reverse.
         collected = true;
@@ -194,9 +194,9 @@ public class QuestionDetailActivity extends CommunityBaseActivity implements Que
     ImageView collectionImage;
 
     @Override
-    public void showQuestion(String s) {
+    public void showQuestion(String questionId) {
         EventBus.getDefault().post(CommunityWantAskQuestionEvent.build(getQuestionId()));
-        adapter.addWantAsk(s);
+        adapter.addWantAsk(questionId);
     }
 
     @Override
@@ -218,8 +218,8 @@ public class QuestionDetailActivity extends CommunityBaseActivity implements Que
     }
 
     @Override
-    public void setWantQuestion(String s, boolean isAsk) {
-        presenter.onFollow(s, isAsk);
+    public void setWantQuestion(String questionId, boolean isAsk) {
+        presenter.onFollow(questionId, isAsk);
     }
 
     @Override
@@ -245,14 +245,14 @@ public class QuestionDetailActivity extends CommunityBaseActivity implements Que
     }
 
     @Override
-    public void showFollowed(String s) {
+    public void showFollowed(String textId) {
         collected = false;
         collectionImage.setImageResource(R.drawable.coffee_collection_normal);
     }
 
     @Override
-    public void setAnswerStar(String s, boolean isStar) {
-        presenter.onSupport(s, isStar);
+    public void setAnswerStar(String answerId, boolean isStar) {
+        presenter.onSupport(answerId, isStar);
     }
 
     @Override
@@ -265,8 +265,8 @@ public class QuestionDetailActivity extends CommunityBaseActivity implements Que
     }
 
     @Override
-    public void showDeleted(String s) {
-        adapter.removeWantAsk(s);
+    public void showDeleted(String questionId) {
+        adapter.removeWantAsk(questionId);
         EventBus.getDefault().post(CommunityWantAskQuestionEvent.build(getQuestionId()));
     }
 
@@ -300,8 +300,8 @@ public class QuestionDetailActivity extends CommunityBaseActivity implements Que
     }
 
     @Override
-    public void showCollected(String s) {
-        adapter.starAnswer(s);
+    public void showCollected(String answerId) {
+        adapter.starAnswer(answerId);
     }
 
     private boolean collected = false;
@@ -354,9 +354,9 @@ public class QuestionDetailActivity extends CommunityBaseActivity implements Que
     }
 
     @Override
-    public void showAnswers(String s) {
+    public void showAnswers(String answerId) {
         ToastManager.getInstance().showToastCenter("举报成功", ToastManager.TOAST_TYPE.DONE);
-        adapter.onAnswerCancelled(s);
+        adapter.onAnswerCancelled(answerId);
     }
 
     @Override
@@ -421,8 +421,8 @@ public class QuestionDetailActivity extends CommunityBaseActivity implements Que
     }
 
     @Override
-    public void showPraised(String s) {
-        adapter.acceptAnswer(s);
+    public void showPraised(String answerId) {
+        adapter.acceptAnswer(answerId);
     }
 
     @Override
@@ -432,9 +432,9 @@ public class QuestionDetailActivity extends CommunityBaseActivity implements Que
     }
 
     @Override
-    public void showNotice(String s) {
-        if (!TextUtils.isEmpty(s)) {
-            showToast(s, ToastManager.TOAST_TYPE.ERROR);
+    public void showNotice(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            showToast(message, ToastManager.TOAST_TYPE.ERROR);
         }
         setupErrorView(errorLayout, getResources().getDimensionPixelSize(R.dimen.x86));
         setupErrorView(BaseErrorView.ErrorState.NoData);
@@ -442,13 +442,13 @@ public class QuestionDetailActivity extends CommunityBaseActivity implements Que
     }
 
     @Override
-    public void setAcceptAnswer(String s, boolean isAccept) {
-        presenter.onCollect(s, isAccept);
+    public void setAcceptAnswer(String answerId, boolean isAccept) {
+        presenter.onCollect(answerId, isAccept);
     }
 
     @Override
-    public void showReplyHint(String s) {
-        adapter.unstarAnswer(s);
+    public void showReplyHint(String answerId) {
+        adapter.unstarAnswer(answerId);
     }
 
     /**
@@ -460,8 +460,8 @@ public class QuestionDetailActivity extends CommunityBaseActivity implements Que
     }
 
     @Override
-    public void setCollection(String s, boolean isStar) {
-        presenter.onSupport(s, isStar);
+    public void setCollection(String questionId, boolean isStar) {
+        presenter.onSupport(questionId, isStar);
     }
 
     @Override
@@ -470,8 +470,8 @@ public class QuestionDetailActivity extends CommunityBaseActivity implements Que
     }
 
     @Override
-    public void showError(String s) {
-        adapter.unacceptAnswer(s);
+    public void showError(String answerId) {
+        adapter.unacceptAnswer(answerId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
