@@ -24,11 +24,11 @@ public interface SelectQuestionContract {
          * Takes three ints where loadSelectQuestions takes four. Both report through
          * ResultCallback2.
          */
-        void loadNewSelectQuestions(int i, int i2, int i3, ResultCallback2<NewSelectQuestionResult> resultCallback2);
+        void loadNewSelectQuestions(int subjectId, int index, int pre, ResultCallback2<NewSelectQuestionResult> resultCallback2);
     }
 
     public interface SelectQuestionListModel extends SelectQuestionModel {
-        void loadSelectQuestions(int i, int i2, int i3, int i4, ResultCallback2<SelectQuestionResult> resultCallback2);
+        void loadSelectQuestions(int subjectTypeId, int selectPageIndex, int loadPageIndex, int loadPageSize, ResultCallback2<SelectQuestionResult> resultCallback2);
     }
 
     /**
@@ -49,27 +49,27 @@ public interface SelectQuestionContract {
         /**
          * loadReport and submitReport both report a CommunityReportResult.
          */
-        void loadReport(String str, ResultCallback2<CommunityReportResult> resultCallback2);
+        void loadReport(String questionId, ResultCallback2<CommunityReportResult> resultCallback2);
 
-        void loadWantAsk(String str, int i, ResultCallback2<WantAskResult> resultCallback2);
+        void loadWantAsk(String questionId, int type, ResultCallback2<WantAskResult> resultCallback2);
 
-        void submitReport(String str, int i, ResultCallback2<CommunityReportResult> resultCallback2);
+        void submitReport(String targetId, int type, ResultCallback2<CommunityReportResult> resultCallback2);
     }
 
     public interface SelectQuestionPresenter extends BasePresenter {
-        void onDelete(long j);
+        void onDelete(long cursor);
 
-        void onFilter(String str, int i);
+        void onFilter(String id, int type);
 
-        void onOpen(String str, int i);
+        void onOpen(String questionId, int type);
 
-        void onPageChange(int i, int i2);
+        void onPageChange(int subjectId, int order);
 
         void onRefresh();
 
-        void onSelect(String str);
+        void onSelect(String questionId);
 
-        void onSortChange(int i, int i2);
+        void onSortChange(int subjectId, int type);
     }
 
     public interface SelectQuestionView extends BaseView2 {
@@ -77,7 +77,7 @@ public interface SelectQuestionContract {
          * Every page of questions arrives together with a hasMore flag, in both appendQuestions
          * and showQuestions.
          */
-        void appendQuestions(List<SelectQuestionListBean> list, boolean hasMore);
+        void appendQuestions(List<SelectQuestionListBean> questions, boolean hasMore);
 
         void hideLoading();
 
@@ -85,18 +85,18 @@ public interface SelectQuestionContract {
 
         void showWantAskSuccess(String questionId);
 
-        void showHint(String str);
+        void showHint(String message);
 
         void showLoading();
 
-        void showNotice(String str);
+        void showNotice(String questionId);
 
-        void showQuestions(List<SelectQuestionListBean> list, boolean hasMore);
+        void showQuestions(List<SelectQuestionListBean> questions, boolean hasMore);
 
-        void showReportMessage(String str);
+        void showReportMessage(String message);
 
-        void showTip(String str);
+        void showTip(String message);
 
-        void showWantAsk(String str);
+        void showWantAsk(String message);
     }
 }
