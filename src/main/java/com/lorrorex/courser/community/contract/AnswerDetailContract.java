@@ -24,35 +24,35 @@ public interface AnswerDetailContract {
         /**
          * collectAnswer and followAnswer share one result type, CollectionResultBean.
          */
-        void collectAnswer(String str, boolean collect, BaseDataCallback<CollectionResultBean> baseDataCallback);
+        void collectAnswer(String answerId, boolean collect, BaseDataCallback<CollectionResultBean> baseDataCallback);
 
-        void followAnswer(String str, boolean follow, BaseDataCallback<CollectionResultBean> baseDataCallback);
+        void followAnswer(String answerId, boolean follow, BaseDataCallback<CollectionResultBean> baseDataCallback);
 
-        void loadAnswerDetail(String str, BaseDataCallback<AnswerDetailBean> baseDataCallback);
+        void loadAnswerDetail(String answerId, BaseDataCallback<AnswerDetailBean> baseDataCallback);
 
         /**
          * Both reply loads deliver AnswerReplyListBean. showReplies and showAnswerDetail take its
          * CotBean entries.
          */
-        void loadMoreReplies(String str, BaseDataCallback<AnswerReplyListBean> baseDataCallback);
+        void loadMoreReplies(String answerId, BaseDataCallback<AnswerReplyListBean> baseDataCallback);
 
-        void loadReplyList(String str, BaseDataCallback<AnswerReplyListBean> baseDataCallback);
+        void loadReplyList(String answerId, BaseDataCallback<AnswerReplyListBean> baseDataCallback);
 
         void submitReply(ReplyRequestBean replyRequestBean, BaseDataCallback<SaveReplySuccessBean> baseDataCallback);
     }
 
     public interface AnswerDetailPresenter extends BasePresenter {
-        void praiseAnswer(String str);
+        void praiseAnswer(String replyId);
 
-        void reportAnswer(String str);
+        void reportAnswer(String answerId);
 
-        void setCollected(String str, boolean collected);
+        void setCollected(String answerId, boolean collected);
 
-        void setFollowed(String str, boolean followed);
+        void setFollowed(String answerId, boolean followed);
 
-        void shareAnswer(String str);
+        void shareAnswer(String replyId);
 
-        void thankAnswer(String str);
+        void thankAnswer(String replyId);
     }
 
     public interface AnswerDetailView extends BaseView2 {
@@ -78,7 +78,7 @@ public interface AnswerDetailContract {
         /**
          * Receives the answer's RpbdBean and a reply list in one call.
          */
-        void showAnswerDetail(AnswerDetailBean.RpbdBean rpbdBean, List<AnswerReplyListBean.RpbdBean.CotBean> list);
+        void showAnswerDetail(AnswerDetailBean.RpbdBean answerDetailBean, List<AnswerReplyListBean.RpbdBean.CotBean> replyList);
 
         void showLoadMore();
 
@@ -86,14 +86,14 @@ public interface AnswerDetailContract {
 
         void showPraiseState();
 
-        void showReplies(List<AnswerReplyListBean.RpbdBean.CotBean> list);
+        void showReplies(List<AnswerReplyListBean.RpbdBean.CotBean> replyList);
 
-        void showReplyHint(String str);
+        void showReplyHint(String replyId);
 
-        void showReportSuccess(String str);
+        void showReportSuccess(String answerId);
 
-        void showShareSuccess(String str);
+        void showShareSuccess(String answerId);
 
-        void showToast(String str, ToastManager.TOAST_TYPE toast_type);
+        void showToast(String message, ToastManager.TOAST_TYPE type);
     }
 }
