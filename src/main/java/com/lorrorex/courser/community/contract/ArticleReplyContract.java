@@ -16,17 +16,17 @@ import java.util.List;
  */
 public interface ArticleReplyContract {
     public interface ArticleReplyModel {
-        void loadArticleReplies(String str, BaseDataCallback<ArticleReplyListBean> baseDataCallback);
+        void loadArticleReplies(String articleId, BaseDataCallback<ArticleReplyListBean> baseDataCallback);
 
-        void loadArticleShare(String str, BaseDataCallback<ArticleShareDetailBean> baseDataCallback);
+        void loadArticleShare(String articleId, BaseDataCallback<ArticleShareDetailBean> baseDataCallback);
 
-        void loadMoreArticleReplies(String str, BaseDataCallback<ArticleReplyListBean> baseDataCallback);
+        void loadMoreArticleReplies(String articleId, BaseDataCallback<ArticleReplyListBean> baseDataCallback);
 
         /**
          * Takes two strings and reports a SaveReplySuccessBean, the same result type as
          * AnswerDetailModel.submitReply.
          */
-        void submitArticleReply(String str, String str2, BaseDataCallback<SaveReplySuccessBean> baseDataCallback);
+        void submitArticleReply(String articleId, String subjectId, BaseDataCallback<SaveReplySuccessBean> baseDataCallback);
     }
 
     public interface ArticleReplyPresenter {
@@ -34,21 +34,21 @@ public interface ArticleReplyContract {
          * collectArticle and followArticle take an int where the answer and question models take a
          * boolean.
          */
-        void collectArticle(String str, int i);
+        void collectArticle(String id, int status);
 
-        void followArticle(String str, int i);
+        void followArticle(String id, int status);
 
-        void praiseArticle(String str);
+        void praiseArticle(String id);
 
-        void replyArticle(String str, String str2);
+        void replyArticle(String id, String content);
 
-        void reportArticle(String str);
+        void reportArticle(String id);
 
-        void shareArticle(String str);
+        void shareArticle(String id);
     }
 
     public interface ArticleReplyView {
-        void appendReplies(List<ArticleReplyListBean.RpbdBean.ContentBean> list);
+        void appendReplies(List<ArticleReplyListBean.RpbdBean.ContentBean> content);
 
         Context getContext();
 
@@ -56,23 +56,23 @@ public interface ArticleReplyContract {
 
         void hideLoading();
 
-        void setFollowState(boolean followed);
+        void setFollowState(boolean isLoadMore);
 
         /**
          * Receives only the RpbdBean inside ArticleShareDetailBean, not the whole response.
          */
-        void showArticleShare(ArticleShareDetailBean.RpbdBean rpbdBean);
+        void showArticleShare(ArticleShareDetailBean.RpbdBean shareDetail);
 
         void showEmpty();
 
-        void showFollowResult(String str, int i);
+        void showFollowResult(String replyId, int followState);
 
         void showLoading();
 
-        void showReplies(List<ArticleReplyListBean.RpbdBean.ContentBean> list);
+        void showReplies(List<ArticleReplyListBean.RpbdBean.ContentBean> content);
 
-        void showReplyCount(int i);
+        void showReplyCount(int followState);
 
-        void showToast(String str, ToastManager.TOAST_TYPE toast_type);
+        void showToast(String message, ToastManager.TOAST_TYPE type);
     }
 }
