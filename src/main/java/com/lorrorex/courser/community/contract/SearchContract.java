@@ -17,17 +17,17 @@ public interface SearchContract {
          * Same two-string query shape and FullTextSearchBean result as
          * FullTextSearchModel.searchAll.
          */
-        void searchKeywords(String str, String str2, BaseDataCallback<FullTextSearchBean> baseDataCallback);
+        void searchKeywords(String keywords, String timeOrder, BaseDataCallback<FullTextSearchBean> baseDataCallback);
     }
 
     public interface SearchPresenter extends BasePresenter {
-        void onClear(String str);
+        void onClear(String questionId);
 
-        void onFilter(String str, int i);
+        void onFilter(String questionId, int position);
 
-        void onSearch(String str, String str2);
+        void onSearch(String query, String courseId);
 
-        void onSort(String str, int i);
+        void onSort(String questionId, int selectStatus);
     }
 
     public interface SearchView extends BaseListView {
@@ -38,20 +38,20 @@ public interface SearchContract {
 
         void setLoading(boolean loading);
 
-        void showHint(String str);
+        void showHint(String message);
 
-        void showNoResult(String str);
+        void showNoResult(String message);
 
-        void showNotice(String str);
+        void showNotice(String questionId);
 
         /**
          * Takes SelectQuestionListBean items, while SearchTeacherView.showTeachers takes
          * TeacherBean items.
          */
-        void showTeachers(List<SelectQuestionListBean> list);
+        void showTeachers(List<SelectQuestionListBean> teachers);
 
-        void showTip(String str);
+        void showTip(String result);
 
-        void showWarning(String str);
+        void showWarning(String message);
     }
 }
