@@ -17,16 +17,16 @@ public interface ReportContract {
         /**
          * Takes a string and an int, and reports a CommunityReportResult.
          */
-        void loadReport(String str, int i, ResultCallback2<CommunityReportResult> resultCallback2);
+        void loadReport(String id, int reason, ResultCallback2<CommunityReportResult> resultCallback2);
     }
 
     public interface ReportPresenter extends BasePresenter {
-        void onReport(String str, int i);
+        void onReport(String questionId, int position);
     }
 
     public interface ReportView extends BaseView2 {
         void showReport(CommunityReportResult communityReportResult);
 
-        void showReportResult(String str, int i);
+        void showReportResult(String targetId, int reportType);
     }
 }
