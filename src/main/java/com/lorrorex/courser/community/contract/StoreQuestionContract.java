@@ -12,7 +12,7 @@ public interface StoreQuestionContract {
          * Takes three ints and returns a StoreQuestionList. The view takes that whole object in
          * its show, append and update calls.
          */
-        void loadStoreQuestions(int i, int i2, int i3, ResultCallback2<StoreQuestionList> resultCallback2);
+        void loadStoreQuestions(int subjectId, int pageIndex, int pageSize, ResultCallback2<StoreQuestionList> resultCallback2);
     }
 
     public interface StoreQuestionPresenter extends BasePresenter {
@@ -20,9 +20,9 @@ public interface StoreQuestionContract {
          * Here the presenter identifies entries by int, where most presenters in this package use
          * String.
          */
-        void onCollect(int i);
+        void onCollect(int type);
 
-        void onDelete(int i);
+        void onDelete(int type);
     }
 
     public interface StoreQuestionView extends BaseView2 {
