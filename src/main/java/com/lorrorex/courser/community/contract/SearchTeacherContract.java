@@ -17,19 +17,19 @@ public interface SearchTeacherContract {
          * The follow result comes back as a FlwSuccessBean, a separate type from the search
          * result.
          */
-        void loadFollowResult(String str, BaseDataCallback<FlwSuccessBean> baseDataCallback);
+        void loadFollowResult(String teacherCode, BaseDataCallback<FlwSuccessBean> baseDataCallback);
 
         /**
          * Returns the full FullTextSearchBean. The view receives only the TeacherBean list nested
          * inside it.
          */
-        void searchTeachers(String str, String str2, BaseDataCallback<FullTextSearchBean> baseDataCallback);
+        void searchTeachers(String keywords, String timeOrder, BaseDataCallback<FullTextSearchBean> baseDataCallback);
     }
 
     public interface SearchTeacherPresenter extends BasePresenter {
-        void onFollow(String str);
+        void onFollow(String teacherId);
 
-        void onSearch(String str, String str2);
+        void onSearch(String query, String courseId);
     }
 
     public interface SearchTeacherView extends BaseListView {
@@ -38,8 +38,8 @@ public interface SearchTeacherContract {
 
         void setLoading(boolean loading);
 
-        void showFollowResult(String str);
+        void showFollowResult(String teacherId);
 
-        void showTeachers(List<FullTextSearchBean.RpbdBean.TeacherSearchResponseBean.TeacherBean> list);
+        void showTeachers(List<FullTextSearchBean.RpbdBean.TeacherSearchResponseBean.TeacherBean> teachers);
     }
 }
