@@ -13,17 +13,17 @@ public interface HighQualityArticleContract {
         /**
          * Both loads take one string and return HighQualityReadArticleListBean.
          */
-        void loadArticles(String str, ResultCallback2<HighQualityReadArticleListBean> resultCallback2);
+        void loadArticles(String tagId, ResultCallback2<HighQualityReadArticleListBean> resultCallback2);
 
-        void loadMoreArticles(String str, ResultCallback2<HighQualityReadArticleListBean> resultCallback2);
+        void loadMoreArticles(String tagId, ResultCallback2<HighQualityReadArticleListBean> resultCallback2);
     }
 
     public interface HighQualityArticlePresenter extends BasePresenter {
-        void onCollect(String str);
+        void onCollect(String topicId);
 
-        void onPraise(String str);
+        void onPraise(String type);
 
-        void onShare(String str);
+        void onShare(String topicId);
     }
 
     /**
@@ -34,14 +34,14 @@ public interface HighQualityArticleContract {
 
         void hideRefresh();
 
-        void setLoading(boolean loading);
+        void setLoading(boolean isLoadMore);
 
-        void showArticles(List<HighQualityReadArticleListBean.RpbdBean.ArticlePageBean.ContentBean> list);
+        void showArticles(List<HighQualityReadArticleListBean.RpbdBean.ArticlePageBean.ContentBean> articles);
 
         /**
          * Takes the same item type as showArticles plus an ArticleTopicBean from the same response
          * type.
          */
-        void showArticlesWithTopic(List<HighQualityReadArticleListBean.RpbdBean.ArticlePageBean.ContentBean> list, HighQualityReadArticleListBean.RpbdBean.ArticleTopicBean articleTopicBean);
+        void showArticlesWithTopic(List<HighQualityReadArticleListBean.RpbdBean.ArticlePageBean.ContentBean> articles, HighQualityReadArticleListBean.RpbdBean.ArticleTopicBean articleTopicBean);
     }
 }
