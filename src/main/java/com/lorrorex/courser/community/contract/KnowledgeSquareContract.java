@@ -21,13 +21,13 @@ public interface KnowledgeSquareContract {
         /**
          * Ids here are long, unlike the String ids that most contracts in this package use.
          */
-        void onFollow(long j);
+        void onFollow(long type);
 
         void onRefresh();
 
-        void onSelect(long j);
+        void onSelect(long type);
 
-        void onUnfollow(long j);
+        void onUnfollow(long type);
     }
 
     public interface KnowledgeSquareModel extends BaseModel {
@@ -36,9 +36,9 @@ public interface KnowledgeSquareContract {
          */
         void cancel();
 
-        void loadKnowledge(long j, ResultCallback2<KnowledgeSquareListBean> resultCallback2);
+        void loadKnowledge(long typeId, ResultCallback2<KnowledgeSquareListBean> resultCallback2);
 
-        void loadMoreKnowledge(long j, ResultCallback2<KnowledgeSquareListBean> resultCallback2);
+        void loadMoreKnowledge(long typeId, ResultCallback2<KnowledgeSquareListBean> resultCallback2);
     }
 
     public interface KnowledgeView extends BaseListView {
