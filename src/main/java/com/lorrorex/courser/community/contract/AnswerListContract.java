@@ -14,15 +14,15 @@ public interface AnswerListContract {
          * Accepted answers take two ints and regular answers take three. Each has its own result
          * type, AcceptAnswerList and AnswerList.
          */
-        void loadAcceptedAnswers(int i, int i2, ResultCallback2<AcceptAnswerList> resultCallback2);
+        void loadAcceptedAnswers(int pageIndex, int pageSize, ResultCallback2<AcceptAnswerList> resultCallback2);
 
-        void loadAnswerReport(String str, ResultCallback2<CommunityReportResult> resultCallback2);
+        void loadAnswerReport(String id, ResultCallback2<CommunityReportResult> resultCallback2);
 
-        void loadAnswers(int i, int i2, int i3, ResultCallback2<AnswerList> resultCallback2);
+        void loadAnswers(int userId, int firstItemPos, int count, ResultCallback2<AnswerList> resultCallback2);
     }
 
     public interface AnswerListPresenter extends BasePresenter {
-        void onFilterChange(int i);
+        void onFilterChange(int type);
 
         /**
          * Neither takes an argument. Filter and sort values come in only through onFilterChange
@@ -32,9 +32,9 @@ public interface AnswerListContract {
 
         void onRefresh();
 
-        void onReport(String str);
+        void onReport(String text);
 
-        void onSort(int i);
+        void onSort(int type);
     }
 
     /**
@@ -58,8 +58,8 @@ public interface AnswerListContract {
 
         void showEmpty();
 
-        void showError(String str);
+        void showError(String answerId);
 
-        void showReport(String str);
+        void showReport(String message);
     }
 }
