@@ -12,17 +12,17 @@ public interface SelectQuestionResultContract {
          * Same name and result type as SelectQuestionListModel.loadSelectQuestions, but takes
          * three ints, and this model does not extend SelectQuestionModel.
          */
-        void loadSelectQuestions(int i, int i2, int i3, ResultCallback2<SelectQuestionResult> resultCallback2);
+        void loadSelectQuestions(int subjectId, int pageIndex, int pageSize, ResultCallback2<SelectQuestionResult> resultCallback2);
     }
 
     public interface SelectQuestionResultPresenter extends BasePresenter {
-        void onFilter(int i);
+        void onFilter(int type);
 
-        void onPageChange(int i);
+        void onPageChange(int type);
 
-        void onSearch(String str);
+        void onSearch(String text);
 
-        void onSelect(String str);
+        void onSelect(String text);
     }
 
     public interface SelectQuestionResultView extends BaseView2 {
@@ -33,16 +33,16 @@ public interface SelectQuestionResultContract {
          */
         void showDetail(SelectQuestionResult selectQuestionResult);
 
-        void showFailure(String str);
+        void showFailure(String failure);
 
-        void showHint(String str);
+        void showHint(String hint);
 
-        void showNotice(String str);
+        void showNotice(String notice);
 
         void showResult(SelectQuestionResult selectQuestionResult);
 
         void showSecondResult(SelectQuestionResult selectQuestionResult);
 
-        void showSuccess(String str);
+        void showSuccess(String success);
     }
 }
