@@ -24,10 +24,10 @@ public interface CommunityCenterContract {
         /**
          * Receives only the CommunitySubject list, while CommunityHomeView gets the whole result.
          */
-        void onSuccess(List<CommunityCenterResult.CommunitySubject> list);
+        void onSuccess(List<CommunityCenterResult.CommunitySubject> subjects);
 
         void showLoading();
 
-        void showMessage(String str);
+        void showMessage(String message);
     }
 }
