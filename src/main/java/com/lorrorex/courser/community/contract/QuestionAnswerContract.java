@@ -12,11 +12,11 @@ import com.lorrorex.courser.bean.community.QuestionAndAnswerData;
  */
 public interface QuestionAnswerContract {
     public interface QuestionAnswerModel extends BaseModel {
-        void loadQuestion(String str, ResultCallback2<QuestionAndAnswerData> resultCallback2);
+        void loadQuestion(String questionId, ResultCallback2<QuestionAndAnswerData> resultCallback2);
     }
 
     public interface QuestionAnswerPresenter extends BasePresenter {
-        void openQuestion(String str);
+        void openQuestion(String id);
     }
 
     public interface QuestionAnswerView extends BaseView2 {
