@@ -32,7 +32,7 @@ public interface HighQualityTopicContract {
      * appendTopics.
      */
     public interface HighQualityTopicView extends BaseListView {
-        void appendTopics(List<HighQualityReadTopicListBean.RpbdBean.ContentBean> list);
+        void appendTopics(List<HighQualityReadTopicListBean.RpbdBean.ContentBean> topics);
 
         void hideLoading();
 
@@ -40,6 +40,6 @@ public interface HighQualityTopicContract {
 
         void setLoading(boolean loading);
 
-        void showTopics(List<HighQualityReadTopicListBean.RpbdBean.ContentBean> list);
+        void showTopics(List<HighQualityReadTopicListBean.RpbdBean.ContentBean> topics);
     }
 }
