@@ -15,11 +15,11 @@ public interface FullTextSearchContract {
         /**
          * Takes two strings, the same pair that searchKeyword takes in the presenter.
          */
-        void searchAll(String str, String str2, BaseDataCallback<FullTextSearchBean> baseDataCallback);
+        void searchAll(String key, String option, BaseDataCallback<FullTextSearchBean> baseDataCallback);
     }
 
     public interface FullTextSearchPresenter extends BasePresenter {
-        void searchKeyword(String str, String str2);
+        void searchKeyword(String keyword, String searchContent);
     }
 
     public interface FullTextSearchView extends BaseView2 {
@@ -27,12 +27,12 @@ public interface FullTextSearchContract {
 
         void showEmpty();
 
-        void showError(String str);
+        void showError(String msg);
 
         /**
          * One search yields three separate lists: SelectQuestionListBean, TeacherBean and
          * KnowledgeSquareDetailBean entries.
          */
-        void showSearchResults(List<SelectQuestionListBean> list, List<FullTextSearchBean.RpbdBean.TeacherSearchResponseBean.TeacherBean> list2, List<KnowledgeSquareDetailBean> list3);
+        void showSearchResults(List<SelectQuestionListBean> questionsResult, List<FullTextSearchBean.RpbdBean.TeacherSearchResponseBean.TeacherBean> teacherResult, List<KnowledgeSquareDetailBean> topicResult);
     }
 }
