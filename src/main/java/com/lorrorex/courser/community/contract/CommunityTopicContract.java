@@ -11,13 +11,13 @@ public interface CommunityTopicContract {
         /**
          * Takes two ints and a string, and reports a CommunityTopicListResult.
          */
-        void loadTopicList(int i, int i2, String str, ResultCallback2<CommunityTopicListResult> resultCallback2);
+        void loadTopicList(int type, int pageIndex, String key, ResultCallback2<CommunityTopicListResult> resultCallback2);
     }
 
     public interface CommunityTopicPresenter extends BasePresenter {
-        void onFollow(String str);
+        void onFollow(String name);
 
-        void onUnfollow(String str);
+        void onUnfollow(String name);
     }
 
     public interface CommunityTopicView extends BaseView2 {
@@ -31,7 +31,7 @@ public interface CommunityTopicContract {
 
         void showEmpty();
 
-        void showError(String str);
+        void showError(String message);
 
         void showTopicDetail(CommunityTopicListResult.CommunityTopicListRpbd communityTopicListRpbd, boolean hasMore);
     }
