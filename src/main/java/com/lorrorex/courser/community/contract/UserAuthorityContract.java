@@ -10,6 +10,6 @@ import java.util.List;
  */
 public interface UserAuthorityContract {
     interface UserAuthorityView extends BaseView2{
-        void showUserAuthority(boolean isUserAuthority, List<CommunityUserAuthorityBean> list);
+        void showUserAuthority(boolean isUserAuthority, List<CommunityUserAuthorityBean> authorityList);
     }
 }
