@@ -15,7 +15,7 @@ import java.util.List;
  */
 public interface KnowledgeSearchContract {
     interface KnowledgeSearchView extends BaseListView {
-        void showKnowledgeList(List<KnowledgeSquareDetailBean> list);
+        void showKnowledgeList(List<KnowledgeSquareDetailBean> knowledges);
 
         void setLoadingVisible(boolean loading);
     }
