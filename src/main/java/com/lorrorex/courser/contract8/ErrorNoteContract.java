@@ -92,7 +92,7 @@ public interface ErrorNoteContract {
     interface ErrorNotePresenter extends BaseModel {
         void fetchWrongTopicTags(ResultCallback2<WrongTopicTagsBean> resultCallback);
 
-        void submitFeedback(String feedbackText, int i, String phone, ResultCallback2<CommonBean> controller);
+        void submitFeedback(String reason, int id, String url, ResultCallback2<CommonBean> callback);
 
         /**
          * apiServerId is int here but long in addWrongTopic.
@@ -114,7 +114,7 @@ public interface ErrorNoteContract {
          */
         void addWrongTopic(boolean isVideo, String token, String videoId, String errorType, String richTextContent, String content, String analysis, long apiServerId, String tapedKey, List<WrongTopicTagsBean.Types> images, String difficulty, String question, String answer, ResultCallback2<WrongTopicAddBean> callback);
 
-        void relocateWrongTopic(String s, long topicId, ResultCallback2<WrongTopicRelocationBean> callback);
+        void relocateWrongTopic(String ids, long ctime, ResultCallback2<WrongTopicRelocationBean> callback);
 
         void createErrorNote(ErrorNoteCreateRequestBean requestBean, ResultCallback2<ErrorNoteDetailResponseData> callback);
 
@@ -130,9 +130,9 @@ public interface ErrorNoteContract {
 
         void loadWrongTopicList();
 
-        void fetchTopicDetail(String s, long topicId);
+        void fetchTopicDetail(String dbpk, long position);
 
-        void setLessonMark(String s, int i, String s1);
+        void setLessonMark(String cardId, int mark, String desc);
 
         void deleteErrorNote(long topicId);
 
