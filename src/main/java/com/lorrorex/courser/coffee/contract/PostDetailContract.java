@@ -56,7 +56,7 @@ public interface PostDetailContract {
         //显示回复列表
         void showReplies(List<PostDetailViewModel> postDetailViewModels, int page);
 
-        void showReplyCount(int i);
+        void showReplyCount(int count);
 
         void showEmpty();
     }
