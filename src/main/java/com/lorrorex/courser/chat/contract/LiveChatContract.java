@@ -134,7 +134,7 @@ public interface LiveChatContract {
 
         void closeRoom();
 
-        void setLayoutMode(boolean a, boolean b, boolean c);
+        void setLayoutMode(boolean isForbiddenAll, boolean isForbiddenClassRoom, boolean isForbiddenSpeak);
 
         void refreshChat();
 
