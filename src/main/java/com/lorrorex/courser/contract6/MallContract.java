@@ -29,7 +29,7 @@ public interface MallContract {
 
         void showProgress();
 
-        void setRefreshing(boolean b);
+        void setRefreshing(boolean isLoadMore);
 
         void onLoadComplete();
 
