@@ -53,10 +53,10 @@ public interface CategoryContract {
          * The result arrives as Object. The receiver must cast it, and a wrong type fails only at
          * runtime.
          */
-        void onSuccess(Object obj);
+        void onSuccess(Object data);
         /**
          * The failure payload is also untyped, and its content depends on the implementation.
          */
-        void onFailure(Object obj);
+        void onFailure(Object data);
     }
 }
