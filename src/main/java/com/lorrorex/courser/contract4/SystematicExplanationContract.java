@@ -54,9 +54,9 @@ public interface SystematicExplanationContract {
      */
     interface SystematicCallback {
         /** 成功回调，数据通过 Object 传递（未类型化）。 */
-        void onSuccess(Object obj);
+        void onSuccess(Object data);
 
         /** 失败回调，数据通过 Object 传递（未类型化）。 */
-        void onFailure(Object obj);
+        void onFailure(Object data);
     }
 }
