@@ -67,14 +67,14 @@ public interface RapidIncreaseContract {
      */
     interface RapidIncreaseCallback {
         /**
-         * obj is untyped. The presenter must cast it to what showScore takes,
+         * data is untyped. The presenter must cast it to what showScore takes,
          * RapidIncreaseScoreData.Rpbd, and a mismatch fails only at runtime.
          */
-        void onSuccess(Object obj);
+        void onSuccess(Object data);
         /**
          * Also untyped. showError needs an ErrorState and a message, so both must be derived from
          * this object.
          */
-        void onFailure(Object obj);
+        void onFailure(Object data);
     }
 }
