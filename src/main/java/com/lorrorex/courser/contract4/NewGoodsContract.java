@@ -21,7 +21,7 @@ public interface NewGoodsContract {
         /** 隐藏加载状态。 */
         void hideLoading();
         /** 错误提示。 */
-        void showError(Object obj);
+        void showError(Object error);
     }
 
     /** Presenter 层接口。 */
