@@ -21,7 +21,7 @@ public interface PayFinishContract {
 
         void onFinish(PayFinishData payFinishData);
 
-        void onFail(Object obj);
+        void onFail(Object data);
     }
 
 
@@ -32,7 +32,7 @@ public interface PayFinishContract {
 
         void showPayFinish(PayFinishData payFinishData);
 
-        void showError(BaseErrorView.ErrorState errorState, Object obj);
+        void showError(BaseErrorView.ErrorState errorState, Object error);
     }
 
 }
