@@ -19,11 +19,11 @@ public class WonderfulTopicPresenter implements WonderfulTopicContract.Wonderful
     }
 
     @Override
-    public void onFailure(Object o) {
+    public void onFailure(Object result) {
         if (view != null) {
             this.view.hideLoading();
-            if (o != null) {
-                this.view.showError(BaseErrorView.ErrorState.NetworkNotAvailable, o.toString());
+            if (result != null) {
+                this.view.showError(BaseErrorView.ErrorState.NetworkNotAvailable, result.toString());
             } else {
                 this.view.showError(BaseErrorView.ErrorState.NetworkNotAvailable, "");
             }
@@ -59,16 +59,16 @@ public class WonderfulTopicPresenter implements WonderfulTopicContract.Wonderful
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(Object result) {
 
         if (view != null) {
             this.view.hideLoading();
         }
-        if (o == null) {
+        if (result == null) {
             this.view.showError(BaseErrorView.ErrorState.NoData, "");
             return;
         }
-        WonderfulTopicData data = (WonderfulTopicData) o;
+        WonderfulTopicData data = (WonderfulTopicData) result;
         if (data.rpco == 200) {
             // topicData is replaced even when the body is null. showTopic and the empty check run
             // only for a non-null body.
