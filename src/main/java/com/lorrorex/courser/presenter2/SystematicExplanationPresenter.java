@@ -43,12 +43,12 @@ public class SystematicExplanationPresenter implements SystematicExplanationCont
     }
 
     @Override
-    public void onFailure(Object o) {
+    public void onFailure(Object result) {
         // Every failure is reported as NetworkNotAvailable, with the message text or "".
         if (view != null) {
             this.view.hideLoading();
-            if (o != null) {
-                this.view.showError(BaseErrorView.ErrorState.NetworkNotAvailable, o.toString());
+            if (result != null) {
+                this.view.showError(BaseErrorView.ErrorState.NetworkNotAvailable, result.toString());
             } else {
                 this.view.showError(BaseErrorView.ErrorState.NetworkNotAvailable, "");
             }
@@ -56,14 +56,14 @@ public class SystematicExplanationPresenter implements SystematicExplanationCont
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(Object result) {
         if (view != null) {
             this.view.hideLoading();
-            if (o == null) {
+            if (result == null) {
                 this.view.showError(BaseErrorView.ErrorState.NoData, "");
                 return;
             }
-            SystematicExplanationData data = (SystematicExplanationData) o;
+            SystematicExplanationData data = (SystematicExplanationData) result;
             if (data.rpco == 200) {
                 if (data.rpbd == null) {
                     this.view.showError(BaseErrorView.ErrorState.NoData, "");
