@@ -816,7 +816,7 @@ public class AnswerDetailActivity extends CommunityBaseActivity implements Answe
         intent.putExtra("photoselectlist", photoSelectList);
         intent.putExtra("maxselectphotonum", 9);
         intent.putExtra("eventkey", getClassTag());
-        intent.addFlags(4194304);
+        intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         intent.putExtra("photo_upload_type", replyRequest.isUploadSrcImage());
         startActivityForResult(intent, 111);
     }
