@@ -145,7 +145,7 @@ public class KnowledgeTreeTestWebView extends FrameLayout {
         webSettings.setMediaPlaybackRequiresUserGesture(false);
         webSettings.setUserAgentString(AppUtils.getUserAgent() + " lorrorexApp/" + version + " (Android;" + gkClientFrom + ")");
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(0);
         }
 
