@@ -194,7 +194,7 @@ public class PhotoBrowserChildFragment extends BaseFragment {
         }
 
         // API 19 and up: scan just this file, then announce it and show success.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             MediaScannerConnection.scanFile(activity, new String[]{f.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 @Override
                 public void onScanCompleted(String path, Uri uri) {
