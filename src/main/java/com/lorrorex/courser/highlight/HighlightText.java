@@ -84,7 +84,7 @@ public class HighlightText {
         //遍历这些span，构建修改后的文字
         int i = 0;
         List<HighlightSpanInfo> spans = new ArrayList<>();
-        String str = "";
+        String plainText = "";
         while (matcher.find()) {
             HighlightSpanInfo spanInfo = new HighlightSpanInfo();
             spanInfo.setStart(start);
@@ -96,10 +96,10 @@ public class HighlightText {
             spans.add(spanInfo);
 
             if (split.length > 0 && split.length > i) {
-                str += (split[i] + matcher.group(2));
+                plainText += (split[i] + matcher.group(2));
                 i++;
             } else {
-                str += matcher.group(2);
+                plainText += matcher.group(2);
             }
 
             if (i < split.length && split.length > 0) {
@@ -112,16 +112,16 @@ public class HighlightText {
         // Pattern.split drops trailing empty strings, so text ending in </em> has no tail here.
         // Text with no tags comes back whole through this branch.
         if (i < split.length) {//剩下一部分文字
-            str += split[split.length - 1];
+            plainText += split[split.length - 1];
         }
 
         SpannableStringBuilder ssb = new SpannableStringBuilder();
-        ssb.append(str);
+        ssb.append(plainText);
 
         // 设置span
         for (HighlightSpanInfo span : spans) {
             // The clamp keeps setSpan within the built text.
-            int spanEnd = Math.min(span.getEnd(), str.length());
+            int spanEnd = Math.min(span.getEnd(), plainText.length());
             ssb.setSpan(span.getSpan(), span.getStart(),
                     spanEnd,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -152,7 +152,7 @@ public class HighlightText {
         //遍历这些span，构建修改后的文字
         int i = 0;
         List<HighlightSpanInfo> spans = new ArrayList<>();
-        String str = "";
+        String plainText = "";
         while (matcher.find()) {
             HighlightSpanInfo spanInfo = new HighlightSpanInfo();
             spanInfo.setStart(start);
@@ -163,10 +163,10 @@ public class HighlightText {
             spans.add(spanInfo);
 
             if (split.length > 0 && split.length > i) {
-                str += (split[i] + matcher.group(2));
+                plainText += (split[i] + matcher.group(2));
                 i++;
             } else {
-                str += matcher.group(2);
+                plainText += matcher.group(2);
             }
 
             if (i < split.length) {
@@ -176,12 +176,12 @@ public class HighlightText {
             }
         }
         if (i < split.length && split.length > 0) {//剩下一部分文字
-            str += split[split.length - 1];
+            plainText += split[split.length - 1];
         }
 
         //根据给定的宽度和行数计算省略号位置
         boolean isNeedEllipsize = false;
-        int startEllipsize = findEllipsisIndex(textView, str, maxWidth, maxLines);
+        int startEllipsize = findEllipsisIndex(textView, plainText, maxWidth, maxLines);
         // A result of 0 or less leaves the text unchanged. That includes visible lines holding
         // three characters or fewer.
         if (startEllipsize > 0) {
@@ -190,13 +190,13 @@ public class HighlightText {
         if (isNeedEllipsize && startEllipsize > 0) {
             // The last three kept characters give way to "...", so the total length up to the cut
             // stays the same.
-            str = str.substring(0, startEllipsize) + ELLIPSIS_TEXT;
+            plainText = plainText.substring(0, startEllipsize) + ELLIPSIS_TEXT;
         }
 
         //根据setStart/setEnd修改文字span
         SpannableStringBuilder ssb = new SpannableStringBuilder();
-        ssb.append(str);
-        int spanLimitEnd = str.length();
+        ssb.append(plainText);
+        int spanLimitEnd = plainText.length();
         if (isNeedEllipsize) {
             spanLimitEnd -= ELLIPSIS_TEXT.length();//减去那三个点
         }
@@ -212,7 +212,7 @@ public class HighlightText {
         //加上三个点的样式
         if (isNeedEllipsize) {
             ssb.setSpan(new ForegroundColorSpan(textView.getContext().getResources().getColor(R.color.cl_ff007aff)),
-                    str.length() - ELLIPSIS_TEXT.length(), str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    plainText.length() - ELLIPSIS_TEXT.length(), plainText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return ssb;
     }
