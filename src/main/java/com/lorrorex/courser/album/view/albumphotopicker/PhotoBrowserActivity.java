@@ -140,7 +140,7 @@ public class PhotoBrowserActivity extends BaseActivity implements View.OnClickLi
         if (photoList != null) {
             count = photoList.size();
         }
-        String str = (currentPosition + 1) + "/" + count;
+        String indicatorText = (currentPosition + 1) + "/" + count;
         if (browseMode == PhotoPickerConfig.MODE_SELECT) {
             if (photoList.get(currentPosition).selected) {
                 selectedCountText.setBackgroundResource(selectedBgRes);
@@ -151,7 +151,7 @@ public class PhotoBrowserActivity extends BaseActivity implements View.OnClickLi
         // In select mode the pages are the selected photos in pick order, so the number in the
         // checkbox is the photo's place in that order, as in the grid.
         selectedCountText.setText("" + (currentPosition + 1));
-        pageIndicatorText.setText(str);
+        pageIndicatorText.setText(indicatorText);
     }
 
     //切换选择
