@@ -320,16 +320,16 @@ public class PhotoBrowserActivity extends BaseActivity implements View.OnClickLi
     }
 
     private int countSelectedPhotos() {
-        int i = 0;
+        int selectedCount = 0;
         if (photoList != null) {
             int size = photoList.size();
-            for (int i1 = 0; i1 < size; i1++) {
-                if (photoList.get(i1).selected) {
-                    i++;
+            for (int i = 0; i < size; i++) {
+                if (photoList.get(i).selected) {
+                    selectedCount++;
                 }
             }
         }
-        return i;
+        return selectedCount;
 
     }
 
