@@ -192,8 +192,8 @@ public class ChatBottomView extends RelativeLayout implements View.OnClickListen
                         jsonObject.put("ClassType", "NoInteractive_TwoPointScreen_Live");
                         // Logs only the time of day, in the default locale.
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
-                        String str = simpleDateFormat.format(new Date());
-                        jsonObject.put("TriggerTimePoint", str);
+                        String triggerTime = simpleDateFormat.format(new Date());
+                        jsonObject.put("TriggerTimePoint", triggerTime);
                         StatLogger.logJson("video_chat_FastEnter", jsonObject);
                     } catch (Exception e) {
                         e.printStackTrace();
