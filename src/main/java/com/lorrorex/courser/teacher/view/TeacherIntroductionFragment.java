@@ -374,15 +374,15 @@ public class TeacherIntroductionFragment extends BaseHeaderFragment<TeacherIntro
      */
     public void setQualification(String qualification, String number) {
         qualificationView.setText("教学资质");
-        String str = "";
+        String text = "";
         if (!TextUtils.isEmpty(number)) {
             ViewUtils.visibleView(qualificationView, numberView);
-            str = String.format(Locale.getDefault(), "教师资格证编号:   %s", number);
-            ViewUtils.setText(numberView, str);
-        } else if (!TextUtils.isEmpty(str = qualification)) {
+            text = String.format(Locale.getDefault(), "教师资格证编号:   %s", number);
+            ViewUtils.setText(numberView, text);
+        } else if (!TextUtils.isEmpty(text = qualification)) {
             ViewUtils.visibleView(qualificationView, numberView);
-            str = String.format(Locale.getDefault(), "教师资质:   %s", qualification);
-            ViewUtils.setText(numberView, str);
+            text = String.format(Locale.getDefault(), "教师资质:   %s", qualification);
+            ViewUtils.setText(numberView, text);
         } else {
             ViewUtils.goneView(qualificationView, numberView);
         }
