@@ -105,7 +105,7 @@ public class HCWeekCalendarViewPage extends RelativeLayout {
                         todayIndex = labelledDays.size() - 1;
                         dayLabels.add("今");
                     } else {
-                        String str = "";
+                        String dayLabel = "";
                         Calendar cal = Calendar.getInstance();
                         try {
                             // If setTime throws, cal still holds the current time and the label
@@ -115,8 +115,8 @@ public class HCWeekCalendarViewPage extends RelativeLayout {
                             e.printStackTrace();
                         }
                         int date = cal.get(Calendar.DAY_OF_MONTH);
-                        str = "" + date;
-                        dayLabels.add(str);
+                        dayLabel = "" + date;
+                        dayLabels.add(dayLabel);
                     }
                 }
             }
