@@ -29,14 +29,14 @@ public class SubjectLabelPresenter implements SubjectLabelContract.SubjectLabelP
     }
 
     /**
-     * Starts a label request for s: shows loading, then passes this presenter as the callback.
+     * Starts a label request for tabId: shows loading, then passes this presenter as the callback.
      */
     @Override
-    public void loadLabel(String s) {
+    public void loadLabel(String tabId) {
         if (this.view != null) {
             this.view.showLoading();
         }
-        this.model.requestLabel(s, this);
+        this.model.requestLabel(tabId, this);
     }
 
     /**
