@@ -22,7 +22,7 @@ public interface UploadPictureContract {
 
         void showUploaded(UpLoadPictureFileData data);
 
-        void showError3(BaseErrorView.ErrorState state, Object o);
+        void showError3(BaseErrorView.ErrorState state, Object errorObj);
     }
 
     /**
