@@ -118,7 +118,7 @@ public interface LiveChatContract {
         /**
          * Joins the chat room with every identifier up front; isTefl is passed through unchanged.
          */
-        void enterRoom(String classId, String tid, String prid, long live_id, int cassType, String token, LiveRoomChatRoomConf chatRoomConf, boolean isTefl);
+        void enterRoom(String liveRoomId, String unifiedId, String joinUuid, long startTime, int role, String nickName, LiveRoomChatRoomConf chatRoomConf, boolean isTefl);
 
         void loadLessonCategory(@LessonCategory String chatToType);
 
