@@ -11,7 +11,7 @@ public interface PayContract {
         /**
          * Uses a BaseDataCallback rather than the ResultCallback2 used in other models.
          */
-        void createOrder(String productId, int payType, long order_id, BaseDataCallback resultCallback2);
+        void createOrder(String content, int level, long orderId, BaseDataCallback callback);
 
     }
 
@@ -25,6 +25,6 @@ public interface PayContract {
 
     interface Presenter extends BasePresenter {
 
-        void submitOrder(String productId, int payType, long order_id);
+        void submitOrder(String content, int score, long orderId);
     }
 }
