@@ -37,9 +37,9 @@ public interface MineContract {
 
         void showLevel(int level);
 
-        void showBooleanState(CommonBooleanIntegerBean common_int_bl);
+        void showBooleanState(CommonBooleanIntegerBean booleanData);
 
-        void showAchievement(MinePageAchievementResult.MinePageAchievementBean achievement_info);
+        void showAchievement(MinePageAchievementResult.MinePageAchievementBean achievement);
 
         /**
          * Counts are plain ints.
@@ -50,7 +50,7 @@ public interface MineContract {
 
         void showCoinCount(int count);
 
-        void showBalance(MyBalanceData balance_data);
+        void showBalance(MyBalanceData balance);
 
         void showPoints(int points);
 
@@ -82,7 +82,7 @@ public interface MineContract {
         /**
          * Links a view from MsgCenterContract into this presenter.
          */
-        void bindSection(MsgCenterContract.MsgCenterView mine_tabs);
+        void bindSection(MsgCenterContract.MsgCenterView msgView);
 
         void detach();
 
