@@ -18,7 +18,7 @@ public interface StudentHomeContract {
         /**
          * The callback comes first and the owner id second, the reverse of the other models here.
          */
-        void loadStudentHome(BaseDataV2Callback<StudentHomeResult> callback, String owner_id);
+        void loadStudentHome(BaseDataV2Callback<StudentHomeResult> callback, String ownerId);
 
         /**
          * Lets the presenter drop a request that is still pending.
@@ -30,7 +30,7 @@ public interface StudentHomeContract {
      * 学生主页逻辑处理接口
      */
     interface StudentHomePresenter extends BasePresenter {
-        void requestStudentHome(String owner_id);
+        void requestStudentHome(String ownerId);
     }
 
     /**
