@@ -23,7 +23,7 @@ public interface RegisterGuideContract {
     interface RegisterGuideView extends BaseView2 {
         void showGrades(RegisterGuideNewGrades grades, boolean isSubmit);
 
-        void showLiveFloat(LiveFloatBean.DataBean float_res);
+        void showLiveFloat(LiveFloatBean.DataBean bean);
 
         /** 隐藏加载状态。 */
         void hideLoading();
