@@ -180,7 +180,7 @@ public interface CourseSingleContract {
          * @param tip     提示语
          * @param toast_e 展示等级
          */
-        void showToast(String tip, ToastManager.TOAST_TYPE toast_e);
+        void showToast(String tip, ToastManager.TOAST_TYPE type);
 
         /**
          * 显示课程主讲
