@@ -49,7 +49,7 @@ public interface StudyHistoryContract {
          * @param msg        信息
          * @param toast_type 显示等级
          */
-        void showToast(String msg, ToastManager.TOAST_TYPE toast_type);
+        void showToast(String msg, ToastManager.TOAST_TYPE type);
 
         /**
          * 隐藏加载
