@@ -27,7 +27,7 @@ public interface SearchDataContract {
         void showHotTags(List<HotTagData.HotTag> hotTags);
         void showSearchTags(List<SearchHistory> searchHistories);
         void showSearchData(SearchData data);
-        void showToast(String msg, ToastManager.TOAST_TYPE toast_type);
+        void showToast(String msg, ToastManager.TOAST_TYPE type);
         Context getContext();
     }
 
