@@ -42,7 +42,7 @@ public interface SearchKeyContract {
 
         void setEnoughResults(boolean enough);
 
-        void showToast(String msg, ToastManager.TOAST_TYPE toast_type);
+        void showToast(String msg, ToastManager.TOAST_TYPE type);
 
         /**
          * 展示推荐列表
