@@ -55,6 +55,6 @@ public interface TeacherAnswerContract {
 
         void showNoMore();
 
-        void showToast(String str, ToastManager.TOAST_TYPE toast_type);
+        void showToast(String message, ToastManager.TOAST_TYPE type);
     }
 }
