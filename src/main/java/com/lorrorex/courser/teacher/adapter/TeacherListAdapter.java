@@ -143,13 +143,13 @@ public class TeacherListAdapter extends RecyclerView.Adapter<TeacherListAdapter.
         /* 标签 */
         List<String> tags = new ArrayList<>();
         // Symbol labels come first, then common labels, each in its own order.
-        List<String> temp = item.symbolLabels;
-        List<String> temp1 = item.commonLabels;
-        if (temp != null) {
-            tags.addAll(temp);
+        List<String> symbolLabels = item.symbolLabels;
+        List<String> commonLabels = item.commonLabels;
+        if (symbolLabels != null) {
+            tags.addAll(symbolLabels);
         }
-        if (temp1 != null) {
-            tags.addAll(temp1);
+        if (commonLabels != null) {
+            tags.addAll(commonLabels);
         }
         if (tags.isEmpty()) {
             ViewUtils.goneView(holder.tagLayout);
