@@ -548,10 +548,10 @@ public class QuestionDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // video entry has a non-empty incVideoUrl. Otherwise images and voice are shown and
             // the video view is hidden.
             if(bean.getAnswerVideoContent()!=null && bean.getAnswerVideoContent().size()>0 &&
-                    !TextUtils.isEmpty(((AnswerVideoContent) bean.getAnswerVideoContent().get(0)).incVideoUrl))
+                    !TextUtils.isEmpty(bean.getAnswerVideoContent().get(0).incVideoUrl))
             {
                 holder.productDetailPlayLay.setVisibility(View.VISIBLE);
-                holder.productDetailPlayLay.setVideoInfo(bean.getAnswerId(),question.questionId,question.subjectId,((AnswerVideoContent) bean.getAnswerVideoContent().get(0)).sourceFirstPicture,((AnswerVideoContent) bean.getAnswerVideoContent().get(0)).incVideoUrl,0,((AnswerVideoContent) bean.getAnswerVideoContent().get(0)).duration);
+                holder.productDetailPlayLay.setVideoInfo(bean.getAnswerId(),question.questionId,question.subjectId,bean.getAnswerVideoContent().get(0).sourceFirstPicture,bean.getAnswerVideoContent().get(0).incVideoUrl,0,bean.getAnswerVideoContent().get(0).duration);
                 holder.ninePictureLayout.setVisibility(View.GONE);
                 holder.communityVoiceView.setVisibility(View.GONE);
             }
