@@ -19,7 +19,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorrorex.base.user.Session;
 import com.lorrorex.base.util.AppRes;
 import com.lorrorex.courser.R;
-import com.lorrorex.courser.bean.community.AnswerVideoContent;
 import com.lorrorex.courser.bean.community.CommunityTeacherAnswerListBean;
 import com.lorrorex.courser.bean.community.KnowledgeSquareDetailBean;
 import com.lorrorex.courser.coffee.view.widget.ninegrid.NineGridLayout;
@@ -61,9 +60,9 @@ public class CommunityTeacherDetailAdapter extends RecyclerView.Adapter<Communit
         // A video takes precedence over voice and images. Only the first entry of the video list
         // is used, and only when its URL is non-empty. An empty list or an empty URL falls through
         // to voice and images. The list itself must not be null.
-        if (cotBean.getAnswerVideo().size() > 0 && !TextUtils.isEmpty(((AnswerVideoContent) cotBean.getAnswerVideo().get(0)).incVideoUrl)) {
+        if (cotBean.getAnswerVideo().size() > 0 && !TextUtils.isEmpty(cotBean.getAnswerVideo().get(0).incVideoUrl)) {
             holder.productDetailPlayLay.setVisibility(View.VISIBLE);
-            holder.productDetailPlayLay.setVideoInfo(cotBean.getAnswerId(), cotBean.getQuestionId(),cotBean.getQuestionSubjectId(), ((AnswerVideoContent) cotBean.getAnswerVideo().get(0)).sourceFirstPicture, ((AnswerVideoContent) cotBean.getAnswerVideo().get(0)).incVideoUrl, 0, ((AnswerVideoContent) cotBean.getAnswerVideo().get(0)).duration);
+            holder.productDetailPlayLay.setVideoInfo(cotBean.getAnswerId(), cotBean.getQuestionId(),cotBean.getQuestionSubjectId(), cotBean.getAnswerVideo().get(0).sourceFirstPicture, cotBean.getAnswerVideo().get(0).incVideoUrl, 0, cotBean.getAnswerVideo().get(0).duration);
             holder.answerVoiceView.setVisibility(View.GONE);
             holder.answerVoiceView.setVisibility(View.GONE);
             holder.answerNinePictureLayout.setVisibility(View.GONE);
