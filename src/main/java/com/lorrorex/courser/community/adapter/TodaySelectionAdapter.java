@@ -26,7 +26,6 @@ import com.lorrorex.courser.bean.community.HandPickBean;
 import com.lorrorex.courser.bean.community.TodaySelectionBean;
 import com.lorrorex.courser.bean.main.AdBean;
 import com.lorrorex.courser.coffee.view.widget.ninegrid.NineGridLayout;
-import com.lorrorex.courser.coffee.view.widget.postcard.viewmodel.PostImage;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.common.util.SchemeRouter;
 import com.lorrorex.courser.common.view.custom.BannerView;
@@ -164,7 +163,7 @@ public class TodaySelectionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (bean.getImageList().size() != 0 && bean.getImageList().size() <= 3) {
                 holder.oneImageLayout.setVisibility(View.VISIBLE);
                 holder.threeImageLayout.setVisibility(View.GONE);
-                ImageLoader.with(context).corners(5, context.getResources().getColor(R.color.transparent)).placeholder(R.drawable.bg_post_image, false).fallback(R.drawable.bg_post_image).load(((PostImage) bean.getImageList().get(0)).getUrl()).into(holder.oneImage);
+                ImageLoader.with(context).corners(5, context.getResources().getColor(R.color.transparent)).placeholder(R.drawable.bg_post_image, false).fallback(R.drawable.bg_post_image).load(bean.getImageList().get(0).getUrl()).into(holder.oneImage);
             } else {
                 holder.oneImageLayout.setVisibility(View.GONE);
                 holder.threeImageLayout.setVisibility(View.VISIBLE);
