@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorrorex.courser.R;
-import com.lorrorex.im.model.LXGift;
 import com.lorrorex.im.model.LXUserInfo;
 import com.lorrorex.im.msg.LXGiftMessage;
 
@@ -64,8 +63,8 @@ public class GiftMessageSentView extends NewMessageView {
             // When present, content must be an LXGift; null content leaves count 0 and no gift
             // image.
             if (giftMessage.getContent() != null) {
-                giftImageUrl =  ((LXGift) giftMessage.getContent()).getGiftUrl();
-                giftCount = ((LXGift) giftMessage.getContent()).getCount();
+                giftImageUrl =  giftMessage.getContent().getGiftUrl();
+                giftCount = giftMessage.getContent().getCount();
             }
 
 
