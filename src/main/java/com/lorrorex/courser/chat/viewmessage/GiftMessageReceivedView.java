@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorrorex.courser.R;
-import com.lorrorex.im.model.LXGift;
 import com.lorrorex.im.model.LXUserInfo;
 import com.lorrorex.im.msg.LXGiftMessage;
 
@@ -94,8 +93,8 @@ public class GiftMessageReceivedView extends NewMessageView {
             String giftImageUrl = null;
             int giftCount = 0;
             if (giftMessage.getContent() != null) {
-                giftImageUrl =  ((LXGift) giftMessage.getContent()).getGiftUrl();
-                giftCount = ((LXGift) giftMessage.getContent()).getCount();
+                giftImageUrl =  giftMessage.getContent().getGiftUrl();
+                giftCount = giftMessage.getContent().getCount();
             }
 
             // Counts of 0 or 1 show only "已送出"; a count of 5 shows "X5，已送出".
