@@ -79,7 +79,7 @@ public class NewTextMessageSentView extends NewMessageView {
         if ("text".equals(message.getType())){
             if (message instanceof LXTextMessage){
                 // Content must be a String or the cast throws.
-                String content  = (String)((LXTextMessage) message).getContent();
+                String content  = ((LXTextMessage) message).getContent();
                 LXUserInfo userInfo = message.getSender();
                 if (userInfo !=null){
                     String url = userInfo.getIcon() == null ? "" : userInfo.getIcon().getUrl();
