@@ -65,7 +65,7 @@ public class CircularImage extends MaskedImage {
         } else if (getType() == 0) {
             // 矩形
             Canvas composeCanvas = new Canvas(mask);
-            composeCanvas.drawRect(new RectF(0, 0, (float) centerWidth, (float) centerHeight), paint);
+            composeCanvas.drawRect(new RectF(0, 0, centerWidth, centerHeight), paint);
         } else {
             // 菱形
             Canvas composeCanvas = new Canvas(mask);
@@ -73,10 +73,10 @@ public class CircularImage extends MaskedImage {
             Path p = new Path();
             // The diamond's corners sit at the edge midpoints. A 100x60 view gives (50,0),
             // (100,30), (50,60) and (0,30).
-            p.moveTo((float) (centerWidth / 2f), 0);
-            p.lineTo((float) (centerWidth), (float) (centerHeight / 2f));
-            p.lineTo((float) (centerWidth / 2f), (float) (centerHeight));
-            p.lineTo((float) 0, (float) (centerHeight / 2f));
+            p.moveTo(centerWidth / 2f, 0);
+            p.lineTo(centerWidth, centerHeight / 2f);
+            p.lineTo(centerWidth / 2f, centerHeight);
+            p.lineTo((float) 0, centerHeight / 2f);
             p.close();
             composeCanvas.drawPath(p, paint);
         }
