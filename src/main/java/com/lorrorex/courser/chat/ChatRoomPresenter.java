@@ -49,7 +49,6 @@ import com.lorrorex.im.model.LXUserInfo;
 import com.lorrorex.im.model.LiveSDKInfo;
 import com.lorrorex.im.model.livegame.LXLiveGameCocosNativeBean;
 import com.lorrorex.im.model.livegame.LXLiveGamesBean;
-import com.lorrorex.im.model.product.LXIMProduct;
 import com.lorrorex.im.msg.LXAnswerEndMessage;
 import com.lorrorex.im.msg.LXAnswerStartMessage;
 import com.lorrorex.im.msg.LXCommandMessage;
@@ -256,7 +255,7 @@ public class ChatRoomPresenter implements LiveChatContract.LiveRoomView {
             // 礼物
         } else if (lxMessage instanceof LXGiftMessage) {
             LXGiftMessage lxGiftMessage = (LXGiftMessage) lxMessage;
-            LXGift lxGift = (LXGift) lxGiftMessage.getContent();
+            LXGift lxGift = lxGiftMessage.getContent();
             danmuku = new NewDanmakuBean();
             danmuku.setType(10002);
             // 引用
@@ -608,7 +607,7 @@ public class ChatRoomPresenter implements LiveChatContract.LiveRoomView {
         // Every LXLiveGamesMessage is consumed here, even when its type matches neither branch.
         if (lxMessage instanceof LXLiveGamesMessage) {
             if ("PUBLISH_GAME".equals(type)) {
-                final LXLiveGamesBean gameBean = (LXLiveGamesBean) ((LXLiveGamesMessage) lxMessage).getContent();
+                final LXLiveGamesBean gameBean = ((LXLiveGamesMessage) lxMessage).getContent();
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -616,7 +615,7 @@ public class ChatRoomPresenter implements LiveChatContract.LiveRoomView {
                     }
                 });
             } else if ("END_PUBLISH_GAME".equals(type)) {
-                final LXLiveGamesBean gameBean = (LXLiveGamesBean) ((LXLiveGamesMessage) lxMessage).getContent();
+                final LXLiveGamesBean gameBean = ((LXLiveGamesMessage) lxMessage).getContent();
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -719,11 +718,11 @@ public class ChatRoomPresenter implements LiveChatContract.LiveRoomView {
             List<LXIMRank> rankList = null;
             if ("SIGN_RANK_LIST".equals(lxMessage.getType())) {
                 if (lxMessage instanceof LXIMRankingSignInMessage) {
-                    rankList = (List<LXIMRank>) ((LXIMRankingSignInMessage) lxMessage).getContent();
+                    rankList = ((LXIMRankingSignInMessage) lxMessage).getContent();
                 }
             } else if ("ANSWER_CARD_RANK_LIST".equals(lxMessage.getType())) {
                 if (lxMessage instanceof LXIMRankingAnswerMessage) {
-                    rankList = (List<LXIMRank>) ((LXIMRankingAnswerMessage) lxMessage).getContent();
+                    rankList = ((LXIMRankingAnswerMessage) lxMessage).getContent();
                 }
             }
             if (rankList != null) {
@@ -750,7 +749,7 @@ public class ChatRoomPresenter implements LiveChatContract.LiveRoomView {
         String type = lxMessage.getType();
         if ("RedEvelopes".equals(type) && lxMessage instanceof LXRedEnvelopeStartMessage) {
             final LXRedEnvelopeStartMessage startMessage = (LXRedEnvelopeStartMessage) lxMessage;
-            LXRedEnvelope content = (LXRedEnvelope) startMessage.getContent();
+            LXRedEnvelope content = startMessage.getContent();
             // The broadcast line is shown only for the "single" game type. Missing content counts
             // as false.
             final boolean showBroadCastLine = content != null
@@ -765,7 +764,7 @@ public class ChatRoomPresenter implements LiveChatContract.LiveRoomView {
             return true;
         } else if ("CloseRedEvelopes".equals(type) && lxMessage instanceof LXRedEnvelopeEndMessage) {
             final LXRedEnvelopeEndMessage endMessage = (LXRedEnvelopeEndMessage) lxMessage;
-            LXRedEnvelope content = (LXRedEnvelope) endMessage.getContent();
+            LXRedEnvelope content = endMessage.getContent();
             // The same "single" rule applies when the envelope ends.
             final boolean showBroadCastLine = content != null
                     && "single".equals(content.getRedPackageGameType());
@@ -1598,7 +1597,7 @@ public class ChatRoomPresenter implements LiveChatContract.LiveRoomView {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                view.showProduct((LXIMProduct) productMessage.getContent());
+                                view.showProduct(productMessage.getContent());
                             }
                         });
                     }
