@@ -6,7 +6,6 @@ import com.lorrorex.base.ResultCallback2;
 import com.lorrorex.base.user.Session;
 import com.lorrorex.base.util.ToastManager;
 import com.lorrorex.courser.api.WeChatFeedbackRepository;
-import com.lorrorex.courser.bean.knowledge.KnowledgeLessonNameBean;
 import com.lorrorex.courser.bean.knowledge.KnowledgeTreeData;
 import com.lorrorex.courser.bean.knowledge.KnowledgeTreeLessonData;
 import com.lorrorex.courser.bean.knowledge.KnowledgeTreeNodeAdapterBean;
@@ -67,7 +66,7 @@ public class KnowledgeTreePresenter implements KnowledgeTreeContract.Presenter {
             public void onSuccess(KnowledgeTreeLessonData data) {
                 if (treeView != null) {
                     // This relies on data and data.getData() being non-null on success.
-                    treeView.showLessonNames((List<KnowledgeLessonNameBean>) data.getData());
+                    treeView.showLessonNames(data.getData());
                     List<String> ids = new ArrayList<>();
                     // ids keep the order of the lesson list.
                     for (int i = 0; i < data.getData().size(); i++) {
