@@ -125,7 +125,7 @@ public class NewTeacherCourseFragment extends BaseHeaderFragment<TeacherCourseVi
         recommendAdapter.setClickListener(new GoodsListAdapter.GoodsItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                NewGoodsInformation information = (NewGoodsInformation) recommendAdapter.getGoodsList().get(position);
+                NewGoodsInformation information = recommendAdapter.getGoodsList().get(position);
                 if (information != null) {
                     ActivityNavigator.openProductDetailWithSales(getContext(), "", information.goodsId, "");
                 }
@@ -139,7 +139,7 @@ public class NewTeacherCourseFragment extends BaseHeaderFragment<TeacherCourseVi
         auditionAdapter.setClickListener(new GoodsListAdapter.GoodsItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                NewGoodsInformation information = (NewGoodsInformation) auditionAdapter.getGoodsList().get(position);
+                NewGoodsInformation information = auditionAdapter.getGoodsList().get(position);
                 if (information != null) {
                     ActivityNavigator.openProductDetailWithSales(getContext(), "", information.goodsId, "");
                 }
