@@ -70,7 +70,7 @@ public class NewCommonCourseListActivity extends BaseActivity implements
             public void onItemClick(View view, int position) {
                 // position indexes the adapter's current goods. A null entry is skipped instead of
                 // opened.
-                NewGoodsInformation information = (NewGoodsInformation) adapter.getGoods().get(position);
+                NewGoodsInformation information = adapter.getGoods().get(position);
                 if (information != null) {
                     ActivityNavigator.openProductDetailWithSales(
                             NewCommonCourseListActivity.this, "", information.goodsId, "");
