@@ -634,8 +634,8 @@ public class TeacherDetailActivity extends BaseVMActivity<TeacherInfoViewModel> 
         relativeLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                int maxHeight = (int) DeviceUtils.dip2px((getBaseContext()), 55);
-                scrollRange = (int) (relativeLayout.getHeight() - titleBar.getHeight());
+                int maxHeight = DeviceUtils.dip2px((getBaseContext()), 55);
+                scrollRange = relativeLayout.getHeight() - titleBar.getHeight();
             }
         });
         hideErrorView();
