@@ -244,7 +244,7 @@ public class HCWeekCalendarViewPage extends RelativeLayout {
 
     public void showSelectedBackground(int position) {
         if (tabLayout != null) {
-            LinearLayout parent = (LinearLayout) tabLayout.getLinearLayout();
+            LinearLayout parent = tabLayout.getLinearLayout();
             View layoutTab = parent.getChildAt(position);
             View background = layoutTab.findViewById(R.id.selected_background);
             background.setVisibility(VISIBLE);
@@ -269,7 +269,7 @@ public class HCWeekCalendarViewPage extends RelativeLayout {
             return;
         }
         if (tabLayout != null) {
-            LinearLayout parent = (LinearLayout) tabLayout.getLinearLayout();
+            LinearLayout parent = tabLayout.getLinearLayout();
             for (int i = 0; i < tabLayout.getTabCount(); i++) {
                 View child = parent.getChildAt(i);
                 View selectedBackground = child.findViewById(R.id.selected_background);
