@@ -158,7 +158,7 @@ public class CoffeeMainActivity extends BaseActivity {
         super.onPause();
         // Stops voice playback whenever this screen leaves the foreground, including when it opens
         // the message, login or personal screens.
-        VoicePlayerManager.getInstance().stop2();
+        VoicePlayerManager.getInstance().stop();
     }
 
     @OnClick({R.id.back_view, R.id.messageView, R.id.mineView})

@@ -127,6 +127,6 @@ public class MyCoffeeActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Runs on every pause, including when another activity covers this one.
-        VoicePlayerManager.getInstance().stop2();
+        VoicePlayerManager.getInstance().stop();
     }
 }

@@ -657,7 +657,7 @@ public class PostDetailActivity extends BaseActivity implements PostDetailContra
     protected void onPause() {
         super.onPause();
         // Voice playback stops whenever the page leaves the foreground.
-        VoicePlayerManager.getInstance().stop2();
+        VoicePlayerManager.getInstance().stop();
     }
 
     /**

@@ -586,7 +586,7 @@ public class PostDetailFromTopicActivity extends BaseActivity implements PostDet
     protected void onPause() {
         super.onPause();
         // Stops voice playback whenever the screen leaves the foreground.
-        VoicePlayerManager.getInstance().stop2();
+        VoicePlayerManager.getInstance().stop();
     }
 
     @Override

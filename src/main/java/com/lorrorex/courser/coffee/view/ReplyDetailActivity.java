@@ -417,7 +417,7 @@ public class ReplyDetailActivity extends BaseActivity implements ReplyContract.R
   protected void onPause() {
     super.onPause();
     // Stops any voice playback when the activity leaves the foreground.
-    VoicePlayerManager.getInstance().stop2();
+    VoicePlayerManager.getInstance().stop();
   }
 
   @Override

@@ -248,7 +248,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailCont
         super.onPause();
         // Stops the shared VoicePlayerManager so that playback does not continue while the screen
         // is paused.
-        VoicePlayerManager.getInstance().stop2();
+        VoicePlayerManager.getInstance().stop();
     }
 
     @Override

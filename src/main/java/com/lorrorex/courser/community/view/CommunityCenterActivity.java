@@ -199,7 +199,7 @@ public class CommunityCenterActivity extends CommunityBaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        VoicePlayerManager.getInstance().stop2();
+        VoicePlayerManager.getInstance().stop();
     }
 
     @Override

@@ -136,6 +136,6 @@ public class GoldenBeanDetailActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Voice playback is told to stop every time this screen pauses.
-        VoicePlayerManager.getInstance().stop2();
+        VoicePlayerManager.getInstance().stop();
     }
 }

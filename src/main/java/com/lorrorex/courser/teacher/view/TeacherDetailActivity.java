@@ -553,7 +553,7 @@ public class TeacherDetailActivity extends BaseVMActivity<TeacherInfoViewModel> 
         super.onPause();
         // Stop both voice players and announce the stop, so audio does not continue while the page
         // is in the background.
-        VoicePlayerManager.getInstance().stop2();
+        VoicePlayerManager.getInstance().stop();
         EventBus.getDefault().post(PlayingStatusChangeEvent.build("AnswerVideo",""));
 
         VoicePlayer.getInstance().pause();

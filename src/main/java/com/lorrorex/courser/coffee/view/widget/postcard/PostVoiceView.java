@@ -41,7 +41,7 @@ public class PostVoiceView extends RelativeLayout {
         public void onClick(View v) {
             VoicePlayerManager manager = VoicePlayerManager.getInstance();
             if (manager.isPlaying(voice)) {
-                manager.stop2();
+                manager.stop();
             } else {
                 manager.play(voicePlayingView, voice);
             }

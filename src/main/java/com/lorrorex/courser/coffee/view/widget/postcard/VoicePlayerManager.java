@@ -180,7 +180,7 @@ public class VoicePlayerManager {
     public void play(ImageView playingView, PostVoice voice) {
         // The current voice is stopped first so its old icon stops animating.
         if (player != null && player.isPlaying()) {
-            stop2();
+            stop();
         }
         // These are set before any download, so the callback plays into this view.
         this.playingView = playingView;
@@ -195,7 +195,7 @@ public class VoicePlayerManager {
         }
     }
 
-    public void stop2() {
+    public void stop() {
         if (player != null) {
             player.stop();
             stopPlayAnimation(playingView);
