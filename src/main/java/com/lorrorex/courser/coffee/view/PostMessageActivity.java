@@ -367,7 +367,7 @@ public class PostMessageActivity extends BaseActivity implements TopicEditContra
         messageEditView.addTextChangedListener(inputTextWatcher);
         messageEditView.setOnEditorActionListener(editorActionListener);
 
-        // Clear stays disabled until text is entered. refreshInputState2 enables it.
+        // Clear stays disabled until text is entered. refreshInputState enables it.
         clearInputContent.setEnabled(false);
         headBar.setOnHeadBarClickListener(new CommonHeadBar.OnHeadBarClickListener() {
             @Override
@@ -546,7 +546,7 @@ public class PostMessageActivity extends BaseActivity implements TopicEditContra
     /**
      * 监听输入框变化
      */
-    private void refreshInputState2() {
+    private void refreshInputState() {
         // An empty input disables send and hides and disables the clear control.
         if (messageEditView == null || messageEditView.length() == 0) {
             titleRightBtn.setEnabled(false);
@@ -574,7 +574,7 @@ public class PostMessageActivity extends BaseActivity implements TopicEditContra
 
     @Override
     public void showLoading() {
-        refreshInputState2();
+        refreshInputState();
     }
 
     @Override
@@ -733,7 +733,7 @@ public class PostMessageActivity extends BaseActivity implements TopicEditContra
             // The counter shows remaining characters and goes negative once the limit is exceeded,
             // e.g. max 500 with 510 typed shows -10.
             inputTextNum.setText((CoffeeHelper.maxContentLength(PostMessageActivity.this) - s.length()) + "");
-            refreshInputState2();
+            refreshInputState();
         }
 
         @Override
@@ -777,7 +777,7 @@ public class PostMessageActivity extends BaseActivity implements TopicEditContra
                 break;
             case R.id.titleRightBtn:
                 // The send button is disabled before submitting so repeated taps can't queue
-                // another send. It is enabled again only when refreshInputState2 runs, through a
+                // another send. It is enabled again only when refreshInputState runs, through a
                 // text change or showLoading.
                 titleRightBtn.setEnabled(false);
                 submitPost();
