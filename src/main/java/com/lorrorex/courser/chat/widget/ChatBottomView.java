@@ -222,11 +222,11 @@ public class ChatBottomView extends RelativeLayout implements View.OnClickListen
     private Runnable showKeyboardTask = new Runnable() {
         @Override
         public void run() {
-            showSoftInput2(messageInput);
+            showSoftInput(messageInput);
         }
     };
 
-    private void showSoftInput2(EditText editText) {
+    private void showSoftInput(EditText editText) {
         InputMethodManager im = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         im.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
         messageInput.requestFocus();
