@@ -473,7 +473,7 @@ public interface ErrorNoteContract {
         /**
          * 取消操作
          */
-        void cancel2();
+        void cancel();
 
         /**
          * 保存详情

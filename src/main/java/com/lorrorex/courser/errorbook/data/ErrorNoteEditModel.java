@@ -84,7 +84,7 @@ public class ErrorNoteEditModel implements ErrorNoteContract.EditModel2 {
     @Override
     public void uploadImages(List<File> imagePaths, final ResultCallback2<ErrorNoteUploadedFile> callback) {
 
-        // Created on first upload only, which is why cancel2() checks it for null.
+        // Created on first upload only, which is why cancel() checks it for null.
         if (imageUploader == null) {
             imageUploader = new ErrorNoteFileUploader();
         }
@@ -96,7 +96,7 @@ public class ErrorNoteEditModel implements ErrorNoteContract.EditModel2 {
      * Cancels the save, both kinds of delete and the uploads.
      */
     @Override
-    public void cancel2() {
+    public void cancel() {
 
         if (pendingEditCall != null) {
             pendingEditCall.cancel();

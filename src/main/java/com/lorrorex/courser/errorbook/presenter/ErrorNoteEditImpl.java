@@ -218,7 +218,7 @@ public class ErrorNoteEditImpl implements ErrorNoteEditContract.Presenter {
         // pick up this note's data.
         detailRepository.cancel();
 
-        editRepository.cancel2();
+        editRepository.cancel();
 
         EventBus.getDefault().removeStickyEvent(ErrorNoteDetailEditEvent.class);
 

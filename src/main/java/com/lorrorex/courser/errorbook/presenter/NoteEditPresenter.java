@@ -61,7 +61,7 @@ public class NoteEditPresenter implements ErrorNoteContract.EditPresenter {
 
     @Override
     public void onDestroy() {
-        repository.cancel2();
+        repository.cancel();
 
         // Deleting a screenshot changes the server copy at once, so listeners are told to refresh
         // even if the note was never saved.
