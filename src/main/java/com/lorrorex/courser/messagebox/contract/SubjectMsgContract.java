@@ -47,7 +47,7 @@ public interface SubjectMsgContract {
 
         void setView(SubjectMsgContract.SubjectMsgCallback callback);
 
-        long getReadTime2();
+        long getReadTime();
 
         void refresh(long param);
 

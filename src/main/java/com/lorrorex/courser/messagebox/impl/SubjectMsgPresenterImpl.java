@@ -89,7 +89,7 @@ public class SubjectMsgPresenterImpl implements SubjectMsgContract.SubjectMsgPre
                             if (data.isSuccess()) {
                                 if (data.getRpbd() != null) {
                                     // readTime from the response is kept even when the page is
-                                    // empty, and getReadTime2 returns it.
+                                    // empty, and getReadTime returns it.
                                     SubjectMsgPresenterImpl.this.readTime = data.getRpbd().getReadTime();
                                     // A null message holder, a null list or an empty list all
                                     // count as no items.
@@ -163,7 +163,7 @@ public class SubjectMsgPresenterImpl implements SubjectMsgContract.SubjectMsgPre
     }
 
     @Override
-    public long getReadTime2() {
+    public long getReadTime() {
         return readTime;
     }
 

@@ -82,13 +82,13 @@ public class SubjectMsgPresenter implements SubjectMsgContract.SubjectMsgListene
 
     @Override
     public void onStart() {
-        // Both directions start from the model's getReadTime2() value: onStart appends older
+        // Both directions start from the model's getReadTime() value: onStart appends older
         // items, and onFinish replaces the list.
-        model.loadMore(model.getReadTime2());
+        model.loadMore(model.getReadTime());
     }
 
     @Override
     public void onFinish() {
-        model.refresh(model.getReadTime2());
+        model.refresh(model.getReadTime());
     }
 }
