@@ -48,7 +48,7 @@ public class VoicePlayer {
         /**
          * Called when playback has finished.
          */
-        void onCompletion2();
+        void onCompletion();
     }
 
     public static VoicePlayer getInstance() {
@@ -92,7 +92,7 @@ public class VoicePlayer {
                     player = null;
                     playing = false;
                     if (listener != null) {
-                        listener.onCompletion2();
+                        listener.onCompletion();
                     }
                 }
             });

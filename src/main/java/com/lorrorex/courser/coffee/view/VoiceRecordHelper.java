@@ -87,7 +87,7 @@ public class VoiceRecordHelper {
         }
 
         @Override
-        public void onCompletion2() {
+        public void onCompletion() {
             setState(VoiceState.PlayFinish);
         }
     };

@@ -96,7 +96,7 @@ public class RecordContainView extends LinearLayout implements View.OnClickListe
         }
 
         @Override
-        public void onCompletion2() {
+        public void onCompletion() {
             setCurrentState(RecordState.RECORD_PAUSE);
         }
     };

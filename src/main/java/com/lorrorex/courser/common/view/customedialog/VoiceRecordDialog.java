@@ -281,7 +281,7 @@ public class VoiceRecordDialog extends Dialog {
         }
 
         @Override
-        public void onCompletion2() {
+        public void onCompletion() {
             setPlayState(false);
             stopTimer();
             MyLogger.e(TAG, "播放停止");

@@ -109,7 +109,7 @@ public class VoiceRecorderView extends RelativeLayout implements View.OnClickLis
         }
 
         @Override
-        public void onCompletion2() {
+        public void onCompletion() {
             setState(RecordState.PlayFinish);
             cancelTimer();
         }
