@@ -117,10 +117,10 @@ public class GiftView extends RelativeLayout implements AdapterView.OnItemClickL
         giftAdapter.setSelectedIndex(position);
         // Sent after the selection message, carrying the clicked View, so the receiver gets both
         // in that order.
-        Message message2 = handler.obtainMessage();
-        message2.what = 2;
-        message2.obj = view;
-        handler.sendMessage(message2);
+        Message viewMessage = handler.obtainMessage();
+        viewMessage.what = 2;
+        viewMessage.obj = view;
+        handler.sendMessage(viewMessage);
     }
 
     /**
