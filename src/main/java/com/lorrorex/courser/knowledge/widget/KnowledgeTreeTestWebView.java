@@ -380,10 +380,10 @@ public class KnowledgeTreeTestWebView extends FrameLayout {
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("type", "ON_VIDEO_PLAY_DURATION");
-                JSONObject jsonObject2 = new JSONObject();
-                jsonObject2.put("currentPosition", event.currentPosition);
-                jsonObject2.put("id", videoId);
-                jsonObject.put("data", jsonObject2);
+                JSONObject dataJson = new JSONObject();
+                dataJson.put("currentPosition", event.currentPosition);
+                dataJson.put("id", videoId);
+                jsonObject.put("data", dataJson);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
