@@ -160,13 +160,13 @@ public class VoiceSimulateView extends View {
     /**
      * Clamps the value to [1, MAX_LEVEL] and redraws from any thread.
      */
-    public void setVoiceLevle(int l) {
-        if (l < 1) {
-            l = 1;
-        } else if (l > MAX_LEVEL) {
-            l = MAX_LEVEL;
+    public void setVoiceLevle(int value) {
+        if (value < 1) {
+            value = 1;
+        } else if (value > MAX_LEVEL) {
+            value = MAX_LEVEL;
         }
-        level = l;
+        level = value;
         postInvalidate();
     }
 
