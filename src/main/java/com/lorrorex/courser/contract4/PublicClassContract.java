@@ -15,7 +15,7 @@ public interface PublicClassContract {
         /** 隐藏加载状态。 */
         void hideLoading();
         /** 展示公开课列表（成功）。 */
-        void showClasses(List<PublicClassInfo> list, boolean refresh, boolean hasMore);
+        void showClasses(List<PublicClassInfo> classes, boolean append, boolean hasMore);
         /** 显示加载状态。 */
         void showLoading();
     }
