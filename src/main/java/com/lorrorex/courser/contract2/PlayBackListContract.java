@@ -14,7 +14,7 @@ public interface PlayBackListContract {
          *
          * @param list
          */
-        void showPlayBackList(PlayBackListBean list);
+        void showPlayBackList(PlayBackListBean playBackListBean);
 
         /**
          * 显示错误页面
