@@ -49,16 +49,16 @@ public class HighQualityReadTopicListAdapter extends RecyclerView.Adapter<HighQu
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int i) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         // Only the last row shows the bottom split view. The else branch resets it, because
         // recycled holders keep their old visibility.
-        if (i == getItemCount() - 1) {
+        if (position == getItemCount() - 1) {
             holder.splitBottomView.setVisibility(View.VISIBLE);
         } else {
             holder.splitBottomView.setVisibility(View.GONE);
         }
-        if (i < topics.size()) {
-            HighQualityReadTopicListBean.RpbdBean.ContentBean topic = topics.get(i);
+        if (position < topics.size()) {
+            HighQualityReadTopicListBean.RpbdBean.ContentBean topic = topics.get(position);
             ImageLoader.with(context).load(topic.getTopicCover())
                     .border(8,
                             context.getResources().getColor(R.color.transparent))
@@ -85,7 +85,7 @@ public class HighQualityReadTopicListAdapter extends RecyclerView.Adapter<HighQu
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_high_quality_read_topic_list, viewGroup, false);
         return new ViewHolder(view);
     }
