@@ -39,7 +39,7 @@ public class TeacherListAdapter extends RecyclerView.Adapter<TeacherListAdapter.
     }
 
     @Override
-    public TeacherViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public TeacherViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_teacher_list, parent, false);
         final TeacherViewHolder holder = new TeacherViewHolder(itemView);
         // One listener per holder. It looks up the position when the click happens because the
