@@ -77,7 +77,7 @@ public class HistoryTagAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder rawHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder rawHolder, int position) {
         HistoryTagViewHolder holder = (HistoryTagViewHolder) rawHolder;
         // Tags are cleared first so that rebinding the same holder does not add them twice.
         holder.tagView.clearTags();
@@ -85,7 +85,7 @@ public class HistoryTagAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.search_tag_item, null);
 
         return new HistoryTagViewHolder(view);
