@@ -33,7 +33,7 @@ public class HotTagAdapter extends RecyclerView.Adapter {
     }
     
     @Override
-    public HotTagViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public HotTagViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflating against the parent with attachToRoot false keeps the root layout params
         // without attaching the view twice.
         View view = LayoutInflater.from(context).inflate(R.layout.search_tag_item, viewGroup, false);
@@ -85,7 +85,7 @@ public class HotTagAdapter extends RecyclerView.Adapter {
     }
     
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder rawHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder rawHolder, int position) {
         HotTagViewHolder holder = (HotTagViewHolder) rawHolder;
         // Clearing before adding keeps a rebind from duplicating tags.
         holder.tagView.clearTags();
