@@ -34,25 +34,25 @@ public class ErrorNoteFragmentAdapter extends FragmentPagerAdapter{
         return (mTabEntities == null) ? 0 : mTabEntities.size();
     }
 
-    public void setEditState(boolean state, int i) {
+    public void setEditState(boolean state, int position) {
         // Returns null until setFragmentList is called, and the cast then leads to a
         // NullPointerException on the next line.
-        ErrorNoteListFragment errorNoteListFragment = (ErrorNoteListFragment) getItem(i);
+        ErrorNoteListFragment errorNoteListFragment = (ErrorNoteListFragment) getItem(position);
 
-        errorNoteListFragment.setEditMode(state,i);
+        errorNoteListFragment.setEditMode(state,position);
     }
 
     public void setFragmentList(List<ErrorNoteListFragment> fragmentList) {
         this.fragmentList = fragmentList;
     }
 
-    public void clearDel(int i) {
-        ErrorNoteListFragment errorNoteListFragment = (ErrorNoteListFragment) getItem(i);
+    public void clearDel(int position) {
+        ErrorNoteListFragment errorNoteListFragment = (ErrorNoteListFragment) getItem(position);
         errorNoteListFragment.clearSelection();
     }
 
-    public int getDataType(int i) {
+    public int getDataType(int position) {
         // The data type is the tab index itself.
-        return i;
+        return position;
     }
 }
