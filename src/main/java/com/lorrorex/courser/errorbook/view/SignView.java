@@ -38,19 +38,19 @@ public class SignView extends RelativeLayout implements AdapterView.OnItemClickL
         }
 
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             // Returns the position, not the tag bean; callers must read tags through
             // data.rpbd.types.
-            return i;
+            return position;
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
+        public View getView(int position, View view, ViewGroup viewGroup) {
             SignItemView signItemView;
             if (view==null){
                 signItemView = new SignItemView(getContext());
@@ -61,8 +61,8 @@ public class SignView extends RelativeLayout implements AdapterView.OnItemClickL
 
             // Same guard as getCount, so a recycled row keeps its old content only if the list
             // shrank between count and bind.
-            if (data!=null&&data.rpbd!=null&&data.rpbd.types!=null&&data.rpbd.types.size()>i){
-                signItemView.setData(data.rpbd.types.get(i));
+            if (data!=null&&data.rpbd!=null&&data.rpbd.types!=null&&data.rpbd.types.size()>position){
+                signItemView.setData(data.rpbd.types.get(position));
             }
             return signItemView;
         }
