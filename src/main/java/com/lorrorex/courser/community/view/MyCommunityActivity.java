@@ -49,9 +49,9 @@ public class MyCommunityActivity extends CommunityBaseActivity {
         mTabLayout.setCurrentTab(0);
         mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int i) {
+            public void onTabSelect(int position) {
                 // log which tab was chosen, then sync the pager
-                switch (i){
+                switch (position){
                     case 0:
                         StatLogger.logValue("myanswerzone","提问");
                         break;
@@ -68,11 +68,11 @@ public class MyCommunityActivity extends CommunityBaseActivity {
                 }
                // Logging happens only on tab taps; the pager then moves to the same index, so tab
                // and page positions stay equal.
-               mViewPager.setCurrentItem(i);
+               mViewPager.setCurrentItem(position);
             }
 
             @Override
-            public void onTabReselect(int i) {
+            public void onTabReselect(int position) {
 
             }
 
