@@ -73,17 +73,17 @@ public class LatestNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         bindTopics(holder);
     }
 
-    private void bindNormal(NormalViewHolder holder, final int i) {
+    private void bindNormal(NormalViewHolder holder, final int position) {
         // Position 0 belongs to the header, and this guard keeps posts.get(-1) from being reached.
-        if (i < 1) {
+        if (position < 1) {
             return;
         }
-        final PostItem data = posts.get(i - 1);
+        final PostItem data = posts.get(position - 1);
         bindPostListeners(holder, data);
 
         // The split line shows only on the first post, and only when the topic strip is shown in
         // the header.
-        if(topics != null && topics.size() > 0 && i == 1){
+        if(topics != null && topics.size() > 0 && position == 1){
             holder.latestSplintLine.setVisibility(View.VISIBLE);
         } else {
             holder.latestSplintLine.setVisibility(View.GONE);
