@@ -224,8 +224,8 @@ public class KnowledgeTreeTestWebView extends FrameLayout {
             }
 
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
                 checkProgress(webView);
             }
         });
