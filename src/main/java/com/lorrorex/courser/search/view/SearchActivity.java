@@ -56,10 +56,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     private TextView.OnEditorActionListener editorActionListener = new TextView.OnEditorActionListener() {
         @Override
-        public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
             // IME_ACTION_UNSPECIFIED covers a plain Enter key. These three actions are consumed
             // even with empty input, so nothing else handles them.
-            if(i == EditorInfo.IME_ACTION_UNSPECIFIED || i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_ACTION_DONE) {
+            if(actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
                 if (searchInput.getText().length() > 0) {
                     search(searchInput.getText().toString());
                 }
