@@ -126,11 +126,11 @@ public class ChatBottomView extends RelativeLayout implements View.OnClickListen
         messageInput.setOnTouchListener(inputTouchListener);
         messageInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (TextUtils.isEmpty(s.toString())) {
                     sendButtonText.setTextColor(AppRes.getColor(R.color.cl_FF999999));
                 } else {
