@@ -240,8 +240,8 @@ public class PostHeaderView extends RelativeLayout {
         // icon; unchecked shows blue "关注" with the add icon.
         focusOnView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     focusOnView.setText("已关注");
                     focusOnView.setTextColor(getContext().getResources().getColor(R.color.cl_ff999999));
                     focusOnView.setCompoundDrawables(null, null, null, null);
