@@ -302,16 +302,16 @@ public class ErrorNoteListActivity extends BaseActivity {
         // reloadData(). Every later page change reloads that page.
         errorListVP.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                fragments.get(i).reloadData();
+            public void onPageSelected(int position) {
+                fragments.get(position).reloadData();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
