@@ -251,17 +251,17 @@ public class TeacherDetailActivity extends BaseVMActivity<TeacherInfoViewModel> 
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                mTabPageIndicator.setCurrentTab(i);
+            public void onPageSelected(int position) {
+                mTabPageIndicator.setCurrentTab(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
