@@ -173,8 +173,8 @@ public class KnowledgeTreeTestWebView extends FrameLayout {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 checkProgress(webView);
             }
 
