@@ -399,28 +399,22 @@ public class MessageBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // layout.
         if (viewType == typeClassReminder) {
             View view = LayoutInflater.from(context).inflate(R.layout.system_info_class_reminder_item, parent, false);
-            ClassReminderViewHolder mViewHolderCR = new ClassReminderViewHolder(view);
-            return mViewHolderCR;
+            return new ClassReminderViewHolder(view);
         } else if (viewType == typeNoImageAnnouncement || viewType == typeVersionUpdate) {
             View view = LayoutInflater.from(context).inflate(R.layout.system_info_no_image_announcement_item, parent, false);
-            NoImageAnnouncementViewHolder mViewHolderNIA = new NoImageAnnouncementViewHolder(view);
-            return mViewHolderNIA;
+            return new NoImageAnnouncementViewHolder(view);
         } else if (viewType == typeImageAnnouncement) {
             View view = LayoutInflater.from(context).inflate(R.layout.system_info_image_announcement_item, parent, false);
-            ImageAnnouncementViewHolder mViewHolderIA = new ImageAnnouncementViewHolder(view);
-            return mViewHolderIA;
+            return new ImageAnnouncementViewHolder(view);
         } else if (viewType == typeCommentReply) {
             View view = LayoutInflater.from(context).inflate(R.layout.system_info_comment_reply_item, parent, false);
-            CommentReplyViewHolder mViewHolderCRR = new CommentReplyViewHolder(view);
-            return mViewHolderCRR;
+            return new CommentReplyViewHolder(view);
         }else if(viewType==typeVersionUpdate){
             View view = LayoutInflater.from(context).inflate(R.layout.system_info_no_image_announcement_item, parent, false);
-            VersionUpdateViewHolder mViewHolderVU = new VersionUpdateViewHolder(view);
-            return mViewHolderVU;
+            return new VersionUpdateViewHolder(view);
         }else {
             View view = LayoutInflater.from(context).inflate(R.layout.system_info_no_image_announcement_item, parent, false);
-            NoImageAnnouncementViewHolder mViewHolderNIA = new NoImageAnnouncementViewHolder(view);
-            return mViewHolderNIA;
+            return new NoImageAnnouncementViewHolder(view);
         }
     }
 
