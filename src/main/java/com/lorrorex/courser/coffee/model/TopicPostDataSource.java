@@ -122,8 +122,7 @@ public class TopicPostDataSource implements TopicDetailContract.TopicDetailModel
     }
 
     private String buildTopicUrl(String id){
-        String url = String.format(ApiEndpoints.stnDetailUrl,id);
-        return url;
+        return String.format(ApiEndpoints.stnDetailUrl,id);
     }
 
     /**
