@@ -70,8 +70,7 @@ public class CoffeeHelper {
 //  把压缩后的流转化成bitmap对象
         ByteArrayInputStream isBitmap = new ByteArrayInputStream(baos.toByteArray());
         // Returns a newly decoded bitmap. The input bitmap is left as it was.
-        Bitmap bitmapNew = BitmapFactory.decodeStream(isBitmap, null, null);
-        return bitmapNew;
+        return BitmapFactory.decodeStream(isBitmap, null, null);
     }
 
     /**
