@@ -113,8 +113,7 @@ public class LatestNewsFragment extends BaseFragment<PostListBean> implements La
     }
 
     public static LatestNewsFragment newInstance() {
-        LatestNewsFragment latestNewsFragment = new LatestNewsFragment();
-        return latestNewsFragment;
+        return new LatestNewsFragment();
     }
 
     @Override
