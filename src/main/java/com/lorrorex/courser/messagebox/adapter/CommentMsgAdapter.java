@@ -149,8 +149,7 @@ public class CommentMsgAdapter extends RecyclerView.Adapter<CommentMsgAdapter.Co
 	@Override
 	public CommentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View itemView = LayoutInflater.from(context).inflate(R.layout.coffee_info_comment_item, parent, false);
-		CommentViewHolder vh = new CommentViewHolder(itemView);
-		return vh;
+		return new CommentViewHolder(itemView);
 	}
 
 	/**
