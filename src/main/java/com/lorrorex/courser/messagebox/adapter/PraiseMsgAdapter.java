@@ -136,8 +136,7 @@ public class PraiseMsgAdapter extends RecyclerView.Adapter<PraiseMsgAdapter.Prai
 	@Override
 	public PraiseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View itemView = LayoutInflater.from(context).inflate(R.layout.coffee_info_praise_item, parent, false);
-		PraiseViewHolder vh = new PraiseViewHolder(itemView);
-		return vh;
+		return new PraiseViewHolder(itemView);
 	}
 
 	/**
