@@ -77,7 +77,7 @@ public class SendGifView extends RelativeLayout implements View.OnClickListener 
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1:
+                case GiftView.MSG_GIFT_SELECTED:
                     if (msg.obj != null) {
                         selectedGift = (GiftData.Rpbd) msg.obj;
                         // 点击免费礼物或礼物数量为空时默认数量为1
