@@ -86,10 +86,10 @@ public class ExpressionView extends RelativeLayout {
             int msgWhat = msg.what;
             String label = (String) msg.obj;
             switch (msgWhat) {
-                case 1:
+                case ExpressionGridAdapter.MSG_EXPRESSION:
                     setExpression(label);
                     break;
-                case 2:
+                case ExpressionGridAdapter.MSG_DELETE:
                     notifyClose(label);
                     break;
             }
