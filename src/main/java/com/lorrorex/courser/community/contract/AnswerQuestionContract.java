@@ -57,7 +57,7 @@ public interface AnswerQuestionContract {
     }
 
     interface AnswerPublishPresenter extends BasePresenter {
-        void publishAnswer(int subjectId, long gradeId, String questionId, String answerId, String mediaTypeUpload, String userInputContent, List<String> networkImageUrlList,
-                           List<ImageBean> imgChooseList, List<VoiceBean> voiceChooseList, List<VoiceBean> recordVoiceList, boolean isAnonymous);
+        void publishAnswer(int type, long subjectId, String topicId, String questionId, String answerId, String answerTextContent, List<String> originalImages,
+                           List<ImageBean> uriUploadedImages, List<VoiceBean> originalVoices, List<VoiceBean> uriUploadedVoices, boolean imageCompressed);
     }
 }
