@@ -17,28 +17,28 @@ public interface PostDetailContract {
          * callback is a raw ResultCallback2, so this signature fixes no result type. The image
          * goes in as a File, not a path.
          */
-        void uploadReply(String postId, File image, String replyContent, int isAnonymous, final String dynamicId, boolean isDynamic, ResultCallback2 callback);
+        void uploadReply(String pid, File image, String voice, int length, final String content, boolean anonymous, ResultCallback2 callback);
 
         //加载更多回复
-        void loadReplyDetail(ResultCallback2<PostDetailBean> callback, String dynamicId, int page);
+        void loadReplyDetail(ResultCallback2<PostDetailBean> callback, String id, int sort);
         //加载全部回复
-        void loadPostDetail(ResultCallback2<PostDetailBean> callback, String dynamicId, int page);
+        void loadPostDetail(ResultCallback2<PostDetailBean> callback, String id, int sort);
 
     }
 
     public interface PostDetailPresenter extends BasePresenter {
-        void likePost(String dynamicId);
+        void likePost(String commentId);
 
-        void unlikePost(String dynamicId);
+        void unlikePost(String commentId);
 
-        void collectPost(String dynamicId);
+        void collectPost(String tid);
 
         /**
          * The presenter takes only text fields; the model's uploadReply needs a File image.
          */
-        void submitReply(String content, String replyId, String replyContent, int isAnonymous, String dynamicId, boolean isDynamic);
+        void submitReply(String floorId, String image, String content, int commentType, String quoteUid, boolean communityShow);
 
-        void deletePost(String dynamicId);
+        void deletePost(String commentId);
     }
 
     public interface PostDetailView extends BaseListView {
@@ -54,7 +54,7 @@ public interface PostDetailContract {
         void clearInput();
 
         //显示回复列表
-        void showReplies(List<PostDetailViewModel> postDetailViewModels, int page);
+        void showReplies(List<PostDetailViewModel> postDetailViewModels, int orderRule);
 
         void showReplyCount(int count);
 
