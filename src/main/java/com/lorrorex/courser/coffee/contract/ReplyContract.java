@@ -16,23 +16,23 @@ public interface ReplyContract {
 
     public interface ReplyModel extends BaseModel {
         // 上传回复
-        void uploadReply(String replyId, String content, File imagePath, int isAnonymous, final String dynamicId, ResultCallback2 callback);
+        void uploadReply(String postId, String commentId, File file, int voiceLength, final String voiceToken, ResultCallback2 callback);
         // 加载回复详情
-        void loadReplyDetail(String replyId, ReplyDetailCallback replyDetailCallback);
+        void loadReplyDetail(String commentId, ReplyDetailCallback callback);
         //加载所有回复
-        void loadReplies(String content, ReplyDetailCallback callback);
+        void loadReplies(String commentId, ReplyDetailCallback callback);
 
     }
 
     public interface ReplyPresenter extends BasePresenter {
         //提交回复内容
-        void submitReply(String replyContent, String replyId, String content, int isAnonymous, final String dynamicId);
+        void submitReply(String commentId, String replyId, String image, int commentType, final String content);
         //点赞回复
-        void likeReply(String replyId);
+        void likeReply(String commentId);
         //取消点赞
-        void unlikeReply(String id);
+        void unlikeReply(String commentId);
         //删除
-        void deleteReply(String replyId);
+        void deleteReply(String commentId);
     }
 
     public interface ReplyView extends BaseListView{
