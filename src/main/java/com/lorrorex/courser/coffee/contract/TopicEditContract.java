@@ -47,7 +47,7 @@ public interface TopicEditContract {
          * Takes image paths as strings, but the model's submitTopic takes Files. Paths have to
          * become Files before the model call.
          */
-        void submitTopicDraft(TopicViewModel topicViewModel, String title, int isAnonymous, String content, List<String> contentImagesPath, boolean isDraft);
+        void submitTopicDraft(TopicViewModel topic, String content, int communityShow, String coverImage, List<String> images, boolean shouldCompress);
     }
 
     /**
