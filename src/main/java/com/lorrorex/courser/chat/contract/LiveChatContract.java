@@ -120,17 +120,17 @@ public interface LiveChatContract {
          */
         void enterRoom(String liveRoomId, String unifiedId, String joinUuid, long startTime, int role, String nickName, LiveRoomChatRoomConf chatRoomConf, boolean isTefl);
 
-        void loadLessonCategory(@LessonCategory String chatToType);
+        void loadLessonCategory(@LessonCategory String lessonCategory);
 
         void sendText(String text);
 
         void sendGameMessage(LiveGameCocosMessage liveGameCocosMessage);
 
-        void showRoomTitle(String name);
+        void showRoomTitle(String url);
 
-        void applyFont(String code, FontResponse.Font font, String md5, String type);
+        void applyFont(String quotedName, FontResponse.Font font, String quotedMsg, String msg);
 
-        void loadFont(String fontId, FontResponse.Font font);
+        void loadFont(String text, FontResponse.Font font);
 
         void closeRoom();
 
@@ -140,7 +140,7 @@ public interface LiveChatContract {
 
         void reportMessage(String id, String content);
 
-        void setMuted(boolean mode);
+        void setMuted(boolean hasChangedRoom);
 
         /**
          * The current list and the history list are two separate queries.
