@@ -44,9 +44,9 @@ public interface TopicDetailContract {
         /**
          * like, unlike and collect all take the dynamicId string that identifies the topic.
          */
-        void likeTopic(String dynamicId);
-        void unlikeTopic(String dynamicId);
-        void collectTopic(String dynamicId);
+        void likeTopic(String topicId);
+        void unlikeTopic(String topicId);
+        void collectTopic(String topicId);
     }
 
     /**
