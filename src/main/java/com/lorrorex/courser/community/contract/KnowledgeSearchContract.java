@@ -21,10 +21,10 @@ public interface KnowledgeSearchContract {
     }
 
     interface KnowledgeSearchPresenter extends BaseModel {
-        void searchFullText(String keyword, String filter, BaseDataCallback<FullTextSearchBean> callback);
+        void searchFullText(String keyword, String timeOrder, BaseDataCallback<FullTextSearchBean> callback);
     }
 
     interface KnowledgeActionPresenter extends BasePresenter {
-        void rateKnowledge(String knowledgeId, String rateType);
+        void rateKnowledge(String query, String courseId);
     }
 }
