@@ -36,13 +36,13 @@ public interface HandPickContract {
 
         Context getContext();
 
-        void showLikeSuccess(String text);
+        void showLikeSuccess(String likeId);
 
-        void showLikeFailure(String desc);
+        void showLikeFailure(String likeId);
 
-        void showCollectSuccess(String text);
+        void showCollectSuccess(String collectId);
 
-        void showCollectFailure(String desc);
+        void showCollectFailure(String collectId);
 
         void showToast(String msg, ToastManager.TOAST_TYPE success);
     }
@@ -66,14 +66,14 @@ public interface HandPickContract {
          */
         void setItemCollected(String questionId, boolean isCollected, BaseDataCallback<CollectionResultBean> callback);
 
-        void setItemLiked(String questionId, boolean value, BaseDataCallback<CollectionResultBean> callback);
+        void setItemLiked(String questionId, boolean like, BaseDataCallback<CollectionResultBean> callback);
     }
 
     interface CollectionPresenter extends BasePresenter {
 
         void updateCollectState(String questionId, final boolean isCollected);
 
-        void updateLikeState(String questionId, final boolean value);
+        void updateLikeState(String questionId, final boolean like);
 
         void showLoading();
 
