@@ -1888,7 +1888,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 		if (event != null) {
 			// The reply target is stored on both show and hide. sendReply uses replyCid as the
 			// comment id.
-			if (event.bool) {
+			if (event.show) {
 				showReplyInput();
 			} else {
 				hideReplyInput();
