@@ -22,8 +22,8 @@ public class OrderEvaluatePresenter implements PayContract.Presenter{
     }
 
     @Override
-    public void submitOrder(String orderId, int score, long commentId) {
-        model.createOrder(orderId, score, commentId, new BaseDataCallback() {
+    public void submitOrder(String content, int score, long orderId) {
+        model.createOrder(content, score, orderId, new BaseDataCallback() {
             @Override
             public void onSuccess(Object result) {
                 // The callback delivers a plain Object; the cast throws ClassCastException if the
