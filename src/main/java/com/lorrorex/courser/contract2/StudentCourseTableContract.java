@@ -37,9 +37,9 @@ public interface StudentCourseTableContract {
         /**
          * 显示课表
          *
-         * @param type
+         * @param message
          */
-        void showCourses(String type);
+        void showCourses(String message);
 
         /**
          * 显示直播课
