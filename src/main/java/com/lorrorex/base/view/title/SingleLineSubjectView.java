@@ -159,7 +159,8 @@ public class SingleLineSubjectView extends View {
     }
 
     /**
-     * Paints copy sizes and colours from the fields as they are at construction.
+     * Paints copy sizes and colours from the fields as they are at construction; the colour and
+     * text-size setters update them later.
      */
     private void initPaints() {
         titlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -238,6 +239,7 @@ public class SingleLineSubjectView extends View {
 
     public void setRectColor(int rectColor) {
         this.rectColor = rectColor;
+        rectPaint.setColor(rectColor);
         requestLayout();
     }
 
@@ -248,6 +250,7 @@ public class SingleLineSubjectView extends View {
 
     public void setSubjectColor(int subjectColor) {
         this.subjectColor = subjectColor;
+        subjectPaint.setColor(subjectColor);
         requestLayout();
     }
 
@@ -263,11 +266,13 @@ public class SingleLineSubjectView extends View {
 
     public void setSubjectTextSize(int subjectTextSize) {
         this.subjectTextSize = subjectTextSize;
+        subjectPaint.setTextSize(subjectTextSize);
         requestLayout();
     }
 
     public void setTitleColor(int titleColor) {
         this.titleColor = titleColor;
+        titlePaint.setColor(titleColor);
         requestLayout();
     }
 
@@ -278,6 +283,7 @@ public class SingleLineSubjectView extends View {
 
     public void setTitleTextSize(int titleTextSize) {
         this.titleTextSize = titleTextSize;
+        titlePaint.setTextSize(titleTextSize);
         requestLayout();
     }
 }
