@@ -190,9 +190,11 @@ public class NewCommonItemListCountView extends RelativeLayout {
             }
             updateTimeViews(timeText);
             cancelCountDown();
-            // Starts the timer, or fires the over callback at once if endTime has passed. This
-            // runs whether or not the view is attached.
-            onAttachedToWindow();
+            // Starts the timer, or fires the over callback at once if endTime has passed. A
+            // detached view does this when it is attached.
+            if (isAttachedToWindow()) {
+                onAttachedToWindow();
+            }
         }
         // Type 0 is stored as well, so the next call with type 1 or 2 redraws.
         this.countType = countType;
