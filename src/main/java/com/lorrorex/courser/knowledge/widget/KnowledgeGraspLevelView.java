@@ -81,6 +81,7 @@ public class KnowledgeGraspLevelView extends View {
         circlePaint.setColor(circleColor);
         this.radius = radius;
         this.extraSpacing = extraSpacing;
+        requestLayout();
         invalidate();
     }
 
