@@ -222,11 +222,12 @@ public class SingleLineSubjectView extends View {
     }
 
     /**
-     * Only non-empty subjects are copied into the internal list, and a null list just clears it.
+     * Only non-empty subjects are copied into the internal list, a null list just clears it, and a
+     * null title is kept as an empty one.
      * requestLayout re-runs the measurement that drawing depends on.
      */
     public void setData(String title, List<String> subjects) {
-        this.title = title;
+        this.title = title == null ? "" : title;
         this.subjects.clear();
         if (null != subjects) {
             for (int i = 0; i < subjects.size(); i++) {
