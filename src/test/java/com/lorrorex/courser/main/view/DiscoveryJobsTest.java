@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.lorrorex.base.user.Session;
+import com.lorrorex.base.view.title.SingleLineSubjectView;
 import com.lorrorex.base.user.UserInfoDetail;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
@@ -689,5 +692,25 @@ public class DiscoveryJobsTest {
         WebView webView = page.findViewById(R.id.custom_webview);
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "showshareview://page"));
         assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void teacherNameTakesTheColourSetAfterConstruction() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SingleLineSubjectView name = new SingleLineSubjectView(host);
+        name.setData("Wang", Arrays.asList("Maths"));
+        name.setTitleColor(Color.RED);
+        name.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED);
+        name.layout(0, 0, name.getMeasuredWidth(), name.getMeasuredHeight());
+        int[] drawn = new int[1];
+        name.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if ("Wang".equals(text)) {
+                    drawn[0] = paint.getColor();
+                }
+            }
+        });
+        assertEquals(Color.RED, drawn[0]);
     }
 }
