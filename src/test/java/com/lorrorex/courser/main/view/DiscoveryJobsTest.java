@@ -713,4 +713,13 @@ public class DiscoveryJobsTest {
         });
         assertEquals(Color.RED, drawn[0]);
     }
+
+    @Test
+    public void teacherListShowsATeacherWithSubjectsButNoName() throws Exception {
+        TestServer.answer("teacher/v2/category/list", "{\"rpco\":200,\"rpbd\":[{\"categoryId\":7,\"categoryName\":\"Maths\"}]}");
+        TestServer.answer("teacher/v2/category/teachers", "{\"rpco\":200,\"rpbd\":{\"tot\":1,\"cur\":1,\"siz\":20,\"cot\":["
+                + "{\"teacherId\":72,\"teacherSubjects\":[\"Maths\"],\"teacherIntroduction\":\"Twenty years of geometry\"}]}}");
+        Activity list = open("lexuegaokao://teacher", TeacherListActivity.class);
+        assertTrue(TestServer.await(() -> shows(root(list), "Twenty years of geometry")));
+    }
 }
