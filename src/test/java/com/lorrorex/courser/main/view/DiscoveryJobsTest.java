@@ -39,6 +39,7 @@ import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.common.util.SchemeRouter;
 import com.lorrorex.courser.common.view.goodslist.CampusGoodsItemView;
 import com.lorrorex.courser.common.view.goodslist.CommonItemListCountView;
+import com.lorrorex.courser.common.view.goodslist.NewCommonItemListCountView;
 import com.lorrorex.courser.common.view.goodslist.NewCommonProductItemNewDataView;
 import com.lorrorex.courser.community.view.HighQualityReadTopicListActivity;
 import com.lorrorex.courser.discover.activity.HomeWatchLiveDateActivity;
@@ -721,5 +722,14 @@ public class DiscoveryJobsTest {
                 + "{\"teacherId\":72,\"teacherSubjects\":[\"Maths\"],\"teacherIntroduction\":\"Twenty years of geometry\"}]}}");
         Activity list = open("lexuegaokao://teacher", TeacherListActivity.class);
         assertTrue(TestServer.await(() -> shows(root(list), "Twenty years of geometry")));
+    }
+
+    @Test
+    public void countdownOfARowNotOnScreenLeavesNoTimerRunning() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NewCommonItemListCountView countdown = new NewCommonItemListCountView(host);
+        shadowOf(Looper.getMainLooper()).idle();
+        countdown.setTsacenTime(System.currentTimeMillis() + 60_000L, 2);
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 }
