@@ -18,6 +18,7 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -46,6 +47,7 @@ import com.lorrorex.courser.discover.activity.HomeWatchLiveDateActivity;
 import com.lorrorex.courser.experience.view.CampusWebViewActivity;
 import com.lorrorex.courser.experience.view.ExperienceActivity;
 import com.lorrorex.courser.knowledge.view.KnowledgeHomeActivity;
+import com.lorrorex.courser.knowledge.widget.KnowledgeGraspLevelView;
 import com.lorrorex.courser.knowledge.widget.KnowledgeLessonItemHorizontalScrollView;
 import com.lorrorex.courser.mall.view.LorroRexMallActivity;
 import com.lorrorex.courser.product.view.CampusAllListActivity;
@@ -731,5 +733,18 @@ public class DiscoveryJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         countdown.setTsacenTime(System.currentTimeMillis() + 60_000L, 2);
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    @Test
+    public void graspLevelTagTakesTheWidthOfTextSetAfterLayout() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout frame = new FrameLayout(host);
+        KnowledgeGraspLevelView level = new KnowledgeGraspLevelView(host);
+        frame.addView(level, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        host.setContentView(frame);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        level.setData("L1", 20f, Color.BLACK, 6f, Color.BLUE, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(level.getWidth() > 0);
     }
 }
