@@ -92,7 +92,7 @@ public class TopicPublishPresenter implements TopicEditPresenter {
         }
         // Validation runs first. On failure a toast is shown and nothing is submitted.
         if (!checkContent(content)) return;
-        view.hideLoading();
+        view.showLoading();
         model.submitTopic(topic.getId(), content, communityShow, toFile(coverImage), toImageFiles(images, shouldCompress), shouldCompress ,new ResultCallback2<LikeBaseDataBean>() {
             @Override
             public void onError(LikeBaseDataBean data) {
@@ -105,7 +105,7 @@ public class TopicPublishPresenter implements TopicEditPresenter {
                     view.showToast("网络不给力", ToastManager.TOAST_TYPE.ERROR);
                     view.finishEdit();
                 }
-                view.showLoading();
+                view.hideLoading();
             }
 
             @Override

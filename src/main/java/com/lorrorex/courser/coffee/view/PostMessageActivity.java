@@ -574,12 +574,12 @@ public class PostMessageActivity extends BaseActivity implements TopicEditContra
 
     @Override
     public void showLoading() {
-        refreshInputState();
+        setupErrorView(BaseErrorView.ErrorState.Loading);
     }
 
     @Override
     public void hideLoading() {
-        setupErrorView(BaseErrorView.ErrorState.Loading);
+        refreshInputState();
     }
 
     @Override
@@ -778,7 +778,7 @@ public class PostMessageActivity extends BaseActivity implements TopicEditContra
             case R.id.titleRightBtn:
                 // The send button is disabled before submitting so repeated taps can't queue
                 // another send. It is enabled again only when refreshInputState runs, through a
-                // text change or showLoading.
+                // text change or hideLoading.
                 titleRightBtn.setEnabled(false);
                 submitPost();
                 break;
