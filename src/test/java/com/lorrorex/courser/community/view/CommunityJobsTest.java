@@ -496,4 +496,18 @@ public class CommunityJobsTest {
         header.itemView.findViewById(R.id.show_more_text_view).performClick();
         assertNotNull(shadowOf(host).getNextStartedActivity());
     }
+
+    @Test
+    public void thePostScreenFreesSendingOnHideLoadingAndShowsItsLoadingStateOnShowLoading() throws Exception {
+        com.lorrorex.courser.coffee.view.PostMessageActivity post = (com.lorrorex.courser.coffee.view.PostMessageActivity)
+                start(new Intent(app, com.lorrorex.courser.coffee.view.PostMessageActivity.class));
+        View overlay = ((android.view.ViewGroup) post.findViewById(R.id.errorView)).getChildAt(0);
+        ((EditText) post.findViewById(R.id.messageEditView)).setText("My revision notes");
+        post.findViewById(R.id.titleRightBtn).setEnabled(false);
+        post.hideLoading();
+        assertEquals(View.GONE, overlay.getVisibility());
+        assertTrue(post.findViewById(R.id.titleRightBtn).isEnabled());
+        post.showLoading();
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+    }
 }
