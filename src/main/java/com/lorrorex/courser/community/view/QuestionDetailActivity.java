@@ -252,7 +252,7 @@ public class QuestionDetailActivity extends CommunityBaseActivity implements Que
 
     @Override
     public void setAnswerStar(String answerId, boolean isStar) {
-        presenter.onSupport(answerId, isStar);
+        presenter.onLike(answerId, isStar);
     }
 
     @Override
