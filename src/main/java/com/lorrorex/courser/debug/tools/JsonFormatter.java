@@ -13,10 +13,20 @@ public class JsonFormatter {
         char lastChar = 0;
         StringBuilder buffer = new StringBuilder();
         int tabNum = 0;
+        boolean inString = false;
         int length = json.length();
         for (int index = 0; index < length; ++index) {
             char currentChar = json.charAt(index);
-            if (currentChar == '{') {
+            if (inString || currentChar == '"') {
+                // Text inside a string is copied as it is; an escaped quote does not end it
+                if (currentChar == '\\' && index + 1 < length) {
+                    buffer.append(currentChar);
+                    currentChar = json.charAt(++index);
+                } else if (currentChar == '"') {
+                    inString = !inString;
+                }
+                buffer.append(currentChar);
+            } else if (currentChar == '{') {
                 tabNum++;
                 buffer.append(currentChar);
                 buffer.append('\n');
