@@ -146,9 +146,8 @@ public class SignView extends RelativeLayout implements AdapterView.OnItemClickL
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (listener!=null){
-            // Only called for rows the adapter produced, so position is within types. The tagId
-            // goes in the tagName argument.
-            listener.onTagSelected(position, data.rpbd.types.get(position).tagId);
+            // Only called for rows the adapter produced, so position is within types.
+            listener.onTagSelected(position, data.rpbd.types.get(position).tagName);
         }
         if(parentDialog!=null&&parentDialog.isShowing()){
             parentDialog.dismiss();
