@@ -515,7 +515,7 @@ public class QuestionActivity extends CommunityBaseActivity implements AnswerQue
      */
     public void selectPicFromCamera() {
         if (!DeviceUtils.isExitsSdcard()) {
-            showToast(getString(R.string.album_photo_picker_no_exist_sdcard), null);
+            showToast(getString(R.string.album_photo_picker_no_exist_sdcard), ToastManager.TOAST_TYPE.ERROR);
             return;
         }
         // photoFile is kept in a field so handlePhotoResult can find the capture. The parent
