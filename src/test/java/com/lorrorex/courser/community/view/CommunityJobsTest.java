@@ -510,4 +510,15 @@ public class CommunityJobsTest {
         post.showLoading();
         assertEquals(View.VISIBLE, overlay.getVisibility());
     }
+
+    @Test
+    public void aPhotoForAQuestionWithoutStorageSaysSo() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openQuestionForTopic(host, 2, "Primes", "t1");
+        Activity ask = start(shadowOf(host).getNextStartedActivity());
+        ask.findViewById(R.id.open_album).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.view_custom_selector_first).performClick();
+        assertEquals(app.getString(R.string.album_photo_picker_no_exist_sdcard), toast());
+    }
 }
