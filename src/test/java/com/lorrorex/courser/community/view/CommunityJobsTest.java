@@ -521,4 +521,19 @@ public class CommunityJobsTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.view_custom_selector_first).performClick();
         assertEquals(app.getString(R.string.album_photo_picker_no_exist_sdcard), toast());
     }
+
+    @Test
+    public void aPhotoForAQuestionGoesToTheCameraAsAContentUri() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openQuestionForTopic(host, 2, "Primes", "t1");
+        Activity ask = start(shadowOf(host).getNextStartedActivity());
+        ask.findViewById(R.id.open_album).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.view_custom_selector_first).performClick();
+        Intent camera = shadowOf(ask).getNextStartedActivity();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+    }
 }
