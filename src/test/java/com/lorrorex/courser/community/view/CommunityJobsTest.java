@@ -536,4 +536,20 @@ public class CommunityJobsTest {
         android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         assertEquals("content", output.getScheme());
     }
+
+    @Test
+    public void starringAnAnswerPraisesThatAnswer() throws Exception {
+        TestServer.answer("community/question/v1/getQuestionDetail", "{\"rpco\":200,\"rpbd\":" + String.format(QUESTION, 1) + "}");
+        TestServer.answer("community/answer/v1/selectAnswerListByQuestionId",
+                "{\"rpco\":200,\"rpbd\":{\"cot\":[" + String.format(ANSWER, "a1", "A number with two divisors") + "]}}");
+        TestServer.answer("community/answer/v1/praiseOrCancelPraise", "{\"rpco\":200}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openQuestionDetail(host, "q1");
+        Activity detail = start(shadowOf(host).getNextStartedActivity());
+        RecyclerView answers = detail.findViewById(R.id.recyclerView);
+        assertTrue(TestServer.await(() -> answers.findViewHolderForAdapterPosition(1) != null));
+        answers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.start_num_check_box).performClick();
+        String praised = awaitRequest("/community/answer/v1/praiseOrCancelPraise").query;
+        assertTrue(praised, praised.contains("answerId=a1&praiseType=1"));
+    }
 }
