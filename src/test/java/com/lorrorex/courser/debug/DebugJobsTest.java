@@ -161,4 +161,14 @@ public class DebugJobsTest {
         AppDebugActivity again = Robolectric.buildActivity(AppDebugActivity.class).setup().get();
         assertTrue(((SwitchCompat) again.findViewById(R.id.switch_net_exception_show)).isChecked());
     }
+
+    @Test
+    public void theRequestDetailKeepsCommasColonsAndBracesInsideStrings() {
+        com.lorrorex.courser.debug.model.DebugNetLogInfo log = new com.lorrorex.courser.debug.model.DebugNetLogInfo();
+        log.response = "{\"url\":\"https://a.cn/x?a=1,b=2\",\"tip\":\"Note: see {this}\"}";
+        Intent intent = new Intent(app, DebugNetDetailActivity.class).putExtra("content", log);
+        DebugNetDetailActivity detail = Robolectric.buildActivity(DebugNetDetailActivity.class, intent).setup().get();
+        assertEquals("{\n\t\"url\": \"https://a.cn/x?a=1,b=2\",\n\t\"tip\": \"Note: see {this}\"\n}",
+                text(detail.findViewById(R.id.tv_net_detail)));
+    }
 }
