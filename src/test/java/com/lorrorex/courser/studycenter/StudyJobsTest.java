@@ -740,4 +740,31 @@ public class StudyJobsTest {
         String week = server.getRequests("/wrong_topic/v3/search").get(asked + 1).query;
         assertTrue(week, week.contains("page_index=1&"));
     }
+
+    /** Picking a tag for a class screenshot hands on the name the row shows. */
+    @Test
+    public void theScreenshotTagPickerHandsOnThePickedTagsName() {
+        com.lorrorex.courser.bean.errorbook.WrongTopicTagsBean tags = new com.lorrorex.courser.bean.errorbook.WrongTopicTagsBean();
+        tags.rpbd = new com.lorrorex.courser.bean.errorbook.WrongTopicTagsBean.Rpbd();
+        com.lorrorex.courser.bean.errorbook.WrongTopicTagsBean.Types careless = new com.lorrorex.courser.bean.errorbook.WrongTopicTagsBean.Types();
+        careless.tagId = "7";
+        careless.tagName = "Careless";
+        tags.rpbd.types = Collections.singletonList(careless);
+        com.lorrorex.courser.errorbook.view.SignView picker =
+                new com.lorrorex.courser.errorbook.view.SignView(Robolectric.buildActivity(Activity.class).setup().get());
+        List<String> picked = new java.util.ArrayList<>();
+        picker.setData(tags, new com.lorrorex.courser.errorbook.view.SignView.TagSelectListener() {
+            @Override
+            public void onTagSelected(int tag, String tagName) {
+                picked.add(tagName);
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+        android.widget.ListView list = picker.findViewById(R.id.signListview);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertEquals(Collections.singletonList("Careless"), picked);
+    }
 }
