@@ -146,7 +146,7 @@ public class GoodsDisplayUtils {
                 // effectiveDuration.
                 if (goodsInformation.goodsEffectiveTime.effectiveTimeType == 1) {
                     timeText = DateTimeUtils.getTimeStrYerMonDat(goodsInformation.goodsEffectiveTime.effectiveStartTime)
-                            + " — " + DateTimeUtils.getTimeStrYerMonDat(goodsInformation.goodsEffectiveTime.effectiveTimeType);
+                            + " — " + DateTimeUtils.getTimeStrYerMonDat(goodsInformation.goodsEffectiveTime.effectiveEndTime);
                 } else {
                     timeText = "购买后" + goodsInformation.goodsEffectiveTime.effectiveDuration + "天内有效";
                 }
