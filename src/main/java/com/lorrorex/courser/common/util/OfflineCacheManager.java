@@ -81,7 +81,9 @@ public class OfflineCacheManager {
 
     public void setTaskRead(String url,boolean read){
         Progress entity= DownloadManager.getInstance().get(url);
-        com.lzy.okserver.OkDownload.restore(entity).remove(read);
+        if(entity!=null){
+            com.lzy.okserver.OkDownload.restore(entity).remove(read);
+        }
     }
 
     public void markFolderRead(String folder){
