@@ -29,6 +29,7 @@ import com.lorrorex.base.user.Session;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
 import com.lorrorex.courser.album.view.albumphotopicker.AlbumPhotoWallActivity;
+import com.lorrorex.courser.bean.main.NewGoodsInformation;
 import com.lorrorex.courser.community.view.QuestionActivity;
 import com.lorrorex.courser.common.view.customedialog.VoiceRecordDialog;
 import com.lorrorex.courser.common.view.web.CustomWebViewActivity;
@@ -419,5 +420,16 @@ public class PlatformJobsTest {
 
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, pdf);
         assertEquals(pdf, started(web, PDFReaderActivity.class).getStringExtra("pdfPath"));
+    }
+
+    @Test
+    public void aCourseWithAFixedTermShowsItsEndDate() {
+        NewGoodsInformation goods = new NewGoodsInformation();
+        goods.goodsType = "course";
+        goods.goodsEffectiveTime = new NewGoodsInformation.GoodsEffectiveTimeBean();
+        goods.goodsEffectiveTime.effectiveTimeType = 1;
+        goods.goodsEffectiveTime.effectiveStartTime = 1756728000000L; // 2025-09-01 12:00 UTC
+        goods.goodsEffectiveTime.effectiveEndTime = 1769860800000L; // 2026-01-31 12:00 UTC
+        assertEquals("2025.09.01 — 2026.01.31", GoodsDisplayUtils.getNewGoodsTimeText(goods));
     }
 }
