@@ -432,4 +432,11 @@ public class PlatformJobsTest {
         goods.goodsEffectiveTime.effectiveEndTime = 1769860800000L; // 2026-01-31 12:00 UTC
         assertEquals("2025.09.01 — 2026.01.31", GoodsDisplayUtils.getNewGoodsTimeText(goods));
     }
+
+    @Test
+    public void removingADownloadAfterTheCacheWasClearedDoesNotCrash() throws Exception {
+        OfflineCacheManager.getInstance().clearAll();
+        OfflineCacheManager.getInstance().setTaskRead(server.getBaseUrl() + "files/lesson1.mp4", true);
+        assertEquals(0, OfflineCacheManager.getInstance().getTaskCount());
+    }
 }
