@@ -54,7 +54,7 @@ public class VerifyPhoneNumberActivity extends BaseActivity implements SliderVer
     TextView sendCode;
 
     /**
-     * Read from the "TOSAFE" intent extra; when true, pressing Next also opens the account-safety
+     * Read from the "TOSAFE" intent extra; when true, a verified code also opens the account-safety
      * screen.
      */
     boolean toSafe;
@@ -173,11 +173,6 @@ public class VerifyPhoneNumberActivity extends BaseActivity implements SliderVer
                 }
                 // 提交验证码
                 presenter.verifyMobileCode(sliderData.rpbd.smsToken, etPhoneNumCode.getText().toString());
-                // This navigation runs right after the submit call is issued, without waiting for
-                // its result.
-                if (toSafe) {
-                    ActivityNavigator.openAccountSafe(VerifyPhoneNumberActivity.this, etPhoneNum.getText().toString(), false);
-                }
             }
         });
 
@@ -333,7 +328,11 @@ public class VerifyPhoneNumberActivity extends BaseActivity implements SliderVer
     // 验证后接口反应
     @Override
     public void onNetworkError(String msg) {
-        // Passes msg to the reset-password screen and closes this one.
+        // The code is verified: opens the account-safety screen when asked to, passes msg to the
+        // reset-password screen and closes this one.
+        if (toSafe) {
+            ActivityNavigator.openAccountSafe(VerifyPhoneNumberActivity.this, etPhoneNum.getText().toString(), false);
+        }
         ActivityNavigator.openResetPasswordByForget(this, msg);
         finish();
     }
