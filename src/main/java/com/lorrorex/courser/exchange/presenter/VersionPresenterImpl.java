@@ -77,15 +77,15 @@ public class VersionPresenterImpl implements VersionContract.Presenter, ResultCa
         // is set. In every other case nothing is shown.
         if (versionFetchBean != null && (versionFetchBean.isSucceed() || versionFetchBean.getCode() == 800) &&
                 versionFetchBean.getData() != null && versionFetchBean.getData().isUpgrade) {
-            // A null upgradeMode shows nothing. "forced" calls showUpdateDialog, "normal" calls
-            // showNoUpdate, and any other value calls showForceUpdate.
+            // A null upgradeMode shows nothing. "forced" calls showForceUpdate, "normal" calls
+            // showUpdateDialog, and any other value calls showNoUpdate.
             if (versionFetchBean.getData().upgradeMode != null) {
                 if ("forced".equals(versionFetchBean.getData().upgradeMode)) {
-                    view.showUpdateDialog(versionFetchBean);
-                } else if ("normal".equals(versionFetchBean.getData().upgradeMode)) {
-                    view.showNoUpdate(versionFetchBean);
-                } else {
                     view.showForceUpdate(versionFetchBean);
+                } else if ("normal".equals(versionFetchBean.getData().upgradeMode)) {
+                    view.showUpdateDialog(versionFetchBean);
+                } else {
+                    view.showNoUpdate(versionFetchBean);
                 }
             }
         }
