@@ -390,8 +390,19 @@ public class CampusWebViewActivity extends BaseActivity{
         } else {
             if (webView != null) {
                 if (errorView.getVisibility() != View.VISIBLE) {
-                        webView.loadUrl("javascript:onBackPressed()");
-                        webView.removeJavascriptInterface("onBackPressed");
+                    webView.evaluateJavascript("typeof onBackPressed === 'function'", new ValueCallback<String>() {
+                        @Override
+                        public void onReceiveValue(String value) {
+                            if ("true".equals(value)) {
+                                webView.loadUrl("javascript:onBackPressed()");
+                                webView.removeJavascriptInterface("onBackPressed");
+                            } else if (webView.canGoBack()) {
+                                webView.goBack();
+                            } else {
+                                CampusWebViewActivity.super.onBackPressed();
+                            }
+                        }
+                    });
                 } else {
                     super.onBackPressed();
                 }
