@@ -119,6 +119,7 @@ public class BeanMissionCheckInDetailAdapter extends RecyclerView.Adapter<BeanMi
         } else {
             isEmpty = true;
         }
+        notifyDataSetChanged();
     }
 
     static class CheckInHolder extends RecyclerView.ViewHolder {
