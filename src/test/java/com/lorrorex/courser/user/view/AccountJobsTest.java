@@ -375,4 +375,23 @@ public class AccountJobsTest {
         page.findViewById(R.id.doneBT).performClick();
         assertTrue(TestServer.await(() -> "网络异常，请稍后重试".equals(toastText())));
     }
+
+    /** Opened from account safety, a wrong code stays on the phone check and opens no other screen. */
+    @Test
+    public void aWrongCodeFromAccountSafetyOpensNoOtherScreen() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewUtility.skipToVerifyPhoneNumberActivity(host, true);
+        VerifyPhoneNumberActivity page = next(host, VerifyPhoneNumberActivity.class);
+        TestServer.answer("applogin/appmem/v2/sendVerificationCode", "{\"rpco\":200,\"rpbd\":{\"smsToken\":\"sms-3\"}}");
+        ((EditText) page.findViewById(R.id.etPhoneNum)).setText("13800138000");
+        page.findViewById(R.id.f_user_qlogin_rl_vericode_tip).performClick();
+        assertTrue(TestServer.await(() -> !server.getRequests("/applogin/appmem/v2/sendVerificationCode").isEmpty()
+                && ((TextView) page.findViewById(R.id.f_user_qlogin_rl_vericode_tip)).getText().toString().contains("秒")));
+        ((EditText) page.findViewById(R.id.etPhoneNumCode)).setText("0000");
+        TestServer.answer("applogin/appmem/v1/forgetPwdVerifyMobileCode",
+                "{\"rpco\":200,\"rpbd\":{\"brco\":20103,\"bsmg\":\"验证码错误\"}}");
+        page.findViewById(R.id.btNext).performClick();
+        assertTrue(TestServer.await(() -> "验证码错误".equals(toastText())));
+        assertEquals(null, shadowOf(page).peekNextStartedActivity());
+    }
 }
