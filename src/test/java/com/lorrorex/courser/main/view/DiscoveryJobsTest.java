@@ -747,4 +747,14 @@ public class DiscoveryJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(level.getWidth() > 0);
     }
+
+    @Test
+    public void backOnACampusPageWithoutItsOwnBackHandlerLeavesTheScreen() throws Exception {
+        Activity page = open("offline://" + server.getBaseUrl() + "h5/campus.html", CampusWebViewActivity.class);
+        WebView webView = page.findViewById(R.id.custom_webview);
+        page.findViewById(R.id.custom_webview_error_view).setVisibility(View.GONE); // as a loaded page leaves it
+        page.onBackPressed();
+        shadowOf(webView).getLastEvaluatedJavascriptCallback().onReceiveValue("false"); // the page has no onBackPressed
+        assertTrue(page.isFinishing());
+    }
 }
