@@ -33,6 +33,7 @@ import com.lorrorex.base.api.AppConfig;
 import com.lorrorex.base.user.Session;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -44,6 +45,8 @@ import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.common.view.widget.AddPhotoAlbumView;
 import com.lorrorex.courser.community.view.QuestionActivity;
 import com.lorrorex.courser.common.util.SchemeRouter;
+import com.lorrorex.courser.bean.goldenbean.CheckInItem;
+import com.lorrorex.courser.goldenbean.adapter.BeanMissionCheckInDetailAdapter;
 import com.lorrorex.courser.goldenbean.view.BeanMissionActivity;
 import com.lorrorex.courser.goldenbean.view.GoldenBeanActivity;
 import com.lorrorex.courser.goldenbean.view.widget.EnergyView;
@@ -76,6 +79,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.greenrobot.eventbus.EventBus;
@@ -575,5 +579,22 @@ public class MeJobsTest {
         ball.performClick();
         TestServer.settle(200);
         assertEquals(1, server.getRequests("/bp/v1/rs").size());
+    }
+
+    /** Days handed to the check-in list once it is on screen replace the placeholder days in its cells. */
+    @Test
+    public void checkInDaysGivenToTheShownListFillItsCells() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView days = new RecyclerView(host);
+        days.setLayoutManager(new LinearLayoutManager(host, LinearLayoutManager.HORIZONTAL, false));
+        BeanMissionCheckInDetailAdapter adapter = new BeanMissionCheckInDetailAdapter();
+        days.setAdapter(adapter);
+        host.setContentView(days);
+        adapter.setItems(null);
+        layOut(days);
+        adapter.setItems(Arrays.asList(new CheckInItem(5, null, true), new CheckInItem(10, null, false)));
+        layOut(days);
+        assertNotNull(TestServer.findText(days, "5金币"));
+        assertNotNull(TestServer.findText(days, "10金币"));
     }
 }
