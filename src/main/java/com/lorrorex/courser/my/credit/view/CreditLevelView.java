@@ -337,7 +337,8 @@ public class CreditLevelView extends View {
 
     /**
      * Both lists in data must be non-null. requestLayout is needed because the measured height
-     * depends on the point text and the first list entries.
+     * depends on the point text and the first list entries; invalidate redraws the new values
+     * when the size stays the same.
      */
     public void setData(CreditResponse.Credit.UpgradeProgress data) {
         phases.clear();
@@ -350,5 +351,6 @@ public class CreditLevelView extends View {
         pointLimit = data.creditPointLimit;
         progress = data.creditProgress / 100f;
         requestLayout();
+        invalidate();
     }
 }
