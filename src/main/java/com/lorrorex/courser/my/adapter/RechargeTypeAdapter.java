@@ -27,14 +27,12 @@ public class RechargeTypeAdapter extends BaseAdapter {
     }
 
     /**
-     * A null config is stored, but no refresh is triggered for it. getCount reports 0 the next
-     * time the list lays out.
+     * A null config is stored too, and the list is refreshed to show no rows, as getCount then
+     * reports 0.
      */
     public void setConfig(RechargeConfigData config) {
         this.config = config;
-        if (config != null) {
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
     }
 
     @Override
