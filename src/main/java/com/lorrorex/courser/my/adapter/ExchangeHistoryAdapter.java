@@ -112,10 +112,10 @@ public class ExchangeHistoryAdapter extends RecyclerView.Adapter<ExchangeHistory
     }
 
     /**
-     * Announces the header as a new row at position 0.
+     * Announces a change of row 0, which getItemCount always counts as the header row.
      */
     public void setHeaderView(View headerView) {
         this.headerView = headerView;
-        notifyItemInserted(0);
+        notifyItemChanged(0);
     }
 }
