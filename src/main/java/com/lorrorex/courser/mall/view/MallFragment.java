@@ -108,15 +108,15 @@ public class MallFragment extends BaseFragment implements MallContract.MallHitsV
     }
 
     private void initData() {
-        // When offline this returns before categoryId is read, so it keeps the field default 0
-        // instead of -1.
+        // categoryId is read before the offline check, so a retry or refresh after an offline
+        // start loads this fragment's category.
+        Bundle bundle = getArguments();
+        //从参数中取栏目id
+        categoryId = bundle.getInt("cid", -1);
         if (!NetworkUtils.isConnected(getHostActivity())) {
             showErrorType(BaseErrorView.ErrorState.NetworkNotAvailable);
             return;
         }
-        Bundle bundle = getArguments();
-        //从参数中取栏目id
-        categoryId = bundle.getInt("cid", -1);
         if (categoryId != -1) {
             presenter.showPageLoading(categoryId);
         }
