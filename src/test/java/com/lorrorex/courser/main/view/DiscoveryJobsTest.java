@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -23,7 +26,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.lorrorex.base.user.Session;
@@ -756,5 +761,27 @@ public class DiscoveryJobsTest {
         page.onBackPressed();
         shadowOf(webView).getLastEvaluatedJavascriptCallback().onReceiveValue("false"); // the page has no onBackPressed
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void mallPageOpenedOfflineLoadsItsOwnCategoryOnRetry() throws Exception {
+        Activity mall = open("lexuegaokao://mall", LorroRexMallActivity.class);
+        assertTrue(TestServer.await(() -> !server.getRequests("/lexuemall/goods/v2/navigation/goods").isEmpty()));
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ViewPager pager = mall.findViewById(R.id.lorroRexMallViewPager);
+        pager.setCurrentItem(1); // the third category's page (cid 3) is made now, offline
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(cm).setActiveNetworkInfo(online);
+        pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment page : ((FragmentActivity) mall).getSupportFragmentManager().getFragments()) {
+            if (page.getArguments().getInt("cid") == 3) {
+                page.getView().findViewById(R.id.errorview_button).performClick();
+            }
+        }
+        assertTrue(TestServer.await(() -> server.getRequests("/lexuemall/goods/v2/navigation/goods").stream()
+                .anyMatch(r -> r.query.contains("navId=3"))));
     }
 }
