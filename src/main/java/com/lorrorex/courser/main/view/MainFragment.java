@@ -675,9 +675,9 @@ public class MainFragment extends BaseFragment implements AdapterView.OnItemClic
 
     //tabedit展开逻辑
     private void expandTabEdit() {
-        isDragging = true;
         if (tabEditView != null) {
             if (subjects == null) return;
+            isDragging = true;
             //默认不可拖拽Position
             List<Integer> invalidPosition = new ArrayList<Integer>();
             // Positions holding id 100 (the recommend tab from buildSubjects) or id 101 cannot be
