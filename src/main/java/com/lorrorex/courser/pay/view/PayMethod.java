@@ -17,7 +17,7 @@ public enum PayMethod {
     }
 
     /**
-     * Maps only 1, 2, 4, 5 and 8. Any other code yields null, so callers must check the result.
+     * Maps only 1, 2, 4, 5, 6 and 8. Any other code yields null, so callers must check the result.
      */
     public static PayMethod fromCode(int code) {
         switch (code) {
@@ -32,6 +32,9 @@ public enum PayMethod {
 
             case 5:
                 return ParentPay;
+
+            case 6:
+                return JdPay;
 
             case 8:
                 return Account;
