@@ -133,7 +133,7 @@ public class StudyCenterPresenter implements StudyCenterContract.StudyCenterPres
                 }
             }
         };
-        model.requestHeader(callback);
+        model.requestGoodsFilter(callback);
     }
 
     /**
@@ -241,7 +241,7 @@ public class StudyCenterPresenter implements StudyCenterContract.StudyCenterPres
                 }
             }
         };
-        model.requestGoodsFilter(callback);
+        model.requestHeader(callback);
     }
 
     public void loadBanner() {
