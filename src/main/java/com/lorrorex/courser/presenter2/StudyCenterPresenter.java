@@ -110,8 +110,8 @@ public class StudyCenterPresenter implements StudyCenterContract.StudyCenterPres
                     } else if (ucl == 3 || ucl == 7) {
                         nextLevelIndex = curLevelIndex + 1;
                     }
-                    curLevelName = levelNames[curLevelIndex];
-                    nxtLevelName = levelNames[nextLevelIndex];
+                    curLevelName = levelNames[Math.min(curLevelIndex, levelNames.length - 1)];
+                    nxtLevelName = levelNames[Math.min(nextLevelIndex, levelNames.length - 1)];
                     // At index 14, the last name, there is no higher name. nxtLevel becomes 0 and
                     // the next name repeats the last one.
                     if (curLevelIndex >= levelNames.length - 1) {
@@ -137,7 +137,7 @@ public class StudyCenterPresenter implements StudyCenterContract.StudyCenterPres
     }
 
     /**
-     * Fifteen names, indexes 0–14, used by loadCalendar. Any index it computes must stay below 15.
+     * Fifteen names, indexes 0–14, used by loadStudyInfo. A computed index past 14 reads the last name.
      */
     String[] levelNames = {"学沫", "学灰", "学渣", "学砖", "学民", "学糕", "学士", "学狂", "学侠", "学魔", "学帝", "学皇", "学圣", "学仙", "学神"};
 
