@@ -767,4 +767,19 @@ public class StudyJobsTest {
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertEquals(Collections.singletonList("Careless"), picked);
     }
+
+    /** The old study center's header shows the user's level from the study info answer. */
+    @Test
+    public void theOldStudyCenterShowsTheUsersLevel() throws Exception {
+        TextView level = studyCenterLevel(5);
+        assertTrue(TestServer.await(() -> "Lv.5(学灰)".equals(level.getText().toString())));
+    }
+
+    private TextView studyCenterLevel(int ucl) throws Exception {
+        TestServer.answer("study/v1/studyInfo", "{\"rpco\":200,\"rpbd\":{\"ucl\":" + ucl + ",\"unsn\":5}}");
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new com.lorrorex.courser.main.view.NewStudyCenterFragment()).commitNow();
+        return host.findViewById(R.id.info_currentLevelTV);
+    }
 }
