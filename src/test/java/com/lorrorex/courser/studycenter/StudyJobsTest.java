@@ -775,6 +775,13 @@ public class StudyJobsTest {
         assertTrue(TestServer.await(() -> "Lv.5(学灰)".equals(level.getText().toString())));
     }
 
+    /** At the top level 60 the header shows the last level name. */
+    @Test
+    public void theOldStudyCenterShowsTheTopLevel() throws Exception {
+        TextView level = studyCenterLevel(60);
+        assertTrue(TestServer.await(() -> "Lv.60(学神)".equals(level.getText().toString())));
+    }
+
     private TextView studyCenterLevel(int ucl) throws Exception {
         TestServer.answer("study/v1/studyInfo", "{\"rpco\":200,\"rpbd\":{\"ucl\":" + ucl + ",\"unsn\":5}}");
         androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
