@@ -192,7 +192,8 @@ public class CampusAllListActivity extends BaseActivity implements CampusContrac
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                presenter.clearCampusSearch();
+                // The school list comes in one page: there is nothing more to load.
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
 
