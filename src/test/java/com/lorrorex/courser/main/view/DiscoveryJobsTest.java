@@ -784,4 +784,19 @@ public class DiscoveryJobsTest {
         assertTrue(TestServer.await(() -> server.getRequests("/lexuemall/goods/v2/navigation/goods").stream()
                 .anyMatch(r -> r.query.contains("navId=3"))));
     }
+
+    @Test
+    public void pullingUpTheSchoolListEndsWithNoMoreSchools() throws Exception {
+        Session.initInstance().saveUserInfo(user());
+        TestServer.answer("school/region/list", "{\"rpco\":200,\"rpbd\":[{\"provinceCode\":\"110000\",\"provinceName\":\"Beijing\"}]}");
+        TestServer.answer("school/nearby/school/list", "{\"rpco\":200,\"rpbd\":[{\"schoolId\":\"91\",\"name\":\"North Campus\"}]}");
+        Activity campuses = open("lexuegaokao://schoolList", CampusAllListActivity.class);
+        assertTrue(TestServer.await(() -> shows(root(campuses), "North Campus")));
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = campuses.findViewById(R.id.refresh_layout);
+        java.lang.reflect.Method loadMore = refresh.getClass().getDeclaredMethod("autoLoadMore"); // as reaching the list's end does
+        loadMore.setAccessible(true);
+        loadMore.invoke(refresh);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(shows(refresh, com.scwang.smartrefresh.layout.footer.ClassicsFooter.REFRESH_FOOTER_NOTHING));
+    }
 }
