@@ -78,7 +78,8 @@ public class ProductDetailEvaluateActivity extends BaseActivity implements View.
 
     public void refreshComments() {
         if (presenter != null) {
-            presenter.requestComments(productId, 1);
+            pageIndex = 1;
+            presenter.requestComments(productId, pageIndex);
         }
     }
 
