@@ -9,12 +9,18 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lorrorex.base.user.Session;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
 import com.lorrorex.courser.common.util.ActivityNavigator;
+import com.lorrorex.courser.eventbus.my.TeacherReviewSuccessEvent;
+import com.lorrorex.courser.productdetail.adapter.EvaluateAdapter;
+import com.lorrorex.courser.productdetail.view.ProductDetailEvaluateActivity;
 import com.lorrorex.courser.seckill.view.SecKillPayActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -134,5 +140,19 @@ public class CommerceJobsTest {
             public void showCommandError(String message) { }
         }).queryCommand("3001");
         assertTrue(TestServer.await(() -> told[0]));
+    }
+
+    @Test
+    public void aReviewPostedAfterTheListLoadedShowsFirst() throws Exception {
+        TestServer.answer("vcomment/v1/product", "{\"rpco\":200,\"rpbd\":{\"pcat\":[{\"cid\":\"c1\",\"con\":\"Clear\"}]}}");
+        Intent intent = new Intent(app, ProductDetailEvaluateActivity.class).putExtra("prid", 3001L);
+        ProductDetailEvaluateActivity reviews = Robolectric.buildActivity(ProductDetailEvaluateActivity.class, intent).setup().get();
+        EvaluateAdapter list = (EvaluateAdapter) ((RecyclerView) reviews.findViewById(R.id.productDetailEvaluateListView)).getAdapter();
+        assertTrue(TestServer.await(() -> list.getItemCount() == 1));
+        TestServer.answer("vcomment/v1/product", "{\"rpco\":200,\"rpbd\":{\"pcat\":[{\"cid\":\"c2\",\"con\":\"New\"},"
+                + "{\"cid\":\"c1\",\"con\":\"Clear\"}]}}");
+        EventBus.getDefault().post(TeacherReviewSuccessEvent.build("TeacherReviewActivity"));
+        assertTrue(TestServer.await(() -> list.getItemCount() == 2));
+        assertEquals("New", list.getItems().get(0).con);
     }
 }
