@@ -292,9 +292,9 @@ public class AICourseSingleDetailActivity extends BaseActivity implements AICour
         if (!TextUtils.isEmpty(detailBean.lessonName)) {
             tvCourseTitle.setText(detailBean.lessonName);
         }
-        // Links are added to the adapter only when the list is non-empty.
+        // Links replace the adapter's list only when the list is non-empty.
         if (detailBean.lessonLinks != null && detailBean.lessonLinks.size() > 0) {
-            mAdapter.addItems(detailBean.lessonLinks);
+            mAdapter.setItems(detailBean.lessonLinks);
         }
         if (teacherInfoView != null) {
             teacherInfoView.setData(presenter.convertTeachers(detailBean.teacherInfos));
