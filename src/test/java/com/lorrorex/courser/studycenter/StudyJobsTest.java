@@ -789,4 +789,21 @@ public class StudyJobsTest {
                 .add(android.R.id.content, new com.lorrorex.courser.main.view.NewStudyCenterFragment()).commitNow();
         return host.findViewById(R.id.info_currentLevelTV);
     }
+
+    /** Coming back to an AI lesson, which loads it again, lists each learning link once. */
+    @Test
+    public void aiLessonLoadedAgainListsEachLinkOnce() throws Exception {
+        TestServer.answer("edulearn/learning/center/v1/ai/lesson_link", "{\"code\":200,\"data\":{\"lessonId\":7001,"
+                + "\"lessonLinks\":[{\"linkId\":\"l1\",\"linkName\":\"Warm-up\",\"linkLearnStatus\":\"finished\"}]}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openAiCourseDetail(host, 1001, 7001, 301);
+        ActivityController<AICourseSingleDetailActivity> ai = Robolectric.buildActivity(AICourseSingleDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        RecyclerView links = ai.get().findViewById(R.id.ai_course_recyclerview);
+        assertTrue(TestServer.await(() -> links.getAdapter().getItemCount() == 1));
+        ai.pause().resume();
+        assertTrue(TestServer.await(() -> server.getRequests("/edulearn/learning/center/v1/ai/lesson_link").size() == 2));
+        TestServer.settle(300);
+        assertEquals(1, links.getAdapter().getItemCount());
+    }
 }
