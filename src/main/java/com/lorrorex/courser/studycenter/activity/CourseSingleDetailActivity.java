@@ -314,9 +314,10 @@ public class CourseSingleDetailActivity extends BaseActivity implements CourseSi
         StatLogger.logInfo("DetailPage_VideoModulemodule_Download");
         CourseSingleDetail detail = this.presenter.getCourseDetail();
         if (detail == null) return;
+        List<Teacher> teachers = detail.getTrbs() != null ? detail.getTrbs() : new ArrayList<Teacher>();
         try {
             StringBuilder teacherIds = new StringBuilder();
-            for (Teacher teacher : detail.getTrbs()){
+            for (Teacher teacher : teachers){
                 teacherIds.append(teacher.getTid()).append(",");
             }
             if (teacherIds.length() > 0) {
@@ -324,7 +325,7 @@ public class CourseSingleDetailActivity extends BaseActivity implements CourseSi
             }
 
             StringBuilder teacherNames = new StringBuilder();
-            for (Teacher teacher : detail.getTrbs()){
+            for (Teacher teacher : teachers){
                 teacherNames.append(teacher.getTnme()).append(",");
             }
             if (teacherNames.length() > 0) {
