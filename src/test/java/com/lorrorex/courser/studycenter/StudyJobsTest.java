@@ -806,4 +806,26 @@ public class StudyJobsTest {
         TestServer.settle(300);
         assertEquals(1, links.getAdapter().getItemCount());
     }
+
+    /** Downloading a lesson that names no teachers goes on without a crash. */
+    @Test
+    public void lessonWithoutTeachersCanBeDownloaded() throws Exception {
+        TestServer.answer("lessons/refactor/v2/lesson/5003", "{\"rpco\":200,\"rpbd\":{\"csid\":5003,\"cstt\":"
+                + "\"Lesson 3 Functions\",\"goodsType\":\"lesson\",\"classId\":301,\"rsturd\":\"r-3\",\"tctp\":1,"
+                + "\"ishvo\":true,\"icdv\":0,\"ibty\":1,\"lessonType\":\"vod\"}}");
+        useWifi();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature("0102030405")};
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openCourseSingleDetail(host, 1001, 5003, 301);
+        CourseSingleDetailActivity lesson = Robolectric.buildActivity(CourseSingleDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View download = lesson.findViewById(R.id.ll_course_download_video);
+        assertTrue(TestServer.await(() -> download.isEnabled()));
+        com.lorrorex.base.util.ClickUtils.preventRepeatedClick(View.NO_ID);
+        download.performClick();
+        assertTrue(TestServer.await(() -> !server.getRequests("/auth/v1/lesson").isEmpty()));
+    }
 }
