@@ -46,12 +46,12 @@ public class BrowseDataAdapter extends HeaderFooterAdapter<BrowseDataBean.RpbdBe
             }
             // The row counts as downloaded only when a local PDF record exists for this goods,
             // lesson and resource and the cache manager has a task recorded for the URL. Otherwise
-            // the download button shows.
+            // the download button shows, unless the row has no URL.
             if (DaoUtil.getDbPDFV2Instance().queryOne(model.goodsId, model.lessonId, model.resourceId) != null
                     && OfflineCacheManager.getInstance().isTaskRecorded(model.resourceUrl)) {
                 holder.mStartDownload.setVisibility(View.GONE);
                 holder.mDownloadState.setVisibility(View.VISIBLE);
-            } else {
+            } else if (!TextUtils.isEmpty(model.resourceUrl)) {
                 holder.mStartDownload.setVisibility(View.VISIBLE);
                 holder.mDownloadState.setVisibility(View.GONE);
             }
