@@ -828,4 +828,21 @@ public class StudyJobsTest {
         download.performClick();
         assertTrue(TestServer.await(() -> !server.getRequests("/auth/v1/lesson").isEmpty()));
     }
+
+    /** A material without a file shows no download button. */
+    @Test
+    public void aMaterialWithoutAFileOffersNoDownload() throws Exception {
+        TestServer.answer("goods/v1/get/resource", "{\"rpco\":200,\"rpbd\":[{\"resourceId\":\"r2\","
+                + "\"resourceName\":\"Exam notes\",\"resourceType\":1,\"resourceUrl\":\"\"}]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openBrowseData(host, 1001, "Math Autumn Class", "lesson", 301, "Class 1", 5001, "Lesson 3 Functions");
+        Activity browse = Robolectric.buildActivity(BrowseDataActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView materials = browse.findViewById(R.id.recyclerView);
+        assertTrue(TestServer.await(() -> materials.getAdapter() != null && materials.getAdapter().getItemCount() == 1));
+        materials.measure(0, 0);
+        materials.layout(0, 0, 1080, 1920);
+        View start = materials.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.start_download);
+        assertEquals(View.GONE, start.getVisibility());
+    }
 }
