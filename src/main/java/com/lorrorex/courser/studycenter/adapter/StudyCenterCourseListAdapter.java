@@ -207,8 +207,8 @@ public class StudyCenterCourseListAdapter extends RecyclerView.Adapter<StudyCent
         if (courses != null) {
             courseItems.addAll(courses);
             this.sortType = sortType;
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     public void setSortListener(SortListener sortListener) {
