@@ -146,13 +146,13 @@ public class MyFavoriteActivity extends BaseActivity implements FavoriteGoodsCon
             myFavoriteRefreshLayout.finishLoadMore();
             adapter.addGoods(goods);
         } else {
+            myFavoriteRefreshLayout.finishRefresh();
             // Returning here skips hideErrorView, so the no-data state stays on screen.
             if (goods == null || goods.size() == 0) {
                 setupErrorView(BaseErrorView.ErrorState.NoData);
                 //进行空样式设置
                 return;
             }
-            myFavoriteRefreshLayout.finishRefresh();
             // A first page replaces the whole list.
             adapter.clearGoods();
             adapter.addGoods(goods);
