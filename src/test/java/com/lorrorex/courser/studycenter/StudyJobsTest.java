@@ -845,4 +845,23 @@ public class StudyJobsTest {
         View start = materials.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.start_download);
         assertEquals(View.GONE, start.getVisibility());
     }
+
+    /** Pulling the favourites down when none are left ends the refresh. */
+    @Test
+    public void refreshingFavouritesThatCameBackEmptyStopsSpinning() throws Exception {
+        TestServer.answer("study/v1/collects", "{\"rpco\":200,\"rpbd\":{\"cur\":1,\"siz\":20,\"tot\":1,"
+                + "\"cot\":[{\"prid\":1001,\"goodsTitle\":\"Math Autumn Class\"}]}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openMyFavorite(host);
+        Activity favorites = Robolectric.buildActivity(com.lorrorex.courser.studycenter.view.MyFavoriteActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView list = favorites.findViewById(R.id.myFavoriteRecyclerView);
+        assertTrue(TestServer.await(() -> list.getAdapter().getItemCount() == 1));
+
+        TestServer.answer("study/v1/collects", "{\"rpco\":200,\"rpbd\":{\"cur\":1,\"siz\":20,\"tot\":0,\"cot\":[]}}");
+        SmartRefreshLayout refresh = favorites.findViewById(R.id.myFavoriteRefreshLayout);
+        assertTrue(refresh.autoRefresh());
+        assertTrue(TestServer.await(() -> server.getRequests("/study/v1/collects").size() == 2));
+        assertTrue(TestServer.await(() -> !refresh.isRefreshing()));
+    }
 }
