@@ -90,7 +90,7 @@ public class SetPasswordBeforeLoginActivity extends BaseActivity implements SetP
                     // button state.
                     if (password.length() >= 6 && password.length() <= 18) {
                         if (fromWx) {
-                            presenter.setLoginPassword(password);
+                            presenter.setPasswordByCode(bptkToken, password);
                         } else {
                             presenter.setLoginPassword(password);
                         }
