@@ -394,4 +394,17 @@ public class AccountJobsTest {
         assertTrue(TestServer.await(() -> "验证码错误".equals(toastText())));
         assertEquals(null, shadowOf(page).peekNextStartedActivity());
     }
+
+    /** A password set after a WeChat sign-in goes with the sign-in's bptk to WeChat's set-password and ends the sign-in. */
+    @Test
+    public void settingThePasswordAfterAWeChatSignInUsesItsToken() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewUtility.skipToSetPasswordBeforeLoginActivity(host, "bp-9", true);
+        SetPasswordBeforeLoginActivity page = next(host, SetPasswordBeforeLoginActivity.class);
+        ((EditText) page.findViewById(R.id.etPassword)).setText("secret12");
+        TestServer.answer("applogin/appwx/v1/wxSetPwdEncrypt", "{\"rpco\":200,\"rpbd\":{\"brco\":206}}");
+        page.findViewById(R.id.btSubmit).performClick();
+        assertTrue(TestServer.await(page::isFinishing));
+        assertEquals(1, server.getRequests("/applogin/appwx/v1/wxSetPwdEncrypt").size());
+    }
 }
