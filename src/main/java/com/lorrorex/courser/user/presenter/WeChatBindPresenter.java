@@ -38,13 +38,12 @@ public class WeChatBindPresenter extends BaseModelImpl implements WeChatBindRequ
 
 
     /**
-     * onBindFailed and hideProgress run on every response, including successes, before the result
-     * is read. With no view attached the result is dropped.
+     * hideProgress runs on every response before the result is read; onBindFailed only on a refused
+     * one. With no view attached the result is dropped.
      */
     @Override
     public void onSuccess(Object object) {
         if (view != null) {
-            view.onBindFailed();
             view.hideProgress();
         } else {
             return;
@@ -65,6 +64,7 @@ public class WeChatBindPresenter extends BaseModelImpl implements WeChatBindRequ
                 view.onBindUpdated(data.rpbd);
             }
         } else {
+            view.onBindFailed();
             view.showError(data.msg);
         }
     }
