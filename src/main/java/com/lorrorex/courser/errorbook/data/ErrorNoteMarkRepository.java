@@ -49,11 +49,18 @@ public class ErrorNoteMarkRepository implements ErrorNoteMarkContract.MarkModel 
 
                     @Override
                     public void onSuccess(ErrorNoteMarkPointResponse errorNoteMarkPointResponse) {
-                        // The caller is told only about a non-null response that reports success.
-                        // Other responses reach neither callback method.
+                        // Only a non-null response that reports success reaches onSuccess; any
+                        // other response reaches the caller's failure callback.
                         if (errorNoteMarkPointResponse != null && errorNoteMarkPointResponse.isSuccess()) {
                             callback.onSuccess(errorNoteMarkPointResponse);
+                        } else {
+                            callback.onFailure(errorNoteMarkPointResponse);
                         }
+                    }
+
+                    @Override
+                    public void onFailure() {
+                        callback.onFailure(null);
                     }
                 });
 
