@@ -864,4 +864,20 @@ public class StudyJobsTest {
         assertTrue(TestServer.await(() -> server.getRequests("/study/v1/collects").size() == 2));
         assertTrue(TestServer.await(() -> !refresh.isRefreshing()));
     }
+
+    /** A mark the server turns down is reported to the user. */
+    @Test
+    public void aMarkTheServerTurnsDownIsReported() throws Exception {
+        TestServer.answer("wrong_topic/v1/mark_point", "{\"rpco\":500,\"msg\":\"Marking is closed\"}");
+        com.lorrorex.courser.bean.errorbook.ScreenShotInNoteDetail shot = new com.lorrorex.courser.bean.errorbook.ScreenShotInNoteDetail();
+        shot.setTopicId("t1");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openErrorNotePicPreview(host, 1, 0, Collections.singletonList(shot));
+        Activity preview = Robolectric.buildActivity(com.lorrorex.courser.errorbook.view.ErrorNotePicPreviewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        preview.findViewById(R.id.iv_error_note_mark).performClick();
+        assertTrue(TestServer.await(() -> !server.getRequests("/wrong_topic/v1/mark_point").isEmpty()));
+        assertTrue(TestServer.await(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null && "Marking is closed".equals(
+                TestServer.firstText(org.robolectric.shadows.ShadowToast.getLatestToast().getView()))));
+    }
 }
