@@ -40,6 +40,7 @@ import androidx.core.content.ContextCompat;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.lorrorex.base.BasePresenter;
 import com.lorrorex.base.api.AppConfig;
@@ -2619,9 +2620,9 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
             if (switchingChannel) {
                 return;
             }
-            JsonObject jsonObject = new JsonParser().parse(msg).getAsJsonObject();
             if (msg.contains("type")) {
                 try {
+                    JsonObject jsonObject = new JsonParser().parse(msg).getAsJsonObject();
                     String type = jsonObject.get("type").getAsString();
                     if (!TextUtils.isEmpty(type) && type.equals("SWITCH_CHANNEL")
                             && pushStreamStatus.equals("sub_class_manager")) {
@@ -2645,7 +2646,7 @@ public class MultiLiveActivity extends AgoraBaseActivity implements LiveGameCont
                             }
                         }, (int) (Math.random() * 2000.0 + 1.0) + 1000);
                     }
-                } catch (NullPointerException e) {
+                } catch (NullPointerException | IllegalStateException | JsonParseException e) {
                     MyLogger.e(TAG, "getMultiLiveClassStatus==NullPointerException" + e.toString());
                 }
             }
