@@ -462,7 +462,7 @@ public class LiveJobsTest {
         TestServer.answer("lessons/refactor/v2/lesson/5001", lesson);
         TestServer.answer("live/room/student/join", "{\"rpco\":200,\"tsrp\":" + now + ",\"rpbd\":{\"liveMode\":" + liveMode
                 + ",\"lessonId\":5001,\"liveRoomId\":\"live-1\",\"userJoinLiveRoomId\":\"join-1\",\"userJoinUuid\":\"uuid-1\","
-                + "\"name\":\"Test Student\",\"leId\":\"10001\",\"role\":1,\"lessonCategory\":\"normal\",\"conf\":{"
+                + "\"name\":\"Test Student\",\"leId\":\"" + leId + "\",\"role\":1,\"lessonCategory\":\"" + category + "\",\"conf\":{"
                 + "\"chatRoomConf\":{\"token\":\"10001\",\"userId\":\"10001\",\"chatRoomId\":\"" + room + "\",\"coreChatRoom\":\""
                 + room + "\",\"listWatchChatRooms\":[\"" + room + "\"]},"
                 + "\"pullConfs\":[{\"rtmpUrl\":\"rtmp://127.0.0.1/live/1\",\"name\":\"HD\",\"selected\":true}],"
@@ -548,5 +548,19 @@ public class LiveJobsTest {
         PopupWindow lines = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(lines != null && lines.isShowing()
                 && lines.getContentView().findViewById(R.id.lv_change_source_pop) != null);
+    }
+
+    /** The lesson category and the learner id that the join answer of enterLesson names. */
+    private String category = "normal";
+    private String leId = "10001";
+
+    /** In a head-teacher lesson, a stream message that is not a JSON object leaves the room open. */
+    @Test
+    public void headTeacherLessonTakesAStreamMessageThatIsNotJson() throws Exception {
+        category = "head_teacher";
+        Activity live = enterLesson(4, "agora", "chat-" + System.nanoTime());
+        assertTrue(CourserApplication.getRtcEngine().injectMetadataReceived("type=SWITCH_CHANNEL".getBytes(), 2001));
+        TestServer.settle(200);
+        assertFalse(live.isFinishing());
     }
 }
