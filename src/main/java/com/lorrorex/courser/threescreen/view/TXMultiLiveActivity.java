@@ -1765,7 +1765,7 @@ public class TXMultiLiveActivity extends TXLiveBaseActivity implements
                     .lessonName(interactive.getLessonName())
                     .liveRoomId(interactive.getLiveRoomId())
                     .redPacketId(redPacketId)
-                    .studentId(Long.parseLong(interactive.getLeId()))
+                    .studentId(Long.parseLong(selfStudentInfo.le_id))
                     .teacherHeadUrl(teacherHeadUrl)
                     .teacherName(teacherName)
                     .redPacketCutDownTime(time)
