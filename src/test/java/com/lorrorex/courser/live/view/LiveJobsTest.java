@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -33,6 +34,7 @@ import com.lorrorex.base.util.ClickUtils;
 import com.lorrorex.courser.CourserApplication;
 import com.lorrorex.courser.R;
 import com.lorrorex.courser.TestServer;
+import com.lorrorex.courser.drainageredpacket.RedPacketDialog;
 import com.lorrorex.courser.eventbus.chat.ChatMessageEvent;
 import com.lorrorex.courser.session.SessionState;
 import com.lorrorex.courser.eventbus.chat.KickedOfflineByOtherClientEvent;
@@ -562,5 +564,23 @@ public class LiveJobsTest {
         assertTrue(CourserApplication.getRtcEngine().injectMetadataReceived("type=SWITCH_CHANNEL".getBytes(), 2001));
         TestServer.settle(200);
         assertFalse(live.isFinishing());
+    }
+
+    /** In a lure lesson whose join names no learner id, the teacher's red packet (type 3) counts down and opens in either room. */
+    @Test
+    public void lureLessonWithoutLearnerIdCountsDownTheRedPacket() throws Exception {
+        category = "lure";
+        leId = "";
+        for (String sdk : new String[]{"tencent", "agora"}) {
+            String room = "chat-" + System.nanoTime();
+            enterLesson(4, sdk, room);
+            Dialog before = ShadowDialog.getLatestDialog();
+            assertTrue(RongIMClient.injectMessage(room, Conversation.ConversationType.CHATROOM, "teacher-1",
+                    CommandMessage.obtain("RedEvelopes", "{\"sender\":{\"name\":\"Teacher Wang\",\"role\":2,"
+                            + "\"icon\":{\"url\":\"http://127.0.0.1/t.png\"}},\"redEnvelope\":{\"type\":3,\"time\":10,\"redPacketId\":\"rp-3\"}}")));
+            assertTrue(sdk, TestServer.await(() -> ShadowDialog.getLatestDialog() != before
+                    && ShadowDialog.getLatestDialog() instanceof RedPacketDialog && ShadowDialog.getLatestDialog().isShowing()));
+            leaveRoom();
+        }
     }
 }
