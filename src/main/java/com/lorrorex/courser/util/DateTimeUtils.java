@@ -25,12 +25,14 @@ public class DateTimeUtils {
 
     /**
      * SimpleDateFormat is not thread-safe, so each thread gets its own instance. The 'Z' is quoted
-     * as a literal, so parsing and formatting use the device's default time zone rather than UTC.
+     * as a literal, so the format is set to UTC, the zone that designator names.
      */
     private static final ThreadLocal<DateFormat> ISO8601Format = new ThreadLocal<DateFormat>() {
         @Override
         protected DateFormat initialValue() {
-            return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+            DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            return format;
         }
     };
 
