@@ -23,7 +23,10 @@ public class TxLianmaiSignalingMsgBean extends TxSignalingReceiveMsgBean<TxLianm
         private String groupID;
 
         public TxLianmaiSignalingMsgBean build(){
-            return new TxLianmaiSignalingMsgBean(inviteID, groupID);
+            TxLianmaiSignalingMsgBean msg = new TxLianmaiSignalingMsgBean(inviteID, groupID);
+            msg.setInviter(inviter);
+            msg.setData(bean);
+            return msg;
         }
 
         public LianmaiBean getBean() {
