@@ -135,6 +135,11 @@ public class ErrorNoteDetailActivity extends BaseActivity implements ErrorNoteCo
 
     @Override
     public void showDetail(final ErrorNoteDetailData detailData) {
+        // A note loaded for an edit launch goes to the edit presenter, which shows its own copy.
+        if (mode == 2 && detailData == viewPresenter.getDetailData()) {
+            editPresenter.setDetailData(detailData);
+            return;
+        }
         updateTitleBar(mode);
         showPictures(detailData.getScreenshots());
         List<String> tags = new ArrayList<>();
@@ -312,6 +317,11 @@ public class ErrorNoteDetailActivity extends BaseActivity implements ErrorNoteCo
             createPresenter.onResume();
         } else if (mode == 0) {
             viewPresenter.setNoteId(topicId);
+        } else if (mode == 2) {
+            // Edit mode is not reloaded on resume, so the note is loaded once here; showDetail
+            // hands it to the edit presenter.
+            viewPresenter.setNoteId(topicId);
+            viewPresenter.loadNoteDetail();
         }
     }
 
