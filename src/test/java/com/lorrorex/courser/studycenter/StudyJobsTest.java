@@ -880,4 +880,21 @@ public class StudyJobsTest {
         assertTrue(TestServer.await(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null && "Marking is closed".equals(
                 TestServer.firstText(org.robolectric.shadows.ShadowToast.getLatestToast().getView()))));
     }
+
+    /** A note opened through the edit entry with its id shows its text, and saving sends the note back. */
+    @Test
+    public void errorNoteOpenedForEditShowsItsTextAndSaves() throws Exception {
+        TestServer.answer("wrong_topic/v2/n7", "{\"rpco\":200,\"rpbd\":{\"topicId\":\"n7\",\"annotation\":\"Sign slip in step 2\","
+                + "\"screenshots\":[{\"topicId\":\"n7\",\"shotId\":\"p1\",\"imageUrl\":\"http://127.0.0.1/img/q1.jpg\"}]}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openErrorNoteDetail(host, "n7");
+        ErrorNoteDetailActivity edit = Robolectric.buildActivity(ErrorNoteDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView text = edit.findViewById(R.id.et_note_desc_content);
+        assertTrue(TestServer.await(() -> "Sign slip in step 2".equals(text.getText().toString())));
+
+        edit.findViewById(R.id.iv_note_create_next).performClick();
+        assertTrue(TestServer.await(() -> server.getRequests("/wrong_topic/v2/n7").stream()
+                .anyMatch(r -> "PUT".equals(r.method) && r.body.contains("Sign slip in step 2") && r.body.contains("p1"))));
+    }
 }
