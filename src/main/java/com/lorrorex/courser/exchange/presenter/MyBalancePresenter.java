@@ -54,7 +54,7 @@ public class MyBalancePresenter implements BalanceContract.Presenter {
                  if(data == null || data.rpco != 200 || data.rpbd == null){
                      view.showRechargeToken(data != null ? ""+data.msg : "验证错误");
                  }else{
-                     view.showLoading();
+                     view.showRechargeToken(data.rpbd);
                  }
              }
 
