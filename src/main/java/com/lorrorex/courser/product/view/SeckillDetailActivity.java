@@ -744,7 +744,7 @@ public class SeckillDetailActivity extends BaseActivity implements SkillProductC
      * 活动页面的回调以及数据
      */
     @Override
-    public void showSkillLoading() {
+    public void hideSkillLoading() {
         if (loadingDialog != null)
             loadingDialog.dismiss();
     }
@@ -1252,7 +1252,7 @@ public class SeckillDetailActivity extends BaseActivity implements SkillProductC
     }
 
     @Override
-    public void hideSkillLoading() {
+    public void showSkillLoading() {
         if (loadingDialog == null) {
             loadingDialog = CustomDialogs.showProgressDialog(this, "加载中...", false, false);
         }
