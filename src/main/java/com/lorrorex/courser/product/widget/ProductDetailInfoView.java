@@ -75,16 +75,16 @@ public class ProductDetailInfoView extends RelativeLayout {
 
     /**
      * goodInfo must be non-null here; unlike bindTimeInfo, this method does not check. The title
-     * is replaced only when lasb is present. Otherwise the earlier text and the style from
-     * initView remain.
+     * is always set; a null lasb shows it without tags. The title style is replaced only when
+     * lasb is present. Otherwise the earlier style or the one from initView remains.
      */
     private void bindTitle(GoodsInfo goodInfo) {
         if (goodInfo.lasb != null) {
             productDetailTitle.setTitleMaxLines(2);
             productDetailTitle.setTitleSize(getResources().getDimension(R.dimen.x40));
             productDetailTitle.setTitleColor(getResources().getColor(R.color.black));
-            productDetailTitle.setTitle(goodInfo.lasb, goodInfo.title, false);
         }
+        productDetailTitle.setTitle(goodInfo.lasb, goodInfo.title, false);
         // A null or empty goodsTitle hides the subtitle instead of leaving a blank line.
         if (!TextUtils.isEmpty(goodInfo.goodsTitle)) {
             subTitle.setVisibility(View.VISIBLE);
