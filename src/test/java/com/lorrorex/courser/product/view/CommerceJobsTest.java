@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -154,5 +155,20 @@ public class CommerceJobsTest {
         EventBus.getDefault().post(TeacherReviewSuccessEvent.build("TeacherReviewActivity"));
         assertTrue(TestServer.await(() -> list.getItemCount() == 2));
         assertEquals("New", list.getItems().get(0).con);
+    }
+
+    /** A product the server sends without labels (lasb) still shows its title. */
+    @Test
+    public void detailOfAProductWithoutLabelsShowsItsTitle() throws Exception {
+        TestServer.answer("lexuemall/goods/detail/v1/basic", "{\"code\":200,\"data\":{\"goodsInfo\":{\"prid\":3004,"
+                + "\"title\":\"Chemistry Course\",\"goodsTitle\":\"Grade 8 chemistry\",\"lessonType\":\"record\",\"tstat\":2,"
+                + "\"tftl\":12},\"activityServiceInfo\":{}}}");
+        ActivityNavigator.openProductDetail(app, 3004, false, null, null);
+        ProductDetailNewActivity detail = Robolectric.buildActivity(ProductDetailNewActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(TestServer.await(() -> {
+            View title = detail.findViewById(R.id.productDetailTitle);
+            return title != null && ((TextView) title.findViewById(R.id.titleTV)).getText().toString().contains("Chemistry Course");
+        }));
     }
 }
