@@ -69,7 +69,8 @@ public class ProductDetailEvaluateFragment extends HeaderViewPagerFragment imple
 
     public void refreshComments() {
         if (presenter != null) {
-            presenter.requestComments(productId, 1);
+            pageIndex = 1;
+            presenter.requestComments(productId, pageIndex);
         }
     }
 
