@@ -18,6 +18,7 @@ import com.lorrorex.courser.TestServer;
 import com.lorrorex.courser.common.util.ActivityNavigator;
 import com.lorrorex.courser.eventbus.my.TeacherReviewSuccessEvent;
 import com.lorrorex.courser.productdetail.adapter.EvaluateAdapter;
+import com.lorrorex.courser.productdetail.view.ProductDetailActivity;
 import com.lorrorex.courser.productdetail.view.ProductDetailEvaluateActivity;
 import com.lorrorex.courser.seckill.view.SecKillPayActivity;
 
@@ -170,5 +171,25 @@ public class CommerceJobsTest {
             View title = detail.findViewById(R.id.productDetailTitle);
             return title != null && ((TextView) title.findViewById(R.id.titleTV)).getText().toString().contains("Chemistry Course");
         }));
+    }
+
+    /** On the older detail page too, a review posted after the comments loaded reloads them with it first. */
+    @Test
+    public void aReviewPostedOnTheOlderDetailPageShowsFirst() throws Exception {
+        TestServer.answer("lexuemall/goods/detail/v1/basic", "{\"rpco\":200,\"rpbd\":{\"prid\":78,\"cateid\":6,\"title\":\"Algebra\","
+                + "\"iscm\":true,\"pvcsw\":{\"pcat\":[{\"cid\":\"c1\",\"con\":\"Clear\"}]}}}");
+        TestServer.answer("vcomment/v1/product", "{\"rpco\":200,\"rpbd\":{\"pcat\":[{\"cid\":\"c1\",\"con\":\"Clear\"}]}}");
+        Intent intent = new Intent(app, ProductDetailActivity.class).putExtra("prid", 78L);
+        ProductDetailActivity page = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        assertTrue(TestServer.await(() -> {
+            RecyclerView rows = page.findViewById(R.id.productDetailEvaluateListView);
+            return rows != null && rows.getAdapter() != null && ((EvaluateAdapter) rows.getAdapter()).getItems().size() == 1;
+        }));
+        EvaluateAdapter list = (EvaluateAdapter) ((RecyclerView) page.findViewById(R.id.productDetailEvaluateListView)).getAdapter();
+        TestServer.answer("vcomment/v1/product", "{\"rpco\":200,\"rpbd\":{\"pcat\":[{\"cid\":\"c2\",\"con\":\"New\"},"
+                + "{\"cid\":\"c1\",\"con\":\"Clear\"}]}}");
+        EventBus.getDefault().post(TeacherReviewSuccessEvent.build("TeacherReviewActivity"));
+        assertTrue(TestServer.await(() -> list.getItems().size() == 2));
+        assertEquals("New", list.getItems().get(0).con);
     }
 }
