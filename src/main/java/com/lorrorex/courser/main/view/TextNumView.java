@@ -69,7 +69,9 @@ public class TextNumView extends View {
     public void setData(String text, long number) {
         this.text = text;
         this.number = number;
-        // The size depends on the content, so a new layout pass is requested.
+        // The size depends on the content, so a new layout pass is requested. A layout that keeps
+        // the same size does not redraw, so the view is invalidated as well.
         requestLayout();
+        invalidate();
     }
 }
