@@ -86,15 +86,14 @@ public class RankView extends LinearLayout {
         }
 
         /**
-         * showTrend false forces the "none" style whatever trend says. Strings other than the four
-         * constants leave the colour and icon unchanged. A null trend with showTrend true makes
-         * the string switch throw NullPointerException.
+         * showTrend false or a null trend gives the "none" style. Strings other than the four
+         * constants leave the colour and icon unchanged.
          */
         public void bindItem(String itemName, long creditPoint, long rank, String trend, boolean showTrend) {
             ViewUtils.setText(itemNameView, itemName);
             ViewUtils.setText(creditPointView, creditPoint + "分");
             ViewUtils.setText(rankView, rank + "名");
-            if (!showTrend) {
+            if (!showTrend || trend == null) {
                 trend = TREND_NONE;
             }
             switch (trend) {
