@@ -37,6 +37,8 @@ public class ShadowLinearLayoutCompat extends LinearLayoutCompat {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(getResources().getColor(R.color.cl_ffffffff));
         paint.setShadowLayer(shadowRadius, 0f, 0f, shadowColor);
+        // A view group skips onDraw unless told otherwise, and the card is drawn there.
+        setWillNotDraw(false);
     }
 
     @Override
