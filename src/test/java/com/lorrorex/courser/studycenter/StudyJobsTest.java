@@ -897,4 +897,31 @@ public class StudyJobsTest {
         assertTrue(TestServer.await(() -> server.getRequests("/wrong_topic/v2/n7").stream()
                 .anyMatch(r -> "PUT".equals(r.method) && r.body.contains("Sign slip in step 2") && r.body.contains("p1"))));
     }
+
+    /** A reload that changes a course counter but not its size still redraws the counter. */
+    @Test
+    public void courseCounterRedrawsWhenAReloadKeepsItsSize() throws Exception {
+        TestServer.answer("study/course/v2/card/detail", "{\"rpco\":200,\"rpbd\":{\"courseCard\":{\"goodsId\":1001,"
+                + "\"goodsName\":\"Math Autumn Class\",\"addLessonCount\":12,\"finishLessonCount\":1}}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNavigator.openCourseDetail(host, 1001);
+        ActivityController<CourseDetailActivity> detail = Robolectric.buildActivity(CourseDetailActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        View counter = detail.get().findViewById(R.id.tv_course_header_has_count);
+        assertTrue(TestServer.await(() -> counter.getVisibility() == View.VISIBLE && counter.getWidth() > 0));
+        TestServer.settle(200);
+        int width = counter.getWidth();
+        int height = counter.getHeight();
+
+        TestServer.answer("study/course/v2/card/detail", "{\"rpco\":200,\"rpbd\":{\"courseCard\":{\"goodsId\":1001,"
+                + "\"goodsName\":\"Math Autumn Class\",\"addLessonCount\":22,\"finishLessonCount\":1}}}");
+        int asked = server.getRequests("/study/course/v2/card/detail").size();
+        shadowOf(counter).clearWasInvalidated();
+        detail.pause().resume();
+        assertTrue(TestServer.await(() -> server.getRequests("/study/course/v2/card/detail").size() > asked));
+        TestServer.settle(300);
+        assertEquals(width, counter.getWidth());
+        assertEquals(height, counter.getHeight());
+        assertTrue(shadowOf(counter).wasInvalidated());
+    }
 }
