@@ -597,4 +597,22 @@ public class MeJobsTest {
         assertNotNull(TestServer.findText(days, "5金币"));
         assertNotNull(TestServer.findText(days, "10金币"));
     }
+
+    /** A weekly rank item the server sends without a trend value is listed with its rank. */
+    @Test
+    public void aRankItemWithoutATrendIsListed() throws Exception {
+        TestServer.answer("lexuelearn/study/data/v1/credit-point/summary", "{\"code\":200,\"rpco\":200,\"data\":{"
+                + "\"upgradeProgress\":{\"creditLevel\":1,\"creditPoint\":120,\"creditPointLimit\":200,"
+                + "\"creditPointPhases\":[0,100,200],\"creditProgress\":0.6,\"creditLevels\":[\"L1\",\"L2\",\"L3\"]},"
+                + "\"studyRank\":{\"title\":\"本周学习排行\",\"rankItems\":["
+                + "{\"itemName\":\"学习时长\",\"creditPoint\":30,\"rank\":7,\"showTrend\":true}]},"
+                + "\"dailyCreditRecords\":[{\"date\":1765800000000,\"records\":[{\"recordTypeName\":\"完成每日签到\",\"creditPoint\":2}]}]}}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        SchemeRouter.openScheme(home, "lexuegaokao://myCredits");
+        MyCreditActivity credits = Robolectric.buildActivity(MyCreditActivity.class,
+                started(home, MyCreditActivity.class)).setup().get();
+
+        assertTrue(TestServer.await(() -> hasText(credits.getWindow().getDecorView(), "学习时长")));
+        assertTrue(hasText(credits.getWindow().getDecorView(), "7名"));
+    }
 }
