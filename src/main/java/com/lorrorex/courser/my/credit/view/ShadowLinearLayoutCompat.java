@@ -39,13 +39,14 @@ public class ShadowLinearLayoutCompat extends LinearLayoutCompat {
         paint.setShadowLayer(shadowRadius, 0f, 0f, shadowColor);
         // A view group skips onDraw unless told otherwise, and the card is drawn there.
         setWillNotDraw(false);
+        // Shadow layers on shapes need software rendering on older hardware-accelerated platforms.
+        // Set once here: setting it again in onDraw would ask for another draw each time.
+        setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.save();
-        // Shadow layers on shapes need software rendering on older hardware-accelerated platforms.
-        setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
         //5、制作绘制区域，四周留出阴影半径
         bounds.top = bounds.left = shadowRadius;
         bounds.right = getWidth() - shadowRadius;
